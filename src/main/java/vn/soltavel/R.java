@@ -1,0 +1,8 @@
+package vn.soltavel;
+
+public final class R {
+
+    private R() {
+    }
+
+}

@@ -1,0 +1,6 @@
+package vn.soltavel.app.data.local
+
+/**
+ * Marker interface.
+ */
+interface GsonPrimitive

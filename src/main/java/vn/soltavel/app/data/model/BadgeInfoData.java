@@ -1,0 +1,109 @@
+package vn.soltavel.app.data.model;
+
+import j8.c_2;
+
+import java.util.List;
+
+public class BadgeInfoData {
+
+    @c_2("badges")
+    private List<Badges> badges;
+
+    public List<Badges> getBadges() {
+        return badges;
+    }
+
+    public void setBadges(List<Badges> badges) {
+        this.badges = badges;
+    }
+
+    /**
+     * Each badge carries three Localization blocks: localization, enLocalization and
+     * viLocalization. This class does not choose between them, and any of them may be null.
+     */
+    public static class Badges {
+
+        @c_2("enLocalization")
+        private Localization enLocalization;
+
+        @c_2("id")
+        private int id;
+
+        @c_2("priority")
+        private int priority;
+
+        @c_2("localization")
+        private Localization localization;
+
+        @c_2("viLocalization")
+        private Localization viLocalization;
+
+        public Localization getEnLocalization() {
+            return enLocalization;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public Localization getLocalization() {
+            return localization;
+        }
+
+        public int getPriority() {
+            return priority;
+        }
+
+        public Localization getViLocalization() {
+            return viLocalization;
+        }
+
+        public void setEnLocalization(Localization enLocalization) {
+            this.enLocalization = enLocalization;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public void setLocalization(Localization localization) {
+            this.localization = localization;
+        }
+
+        public void setPriority(int priority) {
+            this.priority = priority;
+        }
+
+        public void setViLocalization(Localization viLocalization) {
+            this.viLocalization = viLocalization;
+        }
+
+        /**
+         * Holds a display name and a description for one localization.
+         */
+        public static class Localization {
+
+            @c_2("description")
+            private String description;
+
+            @c_2("name")
+            private String name;
+
+            public String getDescription() {
+                return description;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setDescription(String description) {
+                this.description = description;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+        }
+    }
+}

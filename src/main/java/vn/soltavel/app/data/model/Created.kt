@@ -1,0 +1,6 @@
+package vn.soltavel.app.data.model
+
+/**
+ * Initial state; every DownloadableItem starts here before any download begins.
+ */
+object Created : DownloadState()

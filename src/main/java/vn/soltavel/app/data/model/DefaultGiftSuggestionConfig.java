@@ -1,0 +1,29 @@
+package vn.soltavel.app.data.model;
+
+import j8.c_2;
+
+import java.util.List;
+
+/**
+ * Either list is null if it was never set. The getters return the stored list itself.
+ */
+public class DefaultGiftSuggestionConfig {
+    @c_2("giftIds") private List<Integer> giftIds;
+    @c_2("periods") private List<Integer> periods;
+
+    public List<Integer> getGiftIds() {
+        return giftIds;
+    }
+
+    public List<Integer> getPeriods() {
+        return periods;
+    }
+
+    public void setGiftIds(List<Integer> giftIds) {
+        this.giftIds = giftIds;
+    }
+
+    public void setPeriods(List<Integer> periods) {
+        this.periods = periods;
+    }
+}

@@ -1,0 +1,6 @@
+package vn.soltavel.app.data.model
+
+/**
+ * Set by markDownloading; isDownloading compares against this single instance.
+ */
+object Downloading : DownloadState()

@@ -1,0 +1,31 @@
+package vn.soltavel.app.data.model;
+
+import json.JsonName;
+
+/**
+ * Page link and id. pageId is kept as a String, not a number.
+ */
+public final class FanpageInfo {
+
+    @JsonName("pageUrl")
+    private String pageUrl;
+
+    @JsonName("pageId")
+    private String pageId;
+
+    public String getPageId() {
+        return pageId;
+    }
+
+    public String getPageUrl() {
+        return pageUrl;
+    }
+
+    public void setPageId(String pageId) {
+        this.pageId = pageId;
+    }
+
+    public void setPageUrl(String pageUrl) {
+        this.pageUrl = pageUrl;
+    }
+}

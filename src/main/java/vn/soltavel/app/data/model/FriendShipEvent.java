@@ -1,0 +1,31 @@
+package vn.soltavel.app.data.model;
+
+import json.JsonName;
+
+/**
+ * Holds a raw eventType code and a sourceId as received. Neither is validated here.
+ */
+public class FriendShipEvent {
+
+    @JsonName("eventType")
+    private int eventType;
+
+    @JsonName("sourceId")
+    private int sourceId;
+
+    public int getEventType() {
+        return eventType;
+    }
+
+    public int getSourceId() {
+        return sourceId;
+    }
+
+    public void setEventType(int eventType) {
+        this.eventType = eventType;
+    }
+
+    public void setSourceId(int sourceId) {
+        this.sourceId = sourceId;
+    }
+}

@@ -1,0 +1,32 @@
+package vn.soltavel.app.data.model;
+
+import j8.c_2;
+
+import java.util.List;
+
+/**
+ * id is 0 and list is null until they are set, so callers must handle a null list.
+ */
+public class Greeting {
+    @c_2("id")
+    private int id;
+
+    @c_2("list")
+    private List<String> list;
+
+    public int getId() {
+        return id;
+    }
+
+    public List<String> getList() {
+        return list;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setList(List<String> list) {
+        this.list = list;
+    }
+}

@@ -1,0 +1,360 @@
+package vn.soltavel.app.data.model;
+
+import json.JsonKey;
+
+import java.util.List;
+
+/**
+ * Stream summary mapped from JSON. Several field names differ from their JSON keys, and the keys
+ * must stay as they are when fields are renamed.
+ */
+public class StreamInfo {
+    @JsonKey("type")
+    private int type;
+    @JsonKey("streamId")
+    private int streamId;
+    @JsonKey("startTime")
+    private long startTime;
+    @JsonKey("endTime")
+    private long endTime;
+    @JsonKey("location")
+    private String location;
+    @JsonKey("title")
+    private String title;
+    @JsonKey("viewer")
+    private int viewer;
+    /**
+     * "view" is the total view count, separate from the "viewer" field above.
+     */
+    @JsonKey("view")
+    private int totalView;
+    /**
+     * Key "carrot" maps to totalStar, while "star" below maps to newStars and "fan" to newFans.
+     */
+    @JsonKey("carrot")
+    private int totalStar;
+    @JsonKey("fan")
+    private int newFans;
+    @JsonKey("star")
+    private int newStars;
+    @JsonKey("flower")
+    private int flower;
+    @JsonKey("vip")
+    private VipPriority vip;
+    @JsonKey("level")
+    private int level;
+    @JsonKey("userName")
+    private String userName;
+    @JsonKey("userId")
+    private int userId;
+    @JsonKey("displayName")
+    private String displayName;
+    @JsonKey("userQuest")
+    private UserQuest userQuest;
+    @JsonKey("streamOwnerId")
+    private int streamOwnerId;
+    /**
+     * Both flags are raw ints, but isFollow() and isLive() test them differently.
+     */
+    @JsonKey("isFollow")
+    private int isFollow;
+    @JsonKey("isLive")
+    private int isLive;
+    @JsonKey("events")
+    private List<Event> events;
+    /**
+     * Kept as a double; getStreamScore truncates it.
+     */
+    @JsonKey("score")
+    private double streamScore;
+    @JsonKey("badges")
+    private List<BadgeInfo> badgeInfoList;
+
+    public int getFlower() {
+        return flower;
+    }
+
+    public void setFlower(int flower) {
+        this.flower = flower;
+    }
+
+    public List<BadgeInfo> getBadgeInfoList() {
+        return badgeInfoList;
+    }
+
+    /**
+     * The setter name differs from getBadgeInfoList, but both work on the same list.
+     */
+    public void setBadgeInfo(List<BadgeInfo> badgeInfoList) {
+        this.badgeInfoList = badgeInfoList;
+    }
+
+    /**
+     * Truncates toward zero, so 12.7 gives 12.
+     */
+    public int getStreamScore() {
+        return Double.valueOf(streamScore).intValue();
+    }
+
+    public void setStreamScore(double streamScore) {
+        this.streamScore = streamScore;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public VipPriority getVip() {
+        return vip;
+    }
+
+    public void setVip(VipPriority vip) {
+        this.vip = vip;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public List<Event> getEvents() {
+        return events;
+    }
+
+    public void setEvents(List<Event> events) {
+        this.events = events;
+    }
+
+    /**
+     * Any nonzero value counts as followed, so 2 reads as true.
+     */
+    public boolean isFollow() {
+        return isFollow != 0;
+    }
+
+    public void setFollow(boolean follow) {
+        isFollow = follow ? 1 : 0;
+    }
+
+    /**
+     * Only exactly 1 counts as live, so 2 reads as false, unlike isFollow().
+     */
+    public boolean isLive() {
+        return isLive == 1;
+    }
+
+    public void setLive(boolean live) {
+        isLive = live ? 1 : 0;
+    }
+
+    public int getStreamOwnerId() {
+        return streamOwnerId;
+    }
+
+    /**
+     * Stores the owner id; the parameter name does not match what is stored.
+     */
+    public void setStreamOwnerId(int streamId) {
+        this.streamOwnerId = streamId;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getStreamId() {
+        return streamId;
+    }
+
+    public void setStreamId(int streamId) {
+        this.streamId = streamId;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getViewer() {
+        return viewer;
+    }
+
+    public void setViewer(int viewer) {
+        this.viewer = viewer;
+    }
+
+    public int getTotalView() {
+        return totalView;
+    }
+
+    public void setTotalView(int totalView) {
+        this.totalView = totalView;
+    }
+
+    public int getTotalStar() {
+        return totalStar;
+    }
+
+    public void setTotalStar(int totalStar) {
+        this.totalStar = totalStar;
+    }
+
+    public int getNewFans() {
+        return newFans;
+    }
+
+    public void setNewFans(int newFans) {
+        this.newFans = newFans;
+    }
+
+    public int getNewStars() {
+        return newStars;
+    }
+
+    public void setNewStars(int newStars) {
+        this.newStars = newStars;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public UserQuest getUserQuest() {
+        return userQuest;
+    }
+
+    public void setUserQuest(UserQuest userQuest) {
+        this.userQuest = userQuest;
+    }
+
+
+    /**
+     * One event shown for the stream, mapped from the "events" list.
+     */
+    public static class Event {
+        @JsonKey("type")
+        private int type;
+        @JsonKey("title")
+        private String title;
+        @JsonKey("iconUrl")
+        private String iconUrl;
+        @JsonKey("viewMoreUrl")
+        private String viewMoreUrl;
+        @JsonKey("currentPoint")
+        private int currentPoint;
+        @JsonKey("completePoint")
+        private int completePoint;
+        /**
+         * Taken as sent, not computed from currentPoint and completePoint.
+         */
+        @JsonKey("progressPercent")
+        private int progressPercent;
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setIconUrl(String iconUrl) {
+            this.iconUrl = iconUrl;
+        }
+
+        public void setViewMoreUrl(String viewMoreUrl) {
+            this.viewMoreUrl = viewMoreUrl;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getIconUrl() {
+            return iconUrl;
+        }
+
+        public String getViewMoreUrl() {
+            return viewMoreUrl;
+        }
+
+        public void setCurrentPoint(int currentPoint) {
+            this.currentPoint = currentPoint;
+        }
+
+        public void setCompletePoint(int completePoint) {
+            this.completePoint = completePoint;
+        }
+
+        public void setProgressPercent(int progressPercent) {
+            this.progressPercent = progressPercent;
+        }
+
+        public int getCurrentPoint() {
+            return currentPoint;
+        }
+
+        public int getCompletePoint() {
+            return completePoint;
+        }
+
+        public int getProgressPercent() {
+            return progressPercent;
+        }
+    }
+}

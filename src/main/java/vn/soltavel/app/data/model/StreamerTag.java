@@ -1,0 +1,42 @@
+package vn.soltavel.app.data.model;
+
+import json.JsonKey;
+
+/**
+ * JSON holder for one streamer tag; id, url and name are stored as received, unchecked.
+ */
+public class StreamerTag {
+
+    @JsonKey("id")
+    private int id;
+
+    @JsonKey("url")
+    private String url;
+
+    @JsonKey("name")
+    private String name;
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,20 @@
+package vn.soltavel.app.data.remote.privatechat.offline
+
+import java.util.HashMap
+
+import vn.soltavel.app.data.remote.PrivateChatHandler
+import vn.soltavel.app.data.remote.WSMessageHandler
+import vn.soltavel.app.socket.connction.protobuf.ZLive
+
+class OfflineChatHandler(privateChatHandler: PrivateChatHandler) : WSMessageHandler {
+
+    private val handlers = HashMap<Int, WSMessageHandler>().apply {
+        put(15, UnreadChannelsHandler(privateChatHandler))
+        put(16, UnreadMessagesHandler(privateChatHandler))
+    }
+
+    override fun handle(message: ZLive.ZAPIMessage) {
+        handlers[message.subCmd]?.handle(message)
+    }
+
+}

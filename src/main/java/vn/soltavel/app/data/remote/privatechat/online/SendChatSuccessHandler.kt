@@ -1,0 +1,35 @@
+package vn.soltavel.app.data.remote.privatechat.online
+
+import com.google.protobuf.InvalidProtocolBufferException
+
+import vn.soltavel.app.UserManager
+import vn.soltavel.app.data.remote.PrivateChatHandler
+import vn.soltavel.app.data.remote.WSMessageHandler
+import vn.soltavel.app.socket.connction.protobuf.ZLive
+
+class SendChatSuccessHandler(
+    private val chatHandler: PrivateChatHandler
+) : WSMessageHandler {
+
+    override fun handle(message: ZLive.ZAPIMessage) {
+        try {
+            val item = message.data?.let {
+                ZLive.ZAPIPrivateChatItem.parseFrom(message.data)
+            }?.takeIf {
+                val userManager = UserManager.getCurrentUser()
+                userManager.userId == it.ownerId
+            }!!.takeIf {
+                chatHandler.contains(message.requestId)
+            }!!
+
+            val type = when (message.subCmd) {
+                2 -> 4
+                else -> 3
+            }
+            chatHandler.handle(type, message.requestId, item)
+        } catch (e: InvalidProtocolBufferException) {
+            // malformed payloads are ignored
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package vn.soltavel.app.data.remote.rest.api
+
+import okhttp3.ResponseBody
+
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+
+import rx.e_2
+
+interface DownloadService {
+
+    @Streaming
+    @GET
+    fun downloadAudioFile(@Url url: String): e_2<ResponseBody>
+
+}

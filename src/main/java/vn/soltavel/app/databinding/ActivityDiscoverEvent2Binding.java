@@ -1,0 +1,111 @@
+package vn.soltavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import coil.base.R;
+
+import u0.a_2;
+
+/**
+ * View binding for activity_discover_event_2. Its root is a ConstraintLayout, unlike the sibling
+ * activity_discover_event binding.
+ */
+public final class ActivityDiscoverEvent2Binding {
+
+  private final ConstraintLayout rootView;
+
+  public final ImageView back;
+
+  public final ImageView closeBtn;
+
+  public final TextView title;
+
+  public final View toolbarBackground;
+
+  public final FrameLayout webViewFragmentContainer;
+
+  private ActivityDiscoverEvent2Binding(ConstraintLayout rootView, ImageView back,
+                                        ImageView closeBtn, TextView title, View toolbarBackground,
+                                        FrameLayout webViewFragmentContainer) {
+    this.rootView = rootView;
+    this.back = back;
+    this.closeBtn = closeBtn;
+    this.title = title;
+    this.toolbarBackground = toolbarBackground;
+    this.webViewFragmentContainer = webViewFragmentContainer;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static ActivityDiscoverEvent2Binding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityDiscoverEvent2Binding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // The file imports coil.base.R as R, so app resources must be fully qualified, as this layout
+    // is.
+    View root = inflater.inflate(vn.soltavel.app.R.layout.activity_discover_event_2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * The lookup order decides which id is reported when several views are absent.
+   */
+  public static ActivityDiscoverEvent2Binding bind(View rootView) {
+    int id;
+    missingId: {
+      id = vn.soltavel.app.R.id.back;
+      ImageView back = (ImageView) a_2.a(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = vn.soltavel.app.R.id.closeBtn;
+      ImageView closeBtn = (ImageView) a_2.a(rootView, id);
+      if (closeBtn == null) {
+        break missingId;
+      }
+
+      // This is the unqualified R, so title resolves through coil.base.R. Every other id here
+      // comes from the app's R.
+      id = R.id.title;
+      TextView title = (TextView) a_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = vn.soltavel.app.R.id.toolbarBackground;
+      // toolbarBackground is used as a plain View with no cast, so any view type in the layout is
+      // accepted.
+      View toolbarBackground = a_2.a(rootView, id);
+      if (toolbarBackground == null) {
+        break missingId;
+      }
+
+      id = vn.soltavel.app.R.id.web_view_fragment_container;
+      FrameLayout webViewFragmentContainer = (FrameLayout) a_2.a(rootView, id);
+      if (webViewFragmentContainer == null) {
+        break missingId;
+      }
+
+      // The root cast requires a ConstraintLayout at the top of the layout.
+      return new ActivityDiscoverEvent2Binding((ConstraintLayout) rootView, back, closeBtn, title,
+          toolbarBackground, webViewFragmentContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,109 @@
+package vn.soltavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.R;
+
+import u0.a_2;
+
+/**
+ * View binding for activity_equipment2. Its root is a ConstraintLayout, and all five views are
+ * non-null after bind.
+ */
+public final class ActivityEquipment2Binding {
+
+  private final ConstraintLayout rootView;
+
+  public final ImageView backBtn;
+
+  public final FrameLayout content;
+
+  public final TextView expiredTv;
+
+  public final View headerBackground;
+
+  public final TextView titleView;
+
+  private ActivityEquipment2Binding(ConstraintLayout rootView, ImageView backBtn,
+                                    FrameLayout content, TextView expiredTv, View headerBackground,
+                                    TextView titleView) {
+    this.rootView = rootView;
+    this.backBtn = backBtn;
+    this.content = content;
+    this.expiredTv = expiredTv;
+    this.headerBackground = headerBackground;
+    this.titleView = titleView;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static ActivityEquipment2Binding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityEquipment2Binding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // The imported R is com.facebook.R, so app resources are fully qualified.
+    View root = inflater.inflate(vn.soltavel.app.R.layout.activity_equipment2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks run in declaration order, and the exception reports only the first missing id.
+   */
+  public static ActivityEquipment2Binding bind(View rootView) {
+    int id;
+    missingId: {
+      id = vn.soltavel.app.R.id.backBtn;
+      ImageView backBtn = (ImageView) a_2.a(rootView, id);
+      if (backBtn == null) {
+        break missingId;
+      }
+
+      // content is the only id here taken from com.facebook.R. Every other id is the app's own.
+      id = R.id.content;
+      FrameLayout content = (FrameLayout) a_2.a(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = vn.soltavel.app.R.id.expiredTv;
+      TextView expiredTv = (TextView) a_2.a(rootView, id);
+      if (expiredTv == null) {
+        break missingId;
+      }
+
+      id = vn.soltavel.app.R.id.headerBackground;
+      // headerBackground is kept as a plain View, so its concrete type in the layout is not
+      // constrained.
+      View headerBackground = a_2.a(rootView, id);
+      if (headerBackground == null) {
+        break missingId;
+      }
+
+      id = vn.soltavel.app.R.id.titleView;
+      TextView titleView = (TextView) a_2.a(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws.
+      return new ActivityEquipment2Binding((ConstraintLayout) rootView, backBtn, content,
+          expiredTv, headerBackground, titleView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

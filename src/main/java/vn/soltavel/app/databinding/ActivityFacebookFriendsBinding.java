@@ -1,0 +1,100 @@
+package vn.soltavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import coil.base.R;
+
+import u0.a_2;
+
+import vn.soltavel.app.ui.widget.CustomFontTextView;
+import vn.soltavel.app.ui.widget.EmptyDataLayout;
+
+/**
+ * View binding for activity_facebook_friends. Back, the empty state, title and toolbar are all
+ * non-null after bind.
+ */
+public final class ActivityFacebookFriendsBinding {
+
+  private final LinearLayout rootView;
+
+  public final ImageView back;
+
+  public final EmptyDataLayout emptyLayout;
+
+  public final CustomFontTextView title;
+
+  public final Toolbar toolbar;
+
+  private ActivityFacebookFriendsBinding(LinearLayout rootView, ImageView back,
+                                         EmptyDataLayout emptyLayout, CustomFontTextView title,
+                                         Toolbar toolbar) {
+    this.rootView = rootView;
+    this.back = back;
+    this.emptyLayout = emptyLayout;
+    this.title = title;
+    this.toolbar = toolbar;
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ActivityFacebookFriendsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityFacebookFriendsBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // Fully qualified because the imported R is coil.base.R.
+    View root = inflater.inflate(vn.soltavel.app.R.layout.activity_facebook_friends, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * id is reassigned before each lookup, so a break leaves it at the missing view's id.
+   */
+  public static ActivityFacebookFriendsBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = vn.soltavel.app.R.id.back;
+      ImageView back = (ImageView) a_2.a(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = vn.soltavel.app.R.id.empty_layout;
+      EmptyDataLayout emptyLayout = (EmptyDataLayout) a_2.a(rootView, id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+
+      // title resolves through coil.base.R. The other ids use the app's R.
+      id = R.id.title;
+      CustomFontTextView title = (CustomFontTextView) a_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = vn.soltavel.app.R.id.toolbar;
+      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new ActivityFacebookFriendsBinding((LinearLayout) rootView, back, emptyLayout, title,
+          toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,85 @@
+package vn.soltavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+
+import coil.base.R;
+
+import bindingsupport.ViewFinder;
+
+import vn.soltavel.app.ui.widget.CustomFontTextView;
+
+/**
+ * Binds the activity_policy layout, whose root must be a LinearLayout.
+ */
+public final class ActivityPolicyBinding {
+  public final ImageView back;
+
+  public final CustomFontTextView title;
+
+  public final Toolbar toolbar;
+
+  private final LinearLayout root;
+
+  private ActivityPolicyBinding(LinearLayout root, ImageView back,
+      CustomFontTextView title, Toolbar toolbar) {
+    this.root = root;
+    this.back = back;
+    this.title = title;
+    this.toolbar = toolbar;
+  }
+
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  public static ActivityPolicyBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityPolicyBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The plain R in this file is coil.base.R, so the layout here, and the back and toolbar ids,
+    // are named through vn.soltavel.app.R in full.
+    View root = inflater.inflate(vn.soltavel.app.R.layout.activity_policy, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ActivityPolicyBinding bind(View rootView) {
+    // Looks up every required child view; the first missing one is reported by its id.
+    int id;
+    missingId: {
+      id = vn.soltavel.app.R.id.back;
+      ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      // This id comes from coil.base.R, not vn.soltavel.app.R; the title view must carry that id for
+      // the lookup to succeed.
+      id = R.id.title;
+      CustomFontTextView title = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = vn.soltavel.app.R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityPolicyBinding((LinearLayout) rootView, back, title, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,163 @@
+package vn.soltavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+
+import u0.a_2;
+
+import vn.soltavel.app.R;
+import vn.soltavel.app.ui.widget.CustomFontTextView;
+
+/**
+ * Typed references to the views of activity_start_streaming_game, with a ScrollView as the root.
+ * tipsLayout and toolbarLayout are not plain views. They are child bindings built from the views
+ * found under tips_layout and toolbar_layout.
+ */
+public final class ActivityStartStreamingGameBinding {
+    public final Button btnStartStreaming;
+    public final EditText etStreamingGameSubject;
+    public final View gameLiveNameDivider;
+    public final View gameLiveSubjectDivider;
+    public final ImageView ivGameIcon;
+    public final ImageView ivSubjectIcon;
+    public final LinearLayout layoutShareFacebook;
+    @NonNull
+    private final ScrollView rootView;
+    public final RelativeLayout streamingGameNameLayout;
+    public final GameStreamingTipsBinding tipsLayout;
+    public final SwitchCompat toggleShare;
+    public final ToolbarStartStreamingGameBinding toolbarLayout;
+    public final CustomFontTextView tvSettingsLabel;
+    public final CustomFontTextView tvStreamingGameName;
+
+    private ActivityStartStreamingGameBinding(ScrollView scrollView, Button button, EditText editText, View view, View view2, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, RelativeLayout relativeLayout, GameStreamingTipsBinding gameStreamingTipsBinding, SwitchCompat switchCompat, ToolbarStartStreamingGameBinding toolbarStartStreamingGameBinding, CustomFontTextView customFontTextView, CustomFontTextView customFontTextView2) {
+        this.rootView = scrollView;
+        this.btnStartStreaming = button;
+        this.etStreamingGameSubject = editText;
+        this.gameLiveNameDivider = view;
+        this.gameLiveSubjectDivider = view2;
+        this.ivGameIcon = imageView;
+        this.ivSubjectIcon = imageView2;
+        this.layoutShareFacebook = linearLayout;
+        this.streamingGameNameLayout = relativeLayout;
+        this.tipsLayout = gameStreamingTipsBinding;
+        this.toggleShare = switchCompat;
+        this.toolbarLayout = toolbarStartStreamingGameBinding;
+        this.tvSettingsLabel = customFontTextView;
+        this.tvStreamingGameName = customFontTextView2;
+    }
+
+    @NonNull
+    public ScrollView getRootView() {
+        return this.rootView;
+    }
+
+    /**
+     * Returns the same ScrollView as getRootView, typed as a plain View.
+     */
+    @NonNull
+    public View getRoot() {
+        return getRootView();
+    }
+
+    @NonNull
+    public static ActivityStartStreamingGameBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The inflater is always called with attachToRoot false, so viewGroup only supplies layout
+     * parameters. The view is added to viewGroup afterwards, and only when z is true. If z is true
+     * and viewGroup is null, addView throws a NullPointerException.
+     */
+    @NonNull
+    public static ActivityStartStreamingGameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.activity_start_streaming_game, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static ActivityStartStreamingGameBinding bind(@NonNull View view) {
+        int i = R.id.btn_start_streaming;
+        Button button = (Button) a_2.a(view, i);
+        if (button != null) {
+            i = R.id.et_streaming_game_subject;
+            EditText editText = (EditText) a_2.a(view, i);
+            if (editText != null) {
+                i = R.id.game_live_name_divider;
+                View nameDivider = a_2.a(view, i);
+                if (nameDivider != null) {
+                    i = R.id.game_live_subject_divider;
+                    View subjectDivider = a_2.a(view, i);
+                    if (subjectDivider != null) {
+                        i = R.id.iv_game_icon;
+                        ImageView imageView = (ImageView) a_2.a(view, i);
+                        if (imageView != null) {
+                            i = R.id.iv_subject_icon;
+                            ImageView imageView2 = (ImageView) a_2.a(view, i);
+                            if (imageView2 != null) {
+                                i = R.id.layoutShareFacebook;
+                                LinearLayout linearLayout = (LinearLayout) a_2.a(view, i);
+                                if (linearLayout != null) {
+                                    i = R.id.streaming_game_name_layout;
+                                    RelativeLayout relativeLayout = (RelativeLayout) a_2.a(view, i);
+                                    if (relativeLayout != null) {
+                                        i = R.id.tips_layout;
+                                        View tipsView = a_2.a(view, i);
+                                        if (tipsView != null) {
+                                            // The tips child binding is built right after its view
+                                            // is found, before the remaining lookups. Any
+                                            // exception thrown from GameStreamingTipsBinding.bind
+                                            // propagates from here, ahead of any later missing
+                                            // view.
+                                            GameStreamingTipsBinding tipsBinding = GameStreamingTipsBinding.bind(tipsView);
+                                            i = R.id.toggle_share;
+                                            SwitchCompat switchCompat = (SwitchCompat) a_2.a(view, i);
+                                            if (switchCompat != null) {
+                                                i = R.id.toolbar_layout;
+                                                View toolbarView = a_2.a(view, i);
+                                                if (toolbarView != null) {
+                                                    // The toolbar child binding is built the same way.
+                                                    // Its failures surface before tv_settings_label and
+                                                    // tv_streaming_game_name are checked.
+                                                    ToolbarStartStreamingGameBinding toolbarBinding = ToolbarStartStreamingGameBinding.bind(toolbarView);
+                                                    i = R.id.tv_settings_label;
+                                                    CustomFontTextView customFontTextView = (CustomFontTextView) a_2.a(view, i);
+                                                    if (customFontTextView != null) {
+                                                        i = R.id.tv_streaming_game_name;
+                                                        CustomFontTextView customFontTextView2 = (CustomFontTextView) a_2.a(view, i);
+                                                        if (customFontTextView2 != null) {
+                                                            return new ActivityStartStreamingGameBinding((ScrollView) view, button, editText, nameDivider, subjectDivider, imageView, imageView2, linearLayout, relativeLayout, tipsBinding, switchCompat, toolbarBinding, customFontTextView, customFontTextView2);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This point is reached only when a lookup returned null. For example, if iv_subject_icon
+        // is absent, the message names iv_subject_icon and none of the views after it.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

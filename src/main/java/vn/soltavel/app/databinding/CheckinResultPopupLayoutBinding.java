@@ -1,0 +1,124 @@
+package vn.soltavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import u0.a_2;
+
+import vn.soltavel.app.R;
+import vn.soltavel.app.ui.widget.CustomFontTextView;
+import vn.soltavel.app.ui.widget.EmptyDataLayout;
+
+/**
+ * Holds typed references to every view of checkin_result_popup_layout. The layout root must be a
+ * RelativeLayout. Every field is set once in bind and never reassigned.
+ */
+public final class CheckinResultPopupLayoutBinding {
+    public final CustomFontTextView btnCheckInHistory;
+    public final CustomFontTextView btnCheckInHistoryEmpty;
+    public final ImageView btnCloseDialog;
+    public final EmptyDataLayout checkedInAlert;
+    public final RecyclerView giftList;
+    public final LinearLayout loadingLayout;
+    public final CustomFontTextView nextCheckInTime;
+    private final RelativeLayout rootView;
+    public final CustomFontTextView subtitle;
+    public final CustomFontTextView title;
+    public final LinearLayout vgContent;
+
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    private CheckinResultPopupLayoutBinding(RelativeLayout rootView, CustomFontTextView btnCheckInHistory, CustomFontTextView btnCheckInHistoryEmpty, ImageView btnCloseDialog, EmptyDataLayout checkedInAlert, RecyclerView giftList, LinearLayout loadingLayout, CustomFontTextView nextCheckInTime, CustomFontTextView subtitle, CustomFontTextView title, LinearLayout vgContent) {
+        this.rootView = rootView;
+        this.btnCheckInHistory = btnCheckInHistory;
+        this.btnCheckInHistoryEmpty = btnCheckInHistoryEmpty;
+        this.btnCloseDialog = btnCloseDialog;
+        this.checkedInAlert = checkedInAlert;
+        this.giftList = giftList;
+        this.loadingLayout = loadingLayout;
+        this.nextCheckInTime = nextCheckInTime;
+        this.subtitle = subtitle;
+        this.title = title;
+        this.vgContent = vgContent;
+    }
+
+    public static CheckinResultPopupLayoutBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Always inflates with attachToRoot false so the returned view is the layout root, not the
+     * parent; the parent, if any, only supplies layout params. When attachToParent is true the
+     * parent must be non-null or addView throws.
+     */
+    public static CheckinResultPopupLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.checkin_result_popup_layout, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Looks views up in a fixed order and stops at the first one that is absent, so only that view
+     * is reported.
+     */
+    public static CheckinResultPopupLayoutBinding bind(View view) {
+        // id is updated before each lookup so that the single throw at the end names the view that
+        // was missing.
+        int id = R.id.btn_check_in_history;
+        CustomFontTextView btnCheckInHistory = (CustomFontTextView) a_2.a(view, R.id.btn_check_in_history);
+        if (btnCheckInHistory != null) {
+            id = R.id.btn_check_in_history_empty;
+            CustomFontTextView btnCheckInHistoryEmpty = (CustomFontTextView) a_2.a(view, R.id.btn_check_in_history_empty);
+            if (btnCheckInHistoryEmpty != null) {
+                id = R.id.btn_close_dialog;
+                ImageView btnCloseDialog = (ImageView) a_2.a(view, R.id.btn_close_dialog);
+                if (btnCloseDialog != null) {
+                    id = R.id.checked_in_alert;
+                    EmptyDataLayout checkedInAlert = (EmptyDataLayout) a_2.a(view, R.id.checked_in_alert);
+                    if (checkedInAlert != null) {
+                        id = R.id.gift_list;
+                        RecyclerView giftList = (RecyclerView) a_2.a(view, R.id.gift_list);
+                        if (giftList != null) {
+                            id = R.id.loading_layout;
+                            LinearLayout loadingLayout = (LinearLayout) a_2.a(view, R.id.loading_layout);
+                            if (loadingLayout != null) {
+                                id = R.id.next_check_in_time;
+                                CustomFontTextView nextCheckInTime = (CustomFontTextView) a_2.a(view, R.id.next_check_in_time);
+                                if (nextCheckInTime != null) {
+                                    id = R.id.subtitle;
+                                    CustomFontTextView subtitle = (CustomFontTextView) a_2.a(view, R.id.subtitle);
+                                    if (subtitle != null) {
+                                        // The title id is taken from the coil library's R class,
+                                        // not the app's, and the layout must use that same id.
+                                        id = coil.base.R.id.title;
+                                        CustomFontTextView title = (CustomFontTextView) a_2.a(view, coil.base.R.id.title);
+                                        if (title != null) {
+                                            id = R.id.vg_content;
+                                            LinearLayout vgContent = (LinearLayout) a_2.a(view, R.id.vg_content);
+                                            if (vgContent != null) {
+                                                // The cast throws ClassCastException if the layout
+                                                // root is not a RelativeLayout.
+                                                return new CheckinResultPopupLayoutBinding((RelativeLayout) view, btnCheckInHistory, btnCheckInHistoryEmpty, btnCloseDialog, checkedInAlert, giftList, loadingLayout, nextCheckInTime, subtitle, title, vgContent);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

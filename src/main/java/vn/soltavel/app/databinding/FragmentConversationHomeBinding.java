@@ -1,0 +1,99 @@
+package vn.soltavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import vn.soltavel.app.R;
+import vn.soltavel.app.ui.main.chat.ConversationHeaderRow;
+
+/**
+ * Holds the views of fragment_conversation_home. Every field is non-null once bind returns,
+ * because bind throws rather than building a partial binding.
+ */
+public final class FragmentConversationHomeBinding {
+    private final LinearLayout rootLayout;
+
+    public final RecyclerView conversationList;
+
+    public final ConversationHeaderRow customerServiceRow;
+
+    public final ConversationHeaderRow diamondMessageRow;
+
+    public final ConversationHeaderRow friendRequestRow;
+
+    public final ConversationHeaderRow officialAccountRow;
+
+    private FragmentConversationHomeBinding(LinearLayout rootLayout,
+            RecyclerView conversationList, ConversationHeaderRow customerServiceRow,
+            ConversationHeaderRow diamondMessageRow, ConversationHeaderRow friendRequestRow,
+            ConversationHeaderRow officialAccountRow) {
+        this.rootLayout = rootLayout;
+        this.conversationList = conversationList;
+        this.customerServiceRow = customerServiceRow;
+        this.diamondMessageRow = diamondMessageRow;
+        this.friendRequestRow = friendRequestRow;
+        this.officialAccountRow = officialAccountRow;
+    }
+
+    /**
+     * Looks up each required child in a fixed order and stops at the first one missing. The root
+     * must itself be a LinearLayout, or the cast in the constructor call throws
+     * ClassCastException.
+     */
+    public static FragmentConversationHomeBinding bind(View view) {
+        // i always holds the id currently being searched for, so the exception below names exactly
+        // the view that was absent.
+        int i = R.id.conversation_list;
+        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.conversation_list);
+        if (recyclerView != null) {
+            i = R.id.customer_service_row;
+            ConversationHeaderRow conversationHeaderRow1 = (ConversationHeaderRow)ViewBindings.findChildViewById(view, R.id.customer_service_row);
+            if (conversationHeaderRow1 != null) {
+                i = R.id.diamond_message_row;
+                ConversationHeaderRow conversationHeaderRow2 = (ConversationHeaderRow)ViewBindings.findChildViewById(view, R.id.diamond_message_row);
+                if (conversationHeaderRow2 != null) {
+                    i = R.id.friend_request_row;
+                    ConversationHeaderRow conversationHeaderRow3 = (ConversationHeaderRow)ViewBindings.findChildViewById(view, R.id.friend_request_row);
+                    if (conversationHeaderRow3 != null) {
+                        i = R.id.official_account_row;
+                        ConversationHeaderRow conversationHeaderRow4 = (ConversationHeaderRow)ViewBindings.findChildViewById(view, R.id.official_account_row);
+                        if (conversationHeaderRow4 != null)
+                            return new FragmentConversationHomeBinding((LinearLayout)view, recyclerView, conversationHeaderRow1, conversationHeaderRow2, conversationHeaderRow3, conversationHeaderRow4);
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message carries the full resource name,
+        // for example "vn.soltavel.app:id/diamond_message_row".
+        String str = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(str));
+    }
+
+    public static FragmentConversationHomeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflated detached so that bind receives the layout's own root. A true attachToParent with a
+     * null parent throws NullPointerException at addView.
+     */
+    public static FragmentConversationHomeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_conversation_home, parent, false);
+        if (attachToParent)
+            parent.addView(view);
+        return bind(view);
+    }
+
+    public View getRoot() {
+        return getRootLayout();
+    }
+
+    public LinearLayout getRootLayout() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,113 @@
+package vn.soltavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+
+import vn.soltavel.app.R;
+import vn.soltavel.app.ui.widget.CustomAlertView;
+import vn.soltavel.app.ui.widget.numberpicker.WheelPicker;
+
+/**
+ * Binding for fragment_gift_store_content, whose root is a FrameLayout. All six child fields are
+ * non-null after a successful bind.
+ */
+public final class FragmentGiftStoreContentBinding {
+    private final FrameLayout rootLayout;
+
+    public final LinearLayout buttonLayout;
+
+    public final ConstraintLayout contentLayout;
+
+    public final RecyclerView listView;
+
+    public final WheelPicker numberPicker;
+
+    public final MaterialButton sendBtn;
+
+    public final CustomAlertView viewAlert;
+
+    private FragmentGiftStoreContentBinding(FrameLayout rootLayout,
+            LinearLayout buttonLayout, ConstraintLayout contentLayout,
+            RecyclerView listView, WheelPicker numberPicker,
+            MaterialButton sendBtn, CustomAlertView viewAlert) {
+        this.rootLayout = rootLayout;
+        this.buttonLayout = buttonLayout;
+        this.contentLayout = contentLayout;
+        this.listView = listView;
+        this.numberPicker = numberPicker;
+        this.sendBtn = sendBtn;
+        this.viewAlert = viewAlert;
+    }
+
+    /**
+     * Checks buttonLayout, contentLayout, listView, numberPicker, sendBtn and view_alert in that
+     * order. The first absent one aborts the bind, and later ones are not searched.
+     */
+    public static FragmentGiftStoreContentBinding bind(View view) {
+        int i = R.id.buttonLayout;
+        LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.buttonLayout);
+        if (linearLayout != null) {
+            i = R.id.contentLayout;
+            ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.contentLayout);
+            if (constraintLayout != null) {
+                i = R.id.listView;
+                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.listView);
+                if (recyclerView != null) {
+                    i = R.id.numberPicker;
+                    WheelPicker wheelPicker = (WheelPicker)ViewBindings.findChildViewById(view, R.id.numberPicker);
+                    if (wheelPicker != null) {
+                        i = R.id.sendBtn;
+                        MaterialButton materialButton = (MaterialButton)ViewBindings.findChildViewById(view, R.id.sendBtn);
+                        if (materialButton != null) {
+                            i = R.id.view_alert;
+                            CustomAlertView customAlertView = (CustomAlertView)ViewBindings.findChildViewById(view, R.id.view_alert);
+                            if (customAlertView != null) {
+                                // The root is cast to FrameLayout only after every child was
+                                // found. A root of another type therefore throws
+                                // ClassCastException only when no id is missing.
+                                FragmentGiftStoreContentBinding fragmentGiftStoreContentBinding = new FragmentGiftStoreContentBinding((FrameLayout)view, linearLayout, constraintLayout, recyclerView, wheelPicker, materialButton, customAlertView);
+                                return fragmentGiftStoreContentBinding;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i still holds the id of the failed lookup, so the message names it, for example
+        // "vn.soltavel.app:id/sendBtn".
+        String str = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(str));
+    }
+
+    public static FragmentGiftStoreContentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * attachToRoot must stay false so inflate returns this layout's root and not parent.
+     * attachToParent true needs a non-null parent.
+     */
+    public static FragmentGiftStoreContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_gift_store_content, parent, false);
+        if (attachToParent)
+            parent.addView(view);
+        return bind(view);
+    }
+
+    public View getRoot() {
+        return getRootLayout();
+    }
+
+    public FrameLayout getRootLayout() {
+        return this.rootLayout;
+    }
+}

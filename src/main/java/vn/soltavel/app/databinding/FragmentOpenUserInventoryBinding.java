@@ -1,0 +1,187 @@
+package vn.soltavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import views.ViewFinder;
+
+import vn.soltavel.app.R;
+
+/**
+ * Typed references to every view in the open-inventory layout. Every field is required and is
+ * non-null once bind returns.
+ */
+public final class FragmentOpenUserInventoryBinding {
+    public final TextView amount;
+    public final SimpleDraweeView animatedLootBox;
+    public final TextView congratulation1;
+    public final TextView congratulation2;
+    /**
+     * Nested binding for an included error layout, bound from that layout's own root view.
+     */
+    public final LayoutErrorBinding connectionFailedLayout;
+    public final ImageView imageError;
+    public final LinearLayout insufficientView;
+    public final SimpleDraweeView ivKey;
+    public final SimpleDraweeView ivReward;
+    public final RecyclerView listRewards;
+    public final TextView randomTv;
+    public final TextView requirement;
+    public final Group resultGroup;
+    public final FrameLayout rewardView;
+    private final ConstraintLayout root;
+    public final TextView tvCount;
+    public final TextView tvError;
+    public final ConstraintLayout viewContent;
+    public final Group waitingGroup;
+
+    private FragmentOpenUserInventoryBinding(ConstraintLayout rootView, TextView amount, SimpleDraweeView animatedLootBox, TextView congratulation1, TextView congratulation2, LayoutErrorBinding connectionFailedLayout, ImageView imageError, LinearLayout insufficientView, SimpleDraweeView ivKey, SimpleDraweeView ivReward, RecyclerView listRewards, TextView randomTv, TextView requirement, Group resultGroup, FrameLayout rewardView, TextView tvCount, TextView tvError, ConstraintLayout viewContent, Group waitingGroup) {
+        this.root = rootView;
+        this.amount = amount;
+        this.animatedLootBox = animatedLootBox;
+        this.congratulation1 = congratulation1;
+        this.congratulation2 = congratulation2;
+        this.connectionFailedLayout = connectionFailedLayout;
+        this.imageError = imageError;
+        this.insufficientView = insufficientView;
+        this.ivKey = ivKey;
+        this.ivReward = ivReward;
+        this.listRewards = listRewards;
+        this.randomTv = randomTv;
+        this.requirement = requirement;
+        this.resultGroup = resultGroup;
+        this.rewardView = rewardView;
+        this.tvCount = tvCount;
+        this.tvError = tvError;
+        this.viewContent = viewContent;
+        this.waitingGroup = waitingGroup;
+    }
+
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    /**
+     * Inflates detached. The caller must add getRoot() to a parent itself.
+     */
+    public static FragmentOpenUserInventoryBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflating against parent with attach false gives the root the parent's layout params, while
+     * the add stays under this method's control. When attachToParent is true, parent must be
+     * non-null or addView throws.
+     */
+    public static FragmentOpenUserInventoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_open_user_inventory, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each view in a fixed order and fails on the first one missing. Each result is cast
+     * to the expected widget type, so an ID reused on a different widget type throws
+     * ClassCastException rather than NullPointerException.
+     */
+    public static FragmentOpenUserInventoryBinding bind(View rootView) {
+        // i is updated before every lookup so the final exception names the ID that failed. For
+        // example, if ivKey is absent, the message reports ivKey, not amount.
+        int i = R.id.amount;
+        TextView amount = (TextView) ViewFinder.findChildViewById(rootView, R.id.amount);
+        if (amount != null) {
+            i = R.id.animatedLootBox;
+            SimpleDraweeView animatedLootBox = (SimpleDraweeView) ViewFinder.findChildViewById(rootView, R.id.animatedLootBox);
+            if (animatedLootBox != null) {
+                i = R.id.congratulation1;
+                TextView congratulation1 = (TextView) ViewFinder.findChildViewById(rootView, R.id.congratulation1);
+                if (congratulation1 != null) {
+                    i = R.id.congratulation2;
+                    TextView congratulation2 = (TextView) ViewFinder.findChildViewById(rootView, R.id.congratulation2);
+                    if (congratulation2 != null) {
+                        i = R.id.connectionFailedLayout;
+                        // Fetched as a plain View because it is the root of an included layout.
+                        // Its children are then checked by LayoutErrorBinding.bind, which can fail
+                        // on its own before the remaining IDs here are checked.
+                        View connectionFailedLayoutView = ViewFinder.findChildViewById(rootView, R.id.connectionFailedLayout);
+                        if (connectionFailedLayoutView != null) {
+                            LayoutErrorBinding connectionFailedLayout = LayoutErrorBinding.bind(connectionFailedLayoutView);
+                            i = R.id.imageError;
+                            ImageView imageError = (ImageView) ViewFinder.findChildViewById(rootView, R.id.imageError);
+                            if (imageError != null) {
+                                i = R.id.insufficientView;
+                                LinearLayout insufficientView = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.insufficientView);
+                                if (insufficientView != null) {
+                                    i = R.id.ivKey;
+                                    SimpleDraweeView ivKey = (SimpleDraweeView) ViewFinder.findChildViewById(rootView, R.id.ivKey);
+                                    if (ivKey != null) {
+                                        i = R.id.ivReward;
+                                        SimpleDraweeView ivReward = (SimpleDraweeView) ViewFinder.findChildViewById(rootView, R.id.ivReward);
+                                        if (ivReward != null) {
+                                            i = R.id.listRewards;
+                                            RecyclerView listRewards = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.listRewards);
+                                            if (listRewards != null) {
+                                                i = R.id.randomTv;
+                                                TextView randomTv = (TextView) ViewFinder.findChildViewById(rootView, R.id.randomTv);
+                                                if (randomTv != null) {
+                                                    i = R.id.requirement;
+                                                    TextView requirement = (TextView) ViewFinder.findChildViewById(rootView, R.id.requirement);
+                                                    if (requirement != null) {
+                                                        i = R.id.resultGroup;
+                                                        Group resultGroup = (Group) ViewFinder.findChildViewById(rootView, R.id.resultGroup);
+                                                        if (resultGroup != null) {
+                                                            i = R.id.rewardView;
+                                                            FrameLayout rewardView = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.rewardView);
+                                                            if (rewardView != null) {
+                                                                i = R.id.tvCount;
+                                                                TextView tvCount = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvCount);
+                                                                if (tvCount != null) {
+                                                                    i = R.id.tvError;
+                                                                    TextView tvError = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvError);
+                                                                    if (tvError != null) {
+                                                                        i = R.id.viewContent;
+                                                                        ConstraintLayout viewContent = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.viewContent);
+                                                                        if (viewContent != null) {
+                                                                            i = R.id.waitingGroup;
+                                                                            Group waitingGroup = (Group) ViewFinder.findChildViewById(rootView, R.id.waitingGroup);
+                                                                            if (waitingGroup != null) {
+                                                                                // The root is cast to ConstraintLayout, so a view
+                                                                                // with any other root type throws here even when
+                                                                                // every child was found.
+                                                                                return new FragmentOpenUserInventoryBinding((ConstraintLayout) rootView, amount, animatedLootBox, congratulation1, congratulation2, connectionFailedLayout, imageError, insufficientView, ivKey, ivReward, listRewards, randomTv, requirement, resultGroup, rewardView, tvCount, tvError, viewContent, waitingGroup);
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any lookup returned null. getResourceName turns the numeric ID back into
+        // its resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,115 @@
+package vn.soltavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import views.ViewLookup;
+
+import vn.soltavel.app.R;
+
+/**
+ * Holds the eight child views of item_gift_list and its ConstraintLayout root. All fields are
+ * final and non-null after bind.
+ */
+public final class ItemGiftListBinding {
+    private final ConstraintLayout rootView;
+    public final TextView costAmount;
+    public final ImageView costTypeIcon;
+    public final TextView freeCount;
+    public final TextView giftName;
+    public final SimpleDraweeView giftThumbnail;
+    public final ImageView imageTag;
+    public final View placeholder;
+    public final ProgressBar progressBar;
+
+    private ItemGiftListBinding(ConstraintLayout constraintLayout, TextView textView, ImageView imageView, TextView textView2, TextView textView3, SimpleDraweeView simpleDraweeView, ImageView imageView2, View view, ProgressBar progressBar2) {
+        this.rootView = constraintLayout;
+        this.costAmount = textView;
+        this.costTypeIcon = imageView;
+        this.freeCount = textView2;
+        this.giftName = textView3;
+        this.giftThumbnail = simpleDraweeView;
+        this.imageTag = imageView2;
+        this.placeholder = view;
+        this.progressBar = progressBar2;
+    }
+
+    public View getRoot() {
+        return getRootView();
+    }
+
+    public ConstraintLayout getRootView() {
+        return this.rootView;
+    }
+
+    public static ItemGiftListBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Inflates detached and attaches separately, because attachToRoot true would return the parent
+     * and bind would search the wrong view. A null viewGroup with attachToParent true throws in
+     * addView.
+     */
+    public static ItemGiftListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.item_gift_list, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Checks the children in field order and aborts at the first null. id always holds the
+     * resource being looked up, so the error names the missing child. A non-ConstraintLayout root,
+     * or a child whose type differs from its field, throws ClassCastException.
+     */
+    public static ItemGiftListBinding bind(View view) {
+        int id = R.id.costAmount;
+        TextView textView = (TextView) ViewLookup.findChildViewById(view, id);
+        if (textView != null) {
+            id = R.id.costTypeIcon;
+            ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, id);
+            if (imageView != null) {
+                id = R.id.freeCount;
+                TextView textView2 = (TextView) ViewLookup.findChildViewById(view, id);
+                if (textView2 != null) {
+                    id = R.id.giftName;
+                    TextView textView3 = (TextView) ViewLookup.findChildViewById(view, id);
+                    if (textView3 != null) {
+                        id = R.id.giftThumbnail;
+                        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewLookup.findChildViewById(view, id);
+                        if (simpleDraweeView != null) {
+                            id = R.id.imageTag;
+                            ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(view, id);
+                            if (imageView2 != null) {
+                                id = R.id.placeholder;
+                                // Typed as plain View, so a widget of any type with this id
+                                // passes.
+                                View placeholder = ViewLookup.findChildViewById(view, id);
+                                if (placeholder != null) {
+                                    id = R.id.progressBar;
+                                    ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(view, id);
+                                    if (progressBar != null) {
+                                        return new ItemGiftListBinding((ConstraintLayout) view, textView, imageView, textView2, textView3, simpleDraweeView, imageView2, placeholder, progressBar);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only hit after a failed lookup. The message carries the full resource name in the form
+        // package:id/name.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

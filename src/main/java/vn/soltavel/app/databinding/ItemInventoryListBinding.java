@@ -1,0 +1,70 @@
+package vn.soltavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import views.ViewLookup;
+
+import vn.soltavel.app.R;
+import vn.soltavel.app.ui.widget.CustomFontTextView;
+
+/**
+ * Binding for item_inventory_list: the image view, the count view and the ConstraintLayout root.
+ */
+public final class ItemInventoryListBinding {
+    private final ConstraintLayout rootView;
+    public final SimpleDraweeView ivItem;
+    public final CustomFontTextView tvCount;
+
+    private ItemInventoryListBinding(ConstraintLayout constraintLayout, SimpleDraweeView simpleDraweeView, CustomFontTextView customFontTextView) {
+        this.rootView = constraintLayout;
+        this.ivItem = simpleDraweeView;
+        this.tvCount = customFontTextView;
+    }
+
+    public View getRoot() {
+        return getRootView();
+    }
+
+    public ConstraintLayout getRootView() {
+        return this.rootView;
+    }
+
+    public static ItemInventoryListBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * attachToRoot true would return the parent, not the item root, so attaching is a separate
+     * step. viewGroup must be non-null when attachToParent is true.
+     */
+    public static ItemInventoryListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.item_inventory_list, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * ivItem is checked before tvCount, so when both are missing the error names ivItem. The root
+     * cast requires a ConstraintLayout.
+     */
+    public static ItemInventoryListBinding bind(View view) {
+        int id = R.id.ivItem;
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewLookup.findChildViewById(view, id);
+        if (simpleDraweeView != null) {
+            id = R.id.tvCount;
+            CustomFontTextView customFontTextView = (CustomFontTextView) ViewLookup.findChildViewById(view, id);
+            if (customFontTextView != null) {
+                return new ItemInventoryListBinding((ConstraintLayout) view, simpleDraweeView, customFontTextView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

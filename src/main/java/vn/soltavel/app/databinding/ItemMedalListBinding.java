@@ -1,0 +1,69 @@
+package vn.soltavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import views.ViewLookup;
+
+import vn.soltavel.app.R;
+
+/**
+ * Binding for item_medal_list, whose root is a LinearLayout rather than a ConstraintLayout.
+ */
+public final class ItemMedalListBinding {
+    private final LinearLayout rootView;
+    public final SimpleDraweeView medalImage;
+    public final TextView medalName;
+
+    private ItemMedalListBinding(LinearLayout linearLayout, SimpleDraweeView simpleDraweeView, TextView textView) {
+        this.rootView = linearLayout;
+        this.medalImage = simpleDraweeView;
+        this.medalName = textView;
+    }
+
+    public View getRoot() {
+        return getRootView();
+    }
+
+    public LinearLayout getRootView() {
+        return this.rootView;
+    }
+
+    public static ItemMedalListBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Inflates detached, then calls addView, which needs a non-null viewGroup when attachToParent
+     * is true.
+     */
+    public static ItemMedalListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(R.layout.item_medal_list, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * medalImage is checked before medalName, and the first missing one is named in the exception.
+     * A root of any type other than LinearLayout throws ClassCastException.
+     */
+    public static ItemMedalListBinding bind(View view) {
+        int id = R.id.medalImage;
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewLookup.findChildViewById(view, id);
+        if (simpleDraweeView != null) {
+            id = R.id.medalName;
+            TextView textView = (TextView) ViewLookup.findChildViewById(view, id);
+            if (textView != null) {
+                return new ItemMedalListBinding((LinearLayout) view, simpleDraweeView, textView);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,72 @@
+package vn.soltavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import binding.ViewFinder;
+
+import vn.soltavel.app.R;
+
+/**
+ * Typed handles to the views of layout_inventory_buttons_view. The root ConstraintLayout is
+ * exposed twice, as rootView and as inventoryInfoButtonView.
+ */
+public final class LayoutInventoryButtonsViewBinding {
+    public final MaterialButton actionInfoBtn;
+    public final MaterialButton exitInfoBtn;
+    public final ConstraintLayout inventoryInfoButtonView;
+    private final ConstraintLayout rootView;
+
+    private LayoutInventoryButtonsViewBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, MaterialButton materialButton2, ConstraintLayout constraintLayout2) {
+        this.rootView = constraintLayout;
+        this.actionInfoBtn = materialButton;
+        this.exitInfoBtn = materialButton2;
+        this.inventoryInfoButtonView = constraintLayout2;
+    }
+
+    /**
+     * Looks up both buttons under view and throws NullPointerException naming the first missing
+     * id. view must be a ConstraintLayout, or the cast throws ClassCastException.
+     */
+    public static LayoutInventoryButtonsViewBinding bind(View view) {
+        // Holds the id being looked up so the exception message names the lookup that failed.
+        int i = R.id.action_info_btn;
+        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildView(view, R.id.action_info_btn);
+        if (materialButton != null) {
+            i = R.id.exit_info_btn;
+            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildView(view, R.id.exit_info_btn);
+            if (materialButton2 != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                return new LayoutInventoryButtonsViewBinding(constraintLayout, materialButton, materialButton2, constraintLayout);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static LayoutInventoryButtonsViewBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public View getRoot() {
+        return getRootView();
+    }
+
+    public ConstraintLayout getRootView() {
+        return this.rootView;
+    }
+
+    public static LayoutInventoryButtonsViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // attachToRoot is false, so the inflater returns the new view rather than the parent, and
+        // the parent only supplies layout params. With z true, a null viewGroup throws here.
+        View inflate = layoutInflater.inflate(R.layout.layout_inventory_buttons_view, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

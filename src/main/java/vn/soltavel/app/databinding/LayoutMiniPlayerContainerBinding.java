@@ -1,0 +1,81 @@
+package vn.soltavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.navigation.ui.R;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.Objects;
+
+import binding.ViewFinder;
+
+/**
+ * Typed handles for layout_mini_player_container. Its views are inflated straight into the
+ * caller's parent, so the root is that parent.
+ */
+public final class LayoutMiniPlayerContainerBinding {
+    public final SimpleDraweeView backgroundView;
+    public final AppCompatImageView btnClose;
+    public final FrameLayout container;
+    public final ProgressBar loadingView;
+    private final View rootView;
+    public final TextureView textureView;
+
+    private LayoutMiniPlayerContainerBinding(View view, SimpleDraweeView simpleDraweeView, AppCompatImageView appCompatImageView, FrameLayout frameLayout, ProgressBar progressBar, TextureView textureView) {
+        this.rootView = view;
+        this.backgroundView = simpleDraweeView;
+        this.btnClose = appCompatImageView;
+        this.container = frameLayout;
+        this.loadingView = progressBar;
+        this.textureView = textureView;
+    }
+
+    public static LayoutMiniPlayerContainerBinding bind(View view) {
+        int i = vn.soltavel.app.R.id.backgroundView;
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewFinder.findChildView(view, vn.soltavel.app.R.id.backgroundView);
+        if (simpleDraweeView != null) {
+            i = vn.soltavel.app.R.id.btnClose;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(view, vn.soltavel.app.R.id.btnClose);
+            if (appCompatImageView != null) {
+                // This id comes from androidx.navigation.ui.R, not the app's R class, so the
+                // lookup searches for that library's container id.
+                i = R.id.container;
+                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(view, R.id.container);
+                if (frameLayout != null) {
+                    i = vn.soltavel.app.R.id.loadingView;
+                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(view, vn.soltavel.app.R.id.loadingView);
+                    if (progressBar != null) {
+                        i = vn.soltavel.app.R.id.textureView;
+                        TextureView textureView = (TextureView) ViewFinder.findChildView(view, vn.soltavel.app.R.id.textureView);
+                        if (textureView != null) {
+                            return new LayoutMiniPlayerContainerBinding(view, simpleDraweeView, appCompatImageView, frameLayout, progressBar, textureView);
+                        }
+                    }
+                }
+            }
+        }
+        // i still holds the id of the lookup that returned null. For example, it is loadingView
+        // when the first three views were found.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static LayoutMiniPlayerContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // A parent is required because the layout's views are added to it and it becomes the root.
+        // A null parent throws with message "parent".
+        Objects.requireNonNull(viewGroup, "parent");
+        layoutInflater.inflate(vn.soltavel.app.R.layout.layout_mini_player_container, viewGroup);
+        // Binds the parent, not a newly inflated view, so getRoot returns viewGroup.
+        return bind(viewGroup);
+    }
+
+    public View getRoot() {
+        return this.rootView;
+    }
+}

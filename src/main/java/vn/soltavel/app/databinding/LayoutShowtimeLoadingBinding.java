@@ -1,0 +1,61 @@
+package vn.soltavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.Objects;
+
+import binding.ViewFinder;
+
+import vn.soltavel.app.R;
+
+/**
+ * Handles for layout_showtime_loading, whose views are added directly to the caller's parent.
+ */
+public final class LayoutShowtimeLoadingBinding {
+    public final ImageView iconImgLoading;
+    private final View rootView;
+    public final View showtimeLoadingBg;
+    public final TextView textViewStatus;
+
+    private LayoutShowtimeLoadingBinding(View view, ImageView imageView, View view2, TextView textView) {
+        this.rootView = view;
+        this.iconImgLoading = imageView;
+        this.showtimeLoadingBg = view2;
+        this.textViewStatus = textView;
+    }
+
+    public static LayoutShowtimeLoadingBinding bind(View view) {
+        int i = R.id.iconImgLoading;
+        ImageView imageView = (ImageView) ViewFinder.findChildView(view, R.id.iconImgLoading);
+        if (imageView != null) {
+            // The field showtimeLoadingBg maps to id show_time_loading_bg. If this view is
+            // missing, the message reports that id's name.
+            i = R.id.show_time_loading_bg;
+            View findChildView = ViewFinder.findChildView(view, R.id.show_time_loading_bg);
+            if (findChildView != null) {
+                i = R.id.textViewStatus;
+                TextView textView = (TextView) ViewFinder.findChildView(view, R.id.textViewStatus);
+                if (textView != null) {
+                    return new LayoutShowtimeLoadingBinding(view, imageView, findChildView, textView);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static LayoutShowtimeLoadingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Objects.requireNonNull(viewGroup, "parent");
+        // Adds the layout's views to viewGroup, then binds viewGroup itself. getRoot therefore
+        // returns the parent, never a new view.
+        layoutInflater.inflate(R.layout.layout_showtime_loading, viewGroup);
+        return bind(viewGroup);
+    }
+
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,57 @@
+package vn.soltavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import binding.ViewFinder;
+
+import vn.soltavel.app.R;
+
+/**
+ * Handles for layout_system_maintenance: its RelativeLayout root and the error message text.
+ */
+public final class LayoutSystemMaintenanceBinding {
+    private final RelativeLayout rootView;
+    public final TextView textErrorMessage;
+
+    private LayoutSystemMaintenanceBinding(RelativeLayout relativeLayout, TextView textView) {
+        this.rootView = relativeLayout;
+        this.textErrorMessage = textView;
+    }
+
+    public static LayoutSystemMaintenanceBinding bind(View view) {
+        int i = R.id.textErrorMessage;
+        TextView textView = (TextView) ViewFinder.findChildView(view, R.id.textErrorMessage);
+        if (textView != null) {
+            // The root cast runs only after textErrorMessage is found. A root of another type then
+            // throws ClassCastException.
+            return new LayoutSystemMaintenanceBinding((RelativeLayout) view, textView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static LayoutSystemMaintenanceBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public View getRoot() {
+        return getRootView();
+    }
+
+    public RelativeLayout getRootView() {
+        return this.rootView;
+    }
+
+    public static LayoutSystemMaintenanceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Detached inflate returns the RelativeLayout itself, which joins viewGroup only when z is
+        // true.
+        View inflate = layoutInflater.inflate(R.layout.layout_system_maintenance, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

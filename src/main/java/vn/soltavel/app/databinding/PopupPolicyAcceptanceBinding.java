@@ -1,0 +1,107 @@
+package vn.soltavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.facebook.R;
+
+/**
+ * In this file a bare R means com.facebook.R. The layout and the agree and close IDs are written
+ * with vn.soltavel.app.R, and title uses coil.base.R.
+ */
+public final class PopupPolicyAcceptanceBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView agreeBtn;
+
+  @NonNull
+  public final ImageView closeBtn;
+
+  @NonNull
+  public final WebView content;
+
+  @NonNull
+  public final TextView title;
+
+  private PopupPolicyAcceptanceBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView agreeBtn, @NonNull ImageView closeBtn, @NonNull WebView content,
+      @NonNull TextView title) {
+    this.rootView = rootView;
+    this.agreeBtn = agreeBtn;
+    this.closeBtn = closeBtn;
+    this.content = content;
+    this.title = title;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopupPolicyAcceptanceBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopupPolicyAcceptanceBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Qualified with vn.soltavel.app.R because bare R here refers to com.facebook.R.
+    View root = inflater.inflate(vn.soltavel.app.R.layout.popup_policy_acceptance, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopupPolicyAcceptanceBinding bind(@NonNull View rootView) {
+    // Stops at the first required child view that is missing and reports its ID.
+    int id;
+    missingId: {
+      id = vn.soltavel.app.R.id.agree_btn;
+      TextView agreeBtn = ViewBindings.findChildViewById(rootView, id);
+      if (agreeBtn == null) {
+        break missingId;
+      }
+
+      id = vn.soltavel.app.R.id.close_btn;
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
+      if (closeBtn == null) {
+        break missingId;
+      }
+
+      // Resolves through com.facebook.R, not vn.soltavel.app.R, so changing the R import changes
+      // which ID is searched for.
+      id = R.id.content;
+      WebView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      // Taken from coil.base.R. If no child carries it, bind throws the usual missing-ID
+      // exception.
+      id = coil.base.R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new PopupPolicyAcceptanceBinding((ConstraintLayout) rootView, agreeBtn, closeBtn,
+          content, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

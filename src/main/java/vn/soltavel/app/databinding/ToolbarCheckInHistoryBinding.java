@@ -1,0 +1,97 @@
+package vn.soltavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+
+import views.ViewLookup;
+
+import vn.soltavel.app.R;
+import vn.soltavel.app.ui.widget.CustomFontTextView;
+
+/**
+ * Binding for toolbar_check_in_history. Its root view is the Toolbar itself, so rootView and
+ * toolbar always hold the same object.
+ */
+public final class ToolbarCheckInHistoryBinding {
+  @NonNull
+  private final Toolbar rootView;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final CustomFontTextView tvToolbarTitle;
+
+  private ToolbarCheckInHistoryBinding(@NonNull Toolbar rootView, @NonNull ImageView back,
+      @NonNull Toolbar toolbar, @NonNull CustomFontTextView tvToolbarTitle) {
+    this.rootView = rootView;
+    this.back = back;
+    this.toolbar = toolbar;
+    this.tvToolbarTitle = tvToolbarTitle;
+  }
+
+  @NonNull
+  public View getRoot() {
+    return getRootToolbar();
+  }
+
+  @NonNull
+  public Toolbar getRootToolbar() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarCheckInHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent only lends layout params to the inflated root, which is added afterwards when
+   * attachToParent is true. A null parent with attachToParent true fails at addView.
+   */
+  @NonNull
+  public static ToolbarCheckInHistoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.toolbar_check_in_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolbarCheckInHistoryBinding bind(@NonNull View rootView) {
+    int id;
+    // id always holds the view being looked up, so the exception below names the first one
+    // missing.
+    missingId: {
+      id = R.id.back;
+      ImageView back = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      // A non-Toolbar root throws ClassCastException here, and only once back was found.
+      Toolbar toolbar = (Toolbar) rootView;
+
+      id = R.id.tv_toolbar_title;
+      CustomFontTextView tvToolbarTitle = (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+      if (tvToolbarTitle == null) {
+        break missingId;
+      }
+
+      return new ToolbarCheckInHistoryBinding((Toolbar) rootView, back, toolbar, tvToolbarTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,146 @@
+package vn.soltavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import bindings.ViewFinder;
+
+import vn.soltavel.app.R;
+import vn.soltavel.app.ui.widget.CircleImageView;
+import vn.soltavel.app.ui.widget.CustomFontTextView;
+
+/**
+ * Holds the root and the seven child views of viewer_list_row_topfan. Its views match the normal
+ * row's plus topfan_bg and view_vip, and all are required.
+ */
+public final class ViewerListRowTopfanBinding {
+  @NonNull
+  private final LinearLayoutCompat rootView;
+
+  @NonNull
+  public final SimpleDraweeView topfanBg;
+
+  @NonNull
+  public final CustomFontTextView tvBio;
+
+  @NonNull
+  public final CustomFontTextView tvDisplayName;
+
+  @NonNull
+  public final CustomFontTextView tvLevel;
+
+  @NonNull
+  public final View viewDivider;
+
+  @NonNull
+  public final ImageView viewVip;
+
+  @NonNull
+  public final CircleImageView viewerAvatar;
+
+  private ViewerListRowTopfanBinding(@NonNull LinearLayoutCompat rootView,
+      @NonNull SimpleDraweeView topfanBg, @NonNull CustomFontTextView tvBio,
+      @NonNull CustomFontTextView tvDisplayName, @NonNull CustomFontTextView tvLevel,
+      @NonNull View viewDivider, @NonNull ImageView viewVip,
+      @NonNull CircleImageView viewerAvatar) {
+    this.rootView = rootView;
+    this.topfanBg = topfanBg;
+    this.tvBio = tvBio;
+    this.tvDisplayName = tvDisplayName;
+    this.tvLevel = tvLevel;
+    this.viewDivider = viewDivider;
+    this.viewVip = viewVip;
+    this.viewerAvatar = viewerAvatar;
+  }
+
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ViewerListRowTopfanBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewerListRowTopfanBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so that parent only supplies layout params; attaching happens below.
+    View root = inflater.inflate(R.layout.viewer_list_row_topfan, parent, false);
+    // A null parent with attachToParent true fails at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ViewerListRowTopfanBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      // Views are checked in this order. The first one found missing stops the lookup, and its id
+      // goes into the exception.
+      id = R.id.topfan_bg;
+      SimpleDraweeView topfanBg = ViewFinder.findChildViewById(rootView, id);
+      if (topfanBg == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_bio;
+      CustomFontTextView tvBio = ViewFinder.findChildViewById(rootView, id);
+      if (tvBio == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_display_name;
+      CustomFontTextView tvDisplayName = ViewFinder.findChildViewById(rootView, id);
+      if (tvDisplayName == null) {
+        break missingId;
+      }
+
+      // This id is written as a number rather than an R.id field. It is looked up and reported
+      // like the others.
+      id = 2131363559;
+      CustomFontTextView tvLevel = ViewFinder.findChildViewById(rootView, id);
+      if (tvLevel == null) {
+        break missingId;
+      }
+
+      id = R.id.view_divider;
+      View viewDivider = ViewFinder.findChildViewById(rootView, id);
+      if (viewDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.view_vip;
+      ImageView viewVip = ViewFinder.findChildViewById(rootView, id);
+      if (viewVip == null) {
+        break missingId;
+      }
+
+      id = R.id.viewer_avatar;
+      CircleImageView viewerAvatar = ViewFinder.findChildViewById(rootView, id);
+      if (viewerAvatar == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayoutCompat, or this cast throws ClassCastException.
+      return new ViewerListRowTopfanBinding((LinearLayoutCompat) rootView, topfanBg, tvBio,
+          tvDisplayName, tvLevel, viewDivider, viewVip, viewerAvatar);
+    }
+    // getResourceName throws Resources.NotFoundException instead if the id is not known to these
+    // resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

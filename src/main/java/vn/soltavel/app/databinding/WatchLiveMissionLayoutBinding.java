@@ -1,0 +1,85 @@
+package vn.soltavel.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import coil.base.R;
+
+import bindings.ViewFinder;
+
+import vn.soltavel.app.ui.widget.CustomFontTextView;
+
+/**
+ * Holds the root of watch_live_mission_layout, its title and its missions list.
+ */
+public final class WatchLiveMissionLayoutBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CustomFontTextView title;
+
+  @NonNull
+  public final RecyclerView watchLiveMissionsList;
+
+  private WatchLiveMissionLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull CustomFontTextView title, @NonNull RecyclerView watchLiveMissionsList) {
+    this.rootView = rootView;
+    this.title = title;
+    this.watchLiveMissionsList = watchLiveMissionsList;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WatchLiveMissionLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WatchLiveMissionLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout and the list id use the fully qualified app R, because the imported R is
+    // coil.base.R.
+    View root = inflater.inflate(vn.soltavel.app.R.layout.watch_live_mission_layout, parent, false);
+    // A null parent with attachToParent true fails at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WatchLiveMissionLayoutBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      // R here is coil.base.R, so the title id comes from that class rather than the app's.
+      id = R.id.title;
+      CustomFontTextView title = ViewFinder.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = vn.soltavel.app.R.id.watch_live_missions_list;
+      RecyclerView watchLiveMissionsList = ViewFinder.findChildViewById(rootView, id);
+      if (watchLiveMissionsList == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new WatchLiveMissionLayoutBinding((LinearLayout) rootView, title, watchLiveMissionsList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,1 @@
+package vn.soltavel.app.ui.main.activityfeeds

@@ -1,0 +1,59 @@
+package vn.soltavel.app.ui.main.angel;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+import vn.soltavel.app.R;
+
+/**
+ * Fills AngelFragment's annotated view fields and wires the start button. unbind clears them
+ * again.
+ */
+public class AngelFragment_ViewBinding implements Unbinder {
+    private AngelFragment target;
+
+    private View startButton;
+
+    public AngelFragment_ViewBinding(AngelFragment target, View source) {
+        this.target = target;
+
+        target.mSwipeRefreshLayout = ViewFinder.findViewAsType(source, 2131363256, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mShimmerRecyclerView = ViewFinder.findViewAsType(source, R.id.home_fragment_shimmer, "field 'mShimmerRecyclerView'", RecyclerView.class);
+        target.mEmptyLayout = ViewFinder.findView(source, 2131362305, "field 'mEmptyLayout'");
+        target.mCoordinatorLayout = ViewFinder.findViewAsType(source, R.id.coordinator_layout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+        startButton = ViewFinder.findView(source, R.id.start_button, "method 'onClickStartStream'");
+        startButton.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClickStartStream();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        AngelFragment target = this.target;
+        // A second unbind throws, so each binding may be unbound at most once.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mSwipeRefreshLayout = null;
+        target.mRecyclerView = null;
+        target.mShimmerRecyclerView = null;
+        target.mEmptyLayout = null;
+        target.mCoordinatorLayout = null;
+
+        // Clearing the listener drops the button's reference to the fragment.
+        startButton.setOnClickListener(null);
+        startButton = null;
+    }
+}

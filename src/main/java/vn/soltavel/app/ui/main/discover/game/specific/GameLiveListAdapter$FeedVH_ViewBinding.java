@@ -1,0 +1,54 @@
+package vn.soltavel.app.ui.main.discover.game.specific;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import i1.c_2;
+
+import vn.soltavel.app.R;
+
+/**
+ * Fills the five views of one grid row.
+ */
+public final class GameLiveListAdapter$FeedVH_ViewBinding implements Unbinder
+{
+    private GameLiveListAdapter.FeedVH target;
+
+    /**
+     * source is the row's itemView, passed by FeedVH's constructor.
+     */
+    public GameLiveListAdapter$FeedVH_ViewBinding(GameLiveListAdapter.FeedVH target, View source)
+    {
+        this.target = target;
+        target.mCoverImageView = c_2.d(source, R.id.iv_cover,
+                "field 'mCoverImageView'", ImageView.class);
+        target.mAvatarImageView = c_2.d(source, R.id.iv_avatar,
+                "field 'mAvatarImageView'", ImageView.class);
+        target.mDisplayNameTextView = c_2.d(source, R.id.tv_display_name,
+                "field 'mDisplayNameTextView'", TextView.class);
+        target.mSubjectTextView = c_2.d(source, R.id.tv_subject,
+                "field 'mSubjectTextView'", TextView.class);
+        target.mTotalViews = c_2.d(source, R.id.total_views_textview,
+                "field 'mTotalViews'", TextView.class);
+    }
+
+    @Override
+    public void unbind()
+    {
+        GameLiveListAdapter.FeedVH target = this.target;
+        // A second unbind throws.
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Only the fields are cleared. The row's click listener is set by FeedVH itself, not here.
+        target.mCoverImageView = null;
+        target.mAvatarImageView = null;
+        target.mDisplayNameTextView = null;
+        target.mSubjectTextView = null;
+        target.mTotalViews = null;
+    }
+}

@@ -1,0 +1,90 @@
+package vn.soltavel.app.ui.main.profile;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import i1.b_2;
+import i1.c_2;
+
+import vn.soltavel.app.R;
+import vn.soltavel.app.ui.widget.LinkTextView;
+
+/**
+ * Sets LoginProfileFragment's view fields and click handlers from source. unbind reverses this and
+ * may run only once.
+ */
+public class LoginProfileFragment_ViewBinding implements Unbinder {
+  private LoginProfileFragment target;
+
+  private View searchIconView;
+
+  private View facebookLoginView;
+
+  private View googleLoginView;
+
+  private View switchVariantView;
+
+  public LoginProfileFragment_ViewBinding(final LoginProfileFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mToolBar = c_2.c(source, R.id.toolbar, "field 'mToolBar'");
+    target.mPolicyTextView = c_2.d(source, R.id.login_profile_policy, "field 'mPolicyTextView'", LinkTextView.class);
+    // The search icon is looked up by this raw id number. It must equal the id in the fragment's
+    // @OnClick on onSearchIconClicked.
+    view = c_2.c(source, 2131363127, "method 'onSearchIconClicked'");
+    searchIconView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.onSearchIconClicked();
+      }
+    });
+    view = c_2.c(source, R.id.login_profile_login_facebook, "method 'onFacebookLoginClick'");
+    facebookLoginView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.onFacebookLoginClick();
+      }
+    });
+    view = c_2.c(source, R.id.login_profile_login_google, "method 'onGoogleLoginClick'");
+    googleLoginView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.onGoogleLoginClick();
+      }
+    });
+    view = c_2.c(source, R.id.switch_variant_button, "method 'onSwitchVariantClick'");
+    switchVariantView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.onSwitchVariantClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    LoginProfileFragment target = this.target;
+    // A second unbind throws, which is why the fragment nulls its Unbinder after the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolBar = null;
+    target.mPolicyTextView = null;
+
+    // Clearing the listeners stops the views from calling back into the fragment.
+    searchIconView.setOnClickListener(null);
+    searchIconView = null;
+    facebookLoginView.setOnClickListener(null);
+    facebookLoginView = null;
+    googleLoginView.setOnClickListener(null);
+    googleLoginView = null;
+    switchVariantView.setOnClickListener(null);
+    switchVariantView = null;
+  }
+}

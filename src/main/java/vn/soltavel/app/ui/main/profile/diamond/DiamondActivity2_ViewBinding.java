@@ -1,0 +1,56 @@
+package vn.soltavel.app.ui.main.profile.diamond;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import i1.b_2;
+import i1.c_2;
+
+/**
+ * Wires the two click views to onClickFinish and onClickRetry on DiamondActivity2. unbind removes
+ * both listeners.
+ */
+public final class DiamondActivity2_ViewBinding implements Unbinder {
+    private DiamondActivity2 target;
+    private View view2131361934;
+    private View view2131362042;
+
+    public DiamondActivity2_ViewBinding(DiamondActivity2 target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public DiamondActivity2_ViewBinding(final DiamondActivity2 target, View source) {
+        this.target = target;
+        View view;
+        view = c_2.c(source, 2131361934, "method 'onClickFinish'");
+        this.view2131361934 = view;
+        view.setOnClickListener(new b_2() {
+            public void b(View v) {
+                target.onClickFinish();
+            }
+        });
+        view = c_2.c(source, 2131362042, "method 'onClickRetry'");
+        this.view2131362042 = view;
+        view.setOnClickListener(new b_2() {
+            public void b(View v) {
+                target.onClickRetry();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        DiamondActivity2 target = this.target;
+        if (target == null) {
+            // The target is nulled on the first unbind, so a second call fails here.
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            this.target = null;
+            this.view2131361934.setOnClickListener(null);
+            this.view2131361934 = null;
+            this.view2131362042.setOnClickListener(null);
+            this.view2131362042 = null;
+        }
+    }
+}

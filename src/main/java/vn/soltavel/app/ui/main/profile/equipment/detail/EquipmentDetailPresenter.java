@@ -1,0 +1,169 @@
+package vn.soltavel.app.ui.main.profile.equipment.detail;
+
+import android.content.Context;
+
+import java.net.UnknownHostException;
+import java.util.concurrent.TimeoutException;
+
+import subscription.CompositeSubscription;
+
+import vn.soltavel.app.LiveApplication;
+import vn.soltavel.app.ResponseSubscriber;
+import vn.soltavel.app.User;
+import vn.soltavel.app.UserManager;
+import vn.soltavel.app.data.model.equipment.EquipmentDetailItem;
+import vn.soltavel.app.data.remote.rest.SchedulerProvider;
+import vn.soltavel.app.data.remote.rest.ServiceProvider;
+import vn.soltavel.app.data.remote.rest.api.StreamService;
+import vn.soltavel.app.data.remote.rest.response.Response;
+import vn.soltavel.app.data.remote.rest.response.equipment.EquipmentDetailStatusResponse;
+import vn.soltavel.app.ui.BasePresenter;
+import vn.soltavel.app.utils.NetworkUtils;
+import vn.soltavel.app.utils.RxUtils;
+
+/**
+ * Runs buy and enable/disable requests for one equipment item. Every request is added to
+ * compositeSubscription so detachView() can drop them together.
+ */
+public final class EquipmentDetailPresenter extends BasePresenter<EquipmentDetailView> {
+    private final CompositeSubscription compositeSubscription = new CompositeSubscription();
+    /**
+     * Takes the application context, so the presenter holds no reference to an activity for its
+     * network checks.
+     */
+    private final Context context = LiveApplication.getInstance().getApplicationContext();
+    private final StreamService streamService = ServiceProvider.getStreamService();
+
+    /**
+     * UnknownHostException and TimeoutException are shown as having no connection. Any other error
+     * shows its message text, which may be null.
+     */
+    private void handleError(Throwable th) {
+        if (isViewAttached()) {
+            this.view.hideProgressIndicator();
+        }
+        if (isViewAttached()) {
+            if ((th instanceof UnknownHostException) || (th instanceof TimeoutException)) {
+                this.view.notifyNoNetworkConnection();
+            } else {
+                this.view.notifyError(th.getMessage());
+            }
+        }
+    }
+
+    private void handleFailure(Response response) {
+        if (isViewAttached()) {
+            this.view.hideProgressIndicator();
+        }
+        this.view.notifyError(response.getMessage());
+    }
+
+    /**
+     * When offline, no request is sent and no progress indicator is shown. The discount price is
+     * captured now, and that amount is deducted on success.
+     */
+    public void buyEquipment(EquipmentDetailItem equipmentDetailItem) {
+        if (!NetworkUtils.isNetworkConnected(this.context)) {
+            if (isViewAttached()) {
+                this.view.notifyNoNetworkConnection();
+            }
+            return;
+        }
+        if (isViewAttached()) {
+            this.view.showProgressIndicator();
+        }
+        User currentUser = UserManager.getCurrentUser();
+        this.compositeSubscription.add(this.streamService.buyEquipment(currentUser.getAccessToken(), equipmentDetailItem.getId()).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.ui()).subscribe(new BuySubscriber(equipmentDetailItem.getDiscountPrice())));
+    }
+
+    /**
+     * The flag z is passed to the service and also picks the view callback on success: true turns
+     * the equipment on, false turns it off.
+     */
+    public void changeStatus(EquipmentDetailItem equipmentDetailItem, boolean z) {
+        if (!NetworkUtils.isNetworkConnected(this.context)) {
+            if (isViewAttached()) {
+                this.view.notifyNoNetworkConnection();
+            }
+            return;
+        }
+        if (isViewAttached()) {
+            this.view.showProgressIndicator();
+        }
+        User currentUser = UserManager.getCurrentUser();
+        this.compositeSubscription.add(this.streamService.changeStatusEquipment(currentUser.getAccessToken(), equipmentDetailItem.getId(), z).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.ui()).subscribe(new ChangeStatusSubscriber(z)));
+    }
+
+    /**
+     * Pending requests are unsubscribed before the base class releases the view.
+     */
+    @Override
+    public void detachView() {
+        RxUtils.unsubscribe(this.compositeSubscription);
+        super.detachView();
+    }
+
+    private final class BuySubscriber extends ResponseSubscriber<EquipmentDetailStatusResponse> {
+        private int discountPrice;
+
+        public BuySubscriber(int i) {
+            this.discountPrice = i;
+        }
+
+        @Override
+        public void onError(Throwable th) {
+            EquipmentDetailPresenter.this.handleError(th);
+            super.onError(th);
+        }
+
+        @Override
+        public void onFailure(EquipmentDetailStatusResponse equipmentDetailStatusResponse) {
+            EquipmentDetailPresenter.this.handleFailure(equipmentDetailStatusResponse);
+            super.onFailure(equipmentDetailStatusResponse);
+        }
+
+        @Override
+        public void onSuccess(EquipmentDetailStatusResponse equipmentDetailStatusResponse) {
+            // The balance is updated only while the view is attached. With a balance of 500 and a
+            // discount price of 120, 380 is saved. Nothing here stops the result going below zero.
+            if (EquipmentDetailPresenter.this.isViewAttached()) {
+                // The purchase price is deducted from the locally stored diamond balance
+                UserManager.saveDiamond(UserManager.getDiamond() - this.discountPrice);
+                EquipmentDetailPresenter.this.view.hideProgressIndicator();
+                EquipmentDetailPresenter.this.view.updateEquipmentSuccess(new EquipmentDetailItem(equipmentDetailStatusResponse.getData().getItemData()));
+            }
+        }
+    }
+
+    private final class ChangeStatusSubscriber extends ResponseSubscriber<Response> {
+        private boolean enable;
+
+        public ChangeStatusSubscriber(boolean z) {
+            this.enable = z;
+        }
+
+        @Override
+        public void onError(Throwable th) {
+            EquipmentDetailPresenter.this.handleError(th);
+            super.onError(th);
+        }
+
+        @Override
+        public void onFailure(Response response) {
+            EquipmentDetailPresenter.this.handleFailure(response);
+            super.onFailure(response);
+        }
+
+        @Override
+        public void onSuccess(Response response) {
+            if (EquipmentDetailPresenter.this.isViewAttached()) {
+                EquipmentDetailPresenter.this.view.hideProgressIndicator();
+                if (this.enable) {
+                    EquipmentDetailPresenter.this.view.turnOnEquipment();
+                } else {
+                    EquipmentDetailPresenter.this.view.turnOffEquipment();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package vn.soltavel.app.ui.main.profile.friends;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import i1.DebouncingOnClickListener;
+import i1.Utils;
+
+import vn.soltavel.app.R;
+import vn.soltavel.app.ui.widget.EmptyDataLayout;
+
+/**
+ * Binds the activity's views and click handlers. unbind() undoes each binding so the activity can
+ * be released.
+ */
+public class FriendActivity_ViewBinding implements Unbinder {
+	private FriendActivity target;
+	private View view2131361934;
+	private View view2131362042;
+	private View view2131362583;
+
+	/**
+	 * Uses the window's decor view as the root, so IDs are looked up across the whole activity
+	 * layout.
+	 */
+	public FriendActivity_ViewBinding(FriendActivity paramFriendActivity) {
+		this(paramFriendActivity, paramFriendActivity.getWindow().getDecorView());
+	}
+
+	public FriendActivity_ViewBinding(final FriendActivity paramFriendActivity, View paramView) {
+		target = paramFriendActivity;
+		// Every lookup is required. A missing view or one of the wrong type throws here rather
+		// than failing later.
+		paramFriendActivity.mSearchView = Utils.findRequiredViewAsType(paramView, R.id.search_view, "field 'mSearchView'", EditText.class);
+		paramFriendActivity.mListFriend = Utils.findRequiredViewAsType(paramView, R.id.list_friend, "field 'mListFriend'", RecyclerView.class);
+		paramFriendActivity.mConnectionFailedLayout = Utils.findRequiredView(paramView, R.id.layout_network_error, "field 'mConnectionFailedLayout'");
+		paramFriendActivity.mEmptyLayout = Utils.findRequiredViewAsType(paramView, R.id.layout_empty, "field 'mEmptyLayout'", EmptyDataLayout.class);
+		paramFriendActivity.mSwipeRefreshLayout = Utils.findRequiredViewAsType(paramView, 2131363256, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+		// Click views are kept in fields only so unbind() can detach their listeners.
+		view2131362583 = Utils.findRequiredView(paramView, R.id.search_box, "method 'onSearchBoxClick'");
+		view2131362583.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View paramAnonymousView) {
+				paramFriendActivity.onSearchBoxClick();
+			}
+		});
+		view2131361934 = Utils.findRequiredView(paramView, 2131361934, "method 'onClickFinish'");
+		view2131361934.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View paramAnonymousView) {
+				paramFriendActivity.onClickFinish();
+			}
+		});
+		view2131362042 = Utils.findRequiredView(paramView, 2131362042, "method 'onRetryClick'");
+		view2131362042.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View paramAnonymousView) {
+				paramFriendActivity.onRetryClick();
+			}
+		});
+	}
+
+	@Override
+	public void unbind() {
+		FriendActivity activity = target;
+		// A second unbind() throws instead of passing silently.
+		if (activity == null) {
+			throw new IllegalStateException("Bindings already cleared.");
+		}
+		target = null;
+		activity.mSearchView = null;
+		activity.mListFriend = null;
+		activity.mConnectionFailedLayout = null;
+		activity.mEmptyLayout = null;
+		activity.mSwipeRefreshLayout = null;
+		// Listeners are cleared before the view references are dropped, because each anonymous
+		// listener holds the activity.
+		view2131362583.setOnClickListener(null);
+		view2131362583 = null;
+		view2131361934.setOnClickListener(null);
+		view2131361934 = null;
+		view2131362042.setOnClickListener(null);
+		view2131362042 = null;
+	}
+}

@@ -1,0 +1,146 @@
+package vn.soltavel.app.ui.main.profile.profiledetail2.medal
+
+import qb.b_2
+
+import vn.soltavel.app.LiveApplication
+import vn.soltavel.app.R
+import vn.soltavel.app.ResponseSubscriber
+import vn.soltavel.app.UserManager
+import vn.soltavel.app.data.remote.rest.SchedulerProvider
+import vn.soltavel.app.data.remote.rest.ServiceProvider
+import vn.soltavel.app.data.remote.rest.responsev2.UserBadgesResponse
+import vn.soltavel.app.data.remote.rest.responsev2.UserProfileResponse
+import vn.soltavel.app.ui.BasePresenter
+import vn.soltavel.app.utils.AndroidUtilities
+import vn.soltavel.app.utils.NetworkUtils
+
+/**
+ * Presenter for the medal screen. It loads a user's profile and badges and passes results to
+ * MedalView only while a view is attached.
+ */
+class MedalPresenter : BasePresenter<MedalView>() {
+    private val application = LiveApplication.getInstance()
+
+    // current user info
+    private val user = UserManager.getCurrentUser()
+
+    // user network service
+    private val userService = ServiceProvider.getUserService()
+
+    // RxJava subscription management
+    private val subscriptions = b_2()
+
+    private fun showNoNetworkToast() {
+        val message = application.getString(R.string.no_network_connection)
+        AndroidUtilities.showToast(message)
+    }
+
+    /**
+     * Pending requests are released before the base detach, so no subscriber callback runs against
+     * a view that is going away.
+     */
+    override fun detachView() {
+        subscriptions.unsubscribe()
+        super.detachView()
+    }
+
+    /**
+     * Fetch user profile and update profile view
+     *
+     * @param userId user id to fetch
+     */
+    fun fetchUser(userId: Int) {
+        // When offline, it shows a toast and returns before any request, so the progress view is
+        // never turned on.
+        if (!NetworkUtils.isNetworkConnected(application)) {
+            showNoNetworkToast()
+            return
+        }
+
+        // This option set is passed unchanged with the profile request. Changing it changes which
+        // sections the response carries.
+        val requestOptions = setOf("covers", "gami_profile")
+        val subscription = userService
+            .getUserProfileV2(userId, requestOptions)
+            .B(SchedulerProvider.io())
+            .q(SchedulerProvider.ui())
+            .z(ProfileSubscriber())
+
+        // Kept so that detachView can release this request along with the others.
+        subscriptions.a(subscription)
+    }
+
+    /**
+     * Fetch user badges and update badges view
+     *
+     * @param userId user id to fetch
+     */
+    fun getUserBadges(userId: Int) {
+        if (!NetworkUtils.isNetworkConnected(application)) {
+            showNoNetworkToast()
+            return
+        }
+
+        val subscription = userService
+            .getUserBadges(user.accessToken, userId)
+            .B(SchedulerProvider.io())
+            .q(SchedulerProvider.ui())
+            .z(BadgesSubscriber())
+
+        subscriptions.a(subscription)
+    }
+
+    private inner class ProfileSubscriber : ResponseSubscriber<UserProfileResponse>() {
+        override fun onSuccess(responseData: UserProfileResponse?) {
+            if (isViewAttached()) {
+                mView.updateProgressView(false)
+                // A null response reaches the view as a null profile rather than being dropped.
+                mView.updateProfile(responseData?.profile)
+            }
+        }
+
+        /**
+         * Progress is hidden on error as well, because onStart turned it on. The base error
+         * handling runs first.
+         */
+        override fun onError(exception: Throwable) {
+            super.onError(exception)
+            if (isViewAttached()) {
+                mView.updateProgressView(false)
+            }
+        }
+
+        override fun onStart() {
+            super.onStart()
+            if (isViewAttached()) {
+                mView.updateProgressView(true)
+            }
+        }
+
+    }
+
+    private inner class BadgesSubscriber : ResponseSubscriber<UserBadgesResponse>() {
+
+        override fun onSuccess(responseData: UserBadgesResponse?) {
+            if (isViewAttached()) {
+                mView.updateProgressView(false)
+                // Null badges are passed on as null, so updateMedal must handle a missing list.
+                mView.updateMedal(responseData?.badges)
+            }
+        }
+
+        override fun onError(exception: Throwable) {
+            super.onError(exception)
+            if (isViewAttached()) {
+                mView.updateProgressView(false)
+            }
+        }
+
+        override fun onStart() {
+            super.onStart()
+            if (isViewAttached()) {
+                mView.updateProgressView(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package vn.soltavel.app.ui.main.profile.toprank.adapter;
+
+/**
+ * type tells row kinds apart. updateFollowState reports whether the row belonged to the given user
+ * and was updated.
+ */
+public abstract class TopRankItem<T> {
+    private final int type;
+
+    public TopRankItem(int i) {
+        this.type = i;
+    }
+
+    public int getType() {
+        return this.type;
+    }
+
+    public abstract boolean updateFollowState(int i, boolean z);
+}

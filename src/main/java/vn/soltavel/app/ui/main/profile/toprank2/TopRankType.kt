@@ -1,0 +1,9 @@
+package vn.soltavel.app.ui.main.profile.toprank2
+
+/**
+ * Chooses which total title and icon TopRankItemAdapter shows.
+ */
+enum class TopRankType {
+    STAR,
+    DIAMOND,
+}

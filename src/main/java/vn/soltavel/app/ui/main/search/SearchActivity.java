@@ -1,0 +1,289 @@
+package vn.soltavel.app.ui.main.search;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import java.util.List;
+
+import vn.soltavel.app.R;
+import vn.soltavel.app.UserManager;
+import vn.soltavel.app.data.model.SimpleProfileData;
+import vn.soltavel.app.ui.BaseActivity;
+import vn.soltavel.app.ui.main.profile.friends.FacebookFriendsActivity;
+import vn.soltavel.app.ui.main.profile.profiledetail2.ProfileDetailActivity;
+import vn.soltavel.app.ui.widget.DebounceEditText;
+import vn.soltavel.app.ui.widget.ProgressLayout;
+import vn.soltavel.app.ui.widget.SearchResultLayout;
+import vn.soltavel.app.ui.widget.SimpleProfileListAdapter;
+import vn.soltavel.app.ui.widget.SimpleTextWatcher;
+import vn.soltavel.app.utils.AndroidUtilities;
+import vn.soltavel.app.utils.DialogUtils;
+import vn.soltavel.app.utils.Logger;
+import vn.soltavel.app.utils.PlayStreamHelper;
+
+/**
+ * Search screen with a top-stars list and a live search overlay. Data and follow calls go through
+ * SearchPresenter.
+ */
+public class SearchActivity extends BaseActivity implements SearchView, SwipeRefreshLayout.OnRefreshListener {
+        private static final Logger logger = Logger.getLogger(SearchActivity.class, false);
+        private Dialog confirmUnfollowDialog;
+        @BindView
+        View mClearSearchButton;
+        @BindView
+        View mConnectionFailedLayout;
+        @BindView
+        View mEmptyLayout;
+        @BindView
+        View mFindFacebookFriendsBtn;
+        @BindView
+        ProgressLayout mProgressLayout;
+        @BindView
+        AppCompatEditText mSearchBox;
+        @BindView
+        SearchResultLayout mSearchResultLayout;
+        @BindView
+        SwipeRefreshLayout mSwipeRefreshLayout;
+        @BindView
+        RecyclerView mTopStarsList;
+        private DebounceEditText debounceEditText;
+        private SimpleProfileListAdapter profileListAdapter;
+        private SearchPresenter presenter;
+        private Unbinder unbinder;
+
+
+        /**
+         * Must run before the list gets its adapter. Row taps open a profile, toggle follow or
+         * play the live stream.
+         */
+        private void initAdapter() {
+                profileListAdapter = new SimpleProfileListAdapter();
+                profileListAdapter.setProfileClickHandler(data -> openProfile(data));
+                profileListAdapter.setFollowClickHandler(data -> toggleFollow(data));
+                profileListAdapter.setLiveIndicatorClickHandler(data -> playLive(data));
+        }
+
+        private void initViews() {
+                setContentView(R.layout.activity_search);
+                // Binding must come first, because the init calls below use the @BindView fields.
+                unbinder = ButterKnife.bind(this);
+                initRecyclerView();
+                initSearchBox();
+                mSwipeRefreshLayout.setOnRefreshListener(this);
+                int loginMethod = UserManager.getLoginMethod();
+                // 8 is View.GONE and 0 is View.VISIBLE. The Facebook friends button shows only
+                // when getLoginMethod() returns 1.
+                int visibility = 8;
+                if (loginMethod == 1) {
+                        visibility = 0;
+                }
+                mFindFacebookFriendsBtn.setVisibility(visibility);
+        }
+
+        public static Intent intentFor(Context context) {
+                return new Intent(context, SearchActivity.class);
+        }
+
+        /**
+         * A followed row asks for confirmation and unfollows only on confirm. While that dialog is
+         * showing, further taps on followed rows do nothing.
+         */
+        private void toggleFollow(final SimpleProfileData data) {
+                if (!DialogUtils.isDialogShowing(confirmUnfollowDialog) && data.isFollow()) {
+                        confirmUnfollowDialog = DialogUtils.showConfirmUnfollowDialog(this, new DialogInterface.OnClickListener() {
+                                @Override // android.content.DialogInterface.OnClickListener
+                                public void onClick(DialogInterface dialogInterface, int i) {
+                                        dialogInterface.dismiss();
+                                        presenter.unfollow(data.getUserId());
+                                }
+                        });
+                }
+                // An unfollowed row follows at once, with no dialog. The row's state is not
+                // changed here; it changes when notifyFollow arrives after the server responds.
+                if (!data.isFollow()) {
+                        presenter.follow(data.getUserId());
+                }
+        }
+
+        private void initSearchBox() {
+                // Debounced query. Empty text hides the result overlay (8 = GONE); other text
+                // shows it and runs the search. The null check matters because onDestroy unbinds,
+                // which nulls mSearchResultLayout, before it destroys debounceEditText.
+                debounceEditText = new DebounceEditText(mSearchBox, new DebounceEditText.PublishResultListener() {
+                        @Override // vn.soltavel.app.ui.widget.DebounceEditText.PublishResultListener
+                        public void onPublishResult(CharSequence charSequence) {
+                                if (mSearchResultLayout != null) {
+                                        if (TextUtils.isEmpty(charSequence)) {
+                                                mSearchResultLayout.setVisibility(8);
+                                                return;
+                                        }
+                                        mSearchResultLayout.setVisibility(0);
+                                        mSearchResultLayout.performSearchWithKey(charSequence.toString());
+                                }
+                        }
+                });
+                // Runs on every keystroke, not debounced. 4 is View.INVISIBLE, so the clear button
+                // keeps its space in the layout.
+                mSearchBox.addTextChangedListener(new SimpleTextWatcher() {
+                        @Override // vn.soltavel.app.ui.widget.SimpleTextWatcher
+                        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                                super.onTextChanged(charSequence, i, i2, i3);
+                                if (TextUtils.isEmpty(charSequence)) {
+                                        mClearSearchButton.setVisibility(4);
+                                } else {
+                                        mClearSearchButton.setVisibility(0);
+                                }
+                        }
+                });
+        }
+
+        private void initRecyclerView() {
+                initAdapter();
+                mTopStarsList.setAdapter(profileListAdapter);
+                // 1 is vertical orientation, and the list is not reversed.
+                mTopStarsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                // 1 is the vertical divider orientation, matching the layout manager.
+                mTopStarsList.addItemDecoration(new DividerItemDecoration(this, 1));
+        }
+
+        private void openProfile(SimpleProfileData data) {
+                // The follow state is passed as an int, 1 or 0.
+                startActivity(ProfileDetailActivity.intentFor(this, data.getUserId(), data.getUserName(), data.getAvatar(), data.getLevel(), data.isFollow() ? 1 : 0, data.isVerified()));
+        }
+
+        private void playLive(SimpleProfileData data) {
+                PlayStreamHelper.playFromSearch(this, data);
+        }
+
+        @Override // vn.soltavel.app.ui.main.search.SearchView
+        public void hideLoadingLayout() {
+                mProgressLayout.setVisibility(8);
+        }
+
+        @Override // vn.soltavel.app.ui.main.search.SearchView
+        public void hideNoNetworkLayout() {
+                mConnectionFailedLayout.setVisibility(8);
+        }
+
+        @Override // vn.soltavel.app.ui.main.search.SearchView
+        public void hideRefreshIndicator() {
+                mSwipeRefreshLayout.setRefreshing(false);
+        }
+
+        @Override // vn.soltavel.app.ui.main.search.SearchView
+        public void notifyFollow(int userId) {
+                // 1 marks the user as followed, and notifyUnFollow passes 0.
+                profileListAdapter.updateFollowState(userId, 1);
+        }
+
+        @Override // vn.soltavel.app.ui.main.search.SearchView
+        public void notifyUnFollow(int userId) {
+                profileListAdapter.updateFollowState(userId, 0);
+        }
+
+        @OnClick
+        public void onClearSearchClick() {
+                mSearchBox.setText("");
+        }
+
+        @OnClick
+        public void onCloseSearchClick() {
+                finish();
+        }
+
+        @Override
+        public void onCreate(Bundle bundle) {
+                super.onCreate(bundle);
+                initViews();
+                presenter = new SearchPresenter();
+                presenter.attachView(this);
+                presenter.fetchListTopStar();
+        }
+
+        @Override
+        protected void onDestroy() {
+                // The presenter is detached first, which cancels its requests, so no response
+                // reaches views that unbind is about to null. super.onDestroy runs last.
+                SearchPresenter searchPresenter = presenter;
+                if (searchPresenter != null) {
+                        searchPresenter.detachView();
+                }
+                Unbinder unbinder2 = unbinder;
+                if (unbinder2 != null) {
+                        unbinder2.unbind();
+                }
+                DebounceEditText debounceEditText2 = debounceEditText;
+                if (debounceEditText2 != null) {
+                        debounceEditText2.destroy();
+                }
+                // Dismissed here so the dialog does not outlive the activity window.
+                if (confirmUnfollowDialog != null) {
+                        DialogUtils.dismiss(confirmUnfollowDialog);
+                        confirmUnfollowDialog = null;
+                }
+                super.onDestroy();
+        }
+
+        @OnClick
+        public void onFindFacebookFriendClick() {
+                startActivity(new Intent(this, FacebookFriendsActivity.class));
+        }
+
+        @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+        public void onRefresh() {
+                // Relies on presenter having been created in onCreate.
+                presenter.fetchListTopStar();
+        }
+
+        @OnClick
+        public void onRetryClick() {
+                logger.e("Retry button click");
+                SearchPresenter searchPresenter = presenter;
+                if (searchPresenter != null) {
+                        searchPresenter.fetchListTopStar();
+                }
+        }
+
+        @Override // vn.soltavel.app.ui.main.search.SearchView
+        public void setListTopStar(List<SimpleProfileData> list) {
+                // Called by the presenter with the top-stars data from a successful response.
+                profileListAdapter.setData(list);
+        }
+
+        @Override // vn.soltavel.app.ui.main.search.SearchView
+        public void showLoadingLayout() {
+                mProgressLayout.setVisibility(0);
+        }
+
+        @Override // vn.soltavel.app.ui.main.search.SearchView
+        public void showNetworkError() {
+                AndroidUtilities.showToast(getString(R.string.no_network_connection));
+        }
+
+        @Override // vn.soltavel.app.ui.main.search.SearchView
+        public void showNoNetworkLayout() {
+                mConnectionFailedLayout.setVisibility(0);
+        }
+
+        @Override // vn.soltavel.app.ui.main.search.SearchView
+        public void showRefreshIndicator() {
+                mSwipeRefreshLayout.setRefreshing(true);
+        }
+
+}

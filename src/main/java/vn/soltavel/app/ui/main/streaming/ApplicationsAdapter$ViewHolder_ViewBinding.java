@@ -1,0 +1,37 @@
+package vn.soltavel.app.ui.main.streaming;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import i1.c_2;
+
+import vn.soltavel.app.R;
+
+/**
+ * Binds the list holder's icon and name views. unbind clears them and may run once; a second call
+ * throws IllegalStateException.
+ */
+public class ApplicationsAdapter$ViewHolder_ViewBinding implements Unbinder {
+
+    public ApplicationsAdapter$ViewHolder_ViewBinding(ApplicationsAdapter.ViewHolder target, View source) {
+        this.target = target;
+
+        target.mAppIconView = c_2.d(source, R.id.app_icon, "field 'mAppIconView'", ImageView.class);
+        target.mAppNameView = c_2.d(source, R.id.app_name, "field 'mAppNameView'", TextView.class);
+    }
+
+    private ApplicationsAdapter.ViewHolder target;
+
+    @Override
+    public void unbind() {
+        ApplicationsAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mAppIconView = null;
+        target.mAppNameView = null;
+    }
+}

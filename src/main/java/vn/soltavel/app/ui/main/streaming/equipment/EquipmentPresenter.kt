@@ -1,0 +1,152 @@
+package vn.soltavel.app.ui.main.streaming.equipment
+
+import hb.e_2
+import qb.b_2
+import rx.Observable
+import rx.Subscriber
+import vn.soltavel.app.ResponseSubscriber
+import vn.soltavel.app.UserManager
+import vn.soltavel.app.data.remote.rest.SchedulerProvider
+import vn.soltavel.app.data.remote.rest.ServiceProvider
+import vn.soltavel.app.data.remote.rest.api.UserService
+import vn.soltavel.app.data.remote.rest.response.ProfileResponse
+import vn.soltavel.app.data.remote.rest.responsev2.UserEquippingCategoryResponse
+import vn.soltavel.app.data.remote.rest.responsev2.UserProfileExtraInfoResponse
+import vn.soltavel.app.data.remote.rest.responsev2.UserProfileResponse
+import vn.soltavel.app.ui.BasePresenter
+import vn.soltavel.app.utils.NetworkUtils
+
+class EquipmentPresenter: BasePresenter<EquipmentFragmentView>() {
+    private val subscriptions = b_2()
+    /**
+     * Captured once at construction, so requests use this user's token and id even if the current
+     * user is replaced later.
+     */
+    private val user = UserManager.getCurrentUser()
+    private val userService: UserService = ServiceProvider.getUserService()
+
+    override fun detachView() {
+        super.detachView()
+        // Every request is added to subscriptions, so their holder is also handled here after the
+        // base detach.
+        subscriptions.b()
+    }
+
+    fun getEquippingCategory() {
+        // Offline calls return with no callback, so the view keeps its old data.
+        if (!NetworkUtils.isNetworkConnected()) {
+            return
+        }
+
+        val subscription = userService.getUserEquippingCategory(
+            user.accessToken
+        )
+            .B(SchedulerProvider.io())
+            .q(SchedulerProvider.ui())
+            .z(EquippingCategorySubscriber())
+
+        subscriptions.a(subscription)
+    }
+
+    fun updatePersonalizedData() {
+        if (!NetworkUtils.isNetworkConnected()) {
+            return
+        }
+        // If this fails, a default UserProfileResponse takes its place, so the combining lambda
+        // still gets a value.
+        val getUserProfileObs =
+            userService.getUserProfileV2(user.userId, listOf("gami_profile"))
+                .u(ProfileErrorFallback)
+
+        val getUserExtraInfoObs =
+            userService.getUserInfoExtra(
+                user.accessToken,
+                user.userId,
+                listOf("bonus_exp")
+            ).u(ExtraInfoErrorFallback)
+
+        val getUserInfoZiper =
+            Observable.E(
+                getUserProfileObs,
+                getUserExtraInfoObs
+            ) { userProfile, userExtraInfo ->
+                val profile = user.profile.apply {
+                    gamiProfile = userProfile.profile.gamiProfile
+                    totalBonus = userExtraInfo.bonusExp
+                }
+
+                ProfileResponse().apply {
+                    data = profile
+                }
+            }
+
+        val subscription =
+            getUserInfoZiper
+                .B(SchedulerProvider.io())
+                .q(SchedulerProvider.ui())
+                .z(ProfileSubscriber())
+        subscriptions.a(subscription)
+    }
+
+    private inner class EquippingCategorySubscriber : ResponseSubscriber<UserEquippingCategoryResponse>() {
+        override fun onSuccess(response: UserEquippingCategoryResponse) {
+            // A result arriving after detach is dropped.
+            if (isViewAttached) {
+                mView.onUpdateEquippingCategory(response)
+            }
+        }
+
+        override fun onError(e: Throwable) {
+            super.onError(e)
+        }
+    }
+
+    private inner class ProfileSubscriber : ResponseSubscriber<ProfileResponse>() {
+        override fun onSuccess(res: ProfileResponse) {
+            // Re-reads the current user rather than the captured one, then stores the profile
+            // back. This happens even when the view is already detached.
+            val currentUser = UserManager.getCurrentUser().apply {
+                profile = res.data
+            }
+
+            UserManager.setCurrentUser(currentUser)
+
+            if (isViewAttached) {
+                mView.onUpdateTotalBonus()
+            }
+        }
+
+        override fun onError(e: Throwable) {
+            super.onError(e)
+        }
+    }
+
+    // Falls back to an empty profile when the profile request fails
+    private object ProfileErrorFallback : e_2<Throwable, Observable<out UserProfileResponse>> {
+        override fun call(throwable: Throwable?): Observable<out UserProfileResponse> {
+            // Emits one default-constructed response in place of the error.
+            return Observable.a(EmptyProfileSource())
+        }
+
+        private class EmptyProfileSource internal constructor() : Observable.OnSubscribe<UserProfileResponse> {
+            override fun call(t: Subscriber<in UserProfileResponse>) {
+                t.onNext(UserProfileResponse())
+            }
+        }
+    }
+
+    // Falls back to default extra info when the extra info request fails
+    private object ExtraInfoErrorFallback :
+        e_2<Throwable, Observable<out UserProfileExtraInfoResponse>> {
+        override fun call(throwable: Throwable?): Observable<out UserProfileExtraInfoResponse> {
+            return Observable.a(EmptyExtraInfoSource())
+        }
+
+        private class EmptyExtraInfoSource internal constructor() :
+            Observable.OnSubscribe<UserProfileExtraInfoResponse> {
+            override fun call(t: Subscriber<in UserProfileExtraInfoResponse>) {
+                t.onNext(UserProfileExtraInfoResponse())
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package vn.soltavel.app.ui.main.streaming.pk.matching
+
+import hb.e_2
+import vn.soltavel.app.data.remote.rest.response.ProfileResponse
+
+/**
+ * Drops null responses before later steps read from them.
+ */
+internal class NonNullProfileFilter : e_2<ProfileResponse, Boolean> {
+    override fun call(response: ProfileResponse?) = response != null
+
+    companion object {
+        val instance = NonNullProfileFilter()
+    }
+}

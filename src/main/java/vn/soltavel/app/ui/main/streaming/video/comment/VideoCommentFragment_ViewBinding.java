@@ -1,0 +1,84 @@
+package vn.soltavel.app.ui.main.streaming.video.comment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import i1.b_2;
+import i1.c_2;
+
+import vn.soltavel.app.R;
+import vn.soltavel.app.ui.main.streaming.LiveChatEdiText;
+
+/**
+ * Binds the fragment's views and click handlers in the constructor. unbind() clears them and may
+ * run only once.
+ */
+public final class VideoCommentFragment_ViewBinding implements Unbinder {
+    private VideoCommentFragment target;
+    private View retryView;
+    private View sendView;
+
+    public VideoCommentFragment_ViewBinding(final VideoCommentFragment target, View source) {
+        this.target = target;
+        target.mSwipeRefreshLayout = c_2.d(source, 2131363256, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mNoNetworkLayout = c_2.c(source, R.id.layout_connection_failed, "field 'mNoNetworkLayout'");
+        target.mCommentRecyclerView = c_2.d(source, R.id.comment_feed_list, "field 'mCommentRecyclerView'", RecyclerView.class);
+        target.mCommentRecyclerViewContainer = c_2.c(source, R.id.comment_list_layout, "field 'mCommentRecyclerViewContainer'");
+        target.mLiveChatEdiText = c_2.d(source, R.id.chat_message, "field 'mLiveChatEdiText'", LiveChatEdiText.class);
+        // The send button is kept both as a field on the target and in sendView, so unbind() can
+        // still reach it to remove its listener.
+        View view = c_2.c(source, R.id.btn_send_message, "field 'mSendButton' and method 'onSendClick'");
+        target.mSendButton = c_2.b(view, R.id.btn_send_message, "field 'mSendButton'", ImageView.class);
+        this.sendView = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void b(View v) {
+                target.onSendClick();
+            }
+        });
+        target.mTitle = c_2.d(source, coil.base.R.id.title, "field 'mTitle'", TextView.class);
+        target.mEmptyLayout = c_2.c(source, 2131362305, "field 'mEmptyLayout'");
+        target.mProgressLayout = c_2.c(source, 2131363017, "field 'mProgressLayout'");
+        // The retry view gets no field on the target. It is held only here so its click listener
+        // can be cleared later.
+        View retryView = c_2.c(source, 2131362042, "method 'onRetryClick'");
+        this.retryView = retryView;
+        retryView.setOnClickListener(new b_2() {
+            @Override
+            public void b(View v) {
+                target.onRetryClick();
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        VideoCommentFragment target = this.target;
+        // A second unbind() throws, because the first call sets target to null.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.mSwipeRefreshLayout = null;
+        target.mNoNetworkLayout = null;
+        target.mCommentRecyclerView = null;
+        target.mCommentRecyclerViewContainer = null;
+        target.mLiveChatEdiText = null;
+        target.mSendButton = null;
+        target.mTitle = null;
+        target.mEmptyLayout = null;
+        target.mProgressLayout = null;
+        // Clearing the listeners drops the anonymous handlers, which hold a reference to the
+        // fragment.
+        this.sendView.setOnClickListener(null);
+        this.sendView = null;
+        this.retryView.setOnClickListener(null);
+        this.retryView = null;
+    }
+}

@@ -1,0 +1,37 @@
+package vn.soltavel.app.ui.widget;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import i1.c_2;
+
+import vn.soltavel.app.R;
+
+/**
+ * Binds the single cover image. Unbind clears it and throws IllegalStateException if called a
+ * second time.
+ */
+public class DiscoverHotFeedItem_ViewBinding implements Unbinder {
+  private DiscoverHotFeedItem target;
+
+  public DiscoverHotFeedItem_ViewBinding(DiscoverHotFeedItem target) {
+    this(target, target);
+  }
+
+  public DiscoverHotFeedItem_ViewBinding(DiscoverHotFeedItem target, View source) {
+    this.target = target;
+
+    target.mCoverImage = c_2.d(source, R.id.cover_imageview, "field 'mCoverImage'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DiscoverHotFeedItem target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mCoverImage = null;
+  }
+}

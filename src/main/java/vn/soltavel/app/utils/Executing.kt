@@ -1,0 +1,4 @@
+package vn.soltavel.app.utils
+
+// A job is executing
+object Executing : DownloadModuleState()

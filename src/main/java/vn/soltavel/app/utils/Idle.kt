@@ -1,0 +1,4 @@
+package vn.soltavel.app.utils
+
+// No job, the plugin is idle
+object Idle : DownloadModuleState()

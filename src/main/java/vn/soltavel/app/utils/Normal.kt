@@ -1,0 +1,6 @@
+package vn.soltavel.app.utils
+
+/**
+ * The default priority of AudioWebpGiftPreparationJob.
+ */
+object Normal : PreparationJobPriority()
