@@ -7,7 +7,10 @@ target=$1 excluded=$2 aars=$3
 root=$(cd "$(dirname "$0")/.." && pwd)
 rm -rf "$target/src"; mkdir -p "$target"
 cp -as "$root/src/main/java" "$target/src"
-{ grep -v '^\s*\(#\|$\)' "$excluded" || true; } | while read -r path; do rm -rf "$target/src/$path"; done
+# each entry is a file, or a folder whose own files (not its subfolders) stay out
+{ grep -v '^\s*\(#\|$\)' "$excluded" || true; } | while read -r path; do
+  if [ -d "$target/src/$path" ]; then find "$target/src/$path" -maxdepth 1 ! -type d -delete; else rm -f "$target/src/$path"; fi
+done
 
 gen="$target/generated-sources/r"
 rm -rf "$gen"; mkdir -p "$gen"
