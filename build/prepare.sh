@@ -15,6 +15,7 @@ done
 gen="$target/generated-sources/r"
 rm -rf "$gen"; mkdir -p "$gen"
 res_args=(-S "$root/src/main/res")
+assets=(); [ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 packages=()
 for dir in "$aars"/*/; do
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && res_args+=(-S "$dir/res")
@@ -23,7 +24,7 @@ for dir in "$aars"/*/; do
 done
 extra=$(printf '%s\n' "${packages[@]}" | grep -vx 'vn.soltavel.app' | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" \
+  -M "$root/src/main/AndroidManifest.xml" "${res_args[@]}" ${assets[@]+"${assets[@]}"} \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F "$target/resources.ap_" --extra-packages "$extra"
 
