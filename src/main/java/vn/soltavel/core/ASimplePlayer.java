@@ -20,13 +20,14 @@ import java.util.Locale;
 import java.util.PriorityQueue;
 import java.util.Queue;
 
-import vn.soltavel.core.utils.Assertions;
-import vn.soltavel.core.utils.AvcConfig;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.video.AvcConfig;
+
 import vn.soltavel.core.utils.CodecSpecificDataUtil;
 import vn.soltavel.core.utils.DispatchQueue;
 import vn.soltavel.core.utils.Format;
-import vn.soltavel.core.utils.ParsableByteArray;
-import vn.soltavel.core.utils.ParserException;
 import vn.soltavel.core.utils.TimeStat;
 import vn.soltavel.core.utils.Utils;
 
@@ -51,6 +52,10 @@ public final class ASimplePlayer implements Player, AMediaListener {
     private volatile boolean mIsFirstFrame = true;
     private int mSessionId = 0;
     private byte[] mAudioConfig = null;
+
+    public ASimplePlayer() {
+        this(AMediaCore.OPEN_PLAY);
+    }
 
     public ASimplePlayer(int type) {
         mMediaType = type;
@@ -642,7 +647,7 @@ public final class ASimplePlayer implements Player, AMediaListener {
             Format f = Format.createVideoSampleFormat(null,
                     "video/avc", null, -1, -1, config
                             .width, config.height, -1.0F, config.initializationData,
-                    -1, config.pixelWidthAspectRatio, null);
+                    -1, config.pixelWidthHeightRatio, null);
             format = f.getFrameworkMediaFormatV16();
             // set video info
             mCsdConfig = config.initializationData;

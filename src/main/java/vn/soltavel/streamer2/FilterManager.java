@@ -19,6 +19,8 @@ public enum FilterManager {
      */
     private WeakReference<Listener> listener = new WeakReference<>(null);
 
+    private Context context;
+
     /**
      * If BeautyFilter2 fails to build, the listener is told and a plain external-texture program
      * is returned, so the filter toggle then draws unfiltered.
@@ -35,6 +37,10 @@ public enum FilterManager {
         }
     }
 
+    public Context getContext() {
+        return context;
+    }
+
     public float getBeautyLevel() {
         return beautyLevel;
     }
@@ -48,6 +54,7 @@ public enum FilterManager {
     }
 
     public void init(Context context) {
+        this.context = context.getApplicationContext();
     }
 
     public void onFilterTime(long time) {
