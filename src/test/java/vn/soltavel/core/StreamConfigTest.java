@@ -1,10 +1,10 @@
 package vn.soltavel.core;
 
-import android.app.Application;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.media.MediaFormat;
 import android.os.SystemClock;
 
