@@ -13,6 +13,7 @@ for f in "$target"/aar-files/*.aar; do
   for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$j" ] || continue
     unzip -qo "$j" -d "$target/classes" -x 'META-INF/*' || [ $? -eq 11 ]  # 11: nothing but META-INF
+    unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$target/classes" || [ $? -eq 11 ]  # Kotlin's top-level functions
   done
   if [ -d "$dir/res" ]; then
     # aapt v1 refuses the <id name="x"/> shorthand and a format given to a framework attribute ("already been defined")
