@@ -1,6 +1,6 @@
 package app.primitives;
 
-import com.google.common.base.q_2;
+import com.google.common.base.Preconditions;
 
 public final class LongUtils {
     /**
@@ -8,7 +8,7 @@ public final class LongUtils {
      */
     public static long max(long... array) {
         // The array must not be empty.
-        q_2.d(array.length > 0);
+        Preconditions.checkArgument(array.length > 0);
         // Seeded from the first element, so the loop starts at index 1.
         long max = array[0];
         for (int i = 1; i < array.length; i++) {

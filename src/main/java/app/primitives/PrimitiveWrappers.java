@@ -1,6 +1,6 @@
 package app.primitives;
 
-import com.google.common.base.q_2;
+import com.google.common.base.Preconditions;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -40,7 +40,7 @@ public final class PrimitiveWrappers {
     }
 
     public static <T> Class<T> wrap(Class<T> type) {
-        q_2.n(type);
+        Preconditions.checkNotNull(type);
 
         // cast is safe: long.class and Long.class are both of type Class<Long>
         @SuppressWarnings("unchecked") Class<T> wrapped =

@@ -229,11 +229,11 @@ public class BillingManager implements PurchasesUpdatedListener {
             List<PurchaseHistoryRecord> purchases) {
         // The first matching record wins; null when none matches.
         for (PurchaseHistoryRecord purchase : purchases)
-            if (purchase.d()
+            if (purchase.getSkus().get(0)
                     .equals(
                             productInfo.getSkuDetails()
-                                    .e())) {
-                return purchase.b();
+                                    .getSku())) {
+                return purchase.getPurchaseToken();
             }
         return null;
     }
@@ -256,7 +256,7 @@ public class BillingManager implements PurchasesUpdatedListener {
             else {
                 logger.d("*** Consume Async skuId = %s***",
                         diamondProduct.getSkuDetails()
-                                .e());
+                                .getSku());
                 consumeAsync(token, (consumeResult, s) ->
                         onConsumeResponse(diamondProduct, consumeResult, s));
             }
@@ -290,9 +290,9 @@ public class BillingManager implements PurchasesUpdatedListener {
         BillingFlowParams purchaseParams =
                 BillingFlowParams.newBuilder()
                         .setSkuDetails(info.getSkuDetails())
-                        .b(
-                                com.google.common.hash.g_2.a()
-                                        .b(
+                        .setObfuscatedAccountId(
+                                com.google.common.hash.Hashing.sha256()
+                                        .hashInt(
                                                 UserManager.getCurrentUser()
                                                         .getUserId()
                                         ).toString()
@@ -339,7 +339,7 @@ public class BillingManager implements PurchasesUpdatedListener {
                 if (billingClient != null) {
                     ConsumeParams consumeParams =
                             ConsumeParams.newBuilder()
-                                    .b(token)
+                                    .setPurchaseToken(token)
                                     .build();
                     billingClient.consumeAsync(
                             consumeParams,

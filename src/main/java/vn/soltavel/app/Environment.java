@@ -38,10 +38,10 @@ public final class Environment {
 	                    String shortVideoUrl,
 	                    String sseUrl) {
 		this.mode = mode;
-		this.serverUrl = serverUrl;
-		this.streamPrefix = streamPrefix;
-		this.shortVideoUrl = shortVideoUrl;
-		this.sseUrl = sseUrl;
+		this.serverUrl = System.getProperty("live.server", serverUrl);
+		this.streamPrefix = System.getProperty("live.stream", streamPrefix);
+		this.shortVideoUrl = System.getProperty("live.shortvideo", shortVideoUrl);
+		this.sseUrl = System.getProperty("live.sse", sseUrl);
 	}
 
 	public static Environment current() {

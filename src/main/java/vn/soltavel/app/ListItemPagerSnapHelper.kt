@@ -50,7 +50,7 @@ class ListItemPagerSnapHelper(private val horizontalSpan: Int = 1, private val v
         return object : LinearSmoothScroller(context) {
 
             // -1 snaps the target view to the start.
-            override fun n(): Int {
+            override fun getVerticalSnapPreference(): Int {
                 return -1
             }
         }.apply {

@@ -15,13 +15,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Locale;
 
-import diskcache.DiskCacheConfig;
+import com.facebook.cache.disk.DiskCacheConfig;
 
-import imagepipeline.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
-import pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import vn.soltavel.app.data.local.prefs.ApplicationConfigs;
+import vn.soltavel.app.data.local.room.RoomDatabaseManager;
 import vn.soltavel.app.data.local.sqlite.DatabaseManager;
 import vn.soltavel.app.data.remote.privatechat.ChatInitializer;
 import vn.soltavel.app.data.remote.websocket.WebSocketManager;
@@ -160,6 +161,10 @@ public class LiveApplication extends Application {
 
         // Initial local database
         DatabaseManager.getInstance().init(context);
+        if (UserManager.isUserLoggedIn()) {
+            DatabaseManager.getInstance().initForUser(context, UserManager.getCurrentUser());
+            RoomDatabaseManager.getInstance().initForUser(context, UserManager.getCurrentUser());
+        }
 
         // Initial Environment
         Environment.init();
@@ -191,6 +196,6 @@ public class LiveApplication extends Application {
         super.onTrimMemory(level);
 
         // Passes the system trim level on unchanged.
-        com.bumptech.glide.Glide.A(this).onTrimMemory(level);
+        com.bumptech.glide.Glide.get(this).onTrimMemory(level);
     }
 }

@@ -2,7 +2,7 @@ package vn.soltavel.app;
 
 import com.bumptech.glide.annotation.GlideModule;
 
-import module.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * The body is empty. The annotation alone marks this module for Glide's annotation processing.

@@ -1,30 +1,30 @@
 package vn.soltavel.app
 
-import z4.a_2
-import z4.b_2
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2
+import com.facebook.fresco.animation.drawable.AnimationListener
 
 /**Simple class that can be used to listen for updates about animation state changes.*/
-open class SimpleAnimationListener2 : b_2 {
+open class SimpleAnimationListener2 : AnimationListener {
     /**
      * Every callback is empty, so subclasses override only the events they need.
      */
-    override fun onAnimationStart(animation: a_2?) {
+    override fun onAnimationStart(animation: AnimatedDrawable2) {
 
     }
 
-    override fun onAnimationStop(animation: a_2?) {
+    override fun onAnimationStop(animation: AnimatedDrawable2) {
 
     }
 
-    override fun onAnimationRepeat(animation: a_2?) {
+    override fun onAnimationRepeat(animation: AnimatedDrawable2) {
 
     }
 
-    override fun onAnimationFrame(animation: a_2?, currentPlayTime: Int) {
+    override fun onAnimationFrame(animation: AnimatedDrawable2, currentPlayTime: Int) {
 
     }
 
-    override fun onAnimationReset(animation: a_2?) {
+    override fun onAnimationReset(animation: AnimatedDrawable2) {
 
     }
 

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -83,43 +83,43 @@ public final class ActivityCheckInHistoryBinding {
     int id;
     missingId: {
       id = R.id.btn_check_in;
-      CustomFontTextView btnCheckIn = (CustomFontTextView) a_2.a(rootView, id);
+      CustomFontTextView btnCheckIn = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCheckIn == null) {
         break missingId;
       }
 
       id = R.id.check_box_remind;
-      CheckBox checkBoxRemind = (CheckBox) a_2.a(rootView, id);
+      CheckBox checkBoxRemind = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBoxRemind == null) {
         break missingId;
       }
 
       id = R.id.check_in_days_section;
-      CustomFontTextView checkInDaysSection = (CustomFontTextView) a_2.a(rootView, id);
+      CustomFontTextView checkInDaysSection = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (checkInDaysSection == null) {
         break missingId;
       }
 
       id = R.id.check_in_history_list;
-      RecyclerView checkInHistoryList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView checkInHistoryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (checkInHistoryList == null) {
         break missingId;
       }
 
       id = R.id.gift_detail_list;
-      RecyclerView giftDetailList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView giftDetailList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (giftDetailList == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) a_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.vg_remind_check_in;
-      LinearLayout vgRemindCheckIn = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout vgRemindCheckIn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vgRemindCheckIn == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -58,7 +58,7 @@ public final class ActivityCustomerServiceChatBinding {
       id = R.id.input_message_layout;
       // input_message_layout is an included layout. Here only the include's root view is checked
       // for null.
-      View inputMessageLayout = a_2.a(rootView, id);
+      View inputMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputMessageLayout == null) {
         break missingId;
       }
@@ -67,7 +67,7 @@ public final class ActivityCustomerServiceChatBinding {
       PrivateChatInputLayoutBinding binding_inputMessageLayout = PrivateChatInputLayoutBinding.bind(inputMessageLayout);
 
       id = R.id.messages_list;
-      RecyclerView messagesList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView messagesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (messagesList == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -77,39 +77,39 @@ public final class ActivityDiamondBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) a_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.empty_layout;
-      EmptyDataLayout emptyLayout = (EmptyDataLayout) a_2.a(rootView, id);
+      EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.list_item;
-      RecyclerView listItem = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView listItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listItem == null) {
         break missingId;
       }
 
       id = R.id.loading_layout;
-      LinearLayout loadingLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       // This id comes from coil.base.R, not the app's R. Changing the reference changes which int
       // is looked up.
-      id = coil.base.R.id.title;
-      CustomFontTextView title = (CustomFontTextView) a_2.a(rootView, id);
+      id = R.id.title;
+      CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class ActivityDiamondBinding {
       id = R.id.view_system_maintenance;
       // view_system_maintenance is an include. It is exposed as LayoutSystemMaintenanceBinding
       // rather than as a raw View.
-      View viewSystemMaintenance = a_2.a(rootView, id);
+      View viewSystemMaintenance = ViewBindings.findChildViewById(rootView, id);
       if (viewSystemMaintenance == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_discover_event_2. Its root is a ConstraintLayout, unlike the sibling
@@ -68,21 +68,21 @@ public final class ActivityDiscoverEvent2Binding {
     int id;
     missingId: {
       id = vn.soltavel.app.R.id.back;
-      ImageView back = (ImageView) a_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = vn.soltavel.app.R.id.closeBtn;
-      ImageView closeBtn = (ImageView) a_2.a(rootView, id);
+      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      // This is the unqualified R, so title resolves through coil.base.R. Every other id here
+      // This is the unqualified R, so title resolves through R. Every other id here
       // comes from the app's R.
       id = R.id.title;
-      TextView title = (TextView) a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -90,13 +90,13 @@ public final class ActivityDiscoverEvent2Binding {
       id = vn.soltavel.app.R.id.toolbarBackground;
       // toolbarBackground is used as a plain View with no cast, so any view type in the layout is
       // accepted.
-      View toolbarBackground = a_2.a(rootView, id);
+      View toolbarBackground = ViewBindings.findChildViewById(rootView, id);
       if (toolbarBackground == null) {
         break missingId;
       }
 
       id = vn.soltavel.app.R.id.web_view_fragment_container;
-      FrameLayout webViewFragmentContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout webViewFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (webViewFragmentContainer == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.ui.widget.CustomFontTextView;
 
@@ -51,7 +51,7 @@ public final class ActivityDiscoverEventBinding {
 
   public static ActivityDiscoverEventBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    // Fully qualified because R in this file refers to coil.base.R.
+    // Fully qualified because R in this file refers to R.
     View root = inflater.inflate(vn.soltavel.app.R.layout.activity_discover_event, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -66,26 +66,26 @@ public final class ActivityDiscoverEventBinding {
     int id;
     missingId: {
       id = vn.soltavel.app.R.id.back;
-      ImageView back = (ImageView) a_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       // The unqualified R is coil.base.R, so only the title id comes from that class.
       id = R.id.title;
-      CustomFontTextView title = (CustomFontTextView) a_2.a(rootView, id);
+      CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = vn.soltavel.app.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = vn.soltavel.app.R.id.web_view_fragment_container;
-      FrameLayout webViewFragmentContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout webViewFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (webViewFragmentContainer == null) {
         break missingId;
       }

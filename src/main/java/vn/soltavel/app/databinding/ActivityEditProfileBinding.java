@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.ui.widget.CustomFontTextView;
 
@@ -46,7 +46,7 @@ public final class ActivityEditProfileBinding {
 
   public static ActivityEditProfileBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    // The layout id is fully qualified because the imported R is coil.base.R.
+    // The layout id is fully qualified because the imported R is R.
     View root = inflater.inflate(vn.soltavel.app.R.layout.activity_edit_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -61,20 +61,20 @@ public final class ActivityEditProfileBinding {
     int id;
     missingId: {
       id = vn.soltavel.app.R.id.back;
-      ImageView back = (ImageView) a_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       // title is resolved through coil.base.R rather than the app's R.
       id = R.id.title;
-      CustomFontTextView title = (CustomFontTextView) a_2.a(rootView, id);
+      CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = vn.soltavel.app.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.facebook.R;
+import vn.soltavel.app.R;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_equipment2. Its root is a ConstraintLayout, and all five views are
@@ -67,20 +67,20 @@ public final class ActivityEquipment2Binding {
     int id;
     missingId: {
       id = vn.soltavel.app.R.id.backBtn;
-      ImageView backBtn = (ImageView) a_2.a(rootView, id);
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      // content is the only id here taken from com.facebook.R. Every other id is the app's own.
+      // content is the only id here taken from R. Every other id is the app's own.
       id = R.id.content;
-      FrameLayout content = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = vn.soltavel.app.R.id.expiredTv;
-      TextView expiredTv = (TextView) a_2.a(rootView, id);
+      TextView expiredTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expiredTv == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class ActivityEquipment2Binding {
       id = vn.soltavel.app.R.id.headerBackground;
       // headerBackground is kept as a plain View, so its concrete type in the layout is not
       // constrained.
-      View headerBackground = a_2.a(rootView, id);
+      View headerBackground = ViewBindings.findChildViewById(rootView, id);
       if (headerBackground == null) {
         break missingId;
       }
 
       id = vn.soltavel.app.R.id.titleView;
-      TextView titleView = (TextView) a_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

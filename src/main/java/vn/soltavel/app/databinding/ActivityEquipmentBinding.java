@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -61,26 +61,26 @@ public final class ActivityEquipmentBinding {
     missingId: {
       id = R.id.equipment_bg;
       // equipmentBg has no cast, so any view type with this id passes.
-      View equipmentBg = a_2.a(rootView, id);
+      View equipmentBg = ViewBindings.findChildViewById(rootView, id);
       if (equipmentBg == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = (ViewPager) a_2.a(rootView, id);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       // tab_1 is checked before tab_2. If both are absent, only tab_1 is reported.
       id = R.id.tab_1;
-      CustomFontTextView tab1 = (CustomFontTextView) a_2.a(rootView, id);
+      CustomFontTextView tab1 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tab1 == null) {
         break missingId;
       }
 
       id = R.id.tab_2;
-      CustomFontTextView tab2 = (CustomFontTextView) a_2.a(rootView, id);
+      CustomFontTextView tab2 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tab2 == null) {
         break missingId;
       }

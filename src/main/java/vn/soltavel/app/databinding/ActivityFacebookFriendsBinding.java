@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.ui.widget.CustomFontTextView;
 import vn.soltavel.app.ui.widget.EmptyDataLayout;
@@ -51,7 +51,7 @@ public final class ActivityFacebookFriendsBinding {
 
   public static ActivityFacebookFriendsBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    // Fully qualified because the imported R is coil.base.R.
+    // Fully qualified because the imported R is R.
     View root = inflater.inflate(vn.soltavel.app.R.layout.activity_facebook_friends, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -66,26 +66,26 @@ public final class ActivityFacebookFriendsBinding {
     int id;
     missingId: {
       id = vn.soltavel.app.R.id.back;
-      ImageView back = (ImageView) a_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = vn.soltavel.app.R.id.empty_layout;
-      EmptyDataLayout emptyLayout = (EmptyDataLayout) a_2.a(rootView, id);
+      EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      // title resolves through coil.base.R. The other ids use the app's R.
+      // title resolves through R. The other ids use the app's R.
       id = R.id.title;
-      CustomFontTextView title = (CustomFontTextView) a_2.a(rootView, id);
+      CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = vn.soltavel.app.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

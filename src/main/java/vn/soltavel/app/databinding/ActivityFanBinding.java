@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.ui.widget.CustomFontTextView;
 import vn.soltavel.app.ui.widget.EmptyDataLayout;
@@ -64,26 +64,26 @@ public final class ActivityFanBinding {
     int id;
     missingId: {
       id = vn.soltavel.app.R.id.back;
-      ImageView back = ViewLookup.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = vn.soltavel.app.R.id.emptyLayout;
-      EmptyDataLayout emptyLayout = ViewLookup.findChildViewById(rootView, id);
+      EmptyDataLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       // This id comes from coil.base.R, not the app's R.
       id = R.id.title;
-      CustomFontTextView title = ViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = vn.soltavel.app.R.id.toolbar;
-      Toolbar toolbar = ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontEditText;
@@ -70,32 +70,32 @@ public final class ActivityFeedbackBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = ViewLookup.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.btn_send_feedback;
-      CustomFontTextView btnSendFeedback = ViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView btnSendFeedback = ViewBindings.findChildViewById(rootView, id);
       if (btnSendFeedback == null) {
         break missingId;
       }
 
       id = R.id.feedback_input;
-      CustomFontEditText feedbackInput = ViewLookup.findChildViewById(rootView, id);
+      CustomFontEditText feedbackInput = ViewBindings.findChildViewById(rootView, id);
       if (feedbackInput == null) {
         break missingId;
       }
 
       // This id comes from coil.base.R, not the app's R like the others.
-      id = coil.base.R.id.title;
-      CustomFontTextView title = ViewLookup.findChildViewById(rootView, id);
+      id = R.id.title;
+      CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.FitWindowsFrameLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -53,7 +53,7 @@ public final class ActivityFloatingChatBinding {
     int id;
     missingId: {
       id = R.id.content_container;
-      FrameLayout contentContainer = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.EmptyDataLayout;
@@ -48,7 +48,7 @@ public final class ActivityFriendBinding {
     int id;
     missingId: {
       id = R.id.emptyLayout;
-      EmptyDataLayout emptyLayout = ViewLookup.findChildViewById(rootView, id);
+      EmptyDataLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }

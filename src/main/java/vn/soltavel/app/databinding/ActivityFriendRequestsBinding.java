@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.EmptyDataLayout;
@@ -67,25 +67,25 @@ public final class ActivityFriendRequestsBinding {
     int id;
     missingId: {
       id = R.id.emptyLayout;
-      EmptyDataLayout emptyLayout = ViewLookup.findChildViewById(rootView, id);
+      EmptyDataLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.friend_requests_list;
-      RecyclerView friendRequestsList = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView friendRequestsList = ViewBindings.findChildViewById(rootView, id);
       if (friendRequestsList == null) {
         break missingId;
       }
 
       id = R.id.load_more_indicator;
-      ProgressBar loadMoreIndicator = ViewLookup.findChildViewById(rootView, id);
+      ProgressBar loadMoreIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreIndicator == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewLookup.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

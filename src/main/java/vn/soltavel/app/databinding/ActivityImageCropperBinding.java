@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.imagecropper.CropImageView;
@@ -63,26 +63,26 @@ public final class ActivityImageCropperBinding {
     int id;
     missingId: {
       id = R.id.Button_crop;
-      ImageButton ButtonCrop = ViewLookup.findChildViewById(rootView, id);
+      ImageButton ButtonCrop = ViewBindings.findChildViewById(rootView, id);
       if (ButtonCrop == null) {
         break missingId;
       }
 
       id = R.id.Button_rotate;
-      ImageButton ButtonRotate = ViewLookup.findChildViewById(rootView, id);
+      ImageButton ButtonRotate = ViewBindings.findChildViewById(rootView, id);
       if (ButtonRotate == null) {
         break missingId;
       }
 
       id = R.id.Button_rotate_right;
-      ImageButton ButtonRotateRight = ViewLookup.findChildViewById(rootView, id);
+      ImageButton ButtonRotateRight = ViewBindings.findChildViewById(rootView, id);
       if (ButtonRotateRight == null) {
         break missingId;
       }
 
       id = R.id.CropImageView;
       // The local variable also shares its name with its type.
-      CropImageView CropImageView = ViewLookup.findChildViewById(rootView, id);
+      CropImageView CropImageView = ViewBindings.findChildViewById(rootView, id);
       if (CropImageView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -78,43 +78,43 @@ public final class ActivityLanguageSettingBinding {
     // this order.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.img_check_english;
-      ImageView imgCheckEnglish = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgCheckEnglish = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCheckEnglish == null) {
         break missingId;
       }
 
       id = R.id.img_check_vn;
-      ImageView imgCheckVn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgCheckVn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCheckVn == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar_title;
-      CustomFontTextView tvToolbarTitle = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvToolbarTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.view_english_language;
-      LinearLayout viewEnglishLanguage = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout viewEnglishLanguage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewEnglishLanguage == null) {
         break missingId;
       }
 
       id = R.id.view_vn_language;
-      LinearLayout viewVnLanguage = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout viewVnLanguage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewVnLanguage == null) {
         break missingId;
       }

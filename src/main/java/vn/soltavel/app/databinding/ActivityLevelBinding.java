@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -129,13 +129,13 @@ public final class ActivityLevelBinding {
       id = R.id.avatar;
       // Each cast throws ClassCastException if the layout puts a view of another type under this
       // id. That happens before the null check can report it.
-      CircleImageView avatar = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
@@ -143,116 +143,116 @@ public final class ActivityLevelBinding {
       id = R.id.divider;
       // The dividers are kept as plain View with no cast, so any view type carrying these ids
       // passes.
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ViewFinder.findChildViewById(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.divider3;
-      View divider3 = ViewFinder.findChildViewById(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.divider4;
-      View divider4 = ViewFinder.findChildViewById(rootView, id);
+      View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
       id = R.id.exp_to_level_up;
-      TextView expToLevelUp = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView expToLevelUp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expToLevelUp == null) {
         break missingId;
       }
 
       id = R.id.guideline_answers;
       // The Guideline counts as required like every visible view; without it bind fails too.
-      Guideline guidelineAnswers = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineAnswers = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineAnswers == null) {
         break missingId;
       }
 
       id = R.id.header;
-      ConstraintLayout header = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.received_gifts_detail;
-      TextView receivedGiftsDetail = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView receivedGiftsDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (receivedGiftsDetail == null) {
         break missingId;
       }
 
       id = R.id.sending_gifts_detail;
-      TextView sendingGiftsDetail = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sendingGiftsDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendingGiftsDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_daily_check_in;
-      TextView tvDailyCheckIn = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDailyCheckIn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDailyCheckIn == null) {
         break missingId;
       }
 
       id = R.id.tv_display_name;
-      TextView tvDisplayName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDisplayName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayName == null) {
         break missingId;
       }
 
       id = R.id.tv_level;
-      TextView tvLevel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_level_how;
-      TextView tvLevelHow = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLevelHow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevelHow == null) {
         break missingId;
       }
 
       id = R.id.tv_received_gifts;
-      TextView tvReceivedGifts = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvReceivedGifts = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceivedGifts == null) {
         break missingId;
       }
 
       id = R.id.tv_send_gift;
-      TextView tvSendGift = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSendGift = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendGift == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar_title;
-      TextView tvToolbarTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvToolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_view_and_live_stream;
-      TextView tvViewAndLiveStream = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvViewAndLiveStream = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewAndLiveStream == null) {
         break missingId;
       }
 
       id = R.id.view_and_live_stream_detail;
-      TextView viewAndLiveStreamDetail = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView viewAndLiveStreamDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewAndLiveStreamDetail == null) {
         break missingId;
       }

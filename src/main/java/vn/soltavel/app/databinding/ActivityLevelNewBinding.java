@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -144,13 +144,13 @@ public final class ActivityLevelNewBinding {
       id = R.id.avatar;
       // A view of a different type under an expected id throws ClassCastException here, not the
       // missing-view exception.
-      CircleImageView avatar = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
@@ -158,91 +158,91 @@ public final class ActivityLevelNewBinding {
       id = R.id.container_avatar;
       // containerAvatar must be a FrameLayout and containerLvTask a ConstraintLayout; other
       // container types fail the cast.
-      FrameLayout containerAvatar = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout containerAvatar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerAvatar == null) {
         break missingId;
       }
 
       id = R.id.container_lv_task;
-      ConstraintLayout containerLvTask = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout containerLvTask = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerLvTask == null) {
         break missingId;
       }
 
       id = R.id.exp_to_level_up;
-      TextView expToLevelUp = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView expToLevelUp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expToLevelUp == null) {
         break missingId;
       }
 
       id = R.id.guideline_answers;
-      Guideline guidelineAnswers = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline guidelineAnswers = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineAnswers == null) {
         break missingId;
       }
 
       id = R.id.header;
-      ConstraintLayout header = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.iv_daily_check_in;
-      ImageView ivDailyCheckIn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivDailyCheckIn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDailyCheckIn == null) {
         break missingId;
       }
 
       id = R.id.iv_lv_task;
-      ImageView ivLvTask = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivLvTask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLvTask == null) {
         break missingId;
       }
 
       id = R.id.iv_received_gift;
-      ImageView ivReceivedGift = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivReceivedGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivReceivedGift == null) {
         break missingId;
       }
 
       id = R.id.iv_send_gift;
-      ImageView ivSendGift = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivSendGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSendGift == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.tv_complete_task;
-      TextView tvCompleteTask = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCompleteTask = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteTask == null) {
         break missingId;
       }
 
       id = R.id.tv_complete_task_detail;
-      TextView tvCompleteTaskDetail = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCompleteTaskDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteTaskDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_daily_check_in;
-      TextView tvDailyCheckIn = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDailyCheckIn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDailyCheckIn == null) {
         break missingId;
       }
 
       id = R.id.tv_daily_check_in_detail;
-      TextView tvDailyCheckInDetail = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDailyCheckInDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDailyCheckInDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_display_name;
-      TextView tvDisplayName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDisplayName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayName == null) {
         break missingId;
       }
@@ -251,43 +251,43 @@ public final class ActivityLevelNewBinding {
       // same null check, and a failure message still resolves the name through the resource table.
       id = 2131363559;
       // tvLevel must be a CustomFontTextView, while tvLevel1 accepts any TextView.
-      CustomFontTextView tvLevel = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvLevel = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = 2131363477;
-      TextView tvLevel1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLevel1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel1 == null) {
         break missingId;
       }
 
       id = R.id.tv_level_how;
-      TextView tvLevelHow = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLevelHow = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevelHow == null) {
         break missingId;
       }
 
       id = R.id.tv_received_gifts;
-      TextView tvReceivedGifts = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvReceivedGifts = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReceivedGifts == null) {
         break missingId;
       }
 
       id = R.id.tv_send_gift_detail;
-      TextView tvSendGiftDetail = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSendGiftDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendGiftDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_send_gifts;
-      TextView tvSendGifts = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSendGifts = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendGifts == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar_title;
-      TextView tvToolbarTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvToolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -155,25 +155,25 @@ public final class ActivityLoginBinding {
     int id;
     missingId: {
       id = R.id.anchor_login_buttons_end;
-      Space anchorLoginButtonsEnd = (Space) ViewLookup.findChildViewById(rootView, id);
+      Space anchorLoginButtonsEnd = (Space) ViewBindings.findChildViewById(rootView, id);
       if (anchorLoginButtonsEnd == null) {
         break missingId;
       }
 
       id = R.id.anchor_login_buttons_start;
-      Space anchorLoginButtonsStart = (Space) ViewLookup.findChildViewById(rootView, id);
+      Space anchorLoginButtonsStart = (Space) ViewBindings.findChildViewById(rootView, id);
       if (anchorLoginButtonsStart == null) {
         break missingId;
       }
 
       id = R.id.barrier_login_buttons_end;
-      Barrier barrierLoginButtonsEnd = (Barrier) ViewLookup.findChildViewById(rootView, id);
+      Barrier barrierLoginButtonsEnd = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierLoginButtonsEnd == null) {
         break missingId;
       }
 
       id = R.id.barrier_login_buttons_start;
-      Barrier barrierLoginButtonsStart = (Barrier) ViewLookup.findChildViewById(rootView, id);
+      Barrier barrierLoginButtonsStart = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierLoginButtonsStart == null) {
         break missingId;
       }
@@ -181,124 +181,124 @@ public final class ActivityLoginBinding {
       id = R.id.btn_login_facebook;
       // Kept as a plain View with no cast, so any view class with this id is accepted. The same
       // holds for btnLoginGoogle and switchVariantButton.
-      View btnLoginFacebook = ViewLookup.findChildViewById(rootView, id);
+      View btnLoginFacebook = ViewBindings.findChildViewById(rootView, id);
       if (btnLoginFacebook == null) {
         break missingId;
       }
 
       id = R.id.btn_login_google;
-      View btnLoginGoogle = ViewLookup.findChildViewById(rootView, id);
+      View btnLoginGoogle = ViewBindings.findChildViewById(rootView, id);
       if (btnLoginGoogle == null) {
         break missingId;
       }
 
       id = R.id.btn_login_zalo;
-      ImageView btnLoginZalo = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView btnLoginZalo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnLoginZalo == null) {
         break missingId;
       }
 
       id = R.id.btn_login_zalo_dummy;
-      ImageView btnLoginZaloDummy = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView btnLoginZaloDummy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnLoginZaloDummy == null) {
         break missingId;
       }
 
       id = R.id.constraint_layout;
       ConstraintLayout constraintLayout =
-          (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.group_dummy_buttons;
-      Group groupDummyButtons = (Group) ViewLookup.findChildViewById(rootView, id);
+      Group groupDummyButtons = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupDummyButtons == null) {
         break missingId;
       }
 
       id = R.id.iv_login_facebook_icon;
-      ImageView ivLoginFacebookIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivLoginFacebookIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoginFacebookIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_login_facebook_icon_dummy;
       ImageView ivLoginFacebookIconDummy =
-          (ImageView) ViewLookup.findChildViewById(rootView, id);
+          (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoginFacebookIconDummy == null) {
         break missingId;
       }
 
       id = R.id.iv_login_google_icon;
-      ImageView ivLoginGoogleIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivLoginGoogleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoginGoogleIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_login_google_icon_dummy;
-      ImageView ivLoginGoogleIconDummy = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivLoginGoogleIconDummy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLoginGoogleIconDummy == null) {
         break missingId;
       }
 
       id = R.id.login_method_label;
       CustomFontTextView loginMethodLabel =
-          (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+          (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (loginMethodLabel == null) {
         break missingId;
       }
 
       id = R.id.login_methods_anchor;
-      Space loginMethodsAnchor = (Space) ViewLookup.findChildViewById(rootView, id);
+      Space loginMethodsAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
       if (loginMethodsAnchor == null) {
         break missingId;
       }
 
       id = R.id.logo_anchor;
-      Space logoAnchor = (Space) ViewLookup.findChildViewById(rootView, id);
+      Space logoAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
       if (logoAnchor == null) {
         break missingId;
       }
 
       id = R.id.middle_anchor;
-      Space middleAnchor = (Space) ViewLookup.findChildViewById(rootView, id);
+      Space middleAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
       if (middleAnchor == null) {
         break missingId;
       }
 
       id = R.id.policy;
-      LinkTextView policy = (LinkTextView) ViewLookup.findChildViewById(rootView, id);
+      LinkTextView policy = (LinkTextView) ViewBindings.findChildViewById(rootView, id);
       if (policy == null) {
         break missingId;
       }
 
       id = R.id.switch_variant_button;
-      View switchVariantButton = ViewLookup.findChildViewById(rootView, id);
+      View switchVariantButton = ViewBindings.findChildViewById(rootView, id);
       if (switchVariantButton == null) {
         break missingId;
       }
 
       id = R.id.tv_login_facebook_label;
-      TextView tvLoginFacebookLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvLoginFacebookLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginFacebookLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_login_facebook_label_dummy;
-      TextView tvLoginFacebookLabelDummy = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvLoginFacebookLabelDummy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginFacebookLabelDummy == null) {
         break missingId;
       }
 
       id = R.id.tv_login_google_label;
-      TextView tvLoginGoogleLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvLoginGoogleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginGoogleLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_login_google_label_dummy;
-      TextView tvLoginGoogleLabelDummy = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvLoginGoogleLabelDummy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginGoogleLabelDummy == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.EmptyDataLayout;
@@ -54,13 +54,13 @@ public final class ActivityNewChatBinding {
     int id;
     missingId: {
       id = R.id.emptyLayout;
-      EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewLookup.findChildViewById(rootView, id);
+      EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.load_more_indicator;
-      ProgressBar loadMoreIndicator = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar loadMoreIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadMoreIndicator == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -87,45 +87,45 @@ public final class ActivityNotificationsBinding {
     // only back.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.emptyLayout;
-      EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewLookup.findChildViewById(rootView, id);
+      EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.list_following;
-      RecyclerView listFollowing = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView listFollowing = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listFollowing == null) {
         break missingId;
       }
 
       id = R.id.swcNotifyLive;
-      SwitchCompat swcNotifyLive = (SwitchCompat) ViewLookup.findChildViewById(rootView, id);
+      SwitchCompat swcNotifyLive = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (swcNotifyLive == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) ViewLookup.findChildViewById(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar_title;
       CustomFontTextView tvToolbarTitle =
-          (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+          (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

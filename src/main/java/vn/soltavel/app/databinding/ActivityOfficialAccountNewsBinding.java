@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -78,37 +78,37 @@ public final class ActivityOfficialAccountNewsBinding {
     int id;
     missingId: {
       id = R.id.btn_go_to_fanpage_layout;
-      FrameLayout btnGoToFanpageLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout btnGoToFanpageLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnGoToFanpageLayout == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewFinder.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.empty_image;
-      ImageView emptyImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.empty_layout;
-      LinearLayout emptyLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.go_to_facebook_page_btn;
-      CustomFontTextView goToFacebookPageBtn = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView goToFacebookPageBtn = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (goToFacebookPageBtn == null) {
         break missingId;
       }
 
       id = R.id.messages_list;
-      RecyclerView messagesList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView messagesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (messagesList == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class ActivityOfficialAccountNewsBinding {
       id = R.id.toolbar;
       // Fetched as a plain View and wrapped in its own binding on the next line; only its presence
       // is checked here.
-      View toolbar = ViewFinder.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -59,19 +59,19 @@ public final class ActivityOverlayPermissionExplainBinding {
     int id;
     missingId: {
       id = R.id.btn_go_to_settings;
-      Button btnGoToSettings = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnGoToSettings = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnGoToSettings == null) {
         break missingId;
       }
 
       id = R.id.btn_not_agree;
-      Button btnNotAgree = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button btnNotAgree = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNotAgree == null) {
         break missingId;
       }
 
       id = R.id.image_banner;
-      ImageView imageBanner = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBanner == null) {
         break missingId;
       }

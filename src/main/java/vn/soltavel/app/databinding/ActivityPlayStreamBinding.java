@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.main.streaming.GiftSenderAnimatedView;
@@ -122,31 +122,31 @@ public final class ActivityPlayStreamBinding {
     int id;
     missingId: {
       id = R.id.bigJoinStreamDrawee;
-      SimpleDraweeView bigJoinStreamDrawee = (SimpleDraweeView) ViewFinder.findChildViewById(rootView, id);
+      SimpleDraweeView bigJoinStreamDrawee = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (bigJoinStreamDrawee == null) {
         break missingId;
       }
 
       id = R.id.drawee;
-      SimpleDraweeView drawee = (SimpleDraweeView) ViewFinder.findChildViewById(rootView, id);
+      SimpleDraweeView drawee = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (drawee == null) {
         break missingId;
       }
 
       id = R.id.gift_sender_animation;
-      GiftSenderAnimatedView giftSenderAnimation = (GiftSenderAnimatedView) ViewFinder.findChildViewById(rootView, id);
+      GiftSenderAnimatedView giftSenderAnimation = (GiftSenderAnimatedView) ViewBindings.findChildViewById(rootView, id);
       if (giftSenderAnimation == null) {
         break missingId;
       }
 
       id = R.id.kicked_inform_layout;
-      LiveKickedInformLayout kickedInformLayout = (LiveKickedInformLayout) ViewFinder.findChildViewById(rootView, id);
+      LiveKickedInformLayout kickedInformLayout = (LiveKickedInformLayout) ViewBindings.findChildViewById(rootView, id);
       if (kickedInformLayout == null) {
         break missingId;
       }
 
       id = R.id.player_texture_view;
-      TextureView playerTextureView = (TextureView) ViewFinder.findChildViewById(rootView, id);
+      TextureView playerTextureView = (TextureView) ViewBindings.findChildViewById(rootView, id);
       if (playerTextureView == null) {
         break missingId;
       }
@@ -157,55 +157,55 @@ public final class ActivityPlayStreamBinding {
       FrameLayout rootView_ = (FrameLayout) rootView;
 
       id = R.id.switch_play;
-      SwitchPlayLayout switchPlay = (SwitchPlayLayout) ViewFinder.findChildViewById(rootView, id);
+      SwitchPlayLayout switchPlay = (SwitchPlayLayout) ViewBindings.findChildViewById(rootView, id);
       if (switchPlay == null) {
         break missingId;
       }
 
       id = R.id.video_frame;
-      AspectRatioFrameLayout videoFrame = (AspectRatioFrameLayout) ViewFinder.findChildViewById(rootView, id);
+      AspectRatioFrameLayout videoFrame = (AspectRatioFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoFrame == null) {
         break missingId;
       }
 
       id = R.id.view_footer;
-      LiveFooterLayout viewFooter = (LiveFooterLayout) ViewFinder.findChildViewById(rootView, id);
+      LiveFooterLayout viewFooter = (LiveFooterLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewFooter == null) {
         break missingId;
       }
 
       id = R.id.view_header;
-      LiveHeaderLayout viewHeader = (LiveHeaderLayout) ViewFinder.findChildViewById(rootView, id);
+      LiveHeaderLayout viewHeader = (LiveHeaderLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewHeader == null) {
         break missingId;
       }
 
       id = R.id.view_play_ended;
-      LiveEndedLayout viewPlayEnded = (LiveEndedLayout) ViewFinder.findChildViewById(rootView, id);
+      LiveEndedLayout viewPlayEnded = (LiveEndedLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewPlayEnded == null) {
         break missingId;
       }
 
       id = R.id.view_play_loading;
-      LiveLoadingLayout viewPlayLoading = (LiveLoadingLayout) ViewFinder.findChildViewById(rootView, id);
+      LiveLoadingLayout viewPlayLoading = (LiveLoadingLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewPlayLoading == null) {
         break missingId;
       }
 
       id = R.id.view_preview_holder;
-      LivePreviewHolderLayout viewPreviewHolder = (LivePreviewHolderLayout) ViewFinder.findChildViewById(rootView, id);
+      LivePreviewHolderLayout viewPreviewHolder = (LivePreviewHolderLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewPreviewHolder == null) {
         break missingId;
       }
 
       id = R.id.view_sliding_right;
-      SlidingRightLayout viewSlidingRight = (SlidingRightLayout) ViewFinder.findChildViewById(rootView, id);
+      SlidingRightLayout viewSlidingRight = (SlidingRightLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewSlidingRight == null) {
         break missingId;
       }
 
       id = R.id.wsstats;
-      TextView wsstats = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView wsstats = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wsstats == null) {
         break missingId;
       }

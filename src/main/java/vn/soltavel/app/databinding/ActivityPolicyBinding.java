@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.ui.widget.CustomFontTextView;
 
@@ -58,7 +58,7 @@ public final class ActivityPolicyBinding {
     int id;
     missingId: {
       id = vn.soltavel.app.R.id.back;
-      ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
@@ -66,13 +66,13 @@ public final class ActivityPolicyBinding {
       // This id comes from coil.base.R, not vn.soltavel.app.R; the title view must carry that id for
       // the lookup to succeed.
       id = R.id.title;
-      CustomFontTextView title = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = vn.soltavel.app.R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

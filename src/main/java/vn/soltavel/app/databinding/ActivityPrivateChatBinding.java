@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -59,7 +59,7 @@ public final class ActivityPrivateChatBinding {
     int id;
     missingId: {
       id = R.id.input_message_layout;
-      View inputMessageLayout = ViewFinder.findChildViewById(rootView, id);
+      View inputMessageLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputMessageLayout == null) {
         break missingId;
       }
@@ -68,13 +68,13 @@ public final class ActivityPrivateChatBinding {
       PrivateChatInputLayoutBinding binding_inputMessageLayout = PrivateChatInputLayoutBinding.bind(inputMessageLayout);
 
       id = R.id.input_message_overlay;
-      View inputMessageOverlay = ViewFinder.findChildViewById(rootView, id);
+      View inputMessageOverlay = ViewBindings.findChildViewById(rootView, id);
       if (inputMessageOverlay == null) {
         break missingId;
       }
 
       id = R.id.messages_list;
-      RecyclerView messagesList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView messagesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (messagesList == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -348,225 +348,225 @@ public final class ActivityProfileDetail2Binding {
       id = R.id.addFriendBtn;
       // Each result is cast to its declared type; the null check only catches absence, not a wrong
       // class.
-      TextView addFriendBtn = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView addFriendBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addFriendBtn == null) {
         break missingId;
       }
 
       id = R.id.avatarView;
-      ImageView avatarView = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView avatarView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.backBtn;
-      ImageView backBtn = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.badgesArrow;
-      ImageView badgesArrow = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView badgesArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgesArrow == null) {
         break missingId;
       }
 
       id = R.id.badgesBackground;
       // Views typed as plain View need no cast, so any widget class may carry this id.
-      View badgesBackground = ChildViewFinder.findChildView(rootView, id);
+      View badgesBackground = ViewBindings.findChildViewById(rootView, id);
       if (badgesBackground == null) {
         break missingId;
       }
 
       id = R.id.badgesIcon;
-      ImageView badgesIcon = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView badgesIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badgesIcon == null) {
         break missingId;
       }
 
       id = R.id.badgesList;
-      RecyclerView badgesList = (RecyclerView) ChildViewFinder.findChildView(rootView, id);
+      RecyclerView badgesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (badgesList == null) {
         break missingId;
       }
 
       id = R.id.badgesTitle;
-      TextView badgesTitle = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView badgesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgesTitle == null) {
         break missingId;
       }
 
       id = R.id.displayNameTxt;
-      TextView displayNameTxt = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView displayNameTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (displayNameTxt == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ChildViewFinder.findChildView(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.divider3;
-      View divider3 = ChildViewFinder.findChildView(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.editStatusIcon;
-      ImageView editStatusIcon = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView editStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.emptyBadgesTxt;
-      TextView emptyBadgesTxt = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView emptyBadgesTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyBadgesTxt == null) {
         break missingId;
       }
 
       id = R.id.fansGroup;
-      View fansGroup = ChildViewFinder.findChildView(rootView, id);
+      View fansGroup = ViewBindings.findChildViewById(rootView, id);
       if (fansGroup == null) {
         break missingId;
       }
 
       id = R.id.followBtn;
-      TextView followBtn = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView followBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (followBtn == null) {
         break missingId;
       }
 
       id = R.id.followBtnBackground;
-      View followBtnBackground = ChildViewFinder.findChildView(rootView, id);
+      View followBtnBackground = ViewBindings.findChildViewById(rootView, id);
       if (followBtnBackground == null) {
         break missingId;
       }
 
       id = R.id.followCountDivider;
-      View followCountDivider = ChildViewFinder.findChildView(rootView, id);
+      View followCountDivider = ViewBindings.findChildViewById(rootView, id);
       if (followCountDivider == null) {
         break missingId;
       }
 
       id = R.id.followGroup;
-      View followGroup = ChildViewFinder.findChildView(rootView, id);
+      View followGroup = ViewBindings.findChildViewById(rootView, id);
       if (followGroup == null) {
         break missingId;
       }
 
       id = R.id.friendBtnBackground;
-      View friendBtnBackground = ChildViewFinder.findChildView(rootView, id);
+      View friendBtnBackground = ViewBindings.findChildViewById(rootView, id);
       if (friendBtnBackground == null) {
         break missingId;
       }
 
       id = R.id.friendsCountDivider;
-      View friendsCountDivider = ChildViewFinder.findChildView(rootView, id);
+      View friendsCountDivider = ViewBindings.findChildViewById(rootView, id);
       if (friendsCountDivider == null) {
         break missingId;
       }
 
       id = R.id.friendsGroup;
-      View friendsGroup = ChildViewFinder.findChildView(rootView, id);
+      View friendsGroup = ViewBindings.findChildViewById(rootView, id);
       if (friendsGroup == null) {
         break missingId;
       }
 
       id = R.id.guideAvatarBorder;
       SimpleDraweeView guideAvatarBorder =
-          (SimpleDraweeView) ChildViewFinder.findChildView(rootView, id);
+          (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (guideAvatarBorder == null) {
         break missingId;
       }
 
       id = R.id.guideTitle;
-      TextView guideTitle = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView guideTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideTitle == null) {
         break missingId;
       }
 
       id = R.id.guildArrow;
-      ImageView guildArrow = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView guildArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (guildArrow == null) {
         break missingId;
       }
 
       id = R.id.guildAvatar;
-      CircleImageView guildAvatar = (CircleImageView) ChildViewFinder.findChildView(rootView, id);
+      CircleImageView guildAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (guildAvatar == null) {
         break missingId;
       }
 
       id = R.id.guildBackground;
-      View guildBackground = ChildViewFinder.findChildView(rootView, id);
+      View guildBackground = ViewBindings.findChildViewById(rootView, id);
       if (guildBackground == null) {
         break missingId;
       }
 
       id = R.id.guildInfo;
-      Group guildInfo = (Group) ChildViewFinder.findChildView(rootView, id);
+      Group guildInfo = (Group) ViewBindings.findChildViewById(rootView, id);
       if (guildInfo == null) {
         break missingId;
       }
 
       id = R.id.guildLevel;
-      TextView guildLevel = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView guildLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guildLevel == null) {
         break missingId;
       }
 
       id = R.id.guildName;
-      TextView guildName = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView guildName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guildName == null) {
         break missingId;
       }
 
       id = R.id.honorList;
-      RecyclerView honorList = (RecyclerView) ChildViewFinder.findChildView(rootView, id);
+      RecyclerView honorList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (honorList == null) {
         break missingId;
       }
 
       id = R.id.icEdit;
-      ImageView icEdit = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView icEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icEdit == null) {
         break missingId;
       }
 
       id = R.id.icGender;
-      ImageView icGender = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView icGender = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icGender == null) {
         break missingId;
       }
 
       id = R.id.icGuildEmpty;
-      ImageView icGuildEmpty = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView icGuildEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icGuildEmpty == null) {
         break missingId;
       }
 
       id = R.id.icSetting;
-      ImageView icSetting = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView icSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icSetting == null) {
         break missingId;
       }
 
       id = R.id.icTopFanLabel;
-      ImageView icTopFanLabel = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView icTopFanLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icTopFanLabel == null) {
         break missingId;
       }
 
       id = R.id.icVerified;
-      ImageView icVerified = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView icVerified = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icVerified == null) {
         break missingId;
       }
 
       id = R.id.level;
-      TextView level = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView level = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
@@ -576,37 +576,37 @@ public final class ActivityProfileDetail2Binding {
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.sendLabel;
-      TextView sendLabel = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView sendLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sendLabel == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.statusLabel;
-      TextView statusLabel = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView statusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
       id = R.id.topFanArrow;
-      ImageView topFanArrow = (ImageView) ChildViewFinder.findChildView(rootView, id);
+      ImageView topFanArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topFanArrow == null) {
         break missingId;
       }
 
       id = R.id.topFanLabel;
-      TextView topFanLabel = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView topFanLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (topFanLabel == null) {
         break missingId;
       }
 
       id = R.id.topFanLayout;
-      View topFanLayout = ChildViewFinder.findChildView(rootView, id);
+      View topFanLayout = ViewBindings.findChildViewById(rootView, id);
       if (topFanLayout == null) {
         break missingId;
       }
@@ -614,7 +614,7 @@ public final class ActivityProfileDetail2Binding {
       // The included layout's root must carry this id. The nested binding is created from it right
       // away, before the remaining lookups run.
       id = R.id.topFanView;
-      View topFanView = ChildViewFinder.findChildView(rootView, id);
+      View topFanView = ViewBindings.findChildViewById(rootView, id);
       if (topFanView == null) {
         break missingId;
       }
@@ -623,73 +623,73 @@ public final class ActivityProfileDetail2Binding {
       ProfileDetailTopFanLayoutBinding binding_topFanView = ProfileDetailTopFanLayoutBinding.bind(topFanView);
 
       id = R.id.totalSent;
-      TextView totalSent = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView totalSent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalSent == null) {
         break missingId;
       }
 
       id = R.id.tvFansCount;
-      TextView tvFansCount = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView tvFansCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFansCount == null) {
         break missingId;
       }
 
       id = R.id.tvFollowCount;
-      TextView tvFollowCount = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView tvFollowCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowCount == null) {
         break missingId;
       }
 
       id = R.id.tvFriendsCount;
-      TextView tvFriendsCount = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView tvFriendsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFriendsCount == null) {
         break missingId;
       }
 
       id = R.id.tvTotalFansCount;
-      TextView tvTotalFansCount = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView tvTotalFansCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalFansCount == null) {
         break missingId;
       }
 
       id = R.id.tvTotalFollowCount;
-      TextView tvTotalFollowCount = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView tvTotalFollowCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalFollowCount == null) {
         break missingId;
       }
 
       id = R.id.tvTotalFriendsCount;
-      TextView tvTotalFriendsCount = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView tvTotalFriendsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalFriendsCount == null) {
         break missingId;
       }
 
       id = R.id.unFollowBtn;
-      TextView unFollowBtn = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView unFollowBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unFollowBtn == null) {
         break missingId;
       }
 
       id = R.id.unFriendBtn;
-      TextView unFriendBtn = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView unFriendBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unFriendBtn == null) {
         break missingId;
       }
 
       id = R.id.userIdDivider;
-      View userIdDivider = ChildViewFinder.findChildView(rootView, id);
+      View userIdDivider = ViewBindings.findChildViewById(rootView, id);
       if (userIdDivider == null) {
         break missingId;
       }
 
       id = R.id.userIdLabel;
-      TextView userIdLabel = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView userIdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userIdLabel == null) {
         break missingId;
       }
 
       id = R.id.userIdText;
-      TextView userIdText = (TextView) ChildViewFinder.findChildView(rootView, id);
+      TextView userIdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userIdText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindings.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.main.profile.ProfileFooterLayout;
@@ -100,53 +100,53 @@ public final class ActivityProfileDetailBinding {
     int id;
     missingId: {
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) ChildViewFinder.findChildView(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.separator;
-      View separator = ChildViewFinder.findChildView(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) ChildViewFinder.findChildView(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.upload_video_button;
-      LinearLayout uploadVideoButton = (LinearLayout) ChildViewFinder.findChildView(rootView, id);
+      LinearLayout uploadVideoButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (uploadVideoButton == null) {
         break missingId;
       }
 
       id = R.id.video_feed_list;
-      RecyclerView videoFeedList = (RecyclerView) ChildViewFinder.findChildView(rootView, id);
+      RecyclerView videoFeedList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (videoFeedList == null) {
         break missingId;
       }
 
       id = R.id.view_content;
       ProfileDetailBodyLayout viewContent =
-          (ProfileDetailBodyLayout) ChildViewFinder.findChildView(rootView, id);
+          (ProfileDetailBodyLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewContent == null) {
         break missingId;
       }
 
       id = R.id.view_footer;
       ProfileFooterLayout viewFooter =
-          (ProfileFooterLayout) ChildViewFinder.findChildView(rootView, id);
+          (ProfileFooterLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewFooter == null) {
         break missingId;
       }
 
       id = R.id.view_header;
       ProfileDetailHeaderLayout viewHeader =
-          (ProfileDetailHeaderLayout) ChildViewFinder.findChildView(rootView, id);
+          (ProfileDetailHeaderLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewHeader == null) {
         break missingId;
       }

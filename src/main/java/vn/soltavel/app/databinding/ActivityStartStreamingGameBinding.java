@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -93,31 +93,31 @@ public final class ActivityStartStreamingGameBinding {
     @NonNull
     public static ActivityStartStreamingGameBinding bind(@NonNull View view) {
         int i = R.id.btn_start_streaming;
-        Button button = (Button) a_2.a(view, i);
+        Button button = (Button) ViewBindings.findChildViewById(view, i);
         if (button != null) {
             i = R.id.et_streaming_game_subject;
-            EditText editText = (EditText) a_2.a(view, i);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
             if (editText != null) {
                 i = R.id.game_live_name_divider;
-                View nameDivider = a_2.a(view, i);
+                View nameDivider = ViewBindings.findChildViewById(view, i);
                 if (nameDivider != null) {
                     i = R.id.game_live_subject_divider;
-                    View subjectDivider = a_2.a(view, i);
+                    View subjectDivider = ViewBindings.findChildViewById(view, i);
                     if (subjectDivider != null) {
                         i = R.id.iv_game_icon;
-                        ImageView imageView = (ImageView) a_2.a(view, i);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (imageView != null) {
                             i = R.id.iv_subject_icon;
-                            ImageView imageView2 = (ImageView) a_2.a(view, i);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (imageView2 != null) {
                                 i = R.id.layoutShareFacebook;
-                                LinearLayout linearLayout = (LinearLayout) a_2.a(view, i);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                 if (linearLayout != null) {
                                     i = R.id.streaming_game_name_layout;
-                                    RelativeLayout relativeLayout = (RelativeLayout) a_2.a(view, i);
+                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                     if (relativeLayout != null) {
                                         i = R.id.tips_layout;
-                                        View tipsView = a_2.a(view, i);
+                                        View tipsView = ViewBindings.findChildViewById(view, i);
                                         if (tipsView != null) {
                                             // The tips child binding is built right after its view
                                             // is found, before the remaining lookups. Any
@@ -126,20 +126,20 @@ public final class ActivityStartStreamingGameBinding {
                                             // view.
                                             GameStreamingTipsBinding tipsBinding = GameStreamingTipsBinding.bind(tipsView);
                                             i = R.id.toggle_share;
-                                            SwitchCompat switchCompat = (SwitchCompat) a_2.a(view, i);
+                                            SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, i);
                                             if (switchCompat != null) {
                                                 i = R.id.toolbar_layout;
-                                                View toolbarView = a_2.a(view, i);
+                                                View toolbarView = ViewBindings.findChildViewById(view, i);
                                                 if (toolbarView != null) {
                                                     // The toolbar child binding is built the same way.
                                                     // Its failures surface before tv_settings_label and
                                                     // tv_streaming_game_name are checked.
                                                     ToolbarStartStreamingGameBinding toolbarBinding = ToolbarStartStreamingGameBinding.bind(toolbarView);
                                                     i = R.id.tv_settings_label;
-                                                    CustomFontTextView customFontTextView = (CustomFontTextView) a_2.a(view, i);
+                                                    CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
                                                     if (customFontTextView != null) {
                                                         i = R.id.tv_streaming_game_name;
-                                                        CustomFontTextView customFontTextView2 = (CustomFontTextView) a_2.a(view, i);
+                                                        CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
                                                         if (customFontTextView2 != null) {
                                                             return new ActivityStartStreamingGameBinding((ScrollView) view, button, editText, nameDivider, subjectDivider, imageView, imageView2, linearLayout, relativeLayout, tipsBinding, switchCompat, toolbarBinding, customFontTextView, customFontTextView2);
                                                         }

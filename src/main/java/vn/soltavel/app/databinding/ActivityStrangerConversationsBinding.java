@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.EmptyDataLayout;
@@ -61,12 +61,12 @@ public final class ActivityStrangerConversationsBinding {
     @NonNull
     public static ActivityStrangerConversationsBinding bind(@NonNull View view) {
         int i = R.id.conversation_list;
-        RecyclerView recyclerView = (RecyclerView) a_2.a(view, i);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
             // This id is a numeric literal, not an R.id field. Because i is still assigned before
             // the lookup, a miss is reported by its resource name.
             i = 2131362305;
-            EmptyDataLayout emptyDataLayout = (EmptyDataLayout) a_2.a(view, i);
+            EmptyDataLayout emptyDataLayout = (EmptyDataLayout) ViewBindings.findChildViewById(view, i);
             if (emptyDataLayout != null) {
                 return new ActivityStrangerConversationsBinding((LinearLayout) view, recyclerView, emptyDataLayout);
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -75,28 +75,28 @@ public final class ActivityStreamingGameControlBinding {
     @NonNull
     public static ActivityStreamingGameControlBinding bind(@NonNull View view) {
         int i = R.id.app_icon;
-        ImageView imageView = (ImageView) a_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.btn_stop_broadcasting;
-            TextView textView = (TextView) a_2.a(view, i);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.iv_clock;
-                ImageView imageView2 = (ImageView) a_2.a(view, i);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView2 != null) {
                     i = R.id.recording_time;
-                    RelativeLayout relativeLayout = (RelativeLayout) a_2.a(view, i);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                     if (relativeLayout != null) {
                         i = R.id.total_views_layout;
-                        LinearLayout linearLayout = (LinearLayout) a_2.a(view, i);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                         if (linearLayout != null) {
                             i = R.id.tv_broadcasting_title;
-                            TextView textView2 = (TextView) a_2.a(view, i);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView2 != null) {
                                 i = R.id.tv_recording_time;
-                                TextView textView3 = (TextView) a_2.a(view, i);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView3 != null) {
                                     i = R.id.tv_total_views;
-                                    TextView textView4 = (TextView) a_2.a(view, i);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView4 != null) {
                                         return new ActivityStreamingGameControlBinding((RelativeLayout) view, imageView, textView, imageView2, relativeLayout, linearLayout, textView2, textView3, textView4);
                                     }

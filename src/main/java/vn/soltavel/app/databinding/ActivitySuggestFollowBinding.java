@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -65,26 +65,26 @@ public final class ActivitySuggestFollowBinding {
     @NonNull
     public static ActivitySuggestFollowBinding bind(@NonNull View view) {
         int i = R.id.continue_button;
-        CustomFontTextView customFontTextView = (CustomFontTextView) a_2.a(view, i);
+        CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
         if (customFontTextView != null) {
             i = R.id.divider;
-            View dividerView = a_2.a(view, i);
+            View dividerView = ViewBindings.findChildViewById(view, i);
             if (dividerView != null) {
                 // This is a numeric id literal. i is updated before the lookup, so a miss still
                 // resolves to a name in the message.
                 i = 2131363017;
-                ProgressLayout progressLayout2 = (ProgressLayout) a_2.a(view, i);
+                ProgressLayout progressLayout2 = (ProgressLayout) ViewBindings.findChildViewById(view, i);
                 if (progressLayout2 != null) {
                     i = R.id.select_button;
-                    CustomFontTextView customFontTextView2 = (CustomFontTextView) a_2.a(view, i);
+                    CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
                     if (customFontTextView2 != null) {
                         i = R.id.skip_button;
-                        CustomFontTextView customFontTextView3 = (CustomFontTextView) a_2.a(view, i);
+                        CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
                         if (customFontTextView3 != null) {
                             // The title id comes from coil.base.R, not the app's R class. A miss
                             // here is reported under whatever name that id resolves to.
-                            i = coil.base.R.id.title;
-                            CustomFontTextView customFontTextView4 = (CustomFontTextView) a_2.a(view, i);
+                            i = R.id.title;
+                            CustomFontTextView customFontTextView4 = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
                             if (customFontTextView4 != null) {
                                 return new ActivitySuggestFollowBinding((ConstraintLayout) view, customFontTextView, dividerView, progressLayout2, customFontTextView2, customFontTextView3, customFontTextView4);
                             }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -80,31 +80,31 @@ public final class ActivityTopFanBinding {
         // The first lookup uses a numeric id literal. i is assigned before the lookup, so a miss
         // here still names the resource.
         int i = 2131361934;
-        ImageView imageView = (ImageView) a_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.tab_item_all;
-            TabItem tabItem = (TabItem) a_2.a(view, i);
+            TabItem tabItem = (TabItem) ViewBindings.findChildViewById(view, i);
             if (tabItem != null) {
                 i = R.id.tab_item_daily;
-                TabItem tabItem2 = (TabItem) a_2.a(view, i);
+                TabItem tabItem2 = (TabItem) ViewBindings.findChildViewById(view, i);
                 if (tabItem2 != null) {
                     i = R.id.tab_item_monthly;
-                    TabItem tabItem3 = (TabItem) a_2.a(view, i);
+                    TabItem tabItem3 = (TabItem) ViewBindings.findChildViewById(view, i);
                     if (tabItem3 != null) {
                         i = R.id.tab_top_fan;
-                        TabLayout tabLayout = (TabLayout) a_2.a(view, i);
+                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i);
                         if (tabLayout != null) {
                             // The title id comes from coil.base.R, not the app's R class. The
                             // layout's title view must carry that id value for the lookup to
                             // succeed.
-                            i = coil.base.R.id.title;
-                            CustomFontTextView customFontTextView = (CustomFontTextView) a_2.a(view, i);
+                            i = R.id.title;
+                            CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
                             if (customFontTextView != null) {
                                 i = R.id.toolbar;
-                                Toolbar toolbar2 = (Toolbar) a_2.a(view, i);
+                                Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(view, i);
                                 if (toolbar2 != null) {
                                     i = R.id.view_pager;
-                                    ViewPager viewPager2 = (ViewPager) a_2.a(view, i);
+                                    ViewPager viewPager2 = (ViewPager) ViewBindings.findChildViewById(view, i);
                                     if (viewPager2 != null) {
                                         return new ActivityTopFanBinding((LinearLayout) view, imageView, tabItem, tabItem2, tabItem3, tabLayout, customFontTextView, toolbar2, viewPager2);
                                     }

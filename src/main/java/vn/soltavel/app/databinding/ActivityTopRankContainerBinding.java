@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -79,32 +79,32 @@ public final class ActivityTopRankContainerBinding {
     @NonNull
     public static ActivityTopRankContainerBinding bind(@NonNull View view) {
         int i = 2131361936;
-        ImageView imageView = (ImageView) a_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = 2131362483;
-            ImageView imageView2 = (ImageView) a_2.a(view, i);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
                 i = R.id.headerBackground;
-                View headerView = a_2.a(view, i);
+                View headerView = ViewBindings.findChildViewById(view, i);
                 if (headerView != null) {
                     i = 2131362748;
-                    View connectionFailedView = a_2.a(view, i);
+                    View connectionFailedView = ViewBindings.findChildViewById(view, i);
                     if (connectionFailedView != null) {
                         // The error binding is built as soon as its view is found, before
                         // marginTop and the later views are checked. An exception from
                         // LayoutErrorBinding.bind propagates out of this method.
                         LayoutErrorBinding connectionFailedBinding = LayoutErrorBinding.bind(connectionFailedView);
                         i = R.id.marginTop;
-                        View marginView = a_2.a(view, i);
+                        View marginView = ViewBindings.findChildViewById(view, i);
                         if (marginView != null) {
                             i = 2131363031;
-                            TextView textView = (TextView) a_2.a(view, i);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView != null) {
                                 i = 2131363032;
-                                TextView textView2 = (TextView) a_2.a(view, i);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView2 != null) {
                                     i = 2131363036;
-                                    ViewPager2 viewPager2 = (ViewPager2) a_2.a(view, i);
+                                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, i);
                                     if (viewPager2 != null) {
                                         // The root is cast between the pager lookup and the title
                                         // lookup, so a root that is not a SwipeRefreshLayout
@@ -112,8 +112,8 @@ public final class ActivityTopRankContainerBinding {
                                         // single instance is passed twice to the constructor,
                                         // filling both rootView and refreshLayout.
                                         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
-                                        i = coil.base.R.id.title;
-                                        TextView textView3 = (TextView) a_2.a(view, i);
+                                        i = R.id.title;
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView3 != null) {
                                             return new ActivityTopRankContainerBinding(swipeRefreshLayout, imageView, imageView2, headerView, connectionFailedBinding, marginView, textView, textView2, viewPager2, swipeRefreshLayout, textView3);
                                         }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -90,25 +90,25 @@ public final class ChatAlertLayoutBinding {
     int id;
     missingId: {
       id = R.id.alert_message;
-      CustomFontTextView alertMessage = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView alertMessage = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (alertMessage == null) {
         break missingId;
       }
 
       id = R.id.btn_request_friend;
-      CustomFontTextView btnRequestFriend = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView btnRequestFriend = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRequestFriend == null) {
         break missingId;
       }
 
       id = R.id.btn_response_friend_request;
-      CustomFontTextView btnResponseFriendRequest = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView btnResponseFriendRequest = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnResponseFriendRequest == null) {
         break missingId;
       }
 
       id = R.id.btn_unblock;
-      CustomFontTextView btnUnblock = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView btnUnblock = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnUnblock == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -66,7 +66,7 @@ public final class ChatStrangerAlertLayoutBinding {
     // Only alert_message is looked up by id, so if the block breaks, id always names it.
     missingId: {
       id = R.id.alert_message;
-      CustomFontTextView alertMessage = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView alertMessage = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (alertMessage == null) {
         break missingId;
       }

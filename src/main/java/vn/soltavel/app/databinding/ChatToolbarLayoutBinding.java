@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -79,19 +79,19 @@ public final class ChatToolbarLayoutBinding {
     // view not found under the root.
     missingId: {
       id = R.id.contact_avatar;
-      CircleImageView contactAvatar = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
+      CircleImageView contactAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (contactAvatar == null) {
         break missingId;
       }
 
       id = R.id.contact_name;
-      CustomFontTextView contactName = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView contactName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
       id = R.id.loading_avatar;
-      ProgressBar loadingAvatar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar loadingAvatar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingAvatar == null) {
         break missingId;
       }

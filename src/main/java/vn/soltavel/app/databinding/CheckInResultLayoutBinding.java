@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -95,49 +95,49 @@ public final class CheckInResultLayoutBinding {
     // The id keeps the latest lookup, so a break reports the first missing view in this order.
     missingId: {
       id = R.id.btn_check_in_history;
-      CustomFontTextView btnCheckInHistory = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView btnCheckInHistory = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCheckInHistory == null) {
         break missingId;
       }
 
       id = R.id.btn_check_in_history_empty;
-      CustomFontTextView btnCheckInHistoryEmpty = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView btnCheckInHistoryEmpty = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCheckInHistoryEmpty == null) {
         break missingId;
       }
 
       id = R.id.btn_close_dialog;
-      ImageView btnCloseDialog = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView btnCloseDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseDialog == null) {
         break missingId;
       }
 
       id = R.id.checked_in_alert;
-      EmptyDataLayout checkedInAlert = (EmptyDataLayout) ViewFinder.findChildViewById(rootView, id);
+      EmptyDataLayout checkedInAlert = (EmptyDataLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkedInAlert == null) {
         break missingId;
       }
 
       id = R.id.gift_list;
-      RecyclerView giftList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView giftList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (giftList == null) {
         break missingId;
       }
 
       id = R.id.loading_layout;
-      LinearLayout loadingLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.next_check_in_time;
-      CustomFontTextView nextCheckInTime = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView nextCheckInTime = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (nextCheckInTime == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomFontTextView title = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -99,37 +99,37 @@ public final class CheckinHistoryItemBinding {
     // The id holds the latest lookup, so after a break it names the first view not found.
     missingId: {
       id = R.id.img_gift;
-      ImageView imgGift = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGift == null) {
         break missingId;
       }
 
       id = R.id.img_gift_base;
-      ImageView imgGiftBase = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgGiftBase = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgGiftBase == null) {
         break missingId;
       }
 
       id = R.id.img_received_icon;
-      ImageView imgReceivedIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgReceivedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgReceivedIcon == null) {
         break missingId;
       }
 
       id = R.id.txt_gift_message;
-      CustomFontTextView txtGiftMessage = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView txtGiftMessage = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtGiftMessage == null) {
         break missingId;
       }
 
       id = R.id.vg_gift_content;
-      RelativeLayout vgGiftContent = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout vgGiftContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (vgGiftContent == null) {
         break missingId;
       }
 
       id = R.id.vg_gift_image;
-      FrameLayout vgGiftImage = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout vgGiftImage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (vgGiftImage == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class CheckinHistoryItemBinding {
 
       id = R.id.view_dim;
       // view_dim is bound as a plain View, so any view type with that id is accepted.
-      View viewDim = ViewFinder.findChildViewById(rootView, id);
+      View viewDim = ViewBindings.findChildViewById(rootView, id);
       if (viewDim == null) {
         break missingId;
       }

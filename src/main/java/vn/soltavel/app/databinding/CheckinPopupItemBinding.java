@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -94,31 +94,31 @@ public final class CheckinPopupItemBinding {
     // order.
     missingId: {
       id = R.id.gift_background;
-      ImageView giftBackground = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView giftBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftBackground == null) {
         break missingId;
       }
 
       id = R.id.gift_description;
-      TextView giftDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView giftDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftDescription == null) {
         break missingId;
       }
 
       id = R.id.gift_image;
-      ImageView giftImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView giftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftImage == null) {
         break missingId;
       }
 
       id = R.id.gift_received_icon;
-      ImageView giftReceivedIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView giftReceivedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftReceivedIcon == null) {
         break missingId;
       }
 
       id = R.id.gift_today_background;
-      ImageView giftTodayBackground = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView giftTodayBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftTodayBackground == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class CheckinPopupItemBinding {
 
       id = R.id.view_dim;
       // Bound as a plain View with no cast, so only a missing view_dim can fail here.
-      View viewDim = ViewFinder.findChildViewById(rootView, id);
+      View viewDim = ViewBindings.findChildViewById(rootView, id);
       if (viewDim == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -75,36 +75,36 @@ public final class CheckinResultPopupLayoutBinding {
         // id is updated before each lookup so that the single throw at the end names the view that
         // was missing.
         int id = R.id.btn_check_in_history;
-        CustomFontTextView btnCheckInHistory = (CustomFontTextView) a_2.a(view, R.id.btn_check_in_history);
+        CustomFontTextView btnCheckInHistory = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.btn_check_in_history);
         if (btnCheckInHistory != null) {
             id = R.id.btn_check_in_history_empty;
-            CustomFontTextView btnCheckInHistoryEmpty = (CustomFontTextView) a_2.a(view, R.id.btn_check_in_history_empty);
+            CustomFontTextView btnCheckInHistoryEmpty = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.btn_check_in_history_empty);
             if (btnCheckInHistoryEmpty != null) {
                 id = R.id.btn_close_dialog;
-                ImageView btnCloseDialog = (ImageView) a_2.a(view, R.id.btn_close_dialog);
+                ImageView btnCloseDialog = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_close_dialog);
                 if (btnCloseDialog != null) {
                     id = R.id.checked_in_alert;
-                    EmptyDataLayout checkedInAlert = (EmptyDataLayout) a_2.a(view, R.id.checked_in_alert);
+                    EmptyDataLayout checkedInAlert = (EmptyDataLayout) ViewBindings.findChildViewById(view, R.id.checked_in_alert);
                     if (checkedInAlert != null) {
                         id = R.id.gift_list;
-                        RecyclerView giftList = (RecyclerView) a_2.a(view, R.id.gift_list);
+                        RecyclerView giftList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.gift_list);
                         if (giftList != null) {
                             id = R.id.loading_layout;
-                            LinearLayout loadingLayout = (LinearLayout) a_2.a(view, R.id.loading_layout);
+                            LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loading_layout);
                             if (loadingLayout != null) {
                                 id = R.id.next_check_in_time;
-                                CustomFontTextView nextCheckInTime = (CustomFontTextView) a_2.a(view, R.id.next_check_in_time);
+                                CustomFontTextView nextCheckInTime = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.next_check_in_time);
                                 if (nextCheckInTime != null) {
                                     id = R.id.subtitle;
-                                    CustomFontTextView subtitle = (CustomFontTextView) a_2.a(view, R.id.subtitle);
+                                    CustomFontTextView subtitle = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.subtitle);
                                     if (subtitle != null) {
                                         // The title id is taken from the coil library's R class,
                                         // not the app's, and the layout must use that same id.
-                                        id = coil.base.R.id.title;
-                                        CustomFontTextView title = (CustomFontTextView) a_2.a(view, coil.base.R.id.title);
+                                        id = R.id.title;
+                                        CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.title);
                                         if (title != null) {
                                             id = R.id.vg_content;
-                                            LinearLayout vgContent = (LinearLayout) a_2.a(view, R.id.vg_content);
+                                            LinearLayout vgContent = (LinearLayout) ViewBindings.findChildViewById(view, R.id.vg_content);
                                             if (vgContent != null) {
                                                 // The cast throws ClassCastException if the layout
                                                 // root is not a RelativeLayout.

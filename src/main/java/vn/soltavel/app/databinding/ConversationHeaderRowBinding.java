@@ -8,7 +8,7 @@ import androidx.legacy.widget.Space;
 
 import java.util.Objects;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -52,17 +52,17 @@ public final class ConversationHeaderRowBinding {
      * and the rest are not looked up.
      */
     public static ConversationHeaderRowBinding bind(View view) {
-        CustomFontTextView badge = (CustomFontTextView) a_2.a(view, R.id.badge);
+        CustomFontTextView badge = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.badge);
         if (badge != null) {
-            Space badgeSpace = (Space) a_2.a(view, R.id.badge_space);
+            Space badgeSpace = (Space) ViewBindings.findChildViewById(view, R.id.badge_space);
             if (badgeSpace != null) {
-                CircleImageView icon = (CircleImageView) a_2.a(view, R.id.icon);
+                CircleImageView icon = (CircleImageView) ViewBindings.findChildViewById(view, R.id.icon);
                 if (icon != null) {
-                    CustomFontTextView title = (CustomFontTextView) a_2.a(view, coil.base.R.id.title);
+                    CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.title);
                     if (title != null) {
                         return new ConversationHeaderRowBinding(view, badge, badgeSpace, icon, title);
                     }
-                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(coil.base.R.id.title)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title)));
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.icon)));
             }

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -72,33 +72,33 @@ public final class ConversationHomeItemNewBinding {
         // The same literal is looked up and reported. Both uses must stay equal so the error
         // message names the right view.
         int id = 2131361923;
-        CircleImageView avatar = (CircleImageView) a_2.a(view, 2131361923);
+        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, 2131361923);
         if (avatar != null) {
             id = R.id.block_icon;
-            ImageView blockIcon = (ImageView) a_2.a(view, R.id.block_icon);
+            ImageView blockIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.block_icon);
             if (blockIcon != null) {
                 id = R.id.dot_view;
-                View dotView = a_2.a(view, R.id.dot_view);
+                View dotView = ViewBindings.findChildViewById(view, R.id.dot_view);
                 if (dotView != null) {
                     id = R.id.last_message_time;
-                    CustomFontTextView lastMessageTime = (CustomFontTextView) a_2.a(view, R.id.last_message_time);
+                    CustomFontTextView lastMessageTime = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.last_message_time);
                     if (lastMessageTime != null) {
                         id = R.id.loading_avatar;
-                        ProgressBar loadingAvatar = (ProgressBar) a_2.a(view, R.id.loading_avatar);
+                        ProgressBar loadingAvatar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loading_avatar);
                         if (loadingAvatar != null) {
                             id = R.id.message_count;
-                            CustomFontTextView messageCount = (CustomFontTextView) a_2.a(view, R.id.message_count);
+                            CustomFontTextView messageCount = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.message_count);
                             if (messageCount != null) {
                                 // A Guideline is still a view found by id, so leaving it out of
                                 // the layout fails binding just like any other view.
                                 id = R.id.middle_guideline;
-                                Guideline middleGuideline = (Guideline) a_2.a(view, R.id.middle_guideline);
+                                Guideline middleGuideline = (Guideline) ViewBindings.findChildViewById(view, R.id.middle_guideline);
                                 if (middleGuideline != null) {
                                     id = R.id.subtitle;
-                                    CustomFontTextView subtitle = (CustomFontTextView) a_2.a(view, R.id.subtitle);
+                                    CustomFontTextView subtitle = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.subtitle);
                                     if (subtitle != null) {
-                                        id = coil.base.R.id.title;
-                                        CustomFontTextView title = (CustomFontTextView) a_2.a(view, coil.base.R.id.title);
+                                        id = R.id.title;
+                                        CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.title);
                                         if (title != null) {
                                             // The cast throws ClassCastException if the layout
                                             // root is not a ConstraintLayout.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -38,7 +38,7 @@ public final class CountdownLayoutBinding {
     }
 
     public static CountdownLayoutBinding bind(View view) {
-        TextView tvCounter = (TextView) a_2.a(view, R.id.tv_counter);
+        TextView tvCounter = (TextView) ViewBindings.findChildViewById(view, R.id.tv_counter);
         if (tvCounter != null) {
             return new CountdownLayoutBinding(view, tvCounter);
         }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.ui.widget.CustomFontTextView;
 
@@ -45,7 +45,7 @@ public final class CustomTabItemLayoutBinding {
     }
 
     public static CustomTabItemLayoutBinding bind(View view) {
-        CustomFontTextView title = (CustomFontTextView) a_2.a(view, R.id.title);
+        CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.title);
         if (title != null) {
             // The cast throws ClassCastException if the layout root is not a FrameLayout.
             return new CustomTabItemLayoutBinding((FrameLayout) view, title);

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.ui.widget.CustomFontTextView;
 
@@ -48,7 +48,7 @@ public final class CustomerServiceChatToolbarLayoutBinding {
 
     public static CustomerServiceChatToolbarLayoutBinding bind(View view) {
         // R is coil's here, so the title looked up is coil's title id.
-        CustomFontTextView title = (CustomFontTextView) a_2.a(view, R.id.title);
+        CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.title);
         if (title != null) {
             // The root is cast only after title is found. A root that is not a Toolbar then throws
             // ClassCastException.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -158,7 +158,7 @@ public final class DialogDailyMissionLayoutBinding {
             // missing-id path.
             FrameLayout rootView_ = (FrameLayout) rootView;
 
-            id = coil.base.R.id.title;
+            id = R.id.title;
             CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

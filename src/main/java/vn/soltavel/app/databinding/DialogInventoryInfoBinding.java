@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * In this file the imported R is coil.base.R, so every app resource is written as vn.soltavel.app.R.

@@ -98,7 +98,7 @@ public final class DialogNewUserRewardBinding {
 
       // title is looked up by the id in coil.base.R, so the layout's title view must carry that
       // id.
-      id = coil.base.R.id.title;
+      id = R.id.title;
       CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class DialogPermissionRationaleBinding {
 
       // The title id comes from coil.base.R, not the app's R; the layout must declare that same
       // id.
-      id = coil.base.R.id.title;
+      id = R.id.title;
       CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

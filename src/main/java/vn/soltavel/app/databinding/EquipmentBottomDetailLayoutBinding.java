@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -166,157 +166,157 @@ public final class EquipmentBottomDetailLayoutBinding {
     // exit. Reaching the code after the block therefore always means a view was missing.
     missingId: {
       id = R.id.background_view;
-      View backgroundView = ViewFinder.findChildViewById(rootView, id);
+      View backgroundView = ViewBindings.findChildViewById(rootView, id);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.discount_vip_description;
-      CustomFontTextView discountVipDescription = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView discountVipDescription = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountVipDescription == null) {
         break missingId;
       }
 
       id = R.id.divider_1;
-      View divider1 = ViewFinder.findChildViewById(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider_2;
-      View divider2 = ViewFinder.findChildViewById(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.enable_button;
-      CustomFontTextView enableButton = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView enableButton = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (enableButton == null) {
         break missingId;
       }
 
       id = R.id.img_equipment;
-      SimpleDraweeView imgEquipment = (SimpleDraweeView) ViewFinder.findChildViewById(rootView, id);
+      SimpleDraweeView imgEquipment = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (imgEquipment == null) {
         break missingId;
       }
 
       id = R.id.name;
-      CustomFontTextView name = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView name = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.progress_layout;
-      ProgressLayout progressLayout = (ProgressLayout) ViewFinder.findChildViewById(rootView, id);
+      ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.remaining_time_description;
-      CustomFontTextView remainingTimeDescription = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView remainingTimeDescription = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (remainingTimeDescription == null) {
         break missingId;
       }
 
       id = R.id.remaining_time_icon;
-      ImageView remainingTimeIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView remainingTimeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (remainingTimeIcon == null) {
         break missingId;
       }
 
       id = R.id.renew_background;
-      View renewBackground = ViewFinder.findChildViewById(rootView, id);
+      View renewBackground = ViewBindings.findChildViewById(rootView, id);
       if (renewBackground == null) {
         break missingId;
       }
 
       id = R.id.renew_button;
-      CustomFontTextView renewButton = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView renewButton = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (renewButton == null) {
         break missingId;
       }
 
       id = R.id.renew_description;
-      CustomFontTextView renewDescription = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView renewDescription = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (renewDescription == null) {
         break missingId;
       }
 
       id = R.id.renew_discount;
-      CustomFontTextView renewDiscount = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView renewDiscount = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (renewDiscount == null) {
         break missingId;
       }
 
       id = R.id.renew_icon;
-      ImageView renewIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView renewIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (renewIcon == null) {
         break missingId;
       }
 
       id = R.id.renew_layout;
-      ConstraintLayout renewLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout renewLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (renewLayout == null) {
         break missingId;
       }
 
       id = R.id.required_level_description;
-      CustomFontTextView requiredLevelDescription = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView requiredLevelDescription = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (requiredLevelDescription == null) {
         break missingId;
       }
 
       id = R.id.required_level_icon;
-      ImageView requiredLevelIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView requiredLevelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (requiredLevelIcon == null) {
         break missingId;
       }
 
       id = R.id.required_level_layout;
-      ConstraintLayout requiredLevelLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout requiredLevelLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (requiredLevelLayout == null) {
         break missingId;
       }
 
       id = R.id.requirement_layout;
-      ConstraintLayout requirementLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout requirementLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (requirementLayout == null) {
         break missingId;
       }
 
       id = R.id.special_description;
-      CustomFontTextView specialDescription = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView specialDescription = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (specialDescription == null) {
         break missingId;
       }
 
       id = R.id.special_description_layout;
-      ConstraintLayout specialDescriptionLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout specialDescriptionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (specialDescriptionLayout == null) {
         break missingId;
       }
 
       id = R.id.status;
-      CustomFontTextView status = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView status = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.status_guideline;
-      CustomFontTextView statusGuideline = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView statusGuideline = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusGuideline == null) {
         break missingId;
       }
 
       id = R.id.unlocked_button;
-      CustomFontTextView unlockedButton = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView unlockedButton = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (unlockedButton == null) {
         break missingId;
       }
 
       id = R.id.vip_discount;
-      CustomFontTextView vipDiscount = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView vipDiscount = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (vipDiscount == null) {
         break missingId;
       }

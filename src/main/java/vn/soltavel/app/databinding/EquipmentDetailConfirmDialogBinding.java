@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -71,31 +71,31 @@ public final class EquipmentDetailConfirmDialogBinding {
     int id;
     missingId: {
       id = R.id.agree_button;
-      CustomFontTextView agreeButton = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView agreeButton = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (agreeButton == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      CustomFontTextView cancelButton = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView cancelButton = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.description;
-      CustomFontTextView description = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView description = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.progress_layout;
-      ProgressLayout progressLayout = (ProgressLayout) ViewFinder.findChildViewById(rootView, id);
+      ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomFontTextView title = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -87,25 +87,25 @@ public final class EquipmentFragmentBinding {
     int id;
     missingId: {
       id = R.id.equipTv;
-      TextView equipTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView equipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (equipTv == null) {
         break missingId;
       }
 
       id = R.id.equipment_category_list;
-      RecyclerView equipmentCategoryList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView equipmentCategoryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (equipmentCategoryList == null) {
         break missingId;
       }
 
       id = R.id.expTv;
-      TextView expTv = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView expTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expTv == null) {
         break missingId;
       }
 
       id = R.id.ivClock;
-      ImageView ivClock = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivClock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClock == null) {
         break missingId;
       }
@@ -116,19 +116,19 @@ public final class EquipmentFragmentBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.tvHistory;
-      TextView tvHistory = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHistory == null) {
         break missingId;
       }
 
       id = R.id.user_inventory_pager;
-      ViewPager2 userInventoryPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 userInventoryPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (userInventoryPager == null) {
         break missingId;
       }
 
       id = R.id.user_inventory_tab;
-      TabLayout userInventoryTab = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+      TabLayout userInventoryTab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (userInventoryTab == null) {
         break missingId;
       }

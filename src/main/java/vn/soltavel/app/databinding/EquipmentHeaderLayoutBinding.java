@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -57,13 +57,13 @@ public final class EquipmentHeaderLayoutBinding {
     int id;
     missingId: {
       id = R.id.required_level;
-      CustomFontTextView requiredLevel = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView requiredLevel = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (requiredLevel == null) {
         break missingId;
       }
 
       id = R.id.unlocked_desc;
-      CustomFontTextView unlockedDesc = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView unlockedDesc = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (unlockedDesc == null) {
         break missingId;
       }

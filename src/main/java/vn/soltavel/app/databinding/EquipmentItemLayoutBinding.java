@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -76,37 +76,37 @@ public final class EquipmentItemLayoutBinding {
     int id;
     missingId: {
       id = R.id.background_border;
-      View backgroundBorder = ViewFinder.findChildViewById(rootView, id);
+      View backgroundBorder = ViewBindings.findChildViewById(rootView, id);
       if (backgroundBorder == null) {
         break missingId;
       }
 
       id = R.id.checked_use;
-      ImageView checkedUse = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView checkedUse = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkedUse == null) {
         break missingId;
       }
 
       id = R.id.expired_duration;
-      CustomFontTextView expiredDuration = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView expiredDuration = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (expiredDuration == null) {
         break missingId;
       }
 
       id = R.id.item_image;
-      SimpleDraweeView itemImage = (SimpleDraweeView) ViewFinder.findChildViewById(rootView, id);
+      SimpleDraweeView itemImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.name;
-      CustomFontTextView name = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView name = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.sub_background;
-      View subBackground = ViewFinder.findChildViewById(rootView, id);
+      View subBackground = ViewBindings.findChildViewById(rootView, id);
       if (subBackground == null) {
         break missingId;
       }

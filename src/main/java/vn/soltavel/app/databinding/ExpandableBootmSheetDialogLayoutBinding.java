@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -121,49 +121,49 @@ public final class ExpandableBootmSheetDialogLayoutBinding {
       id = R.id.bgView;
       // bgView and dialogZoneBg are not cast, so a view of any type carrying these ids is
       // accepted.
-      View bgView = ViewFinder.findChildViewById(rootView, id);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.closeBtn;
-      ImageView closeBtn = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.closeControllerView;
-      ImageView closeControllerView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView closeControllerView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeControllerView == null) {
         break missingId;
       }
 
       id = R.id.collapseControllerView;
-      ImageView collapseControllerView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView collapseControllerView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (collapseControllerView == null) {
         break missingId;
       }
 
       id = R.id.contentContainerView;
-      FrameLayout contentContainerView = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout contentContainerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainerView == null) {
         break missingId;
       }
 
       id = R.id.dialogZone;
-      ConstraintLayout dialogZone = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout dialogZone = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogZone == null) {
         break missingId;
       }
 
       id = R.id.dialogZoneBg;
-      View dialogZoneBg = ViewFinder.findChildViewById(rootView, id);
+      View dialogZoneBg = ViewBindings.findChildViewById(rootView, id);
       if (dialogZoneBg == null) {
         break missingId;
       }
 
       id = R.id.expandControllerView;
-      ImageView expandControllerView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView expandControllerView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (expandControllerView == null) {
         break missingId;
       }
@@ -171,19 +171,19 @@ public final class ExpandableBootmSheetDialogLayoutBinding {
       id = R.id.extensionStub;
       // The cast requires an actual ViewStub under this id. A layout where the stub was already
       // replaced would fail here or report it missing.
-      ViewStub extensionStub = (ViewStub) ViewFinder.findChildViewById(rootView, id);
+      ViewStub extensionStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (extensionStub == null) {
         break missingId;
       }
 
       id = R.id.icCollapseArrow;
-      ImageView icCollapseArrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icCollapseArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icCollapseArrow == null) {
         break missingId;
       }
 
       id = R.id.icExpandArrow;
-      ImageView icExpandArrow = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icExpandArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icExpandArrow == null) {
         break missingId;
       }
@@ -191,7 +191,7 @@ public final class ExpandableBootmSheetDialogLayoutBinding {
       id = R.id.webViewArea;
       // Found as a plain View and handed to the nested bind. A failure inside that bind propagates
       // out of this method before the constructor runs.
-      View webViewArea = ViewFinder.findChildViewById(rootView, id);
+      View webViewArea = ViewBindings.findChildViewById(rootView, id);
       if (webViewArea == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -55,7 +55,7 @@ public final class FloatingChatViewBinding {
     int id;
     missingId: {
       id = R.id.messages;
-      RecyclerView messages = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView messages = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (messages == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -62,13 +62,13 @@ public final class FloatingChatViewMessageBoxBinding {
     missingId: {
       id = R.id.btn_send_chat;
       // The cast is to TextView, so any TextView subclass, a Button included, satisfies this id.
-      TextView btnSendChat = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnSendChat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSendChat == null) {
         break missingId;
       }
 
       id = R.id.et_input_chat_message;
-      EditText etInputChatMessage = (EditText) ViewFinder.findChildViewById(rootView, id);
+      EditText etInputChatMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInputChatMessage == null) {
         break missingId;
       }

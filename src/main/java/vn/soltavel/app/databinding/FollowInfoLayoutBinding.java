@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -84,51 +84,51 @@ public final class FollowInfoLayoutBinding {
     missingId: {
       id = R.id.divider1;
       // The dividers are not cast, so a view of any type with these ids passes.
-      View divider1 = ViewFinder.findChildViewById(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ViewFinder.findChildViewById(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.total_fan;
-      CustomFontTextView totalFan = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView totalFan = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalFan == null) {
         break missingId;
       }
 
       id = R.id.total_following;
       CustomFontTextView totalFollowing =
-          (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+          (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalFollowing == null) {
         break missingId;
       }
 
       id = R.id.total_friend;
       CustomFontTextView totalFriend =
-          (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+          (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalFriend == null) {
         break missingId;
       }
 
       id = R.id.vg_fan;
-      LinearLayout vgFan = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout vgFan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vgFan == null) {
         break missingId;
       }
 
       id = R.id.vg_follow;
-      LinearLayout vgFollow = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout vgFollow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vgFollow == null) {
         break missingId;
       }
 
       id = R.id.vg_friend;
-      LinearLayout vgFriend = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout vgFriend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vgFriend == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -82,7 +82,7 @@ public final class FollowingListItemLayoutBinding {
       id = R.id.icLive;
       // The include is located by its id, then its own views are bound. An error from that nested
       // bind propagates before the remaining ids here are checked.
-      View icLive = ViewFinder.findChildViewById(rootView, id);
+      View icLive = ViewBindings.findChildViewById(rootView, id);
       if (icLive == null) {
         break missingId;
       }
@@ -91,35 +91,35 @@ public final class FollowingListItemLayoutBinding {
       id = R.id.imgAvatar;
       // A view with this id that is not a ReminderImageItem throws ClassCastException instead of
       // the missing-view error.
-      ReminderImageItem imgAvatar = (ReminderImageItem) ViewFinder.findChildViewById(rootView, id);
+      ReminderImageItem imgAvatar = (ReminderImageItem) ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvDisplayName;
       CustomFontTextView tvDisplayName =
-          (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+          (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayName == null) {
         break missingId;
       }
 
       id = R.id.tvLiveTime;
       CustomFontTextView tvLiveTime =
-          (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+          (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTime == null) {
         break missingId;
       }
 
       id = R.id.tvLiveTitle;
       CustomFontTextView tvLiveTitle =
-          (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+          (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTitle == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
       CustomFontTextView tvLocation =
-          (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+          (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }

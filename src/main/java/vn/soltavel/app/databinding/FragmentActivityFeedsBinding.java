@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.EmptyDataLayout;
@@ -99,7 +99,7 @@ public final class FragmentActivityFeedsBinding {
       // Checked first. If several views are missing and this is one of them, the message names
       // activity_feed_list.
       id = R.id.activity_feed_list;
-      RecyclerView activityFeedList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView activityFeedList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (activityFeedList == null) {
         break missingId;
       }
@@ -110,26 +110,26 @@ public final class FragmentActivityFeedsBinding {
       // The root was already cast to LinearLayout before this line. A root of another type throws
       // ClassCastException there, before this and the later lookups run.
       id = R.id.emptyLayout;
-      EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewFinder.findChildViewById(rootView, id);
+      EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.rankingIcon;
-      ImageView rankingIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView rankingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rankingIcon == null) {
         break missingId;
       }
 
       id = R.id.searchIcon;
-      ImageView searchIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
@@ -137,13 +137,13 @@ public final class FragmentActivityFeedsBinding {
       // Unlike container, toolbar is a separate ConstraintLayout child and must be present under
       // its own id.
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

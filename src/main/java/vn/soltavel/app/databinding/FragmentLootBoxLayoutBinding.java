@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.R;
+import vn.soltavel.app.R;
 
 import vn.soltavel.app.ui.main.profile.lootbox.KeyBoxDetailLayout;
 
@@ -108,7 +108,7 @@ public final class FragmentLootBoxLayoutBinding {
         int id;
         missingId: {
             // The ids below are spelled vn.soltavel.app.R because the R imported in this file is
-            // com.facebook.R.
+            // R.
             id = vn.soltavel.app.R.id.connectionFailedLayout;
             View connectionFailedLayout = ViewBindings.findChildViewById(rootView, id);
             if (connectionFailedLayout == null) {

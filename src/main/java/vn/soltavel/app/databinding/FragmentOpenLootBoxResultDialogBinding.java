@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -46,13 +46,13 @@ public final class FragmentOpenLootBoxResultDialogBinding {
 
     public static FragmentOpenLootBoxResultDialogBinding bind(View rootView) {
         int i = R.id.btnReceive;
-        Button btnReceive = (Button) ViewFinder.findChildViewById(rootView, R.id.btnReceive);
+        Button btnReceive = (Button) ViewBindings.findChildViewById(rootView, R.id.btnReceive);
         if (btnReceive != null) {
             i = R.id.imgAvatar;
-            ImageView imgAvatar = (ImageView) ViewFinder.findChildViewById(rootView, R.id.imgAvatar);
+            ImageView imgAvatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgAvatar);
             if (imgAvatar != null) {
                 i = R.id.tvResult;
-                TextView tvResult = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvResult);
+                TextView tvResult = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvResult);
                 if (tvResult != null) {
                     return new FragmentOpenLootBoxResultDialogBinding(rootView, btnReceive, imgAvatar, tvResult);
                 }

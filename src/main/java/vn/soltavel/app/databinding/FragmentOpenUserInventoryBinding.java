@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -101,62 +101,62 @@ public final class FragmentOpenUserInventoryBinding {
         // i is updated before every lookup so the final exception names the ID that failed. For
         // example, if ivKey is absent, the message reports ivKey, not amount.
         int i = R.id.amount;
-        TextView amount = (TextView) ViewFinder.findChildViewById(rootView, R.id.amount);
+        TextView amount = (TextView) ViewBindings.findChildViewById(rootView, R.id.amount);
         if (amount != null) {
             i = R.id.animatedLootBox;
-            SimpleDraweeView animatedLootBox = (SimpleDraweeView) ViewFinder.findChildViewById(rootView, R.id.animatedLootBox);
+            SimpleDraweeView animatedLootBox = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.animatedLootBox);
             if (animatedLootBox != null) {
                 i = R.id.congratulation1;
-                TextView congratulation1 = (TextView) ViewFinder.findChildViewById(rootView, R.id.congratulation1);
+                TextView congratulation1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.congratulation1);
                 if (congratulation1 != null) {
                     i = R.id.congratulation2;
-                    TextView congratulation2 = (TextView) ViewFinder.findChildViewById(rootView, R.id.congratulation2);
+                    TextView congratulation2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.congratulation2);
                     if (congratulation2 != null) {
                         i = R.id.connectionFailedLayout;
                         // Fetched as a plain View because it is the root of an included layout.
                         // Its children are then checked by LayoutErrorBinding.bind, which can fail
                         // on its own before the remaining IDs here are checked.
-                        View connectionFailedLayoutView = ViewFinder.findChildViewById(rootView, R.id.connectionFailedLayout);
+                        View connectionFailedLayoutView = ViewBindings.findChildViewById(rootView, R.id.connectionFailedLayout);
                         if (connectionFailedLayoutView != null) {
                             LayoutErrorBinding connectionFailedLayout = LayoutErrorBinding.bind(connectionFailedLayoutView);
                             i = R.id.imageError;
-                            ImageView imageError = (ImageView) ViewFinder.findChildViewById(rootView, R.id.imageError);
+                            ImageView imageError = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageError);
                             if (imageError != null) {
                                 i = R.id.insufficientView;
-                                LinearLayout insufficientView = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.insufficientView);
+                                LinearLayout insufficientView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.insufficientView);
                                 if (insufficientView != null) {
                                     i = R.id.ivKey;
-                                    SimpleDraweeView ivKey = (SimpleDraweeView) ViewFinder.findChildViewById(rootView, R.id.ivKey);
+                                    SimpleDraweeView ivKey = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.ivKey);
                                     if (ivKey != null) {
                                         i = R.id.ivReward;
-                                        SimpleDraweeView ivReward = (SimpleDraweeView) ViewFinder.findChildViewById(rootView, R.id.ivReward);
+                                        SimpleDraweeView ivReward = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.ivReward);
                                         if (ivReward != null) {
                                             i = R.id.listRewards;
-                                            RecyclerView listRewards = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.listRewards);
+                                            RecyclerView listRewards = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.listRewards);
                                             if (listRewards != null) {
                                                 i = R.id.randomTv;
-                                                TextView randomTv = (TextView) ViewFinder.findChildViewById(rootView, R.id.randomTv);
+                                                TextView randomTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.randomTv);
                                                 if (randomTv != null) {
                                                     i = R.id.requirement;
-                                                    TextView requirement = (TextView) ViewFinder.findChildViewById(rootView, R.id.requirement);
+                                                    TextView requirement = (TextView) ViewBindings.findChildViewById(rootView, R.id.requirement);
                                                     if (requirement != null) {
                                                         i = R.id.resultGroup;
-                                                        Group resultGroup = (Group) ViewFinder.findChildViewById(rootView, R.id.resultGroup);
+                                                        Group resultGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.resultGroup);
                                                         if (resultGroup != null) {
                                                             i = R.id.rewardView;
-                                                            FrameLayout rewardView = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.rewardView);
+                                                            FrameLayout rewardView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.rewardView);
                                                             if (rewardView != null) {
                                                                 i = R.id.tvCount;
-                                                                TextView tvCount = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvCount);
+                                                                TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCount);
                                                                 if (tvCount != null) {
                                                                     i = R.id.tvError;
-                                                                    TextView tvError = (TextView) ViewFinder.findChildViewById(rootView, R.id.tvError);
+                                                                    TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvError);
                                                                     if (tvError != null) {
                                                                         i = R.id.viewContent;
-                                                                        ConstraintLayout viewContent = (ConstraintLayout) ViewFinder.findChildViewById(rootView, R.id.viewContent);
+                                                                        ConstraintLayout viewContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.viewContent);
                                                                         if (viewContent != null) {
                                                                             i = R.id.waitingGroup;
-                                                                            Group waitingGroup = (Group) ViewFinder.findChildViewById(rootView, R.id.waitingGroup);
+                                                                            Group waitingGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.waitingGroup);
                                                                             if (waitingGroup != null) {
                                                                                 // The root is cast to ConstraintLayout, so a view
                                                                                 // with any other root type throws here even when

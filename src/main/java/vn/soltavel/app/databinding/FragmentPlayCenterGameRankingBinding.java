@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -52,13 +52,13 @@ public final class FragmentPlayCenterGameRankingBinding {
 
     public static FragmentPlayCenterGameRankingBinding bind(View rootView) {
         int i = R.id.emptyText;
-        TextView emptyText = (TextView) ViewFinder.findChildViewById(rootView, R.id.emptyText);
+        TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.emptyText);
         if (emptyText != null) {
             i = R.id.progressLayout;
-            ProgressBar progressLayout = (ProgressBar) ViewFinder.findChildViewById(rootView, R.id.progressLayout);
+            ProgressBar progressLayout = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressLayout);
             if (progressLayout != null) {
                 i = R.id.rankingList;
-                RecyclerView rankingList = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.rankingList);
+                RecyclerView rankingList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rankingList);
                 if (rankingList != null) {
                     // bind requires a ConstraintLayout root, so any other root type throws
                     // ClassCastException here.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontButton;
@@ -79,42 +79,42 @@ public final class FragmentPopupShowtimeTimelineBinding {
      */
     public static FragmentPopupShowtimeTimelineBinding bind(View rootView) {
         int i = R.id.divider;
-        View divider = ViewFinder.findChildViewById(rootView, R.id.divider);
+        View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
         if (divider != null) {
             i = R.id.emptyLayout;
-            EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewFinder.findChildViewById(rootView, R.id.emptyLayout);
+            EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewBindings.findChildViewById(rootView, R.id.emptyLayout);
             if (emptyLayout != null) {
                 i = R.id.iconShowtime;
-                SimpleDraweeView iconShowtime = (SimpleDraweeView) ViewFinder.findChildViewById(rootView, R.id.iconShowtime);
+                SimpleDraweeView iconShowtime = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.iconShowtime);
                 if (iconShowtime != null) {
                     // The resource ID here is info_time_line_recycler_view, which is spelled
                     // differently from the field name. Renaming either side must keep this lookup
                     // in step with the layout.
                     i = R.id.info_time_line_recycler_view;
-                    RecyclerView infoTimeLineRecyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, R.id.info_time_line_recycler_view);
+                    RecyclerView infoTimeLineRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.info_time_line_recycler_view);
                     if (infoTimeLineRecyclerView != null) {
                         i = R.id.mainBg;
-                        View mainBg = ViewFinder.findChildViewById(rootView, R.id.mainBg);
+                        View mainBg = ViewBindings.findChildViewById(rootView, R.id.mainBg);
                         if (mainBg != null) {
                             i = R.id.mainFrameLayout;
-                            FrameLayout mainFrameLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, R.id.mainFrameLayout);
+                            FrameLayout mainFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.mainFrameLayout);
                             if (mainFrameLayout != null) {
                                 i = R.id.progressLayout;
                                 // ProgressLayout and EmptyDataLayout are app widgets, and the
                                 // casts tie these IDs to those classes or their subclasses.
-                                ProgressLayout progressLayout = (ProgressLayout) ViewFinder.findChildViewById(rootView, R.id.progressLayout);
+                                ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(rootView, R.id.progressLayout);
                                 if (progressLayout != null) {
                                     i = R.id.showtimeFollowButton;
-                                    CustomFontButton showtimeFollowButton = (CustomFontButton) ViewFinder.findChildViewById(rootView, R.id.showtimeFollowButton);
+                                    CustomFontButton showtimeFollowButton = (CustomFontButton) ViewBindings.findChildViewById(rootView, R.id.showtimeFollowButton);
                                     if (showtimeFollowButton != null) {
                                         i = R.id.showtimeFollowButtonText;
-                                        CustomFontTextView showtimeFollowButtonText = (CustomFontTextView) ViewFinder.findChildViewById(rootView, R.id.showtimeFollowButtonText);
+                                        CustomFontTextView showtimeFollowButtonText = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.showtimeFollowButtonText);
                                         if (showtimeFollowButtonText != null) {
                                             i = R.id.showtimeId;
-                                            CustomFontTextView showtimeId = (CustomFontTextView) ViewFinder.findChildViewById(rootView, R.id.showtimeId);
+                                            CustomFontTextView showtimeId = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.showtimeId);
                                             if (showtimeId != null) {
                                                 i = R.id.title;
-                                                CustomFontTextView title = (CustomFontTextView) ViewFinder.findChildViewById(rootView, R.id.title);
+                                                CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.title);
                                                 if (title != null) {
                                                     // The FrameLayout cast on rootView happens only
                                                     // after all lookups succeed. A wrong root type

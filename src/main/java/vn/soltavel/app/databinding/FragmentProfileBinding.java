@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.ProfileInfoLayout;
@@ -57,25 +57,25 @@ public final class FragmentProfileBinding {
         // IDs in this layout use snake_case while the fields use camelCase, for example
         // scroll_view maps to scrollView.
         int i = R.id.scroll_view;
-        NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, R.id.scroll_view);
+        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll_view);
         if (scrollView != null) {
             i = R.id.swipe_refresh_layout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, R.id.swipe_refresh_layout);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipe_refresh_layout);
             if (swipeRefreshLayout != null) {
                 i = R.id.transparent_toolbar;
-                View transparentToolbarView = ViewFinder.findChildViewById(rootView, R.id.transparent_toolbar);
+                View transparentToolbarView = ViewBindings.findChildViewById(rootView, R.id.transparent_toolbar);
                 if (transparentToolbarView != null) {
                     // Bound immediately after the lookup. If the included toolbar lacks one of its
                     // own views, this bind throws before view_profile_info is checked.
                     ToolbarProfileBinding transparentToolbar = ToolbarProfileBinding.bind(transparentToolbarView);
                     i = R.id.view_profile_info;
-                    ProfileInfoLayout viewProfileInfo = (ProfileInfoLayout) ViewFinder.findChildViewById(rootView, R.id.view_profile_info);
+                    ProfileInfoLayout viewProfileInfo = (ProfileInfoLayout) ViewBindings.findChildViewById(rootView, R.id.view_profile_info);
                     if (viewProfileInfo != null) {
                         i = R.id.view_profile_menu;
-                        ProfileMenuLayout viewProfileMenu = (ProfileMenuLayout) ViewFinder.findChildViewById(rootView, R.id.view_profile_menu);
+                        ProfileMenuLayout viewProfileMenu = (ProfileMenuLayout) ViewBindings.findChildViewById(rootView, R.id.view_profile_menu);
                         if (viewProfileMenu != null) {
                             i = R.id.white_toolbar;
-                            View whiteToolbarView = ViewFinder.findChildViewById(rootView, R.id.white_toolbar);
+                            View whiteToolbarView = ViewBindings.findChildViewById(rootView, R.id.white_toolbar);
                             if (whiteToolbarView != null) {
                                 // whiteToolbar is bound inline in the constructor call, so any
                                 // failure there happens only after all outer lookups have passed.

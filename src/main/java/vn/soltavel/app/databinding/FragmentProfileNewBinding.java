@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import bindingutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -336,49 +336,49 @@ public final class FragmentProfileNewBinding {
     // changes which name is reported when several views are missing.
     missingId: {
       id = R.id.badges_list;
-      RecyclerView badgesList = (RecyclerView) ViewLookup.findChildById(rootView, id);
+      RecyclerView badgesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (badgesList == null) {
         break missingId;
       }
 
       id = R.id.banned_icon;
-      ImageView bannedIcon = (ImageView) ViewLookup.findChildById(rootView, id);
+      ImageView bannedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannedIcon == null) {
         break missingId;
       }
 
       id = R.id.btn_live_stream_stat;
-      AppCompatImageView btnLiveStreamStat = (AppCompatImageView) ViewLookup.findChildById(rootView, id);
+      AppCompatImageView btnLiveStreamStat = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnLiveStreamStat == null) {
         break missingId;
       }
 
       id = R.id.btn_my_tasks;
-      ImageView btnMyTasks = (ImageView) ViewLookup.findChildById(rootView, id);
+      ImageView btnMyTasks = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnMyTasks == null) {
         break missingId;
       }
 
       id = R.id.btn_rewards;
-      ImageView btnRewards = (ImageView) ViewLookup.findChildById(rootView, id);
+      ImageView btnRewards = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnRewards == null) {
         break missingId;
       }
 
       id = R.id.button_anchor_1;
-      Space buttonAnchor1 = (Space) ViewLookup.findChildById(rootView, id);
+      Space buttonAnchor1 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (buttonAnchor1 == null) {
         break missingId;
       }
 
       id = R.id.button_anchor_2;
-      Space buttonAnchor2 = (Space) ViewLookup.findChildById(rootView, id);
+      Space buttonAnchor2 = (Space) ViewBindings.findChildViewById(rootView, id);
       if (buttonAnchor2 == null) {
         break missingId;
       }
 
       id = R.id.buttons_bottom_anchor;
-      Space buttonsBottomAnchor = (Space) ViewLookup.findChildById(rootView, id);
+      Space buttonsBottomAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
       if (buttonsBottomAnchor == null) {
         break missingId;
       }
@@ -386,7 +386,7 @@ public final class FragmentProfileNewBinding {
       // The include's root is only checked for presence here. The views inside it are left to the
       // nested binding's bind, which runs before any of the later lookups.
       id = R.id.empty_topfan;
-      View emptyTopfan = ViewLookup.findChildById(rootView, id);
+      View emptyTopfan = ViewBindings.findChildViewById(rootView, id);
       if (emptyTopfan == null) {
         break missingId;
       }
@@ -395,121 +395,121 @@ public final class FragmentProfileNewBinding {
       ProfileDetailTopFanLayoutBinding binding_emptyTopfan = ProfileDetailTopFanLayoutBinding.bind(emptyTopfan);
 
       id = R.id.floating_bg;
-      CardView floatingBg = (CardView) ViewLookup.findChildById(rootView, id);
+      CardView floatingBg = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (floatingBg == null) {
         break missingId;
       }
 
       id = R.id.follow_count_divider;
-      View followCountDivider = ViewLookup.findChildById(rootView, id);
+      View followCountDivider = ViewBindings.findChildViewById(rootView, id);
       if (followCountDivider == null) {
         break missingId;
       }
 
       id = R.id.honor_list;
-      RecyclerView honorList = (RecyclerView) ViewLookup.findChildById(rootView, id);
+      RecyclerView honorList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (honorList == null) {
         break missingId;
       }
 
       id = R.id.icon_gender;
-      ImageView iconGender = (ImageView) ViewLookup.findChildById(rootView, id);
+      ImageView iconGender = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconGender == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewLookup.findChildById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.img_avatar;
-      CircleImageView imgAvatar = (CircleImageView) ViewLookup.findChildById(rootView, id);
+      CircleImageView imgAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = R.id.img_avatar_top1;
-      CircleImageView imgAvatarTop1 = (CircleImageView) ViewLookup.findChildById(rootView, id);
+      CircleImageView imgAvatarTop1 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAvatarTop1 == null) {
         break missingId;
       }
 
       id = R.id.img_avatar_top2;
-      CircleImageView imgAvatarTop2 = (CircleImageView) ViewLookup.findChildById(rootView, id);
+      CircleImageView imgAvatarTop2 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAvatarTop2 == null) {
         break missingId;
       }
 
       id = R.id.img_avatar_top3;
-      CircleImageView imgAvatarTop3 = (CircleImageView) ViewLookup.findChildById(rootView, id);
+      CircleImageView imgAvatarTop3 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAvatarTop3 == null) {
         break missingId;
       }
 
       id = R.id.img_top_fan_border_1;
-      SimpleDraweeView imgTopFanBorder1 = (SimpleDraweeView) ViewLookup.findChildById(rootView, id);
+      SimpleDraweeView imgTopFanBorder1 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (imgTopFanBorder1 == null) {
         break missingId;
       }
 
       id = R.id.img_top_fan_border_2;
-      SimpleDraweeView imgTopFanBorder2 = (SimpleDraweeView) ViewLookup.findChildById(rootView, id);
+      SimpleDraweeView imgTopFanBorder2 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (imgTopFanBorder2 == null) {
         break missingId;
       }
 
       id = R.id.img_top_fan_border_3;
-      SimpleDraweeView imgTopFanBorder3 = (SimpleDraweeView) ViewLookup.findChildById(rootView, id);
+      SimpleDraweeView imgTopFanBorder3 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (imgTopFanBorder3 == null) {
         break missingId;
       }
 
       id = R.id.layout_follow_and_friends_count;
-      FollowAndFriendCountView layoutFollowAndFriendsCount = (FollowAndFriendCountView) ViewLookup.findChildById(rootView, id);
+      FollowAndFriendCountView layoutFollowAndFriendsCount = (FollowAndFriendCountView) ViewBindings.findChildViewById(rootView, id);
       if (layoutFollowAndFriendsCount == null) {
         break missingId;
       }
 
       id = R.id.middle_avatar_anchor;
-      Space middleAvatarAnchor = (Space) ViewLookup.findChildById(rootView, id);
+      Space middleAvatarAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
       if (middleAvatarAnchor == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) ViewLookup.findChildById(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.text_display_name;
-      CustomFontTextView textDisplayName = (CustomFontTextView) ViewLookup.findChildById(rootView, id);
+      CustomFontTextView textDisplayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textDisplayName == null) {
         break missingId;
       }
 
       id = R.id.text_live_stream_stat;
-      TextView textLiveStreamStat = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView textLiveStreamStat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLiveStreamStat == null) {
         break missingId;
       }
 
       id = R.id.text_my_tasks;
-      TextView textMyTasks = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView textMyTasks = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMyTasks == null) {
         break missingId;
       }
 
       id = R.id.text_rewards;
-      TextView textRewards = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView textRewards = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textRewards == null) {
         break missingId;
       }
 
       id = R.id.text_user_id;
-      CustomFontTextView textUserId = (CustomFontTextView) ViewLookup.findChildById(rootView, id);
+      CustomFontTextView textUserId = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textUserId == null) {
         break missingId;
       }
@@ -517,146 +517,146 @@ public final class FragmentProfileNewBinding {
       // Same pattern as empty_topfan: presence is checked here, and the include's contents are
       // bound by its own binding class.
       id = R.id.transparent_toolbar;
-      View transparentToolbar = ViewLookup.findChildById(rootView, id);
+      View transparentToolbar = ViewBindings.findChildViewById(rootView, id);
       if (transparentToolbar == null) {
         break missingId;
       }
       ToolbarProfileBinding binding_transparentToolbar = ToolbarProfileBinding.bind(transparentToolbar);
 
       id = R.id.tv_candy_amount;
-      CustomFontTextView tvCandyAmount = (CustomFontTextView) ViewLookup.findChildById(rootView, id);
+      CustomFontTextView tvCandyAmount = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCandyAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond_amount;
-      CustomFontTextView tvDiamondAmount = (CustomFontTextView) ViewLookup.findChildById(rootView, id);
+      CustomFontTextView tvDiamondAmount = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_equipment_expiredate;
-      CustomFontTextView tvEquipmentExpiredate = (CustomFontTextView) ViewLookup.findChildById(rootView, id);
+      CustomFontTextView tvEquipmentExpiredate = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEquipmentExpiredate == null) {
         break missingId;
       }
 
       id = R.id.tv_level;
-      CustomFontTextView tvLevel = (CustomFontTextView) ViewLookup.findChildById(rootView, id);
+      CustomFontTextView tvLevel = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_level_amount;
-      CustomFontTextView tvLevelAmount = (CustomFontTextView) ViewLookup.findChildById(rootView, id);
+      CustomFontTextView tvLevelAmount = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevelAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_menu_equipment_title;
-      CustomFontTextView tvMenuEquipmentTitle = (CustomFontTextView) ViewLookup.findChildById(rootView, id);
+      CustomFontTextView tvMenuEquipmentTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMenuEquipmentTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_menu_vip_title;
-      CustomFontTextView tvMenuVipTitle = (CustomFontTextView) ViewLookup.findChildById(rootView, id);
+      CustomFontTextView tvMenuVipTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMenuVipTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_expiredate;
-      CustomFontTextView tvVipExpiredate = (CustomFontTextView) ViewLookup.findChildById(rootView, id);
+      CustomFontTextView tvVipExpiredate = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVipExpiredate == null) {
         break missingId;
       }
 
       id = R.id.verified_icon;
-      ImageView verifiedIcon = (ImageView) ViewLookup.findChildById(rootView, id);
+      ImageView verifiedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (verifiedIcon == null) {
         break missingId;
       }
 
       id = R.id.vg_candy;
-      LinearLayout vgCandy = (LinearLayout) ViewLookup.findChildById(rootView, id);
+      LinearLayout vgCandy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vgCandy == null) {
         break missingId;
       }
 
       id = R.id.vg_diamond;
-      LinearLayout vgDiamond = (LinearLayout) ViewLookup.findChildById(rootView, id);
+      LinearLayout vgDiamond = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vgDiamond == null) {
         break missingId;
       }
 
       id = R.id.vg_equipment;
-      LinearLayout vgEquipment = (LinearLayout) ViewLookup.findChildById(rootView, id);
+      LinearLayout vgEquipment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vgEquipment == null) {
         break missingId;
       }
 
       id = R.id.vg_level;
-      LinearLayout vgLevel = (LinearLayout) ViewLookup.findChildById(rootView, id);
+      LinearLayout vgLevel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vgLevel == null) {
         break missingId;
       }
 
       id = R.id.vg_link_to_facebook_fanpage;
-      LinearLayout vgLinkToFacebookFanpage = (LinearLayout) ViewLookup.findChildById(rootView, id);
+      LinearLayout vgLinkToFacebookFanpage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vgLinkToFacebookFanpage == null) {
         break missingId;
       }
 
       id = R.id.vg_logout;
-      LinearLayout vgLogout = (LinearLayout) ViewLookup.findChildById(rootView, id);
+      LinearLayout vgLogout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vgLogout == null) {
         break missingId;
       }
 
       id = R.id.vg_top_fans;
-      LinearLayout vgTopFans = (LinearLayout) ViewLookup.findChildById(rootView, id);
+      LinearLayout vgTopFans = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vgTopFans == null) {
         break missingId;
       }
 
       id = R.id.vg_vip;
-      LinearLayout vgVip = (LinearLayout) ViewLookup.findChildById(rootView, id);
+      LinearLayout vgVip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (vgVip == null) {
         break missingId;
       }
 
       id = R.id.view_equipment_expired_icon;
-      View viewEquipmentExpiredIcon = ViewLookup.findChildById(rootView, id);
+      View viewEquipmentExpiredIcon = ViewBindings.findChildViewById(rootView, id);
       if (viewEquipmentExpiredIcon == null) {
         break missingId;
       }
 
       id = R.id.view_top_fan1;
-      FrameLayout viewTopFan1 = (FrameLayout) ViewLookup.findChildById(rootView, id);
+      FrameLayout viewTopFan1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTopFan1 == null) {
         break missingId;
       }
 
       id = R.id.view_top_fan2;
-      FrameLayout viewTopFan2 = (FrameLayout) ViewLookup.findChildById(rootView, id);
+      FrameLayout viewTopFan2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTopFan2 == null) {
         break missingId;
       }
 
       id = R.id.view_top_fan3;
-      FrameLayout viewTopFan3 = (FrameLayout) ViewLookup.findChildById(rootView, id);
+      FrameLayout viewTopFan3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTopFan3 == null) {
         break missingId;
       }
 
       id = R.id.view_topfan;
-      LinearLayout viewTopfan = (LinearLayout) ViewLookup.findChildById(rootView, id);
+      LinearLayout viewTopfan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTopfan == null) {
         break missingId;
       }
 
       id = R.id.view_vip_expired_icon;
-      View viewVipExpiredIcon = ViewLookup.findChildById(rootView, id);
+      View viewVipExpiredIcon = ViewBindings.findChildViewById(rootView, id);
       if (viewVipExpiredIcon == null) {
         break missingId;
       }

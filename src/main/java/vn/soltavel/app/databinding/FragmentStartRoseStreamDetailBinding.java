@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -65,13 +65,13 @@ public final class FragmentStartRoseStreamDetailBinding {
     int id;
     missingId: {
       id = R.id.tv_rose_count;
-      TextView tvRoseCount = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView tvRoseCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRoseCount == null) {
         break missingId;
       }
 
       id = R.id.tv_star_count;
-      TextView tvStarCount = (TextView) ViewLookup.findChildById(rootView, id);
+      TextView tvStarCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStarCount == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -65,25 +65,25 @@ public final class FragmentTaggingFlowBinding {
     int id;
     missingId: {
       id = R.id.tagging_flow_img;
-      ImageView taggingFlowImg = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView taggingFlowImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (taggingFlowImg == null) {
         break missingId;
       }
 
       id = R.id.tagging_flow_info;
-      CustomFontTextView taggingFlowInfo = (CustomFontTextView) ViewLookup.findChildView(rootView, id);
+      CustomFontTextView taggingFlowInfo = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (taggingFlowInfo == null) {
         break missingId;
       }
 
       id = R.id.tagging_flow_question;
-      CustomFontTextView taggingFlowQuestion = (CustomFontTextView) ViewLookup.findChildView(rootView, id);
+      CustomFontTextView taggingFlowQuestion = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (taggingFlowQuestion == null) {
         break missingId;
       }
 
       id = R.id.tagging_flow_small_img;
-      ImageView taggingFlowSmallImg = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView taggingFlowSmallImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (taggingFlowSmallImg == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -84,31 +84,31 @@ public final class GameDiscoverShimmerGameStreamListBinding implements ViewBindi
     int id;
     missingId: {
       id = R.id.discover_game_shimmer_info_1;
-      ShimmerFrameLayout discoverGameShimmerInfo1 = ViewFinder.find(rootView, id);
+      ShimmerFrameLayout discoverGameShimmerInfo1 = ViewBindings.findChildViewById(rootView, id);
       if (discoverGameShimmerInfo1 == null) {
         break missingId;
       }
 
       id = R.id.discover_game_shimmer_info_2;
-      ShimmerFrameLayout discoverGameShimmerInfo2 = ViewFinder.find(rootView, id);
+      ShimmerFrameLayout discoverGameShimmerInfo2 = ViewBindings.findChildViewById(rootView, id);
       if (discoverGameShimmerInfo2 == null) {
         break missingId;
       }
 
       id = R.id.discover_game_shimmer_item_1;
-      ShimmerFrameLayout discoverGameShimmerItem1 = ViewFinder.find(rootView, id);
+      ShimmerFrameLayout discoverGameShimmerItem1 = ViewBindings.findChildViewById(rootView, id);
       if (discoverGameShimmerItem1 == null) {
         break missingId;
       }
 
       id = R.id.discover_game_shimmer_item_2;
-      ShimmerFrameLayout discoverGameShimmerItem2 = ViewFinder.find(rootView, id);
+      ShimmerFrameLayout discoverGameShimmerItem2 = ViewBindings.findChildViewById(rootView, id);
       if (discoverGameShimmerItem2 == null) {
         break missingId;
       }
 
       id = R.id.discover_game_shimmer_title;
-      ShimmerFrameLayout discoverGameShimmerTitle = ViewFinder.find(rootView, id);
+      ShimmerFrameLayout discoverGameShimmerTitle = ViewBindings.findChildViewById(rootView, id);
       if (discoverGameShimmerTitle == null) {
         break missingId;
       }

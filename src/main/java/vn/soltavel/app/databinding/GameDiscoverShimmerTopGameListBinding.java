@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -68,13 +68,13 @@ public final class GameDiscoverShimmerTopGameListBinding implements ViewBinding 
     // The list is checked before the title, so a layout missing both reports the list id.
     missingId: {
       id = R.id.discover_game_shimmer_list;
-      ShimmerFrameLayout discoverGameShimmerList = ViewFinder.find(rootView, id);
+      ShimmerFrameLayout discoverGameShimmerList = ViewBindings.findChildViewById(rootView, id);
       if (discoverGameShimmerList == null) {
         break missingId;
       }
 
       id = R.id.discover_game_shimmer_title;
-      ShimmerFrameLayout discoverGameShimmerTitle = ViewFinder.find(rootView, id);
+      ShimmerFrameLayout discoverGameShimmerTitle = ViewBindings.findChildViewById(rootView, id);
       if (discoverGameShimmerTitle == null) {
         break missingId;
       }

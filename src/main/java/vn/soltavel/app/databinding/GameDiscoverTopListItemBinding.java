@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.ImageSliderLayout;
@@ -61,7 +61,7 @@ public final class GameDiscoverTopListItemBinding implements ViewBinding {
     // package:id/slider.
     missingId: {
       id = R.id.slider;
-      ImageSliderLayout slider = ViewFinder.find(rootView, id);
+      ImageSliderLayout slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }

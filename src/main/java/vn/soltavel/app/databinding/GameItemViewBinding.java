@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -58,7 +58,7 @@ public final class GameItemViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_game_icon;
-      ImageView ivGameIcon = ViewFinder.find(rootView, id);
+      ImageView ivGameIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGameIcon == null) {
         break missingId;
       }

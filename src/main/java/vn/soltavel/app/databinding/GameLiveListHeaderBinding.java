@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontButton;
@@ -87,19 +87,19 @@ public final class GameLiveListHeaderBinding implements ViewBinding {
     // missing views go unreported.
     missingId: {
       id = R.id.btn_download;
-      CustomFontButton btnDownload = ViewFinder.find(rootView, id);
+      CustomFontButton btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
       id = R.id.game_info_layout;
-      LinearLayout gameInfoLayout = ViewFinder.find(rootView, id);
+      LinearLayout gameInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (gameInfoLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_game_banner;
-      ImageView ivGameBanner = ViewFinder.find(rootView, id);
+      ImageView ivGameBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivGameBanner == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class GameLiveListHeaderBinding implements ViewBinding {
       // iv_game_icon is also the id bound by GameItemViewBinding; here it is looked up from this
       // binding's root.
       id = R.id.iv_game_icon;
-      ImageView ivGameIcon = ViewFinder.find(rootView, id);
+      ImageView ivGameIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGameIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_game_name;
-      CustomFontTextView tvGameName = ViewFinder.find(rootView, id);
+      CustomFontTextView tvGameName = ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }
 
       id = R.id.tv_subject;
-      CustomFontTextView tvSubject = ViewFinder.find(rootView, id);
+      CustomFontTextView tvSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvSubject == null) {
         break missingId;
       }

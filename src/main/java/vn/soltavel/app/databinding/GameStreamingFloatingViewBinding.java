@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -70,25 +70,25 @@ public final class GameStreamingFloatingViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_start;
-      TextView btnStart = ViewFinder.find(rootView, id);
+      TextView btnStart = ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      CircleImageView ivAvatar = ViewFinder.find(rootView, id);
+      CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_chat_counter;
-      TextView tvChatCounter = ViewFinder.find(rootView, id);
+      TextView tvChatCounter = ViewBindings.findChildViewById(rootView, id);
       if (tvChatCounter == null) {
         break missingId;
       }
 
       id = R.id.tv_view_counter;
-      TextView tvViewCounter = ViewFinder.find(rootView, id);
+      TextView tvViewCounter = ViewBindings.findChildViewById(rootView, id);
       if (tvViewCounter == null) {
         break missingId;
       }

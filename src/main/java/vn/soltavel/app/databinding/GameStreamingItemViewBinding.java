@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -77,25 +77,25 @@ public final class GameStreamingItemViewBinding implements ViewBinding {
     // Each lookup is checked in turn, and only the first missing id is reported.
     missingId: {
       id = R.id.iv_avatar;
-      CircleImageView ivAvatar = ViewFinder.find(rootView, id);
+      CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ImageView ivCover = ViewFinder.find(rootView, id);
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tv_display_name;
-      CustomFontTextView tvDisplayName = ViewFinder.find(rootView, id);
+      CustomFontTextView tvDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayName == null) {
         break missingId;
       }
 
       id = R.id.tv_subject;
-      CustomFontTextView tvSubject = ViewFinder.find(rootView, id);
+      CustomFontTextView tvSubject = ViewBindings.findChildViewById(rootView, id);
       if (tvSubject == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -58,7 +58,7 @@ public final class GameStreamingTipsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_hide_tips;
-      TextView btnHideTips = ViewFinder.find(rootView, id);
+      TextView btnHideTips = ViewBindings.findChildViewById(rootView, id);
       if (btnHideTips == null) {
         break missingId;
       }

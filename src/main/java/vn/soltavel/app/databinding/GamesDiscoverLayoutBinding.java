@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.EmptyDataLayout;
@@ -79,25 +79,25 @@ public final class GamesDiscoverLayoutBinding implements ViewBinding {
     // empty_layout, is named in the error.
     missingId: {
       id = R.id.empty_layout;
-      EmptyDataLayout emptyLayout = ViewFinder.find(rootView, id);
+      EmptyDataLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.game_discover_list;
-      RecyclerView gameDiscoverList = ViewFinder.find(rootView, id);
+      RecyclerView gameDiscoverList = ViewBindings.findChildViewById(rootView, id);
       if (gameDiscoverList == null) {
         break missingId;
       }
 
       id = R.id.progress_layout;
-      ProgressLayout progressLayout = ViewFinder.find(rootView, id);
+      ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewFinder.find(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

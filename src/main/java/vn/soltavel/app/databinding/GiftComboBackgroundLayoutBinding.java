@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import viewutils.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -65,25 +65,25 @@ public final class GiftComboBackgroundLayoutBinding {
     int id;
     missingId: {
       id = R.id.color_flash_view;
-      View colorFlashView = ChildViewLookup.findChildViewById(rootView, id);
+      View colorFlashView = ViewBindings.findChildViewById(rootView, id);
       if (colorFlashView == null) {
         break missingId;
       }
 
       id = R.id.single_flash_view;
-      View singleFlashView = ChildViewLookup.findChildViewById(rootView, id);
+      View singleFlashView = ViewBindings.findChildViewById(rootView, id);
       if (singleFlashView == null) {
         break missingId;
       }
 
       id = R.id.triple_flash_view;
-      View tripleFlashView = ChildViewLookup.findChildViewById(rootView, id);
+      View tripleFlashView = ViewBindings.findChildViewById(rootView, id);
       if (tripleFlashView == null) {
         break missingId;
       }
 
       id = R.id.view_background;
-      View viewBackground = ChildViewLookup.findChildViewById(rootView, id);
+      View viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;
       }

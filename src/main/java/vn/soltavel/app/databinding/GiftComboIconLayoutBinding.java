@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import viewutils.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -59,19 +59,19 @@ public final class GiftComboIconLayoutBinding {
     int id;
     missingId: {
       id = R.id.beating_circle_view;
-      View beatingCircleView = ChildViewLookup.findChildViewById(rootView, id);
+      View beatingCircleView = ViewBindings.findChildViewById(rootView, id);
       if (beatingCircleView == null) {
         break missingId;
       }
 
       id = R.id.beating_heart_view;
-      View beatingHeartView = ChildViewLookup.findChildViewById(rootView, id);
+      View beatingHeartView = ViewBindings.findChildViewById(rootView, id);
       if (beatingHeartView == null) {
         break missingId;
       }
 
       id = R.id.flying_stars_view;
-      View flyingStarsView = ChildViewLookup.findChildViewById(rootView, id);
+      View flyingStarsView = ViewBindings.findChildViewById(rootView, id);
       if (flyingStarsView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutils.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -112,61 +112,61 @@ public final class GiftStoreInfoLayoutBinding {
       // Some ids here are raw numbers rather than R.id names, so they must stay equal to the
       // generated resource ids by hand.
       id = 2131362081;
-      View candyBalance = ChildViewLookup.findChildViewById(rootView, id);
+      View candyBalance = ViewBindings.findChildViewById(rootView, id);
       if (candyBalance == null) {
         break missingId;
       }
 
       id = 2131362082;
-      View candyBalanceBg = ChildViewLookup.findChildViewById(rootView, id);
+      View candyBalanceBg = ViewBindings.findChildViewById(rootView, id);
       if (candyBalanceBg == null) {
         break missingId;
       }
 
       id = R.id.candyIcon;
-      View candyIcon = ChildViewLookup.findChildViewById(rootView, id);
+      View candyIcon = ViewBindings.findChildViewById(rootView, id);
       if (candyIcon == null) {
         break missingId;
       }
 
       id = 2131362223;
-      View diamondBalance = ChildViewLookup.findChildViewById(rootView, id);
+      View diamondBalance = ViewBindings.findChildViewById(rootView, id);
       if (diamondBalance == null) {
         break missingId;
       }
 
       id = R.id.diamondBalanceBg;
-      View diamondBalanceBg = ChildViewLookup.findChildViewById(rootView, id);
+      View diamondBalanceBg = ViewBindings.findChildViewById(rootView, id);
       if (diamondBalanceBg == null) {
         break missingId;
       }
 
       id = R.id.diamondIcon;
-      View diamondIcon = ChildViewLookup.findChildViewById(rootView, id);
+      View diamondIcon = ViewBindings.findChildViewById(rootView, id);
       if (diamondIcon == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ChildViewLookup.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362401;
-      View experience = ChildViewLookup.findChildViewById(rootView, id);
+      View experience = ViewBindings.findChildViewById(rootView, id);
       if (experience == null) {
         break missingId;
       }
 
       id = 2131362770;
-      View level = ChildViewLookup.findChildViewById(rootView, id);
+      View level = ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
       id = 2131362771;
-      View levelProgress = ChildViewLookup.findChildViewById(rootView, id);
+      View levelProgress = ViewBindings.findChildViewById(rootView, id);
       if (levelProgress == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewutils.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -57,7 +57,7 @@ public final class GiftStoryReceivedLayoutBinding {
     int id;
     missingId: {
       id = R.id.story_image;
-      ImageView storyImage = ChildViewLookup.findChildViewById(rootView, id);
+      ImageView storyImage = ViewBindings.findChildViewById(rootView, id);
       if (storyImage == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.Objects;
 
-import viewutils.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.main.streaming.GiftSuggestionProgress;
@@ -68,13 +68,13 @@ public final class GiftSuggestLayoutBinding {
     int id;
     missingId: {
       id = R.id.gift_background;
-      ImageView giftBackground = ChildViewLookup.findChildViewById(rootView, id);
+      ImageView giftBackground = ViewBindings.findChildViewById(rootView, id);
       if (giftBackground == null) {
         break missingId;
       }
 
       id = R.id.gift_image;
-      SimpleDraweeView giftImage = ChildViewLookup.findChildViewById(rootView, id);
+      SimpleDraweeView giftImage = ViewBindings.findChildViewById(rootView, id);
       if (giftImage == null) {
         break missingId;
       }
@@ -82,13 +82,13 @@ public final class GiftSuggestLayoutBinding {
       // The raw numeric ids for progress and slider must equal the generated R values; changing
       // resources does not update these literals.
       id = 2131363011;
-      GiftSuggestionProgress progress = ChildViewLookup.findChildViewById(rootView, id);
+      GiftSuggestionProgress progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = 2131363185;
-      ImageView slider = ChildViewLookup.findChildViewById(rootView, id);
+      ImageView slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }

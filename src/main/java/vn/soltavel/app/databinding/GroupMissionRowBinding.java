@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import viewutils.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.main.streaming.dailymission.GroupMissionProgressBar;
@@ -108,63 +108,63 @@ public final class GroupMissionRowBinding {
     int id;
     missingId: {
       id = R.id.gain_reward_button;
-      CustomFontTextView gainRewardButton = ChildViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView gainRewardButton = ViewBindings.findChildViewById(rootView, id);
       if (gainRewardButton == null) {
         break missingId;
       }
 
       id = R.id.gained_reward_label;
-      CustomFontTextView gainedRewardLabel = ChildViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView gainedRewardLabel = ViewBindings.findChildViewById(rootView, id);
       if (gainedRewardLabel == null) {
         break missingId;
       }
 
       id = R.id.guideline;
-      Guideline guideline = ChildViewLookup.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = ChildViewLookup.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.label_layout;
-      FrameLayout labelLayout = ChildViewLookup.findChildViewById(rootView, id);
+      FrameLayout labelLayout = ViewBindings.findChildViewById(rootView, id);
       if (labelLayout == null) {
         break missingId;
       }
 
       id = R.id.next_icon;
-      ImageView nextIcon = ChildViewLookup.findChildViewById(rootView, id);
+      ImageView nextIcon = ViewBindings.findChildViewById(rootView, id);
       if (nextIcon == null) {
         break missingId;
       }
 
       id = R.id.processing_label;
-      GroupMissionProgressBar processingLabel = ChildViewLookup.findChildViewById(rootView, id);
+      GroupMissionProgressBar processingLabel = ViewBindings.findChildViewById(rootView, id);
       if (processingLabel == null) {
         break missingId;
       }
 
       id = R.id.reward;
-      CustomFontTextView reward = ChildViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView reward = ViewBindings.findChildViewById(rootView, id);
       if (reward == null) {
         break missingId;
       }
 
-      // The title is looked up by coil.base.R.id.title, not the app's R, so its id follows that
+      // The title is looked up by R.id.title, not the app's R, so its id follows that
       // class's value.
-      id = coil.base.R.id.title;
-      CustomFontTextView title = ChildViewLookup.findChildViewById(rootView, id);
+      id = R.id.title;
+      CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.waiting_label;
-      CustomFontTextView waitingLabel = ChildViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView waitingLabel = ViewBindings.findChildViewById(rootView, id);
       if (waitingLabel == null) {
         break missingId;
       }

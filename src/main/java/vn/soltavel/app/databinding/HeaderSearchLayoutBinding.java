@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewutils.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -55,7 +55,7 @@ public final class HeaderSearchLayoutBinding {
     int id;
     missingId: {
       id = R.id.find_facebook_friend_btn;
-      LinearLayout findFacebookFriendBtn = ChildViewLookup.findChildViewById(rootView, id);
+      LinearLayout findFacebookFriendBtn = ViewBindings.findChildViewById(rootView, id);
       if (findFacebookFriendBtn == null) {
         break missingId;
       }

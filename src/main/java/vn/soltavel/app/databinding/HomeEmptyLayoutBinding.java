@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewutils.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -69,13 +69,13 @@ public final class HomeEmptyLayoutBinding {
       LinearLayout emptyLayout = (LinearLayout) rootView;
 
       id = R.id.empty_text;
-      TextView emptyText = ChildViewLookup.findChildViewById(rootView, id);
+      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.start_button;
-      TextView startButton = ChildViewLookup.findChildViewById(rootView, id);
+      TextView startButton = ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }

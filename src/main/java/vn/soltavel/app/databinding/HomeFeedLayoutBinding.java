@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.Objects;
 
-import viewutils.ChildViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -107,32 +107,32 @@ public final class HomeFeedLayoutBinding {
     int id;
     missingId: {
       id = R.id.cover_imageview;
-      ImageView coverImageview = ChildViewLookup.findChildViewById(rootView, id);
+      ImageView coverImageview = ViewBindings.findChildViewById(rootView, id);
       if (coverImageview == null) {
         break missingId;
       }
 
       id = R.id.display_name_textview;
-      CustomFontTextView displayNameTextview = ChildViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView displayNameTextview = ViewBindings.findChildViewById(rootView, id);
       if (displayNameTextview == null) {
         break missingId;
       }
 
       id = R.id.feed_title_textview;
-      CustomFontTextView feedTitleTextview = ChildViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView feedTitleTextview = ViewBindings.findChildViewById(rootView, id);
       if (feedTitleTextview == null) {
         break missingId;
       }
 
       id = R.id.honor_live_icon;
-      SimpleDraweeView honorLiveIcon = ChildViewLookup.findChildViewById(rootView, id);
+      SimpleDraweeView honorLiveIcon = ViewBindings.findChildViewById(rootView, id);
       if (honorLiveIcon == null) {
         break missingId;
       }
 
       // live_info_layout holds an included layout, which is bound below as its own binding.
       id = R.id.live_info_layout;
-      View liveInfoLayout = ChildViewLookup.findChildViewById(rootView, id);
+      View liveInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (liveInfoLayout == null) {
         break missingId;
       }
@@ -141,25 +141,25 @@ public final class HomeFeedLayoutBinding {
       HomeFeedLiveInfoLayoutBinding binding_liveInfoLayout = HomeFeedLiveInfoLayoutBinding.bind(liveInfoLayout);
 
       id = R.id.location_textview;
-      CustomFontTextView locationTextview = ChildViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView locationTextview = ViewBindings.findChildViewById(rootView, id);
       if (locationTextview == null) {
         break missingId;
       }
 
       id = R.id.small_avatar;
-      ImageView smallAvatar = ChildViewLookup.findChildViewById(rootView, id);
+      ImageView smallAvatar = ViewBindings.findChildViewById(rootView, id);
       if (smallAvatar == null) {
         break missingId;
       }
 
       id = R.id.small_avatar_layout;
-      CardView smallAvatarLayout = ChildViewLookup.findChildViewById(rootView, id);
+      CardView smallAvatarLayout = ViewBindings.findChildViewById(rootView, id);
       if (smallAvatarLayout == null) {
         break missingId;
       }
 
       id = R.id.tags_list;
-      RecyclerView tagsList = ChildViewLookup.findChildViewById(rootView, id);
+      RecyclerView tagsList = ViewBindings.findChildViewById(rootView, id);
       if (tagsList == null) {
         break missingId;
       }
@@ -167,19 +167,19 @@ public final class HomeFeedLayoutBinding {
       // The raw numeric ids for tvLevel and verifiedIcon must equal the generated R values;
       // changing resources does not update these literals.
       id = 2131363559;
-      CustomFontTextView tvLevel = ChildViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = 2131363667;
-      ImageView verifiedIcon = ChildViewLookup.findChildViewById(rootView, id);
+      ImageView verifiedIcon = ViewBindings.findChildViewById(rootView, id);
       if (verifiedIcon == null) {
         break missingId;
       }
 
       id = R.id.vip_icon;
-      ImageView vipIcon = ChildViewLookup.findChildViewById(rootView, id);
+      ImageView vipIcon = ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import u0.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CountSuffixTextView;
@@ -60,7 +60,7 @@ public final class HomeFeedLiveInfoLayoutBinding {
     missingId: {
       id = R.id.total_views_textview;
       CountSuffixTextView totalViewsTextview =
-          (CountSuffixTextView) ViewLookup.findChildViewById(rootView, id);
+          (CountSuffixTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalViewsTextview == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import u0.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -62,13 +62,13 @@ public final class HomeFeedTagLayoutBinding {
     missingId: {
       // Ids are checked in field order, so when both views are missing the error names tag_icon.
       id = R.id.tag_icon;
-      CircleImageView tagIcon = (CircleImageView) ViewLookup.findChildViewById(rootView, id);
+      CircleImageView tagIcon = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (tagIcon == null) {
         break missingId;
       }
 
       id = R.id.tag_name;
-      CustomFontTextView tagName = (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView tagName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tagName == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import u0.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.ImageSliderLayout;
@@ -55,7 +55,7 @@ public final class HomeFeedsHeaderItemLayoutBinding {
     int id;
     missingId: {
       id = R.id.slider;
-      ImageSliderLayout slider = (ImageSliderLayout) ViewLookup.findChildViewById(rootView, id);
+      ImageSliderLayout slider = (ImageSliderLayout) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import u0.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -64,14 +64,14 @@ public final class HomeFeedsSmallShimmerItemLayoutBinding {
       // cover_shimmer.
       id = R.id.cover_shimmer;
       ShimmerFrameLayout coverShimmer =
-          (ShimmerFrameLayout) ViewLookup.findChildViewById(rootView, id);
+          (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (coverShimmer == null) {
         break missingId;
       }
 
       id = R.id.info_shimmer;
       ShimmerFrameLayout infoShimmer =
-          (ShimmerFrameLayout) ViewLookup.findChildViewById(rootView, id);
+          (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoShimmer == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import u0.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontButton;
@@ -71,7 +71,7 @@ public final class HourDayTabsLayoutBinding {
       id = R.id.separate;
       // Kept as a plain View, so a view of any type with this id passes. The two tab lookups cast
       // to CustomFontButton and throw ClassCastException on a mismatch.
-      View separate = ViewLookup.findChildViewById(rootView, id);
+      View separate = ViewBindings.findChildViewById(rootView, id);
       if (separate == null) {
         break missingId;
       }
@@ -79,13 +79,13 @@ public final class HourDayTabsLayoutBinding {
       // The day tab is checked before the hour tab, so if both are missing the error names
       // tab_item_day.
       id = R.id.tab_item_day;
-      CustomFontButton tabItemDay = (CustomFontButton) ViewLookup.findChildViewById(rootView, id);
+      CustomFontButton tabItemDay = (CustomFontButton) ViewBindings.findChildViewById(rootView, id);
       if (tabItemDay == null) {
         break missingId;
       }
 
       id = R.id.tab_item_hour;
-      CustomFontButton tabItemHour = (CustomFontButton) ViewLookup.findChildViewById(rootView, id);
+      CustomFontButton tabItemHour = (CustomFontButton) ViewBindings.findChildViewById(rootView, id);
       if (tabItemHour == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.WrapContentDraweeView;
@@ -83,32 +83,32 @@ public final class ItemEquipmentCategoryBinding {
         View placeHolder;
         View typeBackground;
         int id = R.id.emptyImg;
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = R.id.emptyTv;
-            TextView textView = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.equipmentCategoryTv;
-                TextView textView2 = (TextView) ViewLookup.findChildViewById(view, id);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     id = R.id.equipmentEmpty;
-                    Group group = (Group) ViewLookup.findChildViewById(view, id);
+                    Group group = (Group) ViewBindings.findChildViewById(view, id);
                     if (group != null) {
                         id = R.id.equipmentIcon;
-                        WrapContentDraweeView wrapContentDraweeView = (WrapContentDraweeView) ViewLookup.findChildViewById(view, id);
+                        WrapContentDraweeView wrapContentDraweeView = (WrapContentDraweeView) ViewBindings.findChildViewById(view, id);
                         if (wrapContentDraweeView != null) {
                             id = R.id.equipmentInfo;
-                            Group group2 = (Group) ViewLookup.findChildViewById(view, id);
+                            Group group2 = (Group) ViewBindings.findChildViewById(view, id);
                             if (group2 != null) {
                                 id = R.id.equipmentNameTxt;
-                                TextView textView3 = (TextView) ViewLookup.findChildViewById(view, id);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView3 != null) {
                                     id = R.id.expTv;
-                                    TextView textView4 = (TextView) ViewLookup.findChildViewById(view, id);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                     // The last three lookups are chained with &&. Each one assigns
                                     // id inside the condition, so after short-circuiting id still
                                     // names the view that failed.
-                                    if (textView4 != null && (placeHolder = ViewLookup.findChildViewById(view, (id = R.id.placeHolder))) != null && (typeBackground = ViewLookup.findChildViewById(view, (id = R.id.typeBackgroundView))) != null) {
+                                    if (textView4 != null && (placeHolder = ViewBindings.findChildViewById(view, (id = R.id.placeHolder))) != null && (typeBackground = ViewBindings.findChildViewById(view, (id = R.id.typeBackgroundView))) != null) {
                                         return new ItemEquipmentCategoryBinding((ConstraintLayout) view, imageView, textView, textView2, group, wrapContentDraweeView, group2, textView3, textView4, placeHolder, typeBackground);
                                     }
                                 }

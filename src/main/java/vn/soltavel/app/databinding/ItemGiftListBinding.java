@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -74,30 +74,30 @@ public final class ItemGiftListBinding {
      */
     public static ItemGiftListBinding bind(View view) {
         int id = R.id.costAmount;
-        TextView textView = (TextView) ViewLookup.findChildViewById(view, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
             id = R.id.costTypeIcon;
-            ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
             if (imageView != null) {
                 id = R.id.freeCount;
-                TextView textView2 = (TextView) ViewLookup.findChildViewById(view, id);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     id = R.id.giftName;
-                    TextView textView3 = (TextView) ViewLookup.findChildViewById(view, id);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView3 != null) {
                         id = R.id.giftThumbnail;
-                        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewLookup.findChildViewById(view, id);
+                        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
                         if (simpleDraweeView != null) {
                             id = R.id.imageTag;
-                            ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(view, id);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (imageView2 != null) {
                                 id = R.id.placeholder;
                                 // Typed as plain View, so a widget of any type with this id
                                 // passes.
-                                View placeholder = ViewLookup.findChildViewById(view, id);
+                                View placeholder = ViewBindings.findChildViewById(view, id);
                                 if (placeholder != null) {
                                     id = R.id.progressBar;
-                                    ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(view, id);
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                     if (progressBar != null) {
                                         return new ItemGiftListBinding((ConstraintLayout) view, textView, imageView, textView2, textView3, simpleDraweeView, imageView2, placeholder, progressBar);
                                     }

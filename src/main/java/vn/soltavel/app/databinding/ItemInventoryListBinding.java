@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -57,10 +57,10 @@ public final class ItemInventoryListBinding {
      */
     public static ItemInventoryListBinding bind(View view) {
         int id = R.id.ivItem;
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewLookup.findChildViewById(view, id);
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
         if (simpleDraweeView != null) {
             id = R.id.tvCount;
-            CustomFontTextView customFontTextView = (CustomFontTextView) ViewLookup.findChildViewById(view, id);
+            CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(view, id);
             if (customFontTextView != null) {
                 return new ItemInventoryListBinding((ConstraintLayout) view, simpleDraweeView, customFontTextView);
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -56,10 +56,10 @@ public final class ItemMedalListBinding {
      */
     public static ItemMedalListBinding bind(View view) {
         int id = R.id.medalImage;
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewLookup.findChildViewById(view, id);
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
         if (simpleDraweeView != null) {
             id = R.id.medalName;
-            TextView textView = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 return new ItemMedalListBinding((LinearLayout) view, simpleDraweeView, textView);
             }

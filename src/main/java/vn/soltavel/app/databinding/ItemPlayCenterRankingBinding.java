@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -73,25 +73,25 @@ public final class ItemPlayCenterRankingBinding {
     @NonNull
     public static ItemPlayCenterRankingBinding bind(@NonNull View view) {
         int id = R.id.avatar;
-        CircleImageView circleImageView = (CircleImageView) ViewLookup.findChildViewById(view, id);
+        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, id);
         if (circleImageView != null) {
             id = R.id.displayName;
-            TextView textView = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.level;
-                TextView textView2 = (TextView) ViewLookup.findChildViewById(view, id);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     id = R.id.rankIcon;
-                    ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, id);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
                         id = R.id.rankText;
-                        TextView textView3 = (TextView) ViewLookup.findChildViewById(view, id);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView3 != null) {
                             id = R.id.totalCoin;
-                            TextView textView4 = (TextView) ViewLookup.findChildViewById(view, id);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView4 != null) {
                                 id = R.id.userId;
-                                TextView textView5 = (TextView) ViewLookup.findChildViewById(view, id);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView5 != null) {
                                     return new ItemPlayCenterRankingBinding((ConstraintLayout) view, circleImageView, textView, textView2, imageView, textView3, textView4, textView5);
                                 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -87,37 +87,37 @@ public final class ItemTopRankListBinding {
     @NonNull
     public static ItemTopRankListBinding bind(@NonNull View view) {
         int id = R.id.avatar;
-        CircleImageView circleImageView = (CircleImageView) ViewLookup.findChildViewById(view, id);
+        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, id);
         if (circleImageView != null) {
             id = R.id.displayName;
-            TextView textView = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 // The ids behind honorList, icFollow and icIsLive are snake_case, unlike their
                 // fields. Search by the id name, not the field name, when editing the layout.
                 id = R.id.honor_list;
-                RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, id);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
                     id = R.id.ic_follow;
-                    ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, id);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
                         id = R.id.ic_is_live;
-                        ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(view, id);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (imageView2 != null) {
                             id = R.id.level;
-                            TextView textView2 = (TextView) ViewLookup.findChildViewById(view, id);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView2 != null) {
                                 id = R.id.rankText;
-                                TextView textView3 = (TextView) ViewLookup.findChildViewById(view, id);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView3 != null) {
                                     id = R.id.spaceAvatarAndInfo;
                                     // Typed as plain View, so any widget with this id is accepted.
-                                    View spaceAvatarAndInfo = ViewLookup.findChildViewById(view, id);
+                                    View spaceAvatarAndInfo = ViewBindings.findChildViewById(view, id);
                                     if (spaceAvatarAndInfo != null) {
                                         id = R.id.total;
-                                        TextView textView4 = (TextView) ViewLookup.findChildViewById(view, id);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView4 != null) {
                                             id = R.id.totalTitle;
-                                            TextView textView5 = (TextView) ViewLookup.findChildViewById(view, id);
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView5 != null) {
                                                 return new ItemTopRankListBinding((ConstraintLayout) view, circleImageView, textView, recyclerView, imageView, imageView2, textView2, textView3, spaceAvatarAndInfo, textView4, textView5);
                                             }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -79,26 +79,26 @@ public final class ItemTopRankListNoDataBinding {
     @NonNull
     public static ItemTopRankListNoDataBinding bind(@NonNull View view) {
         int id = R.id.avatar;
-        CircleImageView circleImageView = (CircleImageView) ViewLookup.findChildViewById(view, id);
+        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, id);
         if (circleImageView != null) {
             id = R.id.displayName;
-            TextView textView = (TextView) ViewLookup.findChildViewById(view, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 id = R.id.level;
-                TextView textView2 = (TextView) ViewLookup.findChildViewById(view, id);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     id = R.id.rankText;
-                    TextView textView3 = (TextView) ViewLookup.findChildViewById(view, id);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView3 != null) {
                         id = R.id.spaceAvatarAndInfo;
                         // Plain View, so the widget type behind this id is not checked.
-                        View spaceAvatarAndInfo = ViewLookup.findChildViewById(view, id);
+                        View spaceAvatarAndInfo = ViewBindings.findChildViewById(view, id);
                         if (spaceAvatarAndInfo != null) {
                             id = R.id.total;
-                            TextView textView4 = (TextView) ViewLookup.findChildViewById(view, id);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView4 != null) {
                                 id = R.id.totalTitle;
-                                TextView textView5 = (TextView) ViewLookup.findChildViewById(view, id);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView5 != null) {
                                     return new ItemTopRankListNoDataBinding((ConstraintLayout) view, circleImageView, textView, textView2, textView3, spaceAvatarAndInfo, textView4, textView5);
                                 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.WrapContentDraweeView;
@@ -71,22 +71,22 @@ public final class ItemUserEquipmentBinding {
         // id always holds the ID being looked up, so the exception below names the first missing
         // required view in this fixed order.
         int id = R.id.equipment_expired_txt;
-        TextView equipmentExpiredTxt = (TextView) ViewFinder.findChildViewById(rootView, R.id.equipment_expired_txt);
+        TextView equipmentExpiredTxt = (TextView) ViewBindings.findChildViewById(rootView, R.id.equipment_expired_txt);
         if (equipmentExpiredTxt != null) {
             id = R.id.equipment_icon;
-            WrapContentDraweeView equipmentIcon = (WrapContentDraweeView) ViewFinder.findChildViewById(rootView, R.id.equipment_icon);
+            WrapContentDraweeView equipmentIcon = (WrapContentDraweeView) ViewBindings.findChildViewById(rootView, R.id.equipment_icon);
             if (equipmentIcon != null) {
                 id = R.id.equipment_name_tv;
-                TextView equipmentNameTv = (TextView) ViewFinder.findChildViewById(rootView, R.id.equipment_name_tv);
+                TextView equipmentNameTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.equipment_name_tv);
                 if (equipmentNameTv != null) {
                     id = R.id.exp_tv;
-                    TextView expTv = (TextView) ViewFinder.findChildViewById(rootView, R.id.exp_tv);
+                    TextView expTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.exp_tv);
                     if (expTv != null) {
                         id = R.id.place_holder;
-                        View placeHolder = ViewFinder.findChildViewById(rootView, R.id.place_holder);
+                        View placeHolder = ViewBindings.findChildViewById(rootView, R.id.place_holder);
                         if (placeHolder != null) {
                             id = R.id.type_background_view;
-                            View typeBackgroundView = ViewFinder.findChildViewById(rootView, R.id.type_background_view);
+                            View typeBackgroundView = ViewBindings.findChildViewById(rootView, R.id.type_background_view);
                             if (typeBackgroundView != null) {
                                 // The cast throws ClassCastException if the root is not a
                                 // ConstraintLayout.

@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.Objects;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -83,34 +83,34 @@ public final class LayoutAnimatedGiftSenderBinding {
         // view in this fixed order: the avatar group, then the gift-name group, then the name
         // group. Adding a required view means another nested check and a constructor argument.
         int id = R.id.avatar;
-        CircleImageView avatar = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
+        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
         if (avatar != null) {
             id = R.id.avatar_border;
-            SimpleDraweeView avatarBorder = (SimpleDraweeView) ViewFinder.findChildViewById(rootView, id);
+            SimpleDraweeView avatarBorder = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
             if (avatarBorder != null) {
                 id = R.id.avatar_container;
-                FrameLayout avatarContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                FrameLayout avatarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (avatarContainer != null) {
                     id = R.id.avatar_flash_light;
-                    ImageView avatarFlashLight = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                    ImageView avatarFlashLight = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (avatarFlashLight != null) {
                         id = R.id.display_gift_name;
-                        OutlineTextView displayGiftName = (OutlineTextView) ViewFinder.findChildViewById(rootView, id);
+                        OutlineTextView displayGiftName = (OutlineTextView) ViewBindings.findChildViewById(rootView, id);
                         if (displayGiftName != null) {
                             id = R.id.display_gift_name_container;
-                            FrameLayout displayGiftNameContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                            FrameLayout displayGiftNameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                             if (displayGiftNameContainer != null) {
                                 id = R.id.display_gift_name_flash_light;
-                                ImageView displayGiftNameFlashLight = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                ImageView displayGiftNameFlashLight = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (displayGiftNameFlashLight != null) {
                                     id = R.id.display_name;
-                                    OutlineTextView displayName = (OutlineTextView) ViewFinder.findChildViewById(rootView, id);
+                                    OutlineTextView displayName = (OutlineTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (displayName != null) {
                                         id = R.id.display_name_container;
-                                        FrameLayout displayNameContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                                        FrameLayout displayNameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (displayNameContainer != null) {
                                             id = R.id.display_name_flash_light;
-                                            ImageView displayNameFlashLight = (ImageView) ViewFinder.findChildViewById(rootView, id);
+                                            ImageView displayNameFlashLight = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (displayNameFlashLight != null) {
                                                 // rootView is stored as a plain View with no cast,
                                                 // so any container type works as the root.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontButton;
@@ -63,16 +63,16 @@ public final class LayoutErrorBinding {
     @NonNull
     public static LayoutErrorBinding bind(@NonNull View rootView) {
         int id = R.id.btn_retry;
-        CustomFontButton btnRetry = (CustomFontButton) ViewFinder.findChildViewById(rootView, id);
+        CustomFontButton btnRetry = (CustomFontButton) ViewBindings.findChildViewById(rootView, id);
         if (btnRetry != null) {
             // The root cast happens only after btn_retry is found, so a missing button yields the
             // missing-view exception before a wrong root type can raise ClassCastException.
             LinearLayout linearLayout = (LinearLayout) rootView;
             id = R.id.icon_error;
-            ImageView iconError = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView iconError = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconError != null) {
                 id = R.id.text_error_message;
-                CustomFontTextView textErrorMessage = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+                CustomFontTextView textErrorMessage = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
                 if (textErrorMessage != null) {
                     return new LayoutErrorBinding(linearLayout, btnRetry, linearLayout, iconError, textErrorMessage);
                 }

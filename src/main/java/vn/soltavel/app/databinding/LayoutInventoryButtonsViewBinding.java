@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -36,10 +36,10 @@ public final class LayoutInventoryButtonsViewBinding {
     public static LayoutInventoryButtonsViewBinding bind(View view) {
         // Holds the id being looked up so the exception message names the lookup that failed.
         int i = R.id.action_info_btn;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildView(view, R.id.action_info_btn);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.action_info_btn);
         if (materialButton != null) {
             i = R.id.exit_info_btn;
-            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildView(view, R.id.exit_info_btn);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.exit_info_btn);
             if (materialButton2 != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 return new LayoutInventoryButtonsViewBinding(constraintLayout, materialButton, materialButton2, constraintLayout);

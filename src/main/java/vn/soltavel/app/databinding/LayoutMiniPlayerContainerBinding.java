@@ -8,13 +8,13 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.navigation.ui.R;
+import vn.soltavel.app.R;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.Objects;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for layout_mini_player_container. Its views are inflated straight into the
@@ -39,21 +39,21 @@ public final class LayoutMiniPlayerContainerBinding {
 
     public static LayoutMiniPlayerContainerBinding bind(View view) {
         int i = vn.soltavel.app.R.id.backgroundView;
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewFinder.findChildView(view, vn.soltavel.app.R.id.backgroundView);
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, vn.soltavel.app.R.id.backgroundView);
         if (simpleDraweeView != null) {
             i = vn.soltavel.app.R.id.btnClose;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildView(view, vn.soltavel.app.R.id.btnClose);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, vn.soltavel.app.R.id.btnClose);
             if (appCompatImageView != null) {
                 // This id comes from androidx.navigation.ui.R, not the app's R class, so the
                 // lookup searches for that library's container id.
                 i = R.id.container;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildView(view, R.id.container);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.container);
                 if (frameLayout != null) {
                     i = vn.soltavel.app.R.id.loadingView;
-                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(view, vn.soltavel.app.R.id.loadingView);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, vn.soltavel.app.R.id.loadingView);
                     if (progressBar != null) {
                         i = vn.soltavel.app.R.id.textureView;
-                        TextureView textureView = (TextureView) ViewFinder.findChildView(view, vn.soltavel.app.R.id.textureView);
+                        TextureView textureView = (TextureView) ViewBindings.findChildViewById(view, vn.soltavel.app.R.id.textureView);
                         if (textureView != null) {
                             return new LayoutMiniPlayerContainerBinding(view, simpleDraweeView, appCompatImageView, frameLayout, progressBar, textureView);
                         }

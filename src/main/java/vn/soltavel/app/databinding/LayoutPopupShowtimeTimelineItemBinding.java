@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.legacy.widget.Space;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -58,37 +58,37 @@ public final class LayoutPopupShowtimeTimelineItemBinding {
         // i is reassigned before each lookup, so after a failure it names the missing view. For
         // example, it is R.id.divider when avatarImageView and description were found.
         int i = R.id.avatarImageView;
-        CircleImageView circleImageView = (CircleImageView) ViewFinder.findChildView(view, R.id.avatarImageView);
+        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.avatarImageView);
         if (circleImageView != null) {
             i = R.id.description;
-            CustomFontTextView customFontTextView = (CustomFontTextView) ViewFinder.findChildView(view, R.id.description);
+            CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.description);
             if (customFontTextView != null) {
                 i = R.id.divider;
-                View findChildView = ViewFinder.findChildView(view, R.id.divider);
+                View findChildView = ViewBindings.findChildViewById(view, R.id.divider);
                 if (findChildView != null) {
                     i = R.id.dividerForFirstItem;
-                    View findChildView2 = ViewFinder.findChildView(view, R.id.dividerForFirstItem);
+                    View findChildView2 = ViewBindings.findChildViewById(view, R.id.dividerForFirstItem);
                     if (findChildView2 != null) {
                         i = R.id.dividerForLast;
-                        View findChildView3 = ViewFinder.findChildView(view, R.id.dividerForLast);
+                        View findChildView3 = ViewBindings.findChildViewById(view, R.id.dividerForLast);
                         if (findChildView3 != null) {
                             i = R.id.dividerForMiddle;
-                            View findChildView4 = ViewFinder.findChildView(view, R.id.dividerForMiddle);
+                            View findChildView4 = ViewBindings.findChildViewById(view, R.id.dividerForMiddle);
                             if (findChildView4 != null) {
                                 i = R.id.followImageView;
-                                ImageView imageView = (ImageView) ViewFinder.findChildView(view, R.id.followImageView);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.followImageView);
                                 if (imageView != null) {
                                     i = R.id.iconTimeLine;
-                                    ImageView imageView2 = (ImageView) ViewFinder.findChildView(view, R.id.iconTimeLine);
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iconTimeLine);
                                     if (imageView2 != null) {
                                         i = R.id.iconTimeLineAnchor;
                                         // The cast expects androidx.legacy.widget.Space; a
                                         // different Space class in the layout throws
                                         // ClassCastException here.
-                                        Space space = (Space) ViewFinder.findChildView(view, R.id.iconTimeLineAnchor);
+                                        Space space = (Space) ViewBindings.findChildViewById(view, R.id.iconTimeLineAnchor);
                                         if (space != null) {
                                             i = R.id.infoTimeLine;
-                                            CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewFinder.findChildView(view, R.id.infoTimeLine);
+                                            CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.infoTimeLine);
                                             if (customFontTextView2 != null) {
                                                 // The root is cast before the username lookup. A
                                                 // root that is not a ConstraintLayout therefore
@@ -96,7 +96,7 @@ public final class LayoutPopupShowtimeTimelineItemBinding {
                                                 // also missing.
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                 i = R.id.username;
-                                                CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewFinder.findChildView(view, R.id.username);
+                                                CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.username);
                                                 if (customFontTextView3 != null) {
                                                     // constraintLayout is passed twice, filling both
                                                     // rootView and mainLayout.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -39,19 +39,19 @@ public final class LayoutProfileFollowAndFriendsCountBinding {
      */
     public static LayoutProfileFollowAndFriendsCountBinding bind(View view) {
         int i = R.id.followCountDivider;
-        View findChildView = ViewFinder.findChildView(view, R.id.followCountDivider);
+        View findChildView = ViewBindings.findChildViewById(view, R.id.followCountDivider);
         if (findChildView != null) {
             i = R.id.friendsCountDivider;
-            View findChildView2 = ViewFinder.findChildView(view, R.id.friendsCountDivider);
+            View findChildView2 = ViewBindings.findChildViewById(view, R.id.friendsCountDivider);
             if (findChildView2 != null) {
                 i = R.id.tvFansCount;
-                TextView textView = (TextView) ViewFinder.findChildView(view, R.id.tvFansCount);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvFansCount);
                 if (textView != null) {
                     i = R.id.tvFollowCount;
-                    TextView textView2 = (TextView) ViewFinder.findChildView(view, R.id.tvFollowCount);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFollowCount);
                     if (textView2 != null) {
                         i = R.id.tvFriendsCount;
-                        TextView textView3 = (TextView) ViewFinder.findChildView(view, R.id.tvFriendsCount);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFriendsCount);
                         if (textView3 != null) {
                             return new LayoutProfileFollowAndFriendsCountBinding(view, findChildView, findChildView2, textView, textView2, textView3);
                         }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -30,15 +30,15 @@ public final class LayoutShowtimeLoadingBinding {
 
     public static LayoutShowtimeLoadingBinding bind(View view) {
         int i = R.id.iconImgLoading;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(view, R.id.iconImgLoading);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iconImgLoading);
         if (imageView != null) {
             // The field showtimeLoadingBg maps to id show_time_loading_bg. If this view is
             // missing, the message reports that id's name.
             i = R.id.show_time_loading_bg;
-            View findChildView = ViewFinder.findChildView(view, R.id.show_time_loading_bg);
+            View findChildView = ViewBindings.findChildViewById(view, R.id.show_time_loading_bg);
             if (findChildView != null) {
                 i = R.id.textViewStatus;
-                TextView textView = (TextView) ViewFinder.findChildView(view, R.id.textViewStatus);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textViewStatus);
                 if (textView != null) {
                     return new LayoutShowtimeLoadingBinding(view, imageView, findChildView, textView);
                 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import java.util.Objects;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -40,16 +40,16 @@ public final class LayoutShowtimeStreamAvatarBinding {
         // The first two ids are snake case while their fields are camel case, so searching by
         // field name alone misses them.
         int i = R.id.show_time_avatar;
-        CircleImageView circleImageView = (CircleImageView) ViewFinder.findChildView(view, R.id.show_time_avatar);
+        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.show_time_avatar);
         if (circleImageView != null) {
             i = R.id.show_time_avatar_follow;
-            ImageView imageView = (ImageView) ViewFinder.findChildView(view, R.id.show_time_avatar_follow);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.show_time_avatar_follow);
             if (imageView != null) {
                 i = R.id.showtimeAvatarTv1;
-                CustomFontTextView customFontTextView = (CustomFontTextView) ViewFinder.findChildView(view, R.id.showtimeAvatarTv1);
+                CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.showtimeAvatarTv1);
                 if (customFontTextView != null) {
                     i = R.id.showtimeAvatarTv2;
-                    CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewFinder.findChildView(view, R.id.showtimeAvatarTv2);
+                    CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.showtimeAvatarTv2);
                     if (customFontTextView2 != null) {
                         return new LayoutShowtimeStreamAvatarBinding(view, circleImageView, imageView, customFontTextView, customFontTextView2);
                     }

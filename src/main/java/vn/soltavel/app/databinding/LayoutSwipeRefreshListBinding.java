@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -28,7 +28,7 @@ public final class LayoutSwipeRefreshListBinding {
 
     public static LayoutSwipeRefreshListBinding bind(View view) {
         int i = R.id.profileList;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(view, R.id.profileList);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.profileList);
         if (recyclerView != null) {
             // The cast runs only after profileList is found, so a missing list is reported before
             // a wrong root type.

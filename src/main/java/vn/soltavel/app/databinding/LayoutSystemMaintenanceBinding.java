@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -24,7 +24,7 @@ public final class LayoutSystemMaintenanceBinding {
 
     public static LayoutSystemMaintenanceBinding bind(View view) {
         int i = R.id.textErrorMessage;
-        TextView textView = (TextView) ViewFinder.findChildView(view, R.id.textErrorMessage);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textErrorMessage);
         if (textView != null) {
             // The root cast runs only after textErrorMessage is found. A root of another type then
             // throws ClassCastException.

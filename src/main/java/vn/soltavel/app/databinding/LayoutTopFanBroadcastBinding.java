@@ -10,7 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.Objects;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -52,28 +52,28 @@ public final class LayoutTopFanBroadcastBinding {
         // i is overwritten before each lookup. For example, if img_avatar is the first absent
         // view, the message reports its resource name.
         int i = R.id.background_view;
-        View findChildView = ViewFinder.findChildView(view, R.id.background_view);
+        View findChildView = ViewBindings.findChildViewById(view, R.id.background_view);
         if (findChildView != null) {
             i = R.id.bottom_space;
-            Space space = (Space) ViewFinder.findChildView(view, R.id.bottom_space);
+            Space space = (Space) ViewBindings.findChildViewById(view, R.id.bottom_space);
             if (space != null) {
                 i = R.id.end_space;
-                Space space2 = (Space) ViewFinder.findChildView(view, R.id.end_space);
+                Space space2 = (Space) ViewBindings.findChildViewById(view, R.id.end_space);
                 if (space2 != null) {
                     i = R.id.img_avatar;
-                    CircleImageView circleImageView = (CircleImageView) ViewFinder.findChildView(view, R.id.img_avatar);
+                    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.img_avatar);
                     if (circleImageView != null) {
                         i = R.id.img_border;
-                        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewFinder.findChildView(view, R.id.img_border);
+                        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.img_border);
                         if (simpleDraweeView != null) {
                             i = R.id.message;
-                            CustomFontTextView customFontTextView = (CustomFontTextView) ViewFinder.findChildView(view, R.id.message);
+                            CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.message);
                             if (customFontTextView != null) {
                                 i = R.id.start_space;
-                                Space space3 = (Space) ViewFinder.findChildView(view, R.id.start_space);
+                                Space space3 = (Space) ViewBindings.findChildViewById(view, R.id.start_space);
                                 if (space3 != null) {
                                     i = R.id.top_space;
-                                    Space space4 = (Space) ViewFinder.findChildView(view, R.id.top_space);
+                                    Space space4 = (Space) ViewBindings.findChildViewById(view, R.id.top_space);
                                     if (space4 != null) {
                                         // After the root, the arguments follow the lookup order.
                                         // Swapping two Space arguments still compiles but binds

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import java.util.Objects;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.ZWebView;
@@ -32,10 +32,10 @@ public final class LayoutWebViewBinding {
      */
     public static LayoutWebViewBinding bind(View rootView) {
         int id = R.id.progress_bar;
-        ProgressBar progressBar = (ProgressBar) ViewLookup.findChildView(rootView, R.id.progress_bar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
         if (progressBar != null) {
             id = R.id.web_view;
-            ZWebView webView = (ZWebView) ViewLookup.findChildView(rootView, R.id.web_view);
+            ZWebView webView = (ZWebView) ViewBindings.findChildViewById(rootView, R.id.web_view);
             if (webView != null) {
                 return new LayoutWebViewBinding(rootView, progressBar, webView);
             }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -33,10 +33,10 @@ public final class LevelBadgeLayoutBinding {
      */
     public static LevelBadgeLayoutBinding bind(View rootView) {
         int id = R.id.event_badge;
-        CustomFontTextView eventBadge = (CustomFontTextView) ViewLookup.findChildView(rootView, R.id.event_badge);
+        CustomFontTextView eventBadge = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.event_badge);
         if (eventBadge != null) {
             id = R.id.level_badge_image;
-            ImageView levelBadgeImage = (ImageView) ViewLookup.findChildView(rootView, R.id.level_badge_image);
+            ImageView levelBadgeImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.level_badge_image);
             if (levelBadgeImage != null) {
                 FrameLayout vipBadgeLayout = (FrameLayout) rootView;
                 return new LevelBadgeLayoutBinding((FrameLayout) rootView, eventBadge, levelBadgeImage, vipBadgeLayout);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -30,7 +30,7 @@ public final class LiveActionMessageRowBinding {
      * The root cast fails for anything but a LinearLayout.
      */
     public static LiveActionMessageRowBinding bind(View view) {
-        CustomFontTextView tvMessage = (CustomFontTextView) ViewLookup.findChildView(view, R.id.tv_message);
+        CustomFontTextView tvMessage = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.tv_message);
         if (tvMessage != null) {
             LinearLayout viewMsgBg = (LinearLayout) view;
             return new LiveActionMessageRowBinding((LinearLayout) view, tvMessage, viewMsgBg);

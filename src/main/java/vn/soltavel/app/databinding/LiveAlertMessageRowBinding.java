@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -28,7 +28,7 @@ public final class LiveAlertMessageRowBinding {
      * the cast with ClassCastException.
      */
     public static LiveAlertMessageRowBinding bind(View view) {
-        CustomFontTextView tvMessage = (CustomFontTextView) ViewLookup.findChildView(view, R.id.tv_message);
+        CustomFontTextView tvMessage = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.tv_message);
         if (tvMessage != null) {
             return new LiveAlertMessageRowBinding((LinearLayout) view, tvMessage);
         }

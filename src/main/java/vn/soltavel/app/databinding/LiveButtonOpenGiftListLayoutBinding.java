@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -28,10 +28,10 @@ public final class LiveButtonOpenGiftListLayoutBinding {
      */
     public static LiveButtonOpenGiftListLayoutBinding bind(View view) {
         int id = R.id.img_open_gift_store;
-        ImageView imgOpenGiftStore = (ImageView) ViewLookup.findChildView(view, R.id.img_open_gift_store);
+        ImageView imgOpenGiftStore = (ImageView) ViewBindings.findChildViewById(view, R.id.img_open_gift_store);
         if (imgOpenGiftStore != null) {
             id = R.id.tv_heart_count;
-            CustomFontTextView tvHeartCount = (CustomFontTextView) ViewLookup.findChildView(view, R.id.tv_heart_count);
+            CustomFontTextView tvHeartCount = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.tv_heart_count);
             if (tvHeartCount != null) {
                 // The root is cast only after both children are found. A wrong root type therefore
                 // surfaces as ClassCastException, not as the missing-view message.

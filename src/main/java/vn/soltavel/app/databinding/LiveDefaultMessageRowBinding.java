@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.MultiLineWrappingTextView;
@@ -61,7 +61,7 @@ public final class LiveDefaultMessageRowBinding {
     missingId: {
       // A null result breaks out of the block with the missing id, which is reported by resource
       // name below.
-      MultiLineWrappingTextView tvMessage = (MultiLineWrappingTextView) ChildViews.findChildViewById(rootView, R.id.tv_message);
+      MultiLineWrappingTextView tvMessage = (MultiLineWrappingTextView) ViewBindings.findChildViewById(rootView, R.id.tv_message);
       if (tvMessage == null) {
         id = R.id.tv_message;
         break missingId;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -61,13 +61,13 @@ public final class LiveFlyingMessageFreeRowBinding {
     missingId: {
       // tv_message is checked before view_content, so if both are missing only tv_message is
       // reported.
-      CustomFontTextView tvMessage = (CustomFontTextView) ChildViews.findChildViewById(rootView, R.id.tv_message);
+      CustomFontTextView tvMessage = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_message);
       if (tvMessage == null) {
         id = R.id.tv_message;
         break missingId;
       }
 
-      LinearLayout viewContent = (LinearLayout) ChildViews.findChildViewById(rootView, R.id.view_content);
+      LinearLayout viewContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_content);
       if (viewContent == null) {
         id = R.id.view_content;
         break missingId;

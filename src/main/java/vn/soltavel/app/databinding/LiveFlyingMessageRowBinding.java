@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.legacy.widget.Space;
 
-import views.ChildViews;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -82,31 +82,31 @@ public final class LiveFlyingMessageRowBinding {
     // Five required views are checked in order; the first null one breaks out with its id, so only
     // that one is named in the exception.
     missingId: {
-      Space avatarMarginEnd = (Space) ChildViews.findChildViewById(rootView, R.id.avatar_margin_end);
+      Space avatarMarginEnd = (Space) ViewBindings.findChildViewById(rootView, R.id.avatar_margin_end);
       if (avatarMarginEnd == null) {
         id = R.id.avatar_margin_end;
         break missingId;
       }
 
-      CircleImageView imgAvatar = (CircleImageView) ChildViews.findChildViewById(rootView, R.id.img_avatar);
+      CircleImageView imgAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.img_avatar);
       if (imgAvatar == null) {
         id = R.id.img_avatar;
         break missingId;
       }
 
-      CustomFontTextView tvDisplayName = (CustomFontTextView) ChildViews.findChildViewById(rootView, R.id.tv_display_name);
+      CustomFontTextView tvDisplayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_display_name);
       if (tvDisplayName == null) {
         id = R.id.tv_display_name;
         break missingId;
       }
 
-      CustomFontTextView tvMessage = (CustomFontTextView) ChildViews.findChildViewById(rootView, R.id.tv_message);
+      CustomFontTextView tvMessage = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_message);
       if (tvMessage == null) {
         id = R.id.tv_message;
         break missingId;
       }
 
-      LinearLayout viewContent = (LinearLayout) ChildViews.findChildViewById(rootView, R.id.view_content);
+      LinearLayout viewContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_content);
       if (viewContent == null) {
         id = R.id.view_content;
         break missingId;

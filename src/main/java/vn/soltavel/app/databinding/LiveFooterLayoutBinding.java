@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.main.streaming.LiveChatGroupLayout;
@@ -117,109 +117,109 @@ public final class LiveFooterLayoutBinding {
     // id is assigned before each lookup so that after a break it still holds the id that failed.
     missingId: {
       id = R.id.btnMinimizeStream;
-      ImageView btnMinimizeStream = ViewFinder.findChild(rootView, id);
+      ImageView btnMinimizeStream = ViewBindings.findChildViewById(rootView, id);
       if (btnMinimizeStream == null) {
         break missingId;
       }
 
       id = R.id.btn_open_chat;
-      ImageView btnOpenChat = ViewFinder.findChild(rootView, id);
+      ImageView btnOpenChat = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenChat == null) {
         break missingId;
       }
 
       id = R.id.buttons_layout;
-      LinearLayout buttonsLayout = ViewFinder.findChild(rootView, id);
+      LinearLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = R.id.completed_missions;
-      TextView completedMissions = ViewFinder.findChild(rootView, id);
+      TextView completedMissions = ViewBindings.findChildViewById(rootView, id);
       if (completedMissions == null) {
         break missingId;
       }
 
       id = R.id.img_daily_mission;
-      ImageView imgDailyMission = ViewFinder.findChild(rootView, id);
+      ImageView imgDailyMission = ViewBindings.findChildViewById(rootView, id);
       if (imgDailyMission == null) {
         break missingId;
       }
 
       id = R.id.img_play_center;
-      ImageView imgPlayCenter = ViewFinder.findChild(rootView, id);
+      ImageView imgPlayCenter = ViewBindings.findChildViewById(rootView, id);
       if (imgPlayCenter == null) {
         break missingId;
       }
 
       id = R.id.img_rote_screen;
-      ImageView imgRoteScreen = ViewFinder.findChild(rootView, id);
+      ImageView imgRoteScreen = ViewBindings.findChildViewById(rootView, id);
       if (imgRoteScreen == null) {
         break missingId;
       }
 
       id = R.id.img_share;
-      ImageView imgShare = ViewFinder.findChild(rootView, id);
+      ImageView imgShare = ViewBindings.findChildViewById(rootView, id);
       if (imgShare == null) {
         break missingId;
       }
 
       id = R.id.img_stream_bag;
-      ImageView imgStreamBag = ViewFinder.findChild(rootView, id);
+      ImageView imgStreamBag = ViewBindings.findChildViewById(rootView, id);
       if (imgStreamBag == null) {
         break missingId;
       }
 
       id = R.id.screen_captured_layout;
-      LiveScreenCaptureLayout screenCapturedLayout = ViewFinder.findChild(rootView, id);
+      LiveScreenCaptureLayout screenCapturedLayout = ViewBindings.findChildViewById(rootView, id);
       if (screenCapturedLayout == null) {
         break missingId;
       }
 
       id = R.id.top_fan_layout;
-      LiveTopFanLayout topFanLayout = ViewFinder.findChild(rootView, id);
+      LiveTopFanLayout topFanLayout = ViewBindings.findChildViewById(rootView, id);
       if (topFanLayout == null) {
         break missingId;
       }
 
       id = R.id.view_chat_group;
-      LiveChatGroupLayout viewChatGroup = ViewFinder.findChild(rootView, id);
+      LiveChatGroupLayout viewChatGroup = ViewBindings.findChildViewById(rootView, id);
       if (viewChatGroup == null) {
         break missingId;
       }
 
       id = R.id.view_gift_received_layout;
-      LiveGiftReceivedLayout viewGiftReceivedLayout = ViewFinder.findChild(rootView, id);
+      LiveGiftReceivedLayout viewGiftReceivedLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewGiftReceivedLayout == null) {
         break missingId;
       }
 
       id = R.id.view_gift_store;
-      LiveGiftStoreLayout viewGiftStore = ViewFinder.findChild(rootView, id);
+      LiveGiftStoreLayout viewGiftStore = ViewBindings.findChildViewById(rootView, id);
       if (viewGiftStore == null) {
         break missingId;
       }
 
       id = R.id.view_join_stream_layout;
-      LiveJoinStreamLayout viewJoinStreamLayout = ViewFinder.findChild(rootView, id);
+      LiveJoinStreamLayout viewJoinStreamLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewJoinStreamLayout == null) {
         break missingId;
       }
 
       id = R.id.view_live_hear;
-      LiveHeartLayout viewLiveHear = ViewFinder.findChild(rootView, id);
+      LiveHeartLayout viewLiveHear = ViewBindings.findChildViewById(rootView, id);
       if (viewLiveHear == null) {
         break missingId;
       }
 
       id = R.id.view_share;
-      LiveShareLayout viewShare = ViewFinder.findChild(rootView, id);
+      LiveShareLayout viewShare = ViewBindings.findChildViewById(rootView, id);
       if (viewShare == null) {
         break missingId;
       }
 
       id = R.id.viewer_list_layout;
-      LiveViewerListLayout viewerListLayout = ViewFinder.findChild(rootView, id);
+      LiveViewerListLayout viewerListLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewerListLayout == null) {
         break missingId;
       }

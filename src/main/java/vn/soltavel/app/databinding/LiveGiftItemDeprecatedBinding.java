@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -86,43 +86,43 @@ public final class LiveGiftItemDeprecatedBinding {
     int id;
     missingId: {
       id = R.id.img_gift;
-      SimpleDraweeView imgGift = ViewFinder.findChild(rootView, id);
+      SimpleDraweeView imgGift = ViewBindings.findChildViewById(rootView, id);
       if (imgGift == null) {
         break missingId;
       }
 
       id = R.id.price_icon;
-      ImageView priceIcon = ViewFinder.findChild(rootView, id);
+      ImageView priceIcon = ViewBindings.findChildViewById(rootView, id);
       if (priceIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond_count;
-      CustomFontTextView tvDiamondCount = ViewFinder.findChild(rootView, id);
+      CustomFontTextView tvDiamondCount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondCount == null) {
         break missingId;
       }
 
       id = R.id.tv_free;
-      CustomFontTextView tvFree = ViewFinder.findChild(rootView, id);
+      CustomFontTextView tvFree = ViewBindings.findChildViewById(rootView, id);
       if (tvFree == null) {
         break missingId;
       }
 
       id = R.id.tv_free_count;
-      CustomFontTextView tvFreeCount = ViewFinder.findChild(rootView, id);
+      CustomFontTextView tvFreeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeCount == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_name;
-      CustomFontTextView tvGiftName = ViewFinder.findChild(rootView, id);
+      CustomFontTextView tvGiftName = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;
       }
 
       id = R.id.view_diamond_count;
-      LinearLayout viewDiamondCount = ViewFinder.findChild(rootView, id);
+      LinearLayout viewDiamondCount = ViewBindings.findChildViewById(rootView, id);
       if (viewDiamondCount == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.legacy.widget.Space;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.main.streaming.giftcombo.GiftComboBackgroundView;
@@ -125,91 +125,91 @@ public final class LiveGiftItemReceivedViewBinding {
     int id;
     missingId: {
       id = R.id.gift_combo_ic_view;
-      GiftComboIconView giftComboIcView = ViewFinder.findChild(rootView, id);
+      GiftComboIconView giftComboIcView = ViewBindings.findChildViewById(rootView, id);
       if (giftComboIcView == null) {
         break missingId;
       }
 
       id = R.id.gift_quantity_space;
-      Space giftQuantitySpace = ViewFinder.findChild(rootView, id);
+      Space giftQuantitySpace = ViewBindings.findChildViewById(rootView, id);
       if (giftQuantitySpace == null) {
         break missingId;
       }
 
       id = R.id.img_avatar;
-      CircleImageView imgAvatar = ViewFinder.findChild(rootView, id);
+      CircleImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = R.id.img_gift;
-      SimpleDraweeView imgGift = ViewFinder.findChild(rootView, id);
+      SimpleDraweeView imgGift = ViewBindings.findChildViewById(rootView, id);
       if (imgGift == null) {
         break missingId;
       }
 
       id = R.id.img_personalize_background;
-      SimpleDraweeView imgPersonalizeBackground = ViewFinder.findChild(rootView, id);
+      SimpleDraweeView imgPersonalizeBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgPersonalizeBackground == null) {
         break missingId;
       }
 
       id = R.id.middle_avatar_anchor;
-      Space middleAvatarAnchor = ViewFinder.findChild(rootView, id);
+      Space middleAvatarAnchor = ViewBindings.findChildViewById(rootView, id);
       if (middleAvatarAnchor == null) {
         break missingId;
       }
 
       id = R.id.middle_tv_combo_space;
-      Space middleTvComboSpace = ViewFinder.findChild(rootView, id);
+      Space middleTvComboSpace = ViewBindings.findChildViewById(rootView, id);
       if (middleTvComboSpace == null) {
         break missingId;
       }
 
       id = R.id.name_space;
-      Space nameSpace = ViewFinder.findChild(rootView, id);
+      Space nameSpace = ViewBindings.findChildViewById(rootView, id);
       if (nameSpace == null) {
         break missingId;
       }
 
       id = R.id.tv_combo_label;
-      CustomFontTextView tvComboLabel = ViewFinder.findChild(rootView, id);
+      CustomFontTextView tvComboLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvComboLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_display_name;
-      CustomFontTextView tvDisplayName = ViewFinder.findChild(rootView, id);
+      CustomFontTextView tvDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayName == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_quantity;
-      CustomFontTextView tvGiftQuantity = ViewFinder.findChild(rootView, id);
+      CustomFontTextView tvGiftQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvGiftQuantity == null) {
         break missingId;
       }
 
       id = R.id.tv_num_combo;
-      CustomFontTextView tvNumCombo = ViewFinder.findChild(rootView, id);
+      CustomFontTextView tvNumCombo = ViewBindings.findChildViewById(rootView, id);
       if (tvNumCombo == null) {
         break missingId;
       }
 
       id = R.id.tv_send_gift;
-      CustomFontTextView tvSendGift = ViewFinder.findChild(rootView, id);
+      CustomFontTextView tvSendGift = ViewBindings.findChildViewById(rootView, id);
       if (tvSendGift == null) {
         break missingId;
       }
 
       id = R.id.tv_x;
-      CustomFontTextView tvX = ViewFinder.findChild(rootView, id);
+      CustomFontTextView tvX = ViewBindings.findChildViewById(rootView, id);
       if (tvX == null) {
         break missingId;
       }
 
       id = R.id.view_combo_anim_bg;
-      GiftComboBackgroundView viewComboAnimBg = ViewFinder.findChild(rootView, id);
+      GiftComboBackgroundView viewComboAnimBg = ViewBindings.findChildViewById(rootView, id);
       if (viewComboAnimBg == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -46,9 +46,9 @@ public final class LiveGroupChatListLayoutBinding {
 
     public static LiveGroupChatListLayoutBinding bind(View rootView) {
         int missingId;
-        RecyclerView listMessage = (RecyclerView) ViewLookup.findChildViewById(rootView, R.id.list_message);
+        RecyclerView listMessage = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.list_message);
         if (listMessage != null) {
-            LinearLayout newMessageView = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.new_message_view);
+            LinearLayout newMessageView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.new_message_view);
             if (newMessageView != null) {
                 // The root is cast to FrameLayout, so binding any other view type fails with
                 // ClassCastException.

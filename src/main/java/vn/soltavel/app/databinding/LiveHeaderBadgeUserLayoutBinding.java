@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import viewutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -66,17 +66,17 @@ public final class LiveHeaderBadgeUserLayoutBinding {
      */
     public static LiveHeaderBadgeUserLayoutBinding bind(View rootView) {
         int missingId;
-        ImageView btnFollow = (ImageView) ViewLookup.findChildViewById(rootView, R.id.btn_follow);
+        ImageView btnFollow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_follow);
         if (btnFollow != null) {
-            CircleImageView imgAvatar = (CircleImageView) ViewLookup.findChildViewById(rootView, R.id.img_avatar);
+            CircleImageView imgAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.img_avatar);
             if (imgAvatar != null) {
-                ImageView imgBorder = (ImageView) ViewLookup.findChildViewById(rootView, R.id.img_border);
+                ImageView imgBorder = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_border);
                 if (imgBorder != null) {
-                    CustomFontTextView tvDisplayName = (CustomFontTextView) ViewLookup.findChildViewById(rootView, R.id.tv_display_name);
+                    CustomFontTextView tvDisplayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_display_name);
                     if (tvDisplayName != null) {
-                        CustomFontTextView tvViewCount = (CustomFontTextView) ViewLookup.findChildViewById(rootView, R.id.tv_view_count);
+                        CustomFontTextView tvViewCount = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_view_count);
                         if (tvViewCount != null) {
-                            LinearLayout viewBorder = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.view_border);
+                            LinearLayout viewBorder = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_border);
                             if (viewBorder != null) {
                                 // rootView must be a FrameLayout; otherwise this cast throws
                                 // ClassCastException instead of the missing-view exception.

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.Objects;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.main.streaming.EventIconPager;
@@ -220,175 +220,175 @@ public final class LiveHeaderLayoutBinding {
     // complete set of views reaches the constructor.
     missingId: {
       id = R.id.broad_cast_view;
-      LiveGlobalBroadcastLayout broadCastView = ViewFinder.findChildViewById(rootView, id);
+      LiveGlobalBroadcastLayout broadCastView = ViewBindings.findChildViewById(rootView, id);
       if (broadCastView == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
-      ImageView btnClose = ViewFinder.findChildViewById(rootView, id);
+      ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.event_badge;
-      EventBadgeView eventBadge = ViewFinder.findChildViewById(rootView, id);
+      EventBadgeView eventBadge = ViewBindings.findChildViewById(rootView, id);
       if (eventBadge == null) {
         break missingId;
       }
 
       id = R.id.event_indicator_1;
-      PagerIndicator eventIndicator1 = ViewFinder.findChildViewById(rootView, id);
+      PagerIndicator eventIndicator1 = ViewBindings.findChildViewById(rootView, id);
       if (eventIndicator1 == null) {
         break missingId;
       }
 
       id = R.id.event_indicator_2;
-      PagerIndicator eventIndicator2 = ViewFinder.findChildViewById(rootView, id);
+      PagerIndicator eventIndicator2 = ViewBindings.findChildViewById(rootView, id);
       if (eventIndicator2 == null) {
         break missingId;
       }
 
       id = R.id.event_indicator_3;
-      PagerIndicator eventIndicator3 = ViewFinder.findChildViewById(rootView, id);
+      PagerIndicator eventIndicator3 = ViewBindings.findChildViewById(rootView, id);
       if (eventIndicator3 == null) {
         break missingId;
       }
 
       id = R.id.event_progress_img;
-      LiveEventImage eventProgressImg = ViewFinder.findChildViewById(rootView, id);
+      LiveEventImage eventProgressImg = ViewBindings.findChildViewById(rootView, id);
       if (eventProgressImg == null) {
         break missingId;
       }
 
       id = R.id.event_progress_layout;
-      LinearLayout eventProgressLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout eventProgressLayout = ViewBindings.findChildViewById(rootView, id);
       if (eventProgressLayout == null) {
         break missingId;
       }
 
       id = R.id.event_progress_tv;
-      CustomFontTextView eventProgressTv = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView eventProgressTv = ViewBindings.findChildViewById(rootView, id);
       if (eventProgressTv == null) {
         break missingId;
       }
 
       id = R.id.event_progressbar;
-      ProgressBar eventProgressbar = ViewFinder.findChildViewById(rootView, id);
+      ProgressBar eventProgressbar = ViewBindings.findChildViewById(rootView, id);
       if (eventProgressbar == null) {
         break missingId;
       }
 
       id = R.id.first_prizes_img;
-      SimpleDraweeView firstPrizesImg = ViewFinder.findChildViewById(rootView, id);
+      SimpleDraweeView firstPrizesImg = ViewBindings.findChildViewById(rootView, id);
       if (firstPrizesImg == null) {
         break missingId;
       }
 
       id = R.id.global_broadcast;
-      CustomFontTextView globalBroadcast = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView globalBroadcast = ViewBindings.findChildViewById(rootView, id);
       if (globalBroadcast == null) {
         break missingId;
       }
 
       id = R.id.group_avatar_container;
-      LinearLayout groupAvatarContainer = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout groupAvatarContainer = ViewBindings.findChildViewById(rootView, id);
       if (groupAvatarContainer == null) {
         break missingId;
       }
 
       id = R.id.header_viewer_list;
-      RecyclerView headerViewerList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView headerViewerList = ViewBindings.findChildViewById(rootView, id);
       if (headerViewerList == null) {
         break missingId;
       }
 
       id = R.id.img_ic_viewer_list;
-      ImageView imgIcViewerList = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgIcViewerList = ViewBindings.findChildViewById(rootView, id);
       if (imgIcViewerList == null) {
         break missingId;
       }
 
       id = R.id.layout_events_1;
-      LinearLayout layoutEvents1 = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutEvents1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutEvents1 == null) {
         break missingId;
       }
 
       id = R.id.layout_events_2;
-      LinearLayout layoutEvents2 = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutEvents2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutEvents2 == null) {
         break missingId;
       }
 
       id = R.id.layout_events_3;
-      LinearLayout layoutEvents3 = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutEvents3 = ViewBindings.findChildViewById(rootView, id);
       if (layoutEvents3 == null) {
         break missingId;
       }
 
       id = R.id.live_honor_icon;
-      SimpleDraweeView liveHonorIcon = ViewFinder.findChildViewById(rootView, id);
+      SimpleDraweeView liveHonorIcon = ViewBindings.findChildViewById(rootView, id);
       if (liveHonorIcon == null) {
         break missingId;
       }
 
       id = R.id.showtime_stream_avatar;
-      ShowtimeStreamAvatar showtimeStreamAvatar = ViewFinder.findChildViewById(rootView, id);
+      ShowtimeStreamAvatar showtimeStreamAvatar = ViewBindings.findChildViewById(rootView, id);
       if (showtimeStreamAvatar == null) {
         break missingId;
       }
 
       id = R.id.streamDetailInfoPager;
-      ViewPager2 streamDetailInfoPager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 streamDetailInfoPager = ViewBindings.findChildViewById(rootView, id);
       if (streamDetailInfoPager == null) {
         break missingId;
       }
 
       id = R.id.streamerMission;
-      StreamerMissionView streamerMission = ViewFinder.findChildViewById(rootView, id);
+      StreamerMissionView streamerMission = ViewBindings.findChildViewById(rootView, id);
       if (streamerMission == null) {
         break missingId;
       }
 
       id = R.id.view_badge_user;
-      LiveBadgeAvatarLayout viewBadgeUser = ViewFinder.findChildViewById(rootView, id);
+      LiveBadgeAvatarLayout viewBadgeUser = ViewBindings.findChildViewById(rootView, id);
       if (viewBadgeUser == null) {
         break missingId;
       }
 
       id = R.id.view_default_user;
-      LiveNormalAvatarLayout viewDefaultUser = ViewFinder.findChildViewById(rootView, id);
+      LiveNormalAvatarLayout viewDefaultUser = ViewBindings.findChildViewById(rootView, id);
       if (viewDefaultUser == null) {
         break missingId;
       }
 
       id = R.id.view_events_1;
-      EventIconPager viewEvents1 = ViewFinder.findChildViewById(rootView, id);
+      EventIconPager viewEvents1 = ViewBindings.findChildViewById(rootView, id);
       if (viewEvents1 == null) {
         break missingId;
       }
 
       id = R.id.view_events_2;
-      EventIconPager viewEvents2 = ViewFinder.findChildViewById(rootView, id);
+      EventIconPager viewEvents2 = ViewBindings.findChildViewById(rootView, id);
       if (viewEvents2 == null) {
         break missingId;
       }
 
       id = R.id.view_events_3;
-      EventIconPager viewEvents3 = ViewFinder.findChildViewById(rootView, id);
+      EventIconPager viewEvents3 = ViewBindings.findChildViewById(rootView, id);
       if (viewEvents3 == null) {
         break missingId;
       }
 
       id = R.id.view_header_popup_flying;
-      LiveFloatingPopup viewHeaderPopupFlying = ViewFinder.findChildViewById(rootView, id);
+      LiveFloatingPopup viewHeaderPopupFlying = ViewBindings.findChildViewById(rootView, id);
       if (viewHeaderPopupFlying == null) {
         break missingId;
       }
 
       id = R.id.view_star_and_rose;
-      FrameLayout viewStarAndRose = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout viewStarAndRose = ViewBindings.findChildViewById(rootView, id);
       if (viewStarAndRose == null) {
         break missingId;
       }

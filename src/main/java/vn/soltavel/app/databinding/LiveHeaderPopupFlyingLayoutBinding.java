@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -62,19 +62,19 @@ public final class LiveHeaderPopupFlyingLayoutBinding {
     // is the one reported.
     missingId: {
       id = R.id.tv_location;
-      CustomFontTextView tvLocation = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      CustomFontTextView tvTitle = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_flying_child;
-      LinearLayout viewFlyingChild = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout viewFlyingChild = ViewBindings.findChildViewById(rootView, id);
       if (viewFlyingChild == null) {
         break missingId;
       }

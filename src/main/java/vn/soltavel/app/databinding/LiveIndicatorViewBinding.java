@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -55,13 +55,13 @@ public final class LiveIndicatorViewBinding {
     // below reports it.
     missingId: {
       id = R.id.live_icon;
-      LiveIconView liveIcon = ViewFinder.findChildViewById(rootView, id);
+      LiveIconView liveIcon = ViewBindings.findChildViewById(rootView, id);
       if (liveIcon == null) {
         break missingId;
       }
 
       id = R.id.live_label;
-      CustomFontTextView liveLabel = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView liveLabel = ViewBindings.findChildViewById(rootView, id);
       if (liveLabel == null) {
         break missingId;
       }

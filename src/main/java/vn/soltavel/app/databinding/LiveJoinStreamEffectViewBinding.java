@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -80,19 +80,19 @@ public final class LiveJoinStreamEffectViewBinding {
     int id;
     missingId: {
       id = R.id.background;
-      ShapeableImageView background = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.backgroundBorder;
-      ShapeableImageView backgroundBorder = ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView backgroundBorder = ViewBindings.findChildViewById(rootView, id);
       if (backgroundBorder == null) {
         break missingId;
       }
 
       id = R.id.drawee;
-      SimpleDraweeView drawee = ViewFinder.findChildViewById(rootView, id);
+      SimpleDraweeView drawee = ViewBindings.findChildViewById(rootView, id);
       if (drawee == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class LiveJoinStreamEffectViewBinding {
       FrameLayout mainLayout = (FrameLayout) rootView;
 
       id = R.id.tv_display_name;
-      CustomFontTextView tvDisplayName = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayName == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import java.util.Objects;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -60,19 +60,19 @@ public final class LiveJoinStreamLayoutBinding {
     // named in the exception.
     missingId: {
       id = R.id.view_bottom;
-      FrameLayout viewBottom = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout viewBottom = ViewBindings.findChildViewById(rootView, id);
       if (viewBottom == null) {
         break missingId;
       }
 
       id = R.id.view_center;
-      FrameLayout viewCenter = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout viewCenter = ViewBindings.findChildViewById(rootView, id);
       if (viewCenter == null) {
         break missingId;
       }
 
       id = R.id.view_top;
-      FrameLayout viewTop = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout viewTop = ViewBindings.findChildViewById(rootView, id);
       if (viewTop == null) {
         break missingId;
       }

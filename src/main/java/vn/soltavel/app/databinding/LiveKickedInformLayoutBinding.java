@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.Objects;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontButton;
@@ -79,49 +79,49 @@ public final class LiveKickedInformLayoutBinding {
     int id;
     missingId: {
       id = R.id.icon_error;
-      ImageView iconError = ViewFinder.findChildViewById(rootView, id);
+      ImageView iconError = ViewBindings.findChildViewById(rootView, id);
       if (iconError == null) {
         break missingId;
       }
 
       id = R.id.img_live_ended_background;
-      SimpleDraweeView imgLiveEndedBackground = ViewFinder.findChildViewById(rootView, id);
+      SimpleDraweeView imgLiveEndedBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgLiveEndedBackground == null) {
         break missingId;
       }
 
       id = R.id.kick_reason;
-      CustomFontTextView kickReason = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView kickReason = ViewBindings.findChildViewById(rootView, id);
       if (kickReason == null) {
         break missingId;
       }
 
       id = R.id.kicked_layout_btn_back_home;
-      CustomFontButton kickedLayoutBtnBackHome = ViewFinder.findChildViewById(rootView, id);
+      CustomFontButton kickedLayoutBtnBackHome = ViewBindings.findChildViewById(rootView, id);
       if (kickedLayoutBtnBackHome == null) {
         break missingId;
       }
 
       id = R.id.live_kicked_suggest_list;
-      RecyclerView liveKickedSuggestList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView liveKickedSuggestList = ViewBindings.findChildViewById(rootView, id);
       if (liveKickedSuggestList == null) {
         break missingId;
       }
 
       id = R.id.name;
-      CustomFontTextView name = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.tv_suggest;
-      CustomFontTextView tvSuggest = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvSuggest = ViewBindings.findChildViewById(rootView, id);
       if (tvSuggest == null) {
         break missingId;
       }
 
       id = R.id.user_id;
-      CustomFontTextView userId = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView userId = ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }

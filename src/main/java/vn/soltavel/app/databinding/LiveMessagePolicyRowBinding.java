@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -43,13 +43,13 @@ public final class LiveMessagePolicyRowBinding {
     int id;
     missingId: {
       id = R.id.tv_message_chat_policy;
-      CustomFontTextView tvMessageChatPolicy = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvMessageChatPolicy = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageChatPolicy == null) {
         break missingId;
       }
 
       id = R.id.tv_message_note;
-      CustomFontTextView tvMessageNote = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvMessageNote = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageNote == null) {
         break missingId;
       }

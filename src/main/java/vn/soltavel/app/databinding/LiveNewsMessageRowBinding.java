@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -38,7 +38,7 @@ public final class LiveNewsMessageRowBinding {
     int id;
     missingId: {
       id = R.id.tv_message;
-      CustomFontTextView tvMessage = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

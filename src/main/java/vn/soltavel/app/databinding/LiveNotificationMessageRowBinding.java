@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.MultiLineWrappingTextView;
@@ -39,7 +39,7 @@ public final class LiveNotificationMessageRowBinding {
     int id;
     missingId: {
       id = R.id.tv_message;
-      MultiLineWrappingTextView tvMessage = ViewFinder.findChildViewById(rootView, id);
+      MultiLineWrappingTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

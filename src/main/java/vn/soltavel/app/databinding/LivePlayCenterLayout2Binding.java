@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -115,31 +115,31 @@ public final class LivePlayCenterLayout2Binding {
     int id;
     missingId: {
       id = R.id.bgEntertainmentCentre;
-      ImageView bgEntertainmentCentre = ViewFinder.findChildViewById(rootView, id);
+      ImageView bgEntertainmentCentre = ViewBindings.findChildViewById(rootView, id);
       if (bgEntertainmentCentre == null) {
         break missingId;
       }
 
       id = R.id.bgView;
-      View bgView = ViewFinder.findChildViewById(rootView, id);
+      View bgView = ViewBindings.findChildViewById(rootView, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.divider1;
-      View divider1 = ViewFinder.findChildViewById(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.emptyGameText;
-      TextView emptyGameText = ViewFinder.findChildViewById(rootView, id);
+      TextView emptyGameText = ViewBindings.findChildViewById(rootView, id);
       if (emptyGameText == null) {
         break missingId;
       }
 
       id = R.id.entertainmentAreaText;
-      TextView entertainmentAreaText = ViewFinder.findChildViewById(rootView, id);
+      TextView entertainmentAreaText = ViewBindings.findChildViewById(rootView, id);
       if (entertainmentAreaText == null) {
         break missingId;
       }
@@ -147,31 +147,31 @@ public final class LivePlayCenterLayout2Binding {
       id = R.id.gameArea;
       // A ConstraintLayout Group. It is found by id like any other child, and setting its
       // visibility also changes the views it references.
-      Group gameArea = ViewFinder.findChildViewById(rootView, id);
+      Group gameArea = ViewBindings.findChildViewById(rootView, id);
       if (gameArea == null) {
         break missingId;
       }
 
       id = R.id.gameList;
-      RecyclerView gameList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView gameList = ViewBindings.findChildViewById(rootView, id);
       if (gameList == null) {
         break missingId;
       }
 
       id = R.id.gameRankingPager;
-      ViewPager2 gameRankingPager = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 gameRankingPager = ViewBindings.findChildViewById(rootView, id);
       if (gameRankingPager == null) {
         break missingId;
       }
 
       id = R.id.gameRankingTab;
-      TabLayout gameRankingTab = ViewFinder.findChildViewById(rootView, id);
+      TabLayout gameRankingTab = ViewBindings.findChildViewById(rootView, id);
       if (gameRankingTab == null) {
         break missingId;
       }
 
       id = R.id.giftRankingIcon;
-      ImageView giftRankingIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView giftRankingIcon = ViewBindings.findChildViewById(rootView, id);
       if (giftRankingIcon == null) {
         break missingId;
       }
@@ -181,25 +181,25 @@ public final class LivePlayCenterLayout2Binding {
       ConstraintLayout playCenterRootView = (ConstraintLayout) rootView;
 
       id = R.id.playCenterView;
-      ConstraintLayout playCenterView = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout playCenterView = ViewBindings.findChildViewById(rootView, id);
       if (playCenterView == null) {
         break missingId;
       }
 
       id = R.id.rankingIcon;
-      ImageView rankingIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView rankingIcon = ViewBindings.findChildViewById(rootView, id);
       if (rankingIcon == null) {
         break missingId;
       }
 
       id = R.id.rankingTimeTab;
-      TabLayout rankingTimeTab = ViewFinder.findChildViewById(rootView, id);
+      TabLayout rankingTimeTab = ViewBindings.findChildViewById(rootView, id);
       if (rankingTimeTab == null) {
         break missingId;
       }
 
       id = R.id.space1;
-      View space1 = ViewFinder.findChildViewById(rootView, id);
+      View space1 = ViewBindings.findChildViewById(rootView, id);
       if (space1 == null) {
         break missingId;
       }
@@ -207,7 +207,7 @@ public final class LivePlayCenterLayout2Binding {
       // webViewArea is an included layout. Its root view is found here first, then its own binding
       // is built from that view.
       id = R.id.webViewArea;
-      View webViewArea = ViewFinder.findChildViewById(rootView, id);
+      View webViewArea = ViewBindings.findChildViewById(rootView, id);
       if (webViewArea == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
 import vn.soltavel.app.ui.widget.CustomFontTextView;
 import vn.soltavel.app.ui.widget.PagerIndicator;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -173,109 +173,109 @@ public final class LivePopupUserLayout2Binding {
         int id = 2131361882;
         // Lookups run in field order and stop at the first null, so the order here also decides
         // which id the error message names.
-        TextView textView = (TextView) ViewFinder.findChildViewById(view, 2131361882);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131361882);
         if (textView != null) {
             id =  R.id.anchor_avatar;
             // anchorAvatar is a Space. It takes part in layout but draws nothing, so it is still
             // required even though it never shows content.
-            Space space = (Space) ViewFinder.findChildViewById(view, R.id.anchor_avatar);
+            Space space = (Space) ViewBindings.findChildViewById(view, R.id.anchor_avatar);
             if (space != null) {
                 id = 2131361924;
                  // Both avatarBorder and guideAvatarBorder must be SimpleDraweeView, so the
                  // image-pipeline library they come from has to be initialised before these views
                  // are inflated.
-                 SimpleDraweeView simpleDraweeView = ( SimpleDraweeView) ViewFinder.findChildViewById(view, 2131361924);
+                 SimpleDraweeView simpleDraweeView = ( SimpleDraweeView) ViewBindings.findChildViewById(view, 2131361924);
                 if (simpleDraweeView != null) {
                     id = 2131361926;
                     // avatarView and guildAvatar are cast to the app's own CircleImageView. A
                     // plain ImageView under either id fails here.
-                    CircleImageView circleImageView = (CircleImageView) ViewFinder.findChildViewById(view, 2131361926);
+                    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, 2131361926);
                     if (circleImageView != null) {
                         id =  R.id.background;
-                        View backgroundView = ViewFinder.findChildViewById(view, R.id.background);
+                        View backgroundView = ViewBindings.findChildViewById(view, R.id.background);
                         if (backgroundView != null) {
                             id = 2131361948;
-                            TextView textView2 = (TextView) ViewFinder.findChildViewById(view, 2131361948);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131361948);
                             if (textView2 != null) {
                                 id =  R.id.badgesArrow;
-                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.badgesArrow);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.badgesArrow);
                                 if (imageView != null) {
                                     id = 2131361950;
-                                    View badgesBackgroundView = ViewFinder.findChildViewById(view, 2131361950);
+                                    View badgesBackgroundView = ViewBindings.findChildViewById(view, 2131361950);
                                     if (badgesBackgroundView != null) {
                                         id =  R.id.badgesIcon;
-                                        ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, R.id.badgesIcon);
+                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.badgesIcon);
                                         if (imageView2 != null) {
                                             id = 2131361952;
                                             // badgesList and honorList are RecyclerViews looked up
                                             // but not configured. The caller must attach a
                                             // LayoutManager and adapter before either shows items.
-                                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, 2131361952);
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131361952);
                                             if (recyclerView != null) {
                                                 id =  R.id.badgesTitle;
-                                                TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.badgesTitle);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.badgesTitle);
                                                 if (textView3 != null) {
                                                     id = 2131362168;
-                                                    ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(view, 2131362168);
+                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362168);
                                                     if (imageView3 != null) {
                                                         id = 2131362245;
-                                                        TextView textView4 = (TextView) ViewFinder.findChildViewById(view, 2131362245);
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362245);
                                                         if (textView4 != null) {
                                                             id =  R.id.divider1;
-                                                            View divider1View = ViewFinder.findChildViewById(view, R.id.divider1);
+                                                            View divider1View = ViewBindings.findChildViewById(view, R.id.divider1);
                                                             if (divider1View != null) {
                                                                 id = 2131362258;
-                                                                View divider2View = ViewFinder.findChildViewById(view, 2131362258);
+                                                                View divider2View = ViewBindings.findChildViewById(view, 2131362258);
                                                                 if (divider2View != null) {
                                                                     id = 2131362259;
-                                                                    View divider3View = ViewFinder.findChildViewById(view, 2131362259);
+                                                                    View divider3View = ViewBindings.findChildViewById(view, 2131362259);
                                                                     if (divider3View != null) {
                                                                         id = 2131362438;
-                                                                        TextView textView5 = (TextView) ViewFinder.findChildViewById(view, 2131362438);
+                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131362438);
                                                                         if (textView5 != null) {
                                                                             id = 2131362439;
-                                                                            View followBtnBackgroundView = ViewFinder.findChildViewById(view, 2131362439);
+                                                                            View followBtnBackgroundView = ViewBindings.findChildViewById(view, 2131362439);
                                                                             if (followBtnBackgroundView != null) {
                                                                                 id = 2131362454;
-                                                                                View friendBtnBackgroundView = ViewFinder.findChildViewById(view, 2131362454);
+                                                                                View friendBtnBackgroundView = ViewBindings.findChildViewById(view, 2131362454);
                                                                                 if (friendBtnBackgroundView != null) {
                                                                                     id = 2131362524;
-                                                                                     SimpleDraweeView simpleDraweeView2 = ( SimpleDraweeView) ViewFinder.findChildViewById(view, 2131362524);
+                                                                                     SimpleDraweeView simpleDraweeView2 = ( SimpleDraweeView) ViewBindings.findChildViewById(view, 2131362524);
                                                                                     if (simpleDraweeView2 != null) {
                                                                                         id = 2131362525;
-                                                                                        TextView textView6 = (TextView) ViewFinder.findChildViewById(view, 2131362525);
+                                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131362525);
                                                                                         if (textView6 != null) {
                                                                                             id = 2131362529;
-                                                                                            ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(view, 2131362529);
+                                                                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131362529);
                                                                                             if (imageView4 != null) {
                                                                                                 id = 2131362530;
-                                                                                                CircleImageView circleImageView2 = (CircleImageView) ViewFinder.findChildViewById(view, 2131362530);
+                                                                                                CircleImageView circleImageView2 = (CircleImageView) ViewBindings.findChildViewById(view, 2131362530);
                                                                                                 if (circleImageView2 != null) {
                                                                                                     id = 2131362531;
-                                                                                                    View guildBackgroundView = ViewFinder.findChildViewById(view, 2131362531);
+                                                                                                    View guildBackgroundView = ViewBindings.findChildViewById(view, 2131362531);
                                                                                                     if (guildBackgroundView != null) {
                                                                                                         id = 2131362532;
                                                                                                         // The cast requires the view with this id to be a
                                                                                                         // constraintlayout Group.
-                                                                                                        Group group = (Group) ViewFinder.findChildViewById(view, 2131362532);
+                                                                                                        Group group = (Group) ViewBindings.findChildViewById(view, 2131362532);
                                                                                                         if (group != null) {
                                                                                                             id = 2131362533;
-                                                                                                            TextView textView7 = (TextView) ViewFinder.findChildViewById(view, 2131362533);
+                                                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131362533);
                                                                                                             if (textView7 != null) {
                                                                                                                 id = 2131362534;
-                                                                                                                TextView textView8 = (TextView) ViewFinder.findChildViewById(view, 2131362534);
+                                                                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131362534);
                                                                                                                 if (textView8 != null) {
                                                                                                                     id = 2131362548;
-                                                                                                                    RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findChildViewById(view, 2131362548);
+                                                                                                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131362548);
                                                                                                                     if (recyclerView2 != null) {
                                                                                                                         id =  R.id.icGuildEmpty;
-                                                                                                                        ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(view, R.id.icGuildEmpty);
+                                                                                                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.icGuildEmpty);
                                                                                                                         if (imageView5 != null) {
                                                                                                                             id = 2131362573;
-                                                                                                                            ImageView imageView6 = (ImageView) ViewFinder.findChildViewById(view, 2131362573);
+                                                                                                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, 2131362573);
                                                                                                                             if (imageView6 != null) {
                                                                                                                                 id = 2131362770;
-                                                                                                                                TextView textView9 = (TextView) ViewFinder.findChildViewById(view, 2131362770);
+                                                                                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(view, 2131362770);
                                                                                                                                 if (textView9 != null) {
                                                                                                                                     // The root is cast only here, after the first
                                                                                                                                     // lookups have passed. If the view given to bind is
@@ -289,31 +289,31 @@ public final class LivePopupUserLayout2Binding {
                                                                                                                                     // reportIcon is declared as a TextView, not an
                                                                                                                                     // ImageView, despite its name. The layout must keep
                                                                                                                                     // it a TextView subclass or this cast fails.
-                                                                                                                                    TextView textView10 = (TextView) ViewFinder.findChildViewById(view, 2131363060);
+                                                                                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(view, 2131363060);
                                                                                                                                     if (textView10 != null) {
                                                                                                                                         id =  R.id.sentLabel;
-                                                                                                                                        TextView textView11 = (TextView) ViewFinder.findChildViewById(view, R.id.sentLabel);
+                                                                                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.sentLabel);
                                                                                                                                         if (textView11 != null) {
                                                                                                                                             id =  R.id.spaceBadgeBottom;
-                                                                                                                                            View spaceBadgeBottomView = ViewFinder.findChildViewById(view, R.id.spaceBadgeBottom);
+                                                                                                                                            View spaceBadgeBottomView = ViewBindings.findChildViewById(view, R.id.spaceBadgeBottom);
                                                                                                                                             if (spaceBadgeBottomView != null) {
                                                                                                                                                 id =  R.id.spaceBadgeTop;
-                                                                                                                                                View spaceBadgeTopView = ViewFinder.findChildViewById(view, R.id.spaceBadgeTop);
+                                                                                                                                                View spaceBadgeTopView = ViewBindings.findChildViewById(view, R.id.spaceBadgeTop);
                                                                                                                                                 if (spaceBadgeTopView != null) {
                                                                                                                                                     id = 2131363443;
-                                                                                                                                                    TextView textView12 = (TextView) ViewFinder.findChildViewById(view, 2131363443);
+                                                                                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(view, 2131363443);
                                                                                                                                                     if (textView12 != null) {
                                                                                                                                                         id = 2131363640;
-                                                                                                                                                        TextView textView13 = (TextView) ViewFinder.findChildViewById(view, 2131363640);
+                                                                                                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(view, 2131363640);
                                                                                                                                                         if (textView13 != null) {
                                                                                                                                                             id = 2131363641;
-                                                                                                                                                            TextView textView14 = (TextView) ViewFinder.findChildViewById(view, 2131363641);
+                                                                                                                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(view, 2131363641);
                                                                                                                                                             if (textView14 != null) {
                                                                                                                                                                 id =  R.id.userIdLabel;
-                                                                                                                                                                TextView textView15 = (TextView) ViewFinder.findChildViewById(view, R.id.userIdLabel);
+                                                                                                                                                                TextView textView15 = (TextView) ViewBindings.findChildViewById(view, R.id.userIdLabel);
                                                                                                                                                                 if (textView15 != null) {
                                                                                                                                                                     id = 2131363660;
-                                                                                                                                                                    TextView textView16 = (TextView) ViewFinder.findChildViewById(view, 2131363660);
+                                                                                                                                                                    TextView textView16 = (TextView) ViewBindings.findChildViewById(view, 2131363660);
                                                                                                                                                                     if (textView16 != null) {
                                                                                                                                                                         // constraintLayout is passed twice, as the first
                                                                                                                                                                         // argument (rootLayout) and again in the

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.main.streaming.LivePopupAvatarLayout;
@@ -259,67 +259,67 @@ public final class LivePopupUserLayoutBinding {
     // under an expected id but of another type fails its cast with a ClassCastException instead.
     missingId: {
       id = R.id.anchor_avatar;
-      Space anchorAvatar = (Space) ViewFinder.find(rootView, id);
+      Space anchorAvatar = (Space) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.background;
-      View background = ViewFinder.find(rootView, id);
+      View background = ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.control_user_icon;
-      ImageView controlUserIcon = (ImageView) ViewFinder.find(rootView, id);
+      ImageView controlUserIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (controlUserIcon == null) {
         break missingId;
       }
 
       id = R.id.decor_barrier;
-      Barrier decorBarrier = (Barrier) ViewFinder.find(rootView, id);
+      Barrier decorBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.followCountDivider;
-      View followCountDivider = ViewFinder.find(rootView, id);
+      View followCountDivider = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.friendsCountDivider;
-      View friendsCountDivider = ViewFinder.find(rootView, id);
+      View friendsCountDivider = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.group_top_fans;
-      Group groupTopFans = (Group) ViewFinder.find(rootView, id);
+      Group groupTopFans = (Group) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) ViewFinder.find(rootView, id);
+      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.img_mute_chat;
-      ImageView imgMuteChat = (ImageView) ViewFinder.find(rootView, id);
+      ImageView imgMuteChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMuteChat == null) {
         break missingId;
       }
 
       id = R.id.img_report;
-      TextView imgReport = (TextView) ViewFinder.find(rootView, id);
+      TextView imgReport = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (imgReport == null) {
         break missingId;
       }
 
       id = R.id.img_un_mute_chat;
-      ImageView imgUnMuteChat = (ImageView) ViewFinder.find(rootView, id);
+      ImageView imgUnMuteChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgUnMuteChat == null) {
         break missingId;
       }
 
       id = R.id.layout_badges;
-      LinearLayout layoutBadges = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout layoutBadges = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.layout_buttons;
-      LinearLayout layoutButtons = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout layoutButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.level_and_badges_layout;
-      LinearLayout levelAndBadgesLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout levelAndBadgesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.list_top_fan;
-      LivePopupTopFanLayout listTopFan = (LivePopupTopFanLayout) ViewFinder.find(rootView, id);
+      LivePopupTopFanLayout listTopFan = (LivePopupTopFanLayout) ViewBindings.findChildViewById(rootView, id);
       if (listTopFan == null) {
         break missingId;
       }
@@ -329,110 +329,110 @@ public final class LivePopupUserLayoutBinding {
       View parentPopupView = rootView;
 
       id = R.id.popup_line_bottom;
-      View popupLineBottom = ViewFinder.find(rootView, id);
+      View popupLineBottom = ViewBindings.findChildViewById(rootView, id);
       if (popupLineBottom == null) {
         break missingId;
       }
 
       id = R.id.tv_bio;
-      CustomFontTextView tvBio = (CustomFontTextView) ViewFinder.find(rootView, id);
+      CustomFontTextView tvBio = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBio == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond_count;
-      CustomFontTextView tvDiamondCount = (CustomFontTextView) ViewFinder.find(rootView, id);
+      CustomFontTextView tvDiamondCount = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.tv_display_name;
-      CustomFontTextView tvDisplayName = (CustomFontTextView) ViewFinder.find(rootView, id);
+      CustomFontTextView tvDisplayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayName == null) {
         break missingId;
       }
 
       id = R.id.tv_fans_count;
-      TextView tvFansCount = (TextView) ViewFinder.find(rootView, id);
+      TextView tvFansCount = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.tv_follow_count;
-      View tvFollowCount = ViewFinder.find(rootView, id);
+      View tvFollowCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowCount == null) {
         break missingId;
       }
 
       id = R.id.tv_friends_count;
-      TextView tvFriendsCount = (TextView) ViewFinder.find(rootView, id);
+      TextView tvFriendsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.tv_location;
-      CustomFontTextView tvLocation = (CustomFontTextView) ViewFinder.find(rootView, id);
+      CustomFontTextView tvLocation = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_star_count;
-      CustomFontTextView tvStarCount = (CustomFontTextView) ViewFinder.find(rootView, id);
+      CustomFontTextView tvStarCount = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.tv_top_fan_title;
-      CustomFontTextView tvTopFanTitle = (CustomFontTextView) ViewFinder.find(rootView, id);
+      CustomFontTextView tvTopFanTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.tv_topfan_empty;
-      CustomFontTextView tvTopfanEmpty = (CustomFontTextView) ViewFinder.find(rootView, id);
+      CustomFontTextView tvTopfanEmpty = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.tv_user_id;
-      CustomFontTextView tvUserId = (CustomFontTextView) ViewFinder.find(rootView, id);
+      CustomFontTextView tvUserId = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;
       }
 
       id = R.id.view_avatar;
-      LivePopupAvatarLayout viewAvatar = (LivePopupAvatarLayout) ViewFinder.find(rootView, id);
+      LivePopupAvatarLayout viewAvatar = (LivePopupAvatarLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewAvatar == null) {
         break missingId;
       }
 
       id = R.id.view_container;
-      FrameLayout viewContainer = (FrameLayout) ViewFinder.find(rootView, id);
+      FrameLayout viewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewContainer == null) {
         break missingId;
       }
 
       id = R.id.view_follow;
-      LinearLayout viewFollow = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout viewFollow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewFollow == null) {
         break missingId;
       }
 
       id = R.id.view_follow_and_chat;
-      LinearLayout viewFollowAndChat = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout viewFollowAndChat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.view_following;
-      LinearLayout viewFollowing = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout viewFollowing = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewFollowing == null) {
         break missingId;
       }
 
       id = R.id.view_friend_control_buttons;
       FriendControlButtonsLayout viewFriendControlButtons =
-          (FriendControlButtonsLayout) ViewFinder.find(rootView, id);
+          (FriendControlButtonsLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewFriendControlButtons == null) {
         break missingId;
       }
 
       id = R.id.view_level;
-      View viewLevel = ViewFinder.find(rootView, id);
+      View viewLevel = ViewBindings.findChildViewById(rootView, id);
       if (viewLevel == null) {
         break missingId;
       }
 
       id = R.id.view_open_chat;
-      LinearLayout viewOpenChat = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout viewOpenChat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewOpenChat == null) {
         break missingId;
       }
 
       id = R.id.view_top_fan;
-      LinearLayout viewTopFan = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout viewTopFan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.view_vip;
-      ImageView viewVip = (ImageView) ViewFinder.find(rootView, id);
+      ImageView viewVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
       // The cast changes nothing, since the root is exposed as a plain View.
       return new LivePopupUserLayoutBinding((View) rootView, anchorAvatar, background,

@@ -10,7 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.Objects;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -56,13 +56,13 @@ public final class LivePriorityAvatarLayoutBinding {
     int id;
     missingId: {
       id = R.id.vip_avatar;
-      CircleImageView vipAvatar = (CircleImageView) ViewFinder.find(rootView, id);
+      CircleImageView vipAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipAvatar == null) {
         break missingId;
       }
 
       id = R.id.vip_avatar_background;
-      SimpleDraweeView vipAvatarBackground = (SimpleDraweeView) ViewFinder.find(rootView, id);
+      SimpleDraweeView vipAvatarBackground = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (vipAvatarBackground == null) {
         break missingId;
       }

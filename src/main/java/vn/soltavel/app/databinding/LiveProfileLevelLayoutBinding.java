@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -64,7 +64,7 @@ public final class LiveProfileLevelLayoutBinding {
     int id;
     missingId: {
       id = R.id.tv_level;
-      CustomFontTextView tvLevel = (CustomFontTextView) ViewFinder.find(rootView, id);
+      CustomFontTextView tvLevel = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class LiveProfileLevelLayoutBinding {
       LinearLayout viewBackground = (LinearLayout) rootView;
 
       id = R.id.view_vip;
-      CustomFontTextView viewVip = (CustomFontTextView) ViewFinder.find(rootView, id);
+      CustomFontTextView viewVip = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (viewVip == null) {
         break missingId;
       }

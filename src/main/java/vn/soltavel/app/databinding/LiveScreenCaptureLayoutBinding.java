@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.main.streaming.LiveShareLayout;
@@ -96,37 +96,37 @@ public final class LiveScreenCaptureLayoutBinding {
     // Lookups run in field order and stop at the first missing view, whose id is then reported.
     missingId: {
       id = R.id.ban_view;
-      LinearLayout banView = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout banView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (banView == null) {
         break missingId;
       }
 
       id = R.id.btn_close_image_capture;
-      ImageView btnCloseImageCapture = (ImageView) ViewFinder.find(rootView, id);
+      ImageView btnCloseImageCapture = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseImageCapture == null) {
         break missingId;
       }
 
       id = R.id.btn_save_image_capture;
-      LinearLayout btnSaveImageCapture = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout btnSaveImageCapture = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSaveImageCapture == null) {
         break missingId;
       }
 
       id = R.id.btn_share_image_capture;
-      LinearLayout btnShareImageCapture = (LinearLayout) ViewFinder.find(rootView, id);
+      LinearLayout btnShareImageCapture = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnShareImageCapture == null) {
         break missingId;
       }
 
       id = R.id.divider_ban;
-      View dividerBan = ViewFinder.find(rootView, id);
+      View dividerBan = ViewBindings.findChildViewById(rootView, id);
       if (dividerBan == null) {
         break missingId;
       }
 
       id = R.id.img_screenshot;
-      ImageView imgScreenshot = (ImageView) ViewFinder.find(rootView, id);
+      ImageView imgScreenshot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgScreenshot == null) {
         break missingId;
       }
@@ -137,13 +137,13 @@ public final class LiveScreenCaptureLayoutBinding {
       FrameLayout screenshotParentView = (FrameLayout) rootView;
 
       id = R.id.view_screen_shot;
-      FrameLayout viewScreenShot = (FrameLayout) ViewFinder.find(rootView, id);
+      FrameLayout viewScreenShot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewScreenShot == null) {
         break missingId;
       }
 
       id = R.id.view_share_screen;
-      LiveShareLayout viewShareScreen = (LiveShareLayout) ViewFinder.find(rootView, id);
+      LiveShareLayout viewShareScreen = (LiveShareLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewShareScreen == null) {
         break missingId;
       }

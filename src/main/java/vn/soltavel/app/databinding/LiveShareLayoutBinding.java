@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.legacy.widget.Space;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -111,31 +111,31 @@ public final class LiveShareLayoutBinding {
     // and is named in the exception.
     missingId: {
       id = R.id.img_share_facebook;
-      ImageView imgShareFacebook = (ImageView) ViewFinder.find(rootView, id);
+      ImageView imgShareFacebook = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShareFacebook == null) {
         break missingId;
       }
 
       id = R.id.img_share_messenger;
-      ImageView imgShareMessenger = (ImageView) ViewFinder.find(rootView, id);
+      ImageView imgShareMessenger = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShareMessenger == null) {
         break missingId;
       }
 
       id = R.id.img_share_other;
-      ImageView imgShareOther = (ImageView) ViewFinder.find(rootView, id);
+      ImageView imgShareOther = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShareOther == null) {
         break missingId;
       }
 
       id = R.id.img_share_zalo;
-      ImageView imgShareZalo = (ImageView) ViewFinder.find(rootView, id);
+      ImageView imgShareZalo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShareZalo == null) {
         break missingId;
       }
 
       id = R.id.middle_space;
-      Space middleSpace = (Space) ViewFinder.find(rootView, id);
+      Space middleSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (middleSpace == null) {
         break missingId;
       }
@@ -145,31 +145,31 @@ public final class LiveShareLayoutBinding {
       LinearLayout rootView_ = (LinearLayout) rootView;
 
       id = R.id.tv_cancel;
-      CustomFontTextView tvCancel = (CustomFontTextView) ViewFinder.find(rootView, id);
+      CustomFontTextView tvCancel = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_facebook;
-      CustomFontTextView tvFacebook = (CustomFontTextView) ViewFinder.find(rootView, id);
+      CustomFontTextView tvFacebook = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFacebook == null) {
         break missingId;
       }
 
       id = R.id.tv_messenger;
-      CustomFontTextView tvMessenger = (CustomFontTextView) ViewFinder.find(rootView, id);
+      CustomFontTextView tvMessenger = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessenger == null) {
         break missingId;
       }
 
       id = R.id.tv_other;
-      CustomFontTextView tvOther = (CustomFontTextView) ViewFinder.find(rootView, id);
+      CustomFontTextView tvOther = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOther == null) {
         break missingId;
       }
 
       id = R.id.tv_zalo;
-      CustomFontTextView tvZalo = (CustomFontTextView) ViewFinder.find(rootView, id);
+      CustomFontTextView tvZalo = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvZalo == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -68,7 +68,7 @@ public final class LiveSuggestChatMessageRowBinding {
     int id;
     missingId: {
       id = R.id.btn_send;
-      ImageView btnSend = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView btnSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class LiveSuggestChatMessageRowBinding {
       LinearLayoutCompat parentView = (LinearLayoutCompat) rootView;
 
       id = R.id.tv_message;
-      CustomFontTextView tvMessage = (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView tvMessage = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

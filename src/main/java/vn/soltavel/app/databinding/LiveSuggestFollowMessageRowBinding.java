@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontButton;
@@ -70,19 +70,19 @@ public final class LiveSuggestFollowMessageRowBinding {
     // btn_follow checked before btn_following and tv_message.
     missingId: {
       id = R.id.btn_follow;
-      CustomFontButton btnFollow = (CustomFontButton) ViewLookup.findChildViewById(rootView, id);
+      CustomFontButton btnFollow = (CustomFontButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
 
       id = R.id.btn_following;
-      LinearLayout btnFollowing = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout btnFollowing = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnFollowing == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      CustomFontTextView tvMessage = (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView tvMessage = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -65,7 +65,7 @@ public final class LiveSystemMessageRowBinding {
       LinearLayout parentView = (LinearLayout) rootView;
 
       id = R.id.tv_message;
-      CustomFontTextView tvMessage = (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView tvMessage = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

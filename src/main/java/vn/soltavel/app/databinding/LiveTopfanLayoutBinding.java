@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -124,31 +124,31 @@ public final class LiveTopfanLayoutBinding {
     // trying the rest. Fixing one missing id can therefore expose the next one on a later run.
     missingId: {
       id = R.id.avatar_fan;
-      CircleImageView avatarFan = (CircleImageView) ViewLookup.findChildViewById(rootView, id);
+      CircleImageView avatarFan = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarFan == null) {
         break missingId;
       }
 
       id = R.id.btn_open_gift_in_topfan;
-      LinearLayout btnOpenGiftInTopfan = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout btnOpenGiftInTopfan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnOpenGiftInTopfan == null) {
         break missingId;
       }
 
       id = R.id.current_stars_icon;
-      ImageView currentStarsIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView currentStarsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (currentStarsIcon == null) {
         break missingId;
       }
 
       id = R.id.display_name_fan;
-      CustomFontTextView displayNameFan = (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView displayNameFan = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (displayNameFan == null) {
         break missingId;
       }
 
       id = R.id.level_fan;
-      CustomFontTextView levelFan = (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView levelFan = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (levelFan == null) {
         break missingId;
       }
@@ -158,49 +158,49 @@ public final class LiveTopfanLayoutBinding {
       LinearLayout rootViewTopfan = (LinearLayout) rootView;
 
       id = R.id.tab_item_all;
-      TabItem tabItemAll = (TabItem) ViewLookup.findChildViewById(rootView, id);
+      TabItem tabItemAll = (TabItem) ViewBindings.findChildViewById(rootView, id);
       if (tabItemAll == null) {
         break missingId;
       }
 
       id = R.id.tab_item_daily;
-      TabItem tabItemDaily = (TabItem) ViewLookup.findChildViewById(rootView, id);
+      TabItem tabItemDaily = (TabItem) ViewBindings.findChildViewById(rootView, id);
       if (tabItemDaily == null) {
         break missingId;
       }
 
       id = R.id.tab_item_monthly;
-      TabItem tabItemMonthly = (TabItem) ViewLookup.findChildViewById(rootView, id);
+      TabItem tabItemMonthly = (TabItem) ViewBindings.findChildViewById(rootView, id);
       if (tabItemMonthly == null) {
         break missingId;
       }
 
       id = R.id.tab_top_fan;
-      TabLayout tabTopFan = (TabLayout) ViewLookup.findChildViewById(rootView, id);
+      TabLayout tabTopFan = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabTopFan == null) {
         break missingId;
       }
 
       id = R.id.top_three_crown;
-      ImageView topThreeCrown = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView topThreeCrown = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topThreeCrown == null) {
         break missingId;
       }
 
       id = R.id.tv_star_sent;
-      CustomFontTextView tvStarSent = (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView tvStarSent = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStarSent == null) {
         break missingId;
       }
 
       id = R.id.view_bottom_fan;
-      LinearLayout viewBottomFan = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout viewBottomFan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewBottomFan == null) {
         break missingId;
       }
 
       id = R.id.view_pager_topfan;
-      ViewPager viewPagerTopfan = (ViewPager) ViewLookup.findChildViewById(rootView, id);
+      ViewPager viewPagerTopfan = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerTopfan == null) {
         break missingId;
       }

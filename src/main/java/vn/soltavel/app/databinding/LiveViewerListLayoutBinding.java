@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -93,13 +93,13 @@ public final class LiveViewerListLayoutBinding {
     int id;
     missingId: {
       id = R.id.empty_viewer;
-      LinearLayout emptyViewer = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout emptyViewer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyViewer == null) {
         break missingId;
       }
 
       id = R.id.load_more_viewer;
-      ProgressBar loadMoreViewer = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar loadMoreViewer = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadMoreViewer == null) {
         break missingId;
       }
@@ -107,7 +107,7 @@ public final class LiveViewerListLayoutBinding {
       id = R.id.no_network_viewer;
       // The included layout is fetched as a plain View and only checked for presence here before
       // being wrapped.
-      View noNetworkViewer = ViewLookup.findChildViewById(rootView, id);
+      View noNetworkViewer = ViewBindings.findChildViewById(rootView, id);
       if (noNetworkViewer == null) {
         break missingId;
       }
@@ -120,25 +120,25 @@ public final class LiveViewerListLayoutBinding {
       FrameLayout parentViewerList = (FrameLayout) rootView;
 
       id = R.id.refresh_viewer;
-      SwipeRefreshLayout refreshViewer = (SwipeRefreshLayout) ViewLookup.findChildViewById(rootView, id);
+      SwipeRefreshLayout refreshViewer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshViewer == null) {
         break missingId;
       }
 
       id = R.id.tv_num_of_viewers;
-      CustomFontTextView tvNumOfViewers = (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView tvNumOfViewers = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumOfViewers == null) {
         break missingId;
       }
 
       id = R.id.tv_num_of_vip;
-      CustomFontTextView tvNumOfVip = (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView tvNumOfVip = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNumOfVip == null) {
         break missingId;
       }
 
       id = R.id.viewer_list;
-      RecyclerView viewerList = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView viewerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (viewerList == null) {
         break missingId;
       }

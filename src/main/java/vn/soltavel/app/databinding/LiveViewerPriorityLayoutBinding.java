@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -84,37 +84,37 @@ public final class LiveViewerPriorityLayoutBinding {
     // only one missing id is ever reported per call.
     missingId: {
       id = R.id.img_avatar_top_fan;
-      CircleImageView imgAvatarTopFan = (CircleImageView) ViewLookup.findChildViewById(rootView, id);
+      CircleImageView imgAvatarTopFan = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAvatarTopFan == null) {
         break missingId;
       }
 
       id = R.id.img_avatar_vip;
-      CircleImageView imgAvatarVip = (CircleImageView) ViewLookup.findChildViewById(rootView, id);
+      CircleImageView imgAvatarVip = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAvatarVip == null) {
         break missingId;
       }
 
       id = R.id.img_bg_top_fan;
-      SimpleDraweeView imgBgTopFan = (SimpleDraweeView) ViewLookup.findChildViewById(rootView, id);
+      SimpleDraweeView imgBgTopFan = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (imgBgTopFan == null) {
         break missingId;
       }
 
       id = R.id.img_bg_vip;
-      SimpleDraweeView imgBgVip = (SimpleDraweeView) ViewLookup.findChildViewById(rootView, id);
+      SimpleDraweeView imgBgVip = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (imgBgVip == null) {
         break missingId;
       }
 
       id = R.id.view_top_fan;
-      FrameLayout viewTopFan = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout viewTopFan = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTopFan == null) {
         break missingId;
       }
 
       id = R.id.view_vip;
-      FrameLayout viewVip = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout viewVip = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewVip == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -108,61 +108,61 @@ public final class LoginProfileLayoutBinding {
         int id;
         missingId: {
             id = R.id.login_method_label;
-            CustomFontTextView loginMethodLabel = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+            CustomFontTextView loginMethodLabel = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (loginMethodLabel == null) {
                 break missingId;
             }
 
             id = R.id.login_profile_image;
-            ImageView loginProfileImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView loginProfileImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (loginProfileImage == null) {
                 break missingId;
             }
 
             id = R.id.login_profile_login_facebook;
-            CircleImageView loginProfileLoginFacebook = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
+            CircleImageView loginProfileLoginFacebook = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (loginProfileLoginFacebook == null) {
                 break missingId;
             }
 
             id = R.id.login_profile_login_google;
-            CircleImageView loginProfileLoginGoogle = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
+            CircleImageView loginProfileLoginGoogle = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (loginProfileLoginGoogle == null) {
                 break missingId;
             }
 
             id = R.id.login_profile_login_zalo;
-            CircleImageView loginProfileLoginZalo = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
+            CircleImageView loginProfileLoginZalo = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (loginProfileLoginZalo == null) {
                 break missingId;
             }
 
             id = R.id.login_profile_policy;
-            LinkTextView loginProfilePolicy = (LinkTextView) ViewFinder.findChildViewById(rootView, id);
+            LinkTextView loginProfilePolicy = (LinkTextView) ViewBindings.findChildViewById(rootView, id);
             if (loginProfilePolicy == null) {
                 break missingId;
             }
 
             id = R.id.login_profile_space;
-            View loginProfileSpace = ViewFinder.findChildViewById(rootView, id);
+            View loginProfileSpace = ViewBindings.findChildViewById(rootView, id);
             if (loginProfileSpace == null) {
                 break missingId;
             }
 
             id = R.id.search_icon;
-            ImageView searchIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (searchIcon == null) {
                 break missingId;
             }
 
             id = R.id.switch_variant_button;
-            View switchVariantButton = ViewFinder.findChildViewById(rootView, id);
+            View switchVariantButton = ViewBindings.findChildViewById(rootView, id);
             if (switchVariantButton == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -107,73 +107,73 @@ public final class MainTabsLayoutBinding {
         int id;
         missingId: {
             id = R.id.btn_chat_message;
-            FrameLayout btnChatMessage = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout btnChatMessage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnChatMessage == null) {
                 break missingId;
             }
 
             id = R.id.btn_tab_home;
-            FrameLayout btnTabHome = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout btnTabHome = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnTabHome == null) {
                 break missingId;
             }
 
             id = R.id.btn_tab_profile;
-            FrameLayout btnTabProfile = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout btnTabProfile = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnTabProfile == null) {
                 break missingId;
             }
 
             id = R.id.btn_tab_video;
-            FrameLayout btnTabVideo = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout btnTabVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnTabVideo == null) {
                 break missingId;
             }
 
             id = R.id.button_live;
-            FrameLayout buttonLive = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout buttonLive = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (buttonLive == null) {
                 break missingId;
             }
 
             id = R.id.button_live_animated_icon;
-            SimpleDraweeView buttonLiveAnimatedIcon = (SimpleDraweeView) ViewFinder.findChildViewById(rootView, id);
+            SimpleDraweeView buttonLiveAnimatedIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
             if (buttonLiveAnimatedIcon == null) {
                 break missingId;
             }
 
             id = R.id.button_live_icon;
-            ImageView buttonLiveIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView buttonLiveIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (buttonLiveIcon == null) {
                 break missingId;
             }
 
             id = R.id.chat_tab_icon;
-            ImageView chatTabIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView chatTabIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (chatTabIcon == null) {
                 break missingId;
             }
 
             id = R.id.home_tab_icon;
-            ImageView homeTabIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView homeTabIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (homeTabIcon == null) {
                 break missingId;
             }
 
             id = R.id.ic_red_dot_chat;
-            View icRedDotChat = ViewFinder.findChildViewById(rootView, id);
+            View icRedDotChat = ViewBindings.findChildViewById(rootView, id);
             if (icRedDotChat == null) {
                 break missingId;
             }
 
             id = R.id.profile_tab_icon;
-            ImageView profileTabIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView profileTabIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (profileTabIcon == null) {
                 break missingId;
             }
 
             id = R.id.video_tab_icon;
-            ImageView videoTabIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView videoTabIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (videoTabIcon == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -66,19 +66,19 @@ public final class NewChatItemLayoutBinding {
         int id;
         missingId: {
             id = R.id.avatar;
-            CircleImageView avatar = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
+            CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.display_name;
-            CustomFontTextView displayName = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+            CustomFontTextView displayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (displayName == null) {
                 break missingId;
             }
 
             id = R.id.profile_id;
-            CustomFontTextView profileId = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+            CustomFontTextView profileId = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (profileId == null) {
                 break missingId;
             }

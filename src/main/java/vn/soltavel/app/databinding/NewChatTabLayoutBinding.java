@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabItem;
 import com.google.android.material.tabs.TabLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -67,19 +67,19 @@ public final class NewChatTabLayoutBinding {
         int id;
         missingId: {
             id = R.id.tab_item_following;
-            TabItem tabItemFollowing = (TabItem) ViewFinder.findChildViewById(rootView, id);
+            TabItem tabItemFollowing = (TabItem) ViewBindings.findChildViewById(rootView, id);
             if (tabItemFollowing == null) {
                 break missingId;
             }
 
             id = R.id.tab_item_friends;
-            TabItem tabItemFriends = (TabItem) ViewFinder.findChildViewById(rootView, id);
+            TabItem tabItemFriends = (TabItem) ViewBindings.findChildViewById(rootView, id);
             if (tabItemFriends == null) {
                 break missingId;
             }
 
             id = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }

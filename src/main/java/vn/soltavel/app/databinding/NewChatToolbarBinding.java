@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -64,7 +64,7 @@ public final class NewChatToolbarBinding {
         int id;
         missingId: {
             id = R.id.back;
-            ImageView back = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
@@ -74,7 +74,7 @@ public final class NewChatToolbarBinding {
             Toolbar toolbar = (Toolbar) rootView;
 
             id = R.id.tv_toolbar_title;
-            CustomFontTextView tvToolbarTitle = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+            CustomFontTextView tvToolbarTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvToolbarTitle == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -63,25 +63,25 @@ public final class NotifyUserItemBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      CircleImageView avatar = a_2.a(rootView, id);
+      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.display_name;
-      CustomFontTextView displayName = a_2.a(rootView, id);
+      CustomFontTextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
       id = R.id.profile_id;
-      CustomFontTextView profileId = a_2.a(rootView, id);
+      CustomFontTextView profileId = ViewBindings.findChildViewById(rootView, id);
       if (profileId == null) {
         break missingId;
       }
 
       id = R.id.swcNotifyUser;
-      SwitchCompat swcNotifyUser = a_2.a(rootView, id);
+      SwitchCompat swcNotifyUser = ViewBindings.findChildViewById(rootView, id);
       if (swcNotifyUser == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.Guideline;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -70,43 +70,43 @@ public final class OpenDailyMissionGuideLayoutBinding {
     int id;
     missingId: {
       id = R.id.buttons_layout;
-      LinearLayout buttonsLayout = a_2.a(rootView, id);
+      LinearLayout buttonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = R.id.gift_pointer;
-      ImageView giftPointer = a_2.a(rootView, id);
+      ImageView giftPointer = ViewBindings.findChildViewById(rootView, id);
       if (giftPointer == null) {
         break missingId;
       }
 
       id = R.id.img_capture_screen;
-      ImageView imgCaptureScreen = a_2.a(rootView, id);
+      ImageView imgCaptureScreen = ViewBindings.findChildViewById(rootView, id);
       if (imgCaptureScreen == null) {
         break missingId;
       }
 
       id = R.id.img_daily_mission;
-      ImageView imgDailyMission = a_2.a(rootView, id);
+      ImageView imgDailyMission = ViewBindings.findChildViewById(rootView, id);
       if (imgDailyMission == null) {
         break missingId;
       }
 
       id = R.id.img_rote_screen;
-      ImageView imgRoteScreen = a_2.a(rootView, id);
+      ImageView imgRoteScreen = ViewBindings.findChildViewById(rootView, id);
       if (imgRoteScreen == null) {
         break missingId;
       }
 
       id = R.id.img_share;
-      ImageView imgShare = a_2.a(rootView, id);
+      ImageView imgShare = ViewBindings.findChildViewById(rootView, id);
       if (imgShare == null) {
         break missingId;
       }
 
       id = R.id.text_guideline;
-      Guideline textGuideline = a_2.a(rootView, id);
+      Guideline textGuideline = ViewBindings.findChildViewById(rootView, id);
       if (textGuideline == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.main.streaming.LiveLoadingLayout;
@@ -80,43 +80,43 @@ public final class PartnerStreamLayoutBinding {
     int id;
     missingId: {
       id = R.id.partnerDisplayName;
-      CustomFontTextView partnerDisplayName = a_2.a(rootView, id);
+      CustomFontTextView partnerDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (partnerDisplayName == null) {
         break missingId;
       }
 
       id = R.id.partnerFollowIcon;
-      ImageView partnerFollowIcon = a_2.a(rootView, id);
+      ImageView partnerFollowIcon = ViewBindings.findChildViewById(rootView, id);
       if (partnerFollowIcon == null) {
         break missingId;
       }
 
       id = R.id.partnerLoadingLayout;
-      LiveLoadingLayout partnerLoadingLayout = a_2.a(rootView, id);
+      LiveLoadingLayout partnerLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (partnerLoadingLayout == null) {
         break missingId;
       }
 
       id = R.id.partnerPlayerInfo;
-      ConstraintLayout partnerPlayerInfo = a_2.a(rootView, id);
+      ConstraintLayout partnerPlayerInfo = ViewBindings.findChildViewById(rootView, id);
       if (partnerPlayerInfo == null) {
         break missingId;
       }
 
       id = R.id.partnerPlayerTextureView;
-      TextureView partnerPlayerTextureView = a_2.a(rootView, id);
+      TextureView partnerPlayerTextureView = ViewBindings.findChildViewById(rootView, id);
       if (partnerPlayerTextureView == null) {
         break missingId;
       }
 
       id = R.id.partnerVideoFrame;
-      AspectRatioFrameLayout partnerVideoFrame = a_2.a(rootView, id);
+      AspectRatioFrameLayout partnerVideoFrame = ViewBindings.findChildViewById(rootView, id);
       if (partnerVideoFrame == null) {
         break missingId;
       }
 
       id = R.id.pkInfoBackground;
-      View pkInfoBackground = a_2.a(rootView, id);
+      View pkInfoBackground = ViewBindings.findChildViewById(rootView, id);
       if (pkInfoBackground == null) {
         break missingId;
       }

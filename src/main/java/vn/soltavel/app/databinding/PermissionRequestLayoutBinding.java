@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -62,7 +62,7 @@ public final class PermissionRequestLayoutBinding {
     int id;
     missingId: {
       id = R.id.btn_close_rationale_layout;
-      ImageView btnCloseRationaleLayout = a_2.a(rootView, id);
+      ImageView btnCloseRationaleLayout = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseRationaleLayout == null) {
         break missingId;
       }
@@ -73,13 +73,13 @@ public final class PermissionRequestLayoutBinding {
       ConstraintLayout permissionRequestLayout = (ConstraintLayout) rootView;
 
       id = R.id.request_message;
-      CustomFontTextView requestMessage = a_2.a(rootView, id);
+      CustomFontTextView requestMessage = ViewBindings.findChildViewById(rootView, id);
       if (requestMessage == null) {
         break missingId;
       }
 
       id = R.id.turn_on_permission_button;
-      CustomFontTextView turnOnPermissionButton = a_2.a(rootView, id);
+      CustomFontTextView turnOnPermissionButton = ViewBindings.findChildViewById(rootView, id);
       if (turnOnPermissionButton == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -59,19 +59,19 @@ public final class PkBattleResponseDialogLayoutBinding {
     int id;
     missingId: {
       id = R.id.pkBattleResponseAccept;
-      CustomFontTextView pkBattleResponseAccept = a_2.a(rootView, id);
+      CustomFontTextView pkBattleResponseAccept = ViewBindings.findChildViewById(rootView, id);
       if (pkBattleResponseAccept == null) {
         break missingId;
       }
 
       id = R.id.pkBattleResponseDecline;
-      CustomFontTextView pkBattleResponseDecline = a_2.a(rootView, id);
+      CustomFontTextView pkBattleResponseDecline = ViewBindings.findChildViewById(rootView, id);
       if (pkBattleResponseDecline == null) {
         break missingId;
       }
 
       id = R.id.pkBattleResponsePolicy;
-      CustomFontTextView pkBattleResponsePolicy = a_2.a(rootView, id);
+      CustomFontTextView pkBattleResponsePolicy = ViewBindings.findChildViewById(rootView, id);
       if (pkBattleResponsePolicy == null) {
         break missingId;
       }

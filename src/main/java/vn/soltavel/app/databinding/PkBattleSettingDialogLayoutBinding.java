@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import u0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontEditText;
@@ -97,61 +97,61 @@ public final class PkBattleSettingDialogLayoutBinding {
     int id;
     missingId: {
       id = R.id.allGifts;
-      CustomFontTextView allGifts = a_2.a(rootView, id);
+      CustomFontTextView allGifts = ViewBindings.findChildViewById(rootView, id);
       if (allGifts == null) {
         break missingId;
       }
 
       id = R.id.lineBelowDuration;
-      View lineBelowDuration = a_2.a(rootView, id);
+      View lineBelowDuration = ViewBindings.findChildViewById(rootView, id);
       if (lineBelowDuration == null) {
         break missingId;
       }
 
       id = R.id.lineBelowPunishmentDetail;
-      View lineBelowPunishmentDetail = a_2.a(rootView, id);
+      View lineBelowPunishmentDetail = ViewBindings.findChildViewById(rootView, id);
       if (lineBelowPunishmentDetail == null) {
         break missingId;
       }
 
       id = R.id.pKGifts;
-      CustomFontTextView pKGifts = a_2.a(rootView, id);
+      CustomFontTextView pKGifts = ViewBindings.findChildViewById(rootView, id);
       if (pKGifts == null) {
         break missingId;
       }
 
       id = R.id.pkBattleSettingsDuration;
-      CustomFontTextView pkBattleSettingsDuration = a_2.a(rootView, id);
+      CustomFontTextView pkBattleSettingsDuration = ViewBindings.findChildViewById(rootView, id);
       if (pkBattleSettingsDuration == null) {
         break missingId;
       }
 
       id = R.id.pkBattleSettingsDurationOptions;
-      RecyclerView pkBattleSettingsDurationOptions = a_2.a(rootView, id);
+      RecyclerView pkBattleSettingsDurationOptions = ViewBindings.findChildViewById(rootView, id);
       if (pkBattleSettingsDurationOptions == null) {
         break missingId;
       }
 
       id = R.id.pkBattleSettingsPunishment;
-      CustomFontTextView pkBattleSettingsPunishment = a_2.a(rootView, id);
+      CustomFontTextView pkBattleSettingsPunishment = ViewBindings.findChildViewById(rootView, id);
       if (pkBattleSettingsPunishment == null) {
         break missingId;
       }
 
       id = R.id.pkBattleSettingsPunishmentDetail;
-      CustomFontEditText pkBattleSettingsPunishmentDetail = a_2.a(rootView, id);
+      CustomFontEditText pkBattleSettingsPunishmentDetail = ViewBindings.findChildViewById(rootView, id);
       if (pkBattleSettingsPunishmentDetail == null) {
         break missingId;
       }
 
       id = R.id.pkBattleSettingsStartPk;
-      CustomFontTextView pkBattleSettingsStartPk = a_2.a(rootView, id);
+      CustomFontTextView pkBattleSettingsStartPk = ViewBindings.findChildViewById(rootView, id);
       if (pkBattleSettingsStartPk == null) {
         break missingId;
       }
 
       id = R.id.pkBattleSettingsTittle;
-      CustomFontTextView pkBattleSettingsTittle = a_2.a(rootView, id);
+      CustomFontTextView pkBattleSettingsTittle = ViewBindings.findChildViewById(rootView, id);
       if (pkBattleSettingsTittle == null) {
         break missingId;
       }

@@ -12,11 +12,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import com.facebook.R;
+import vn.soltavel.app.R;
 
 /**
- * In this file a bare R means com.facebook.R. The layout and the agree and close IDs are written
- * with vn.soltavel.app.R, and title uses coil.base.R.
+ * In this file a bare R means R. The layout and the agree and close IDs are written
+ * with vn.soltavel.app.R, and title uses R.
  */
 public final class PopupPolicyAcceptanceBinding {
   @NonNull
@@ -57,7 +57,7 @@ public final class PopupPolicyAcceptanceBinding {
   @NonNull
   public static PopupPolicyAcceptanceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Qualified with vn.soltavel.app.R because bare R here refers to com.facebook.R.
+    // Qualified with vn.soltavel.app.R because bare R here refers to R.
     View root = inflater.inflate(vn.soltavel.app.R.layout.popup_policy_acceptance, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -90,9 +90,9 @@ public final class PopupPolicyAcceptanceBinding {
         break missingId;
       }
 
-      // Taken from coil.base.R. If no child carries it, bind throws the usual missing-ID
+      // Taken from R. If no child carries it, bind throws the usual missing-ID
       // exception.
-      id = coil.base.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -102,61 +102,61 @@ public final class PopupReportUserBinding {
     int id;
     missingId: {
       id = R.id.bad_language_chip;
-      TextView badLanguageChip = ViewFinder.findChildViewById(rootView, id);
+      TextView badLanguageChip = ViewBindings.findChildViewById(rootView, id);
       if (badLanguageChip == null) {
         break missingId;
       }
 
       id = R.id.chips;
-      Flow chips = ViewFinder.findChildViewById(rootView, id);
+      Flow chips = ViewBindings.findChildViewById(rootView, id);
       if (chips == null) {
         break missingId;
       }
 
       id = R.id.illegal_behavior_chip;
-      TextView illegalBehaviorChip = ViewFinder.findChildViewById(rootView, id);
+      TextView illegalBehaviorChip = ViewBindings.findChildViewById(rootView, id);
       if (illegalBehaviorChip == null) {
         break missingId;
       }
 
       id = R.id.inappropriate_avatar_chip;
-      TextView inappropriateAvatarChip = ViewFinder.findChildViewById(rootView, id);
+      TextView inappropriateAvatarChip = ViewBindings.findChildViewById(rootView, id);
       if (inappropriateAvatarChip == null) {
         break missingId;
       }
 
       id = R.id.nudity_chip;
-      TextView nudityChip = ViewFinder.findChildViewById(rootView, id);
+      TextView nudityChip = ViewBindings.findChildViewById(rootView, id);
       if (nudityChip == null) {
         break missingId;
       }
 
       id = R.id.other_chip;
-      TextView otherChip = ViewFinder.findChildViewById(rootView, id);
+      TextView otherChip = ViewBindings.findChildViewById(rootView, id);
       if (otherChip == null) {
         break missingId;
       }
 
       id = R.id.preventContactingBtn;
-      CheckBox preventContactingBtn = ViewFinder.findChildViewById(rootView, id);
+      CheckBox preventContactingBtn = ViewBindings.findChildViewById(rootView, id);
       if (preventContactingBtn == null) {
         break missingId;
       }
 
       id = R.id.submit_and_leave_button;
-      TextView submitAndLeaveButton = ViewFinder.findChildViewById(rootView, id);
+      TextView submitAndLeaveButton = ViewBindings.findChildViewById(rootView, id);
       if (submitAndLeaveButton == null) {
         break missingId;
       }
 
       id = R.id.submit_button;
-      TextView submitButton = ViewFinder.findChildViewById(rootView, id);
+      TextView submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewFinder.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -68,19 +68,19 @@ public final class PrivateChatContactMessageLayoutBinding {
     int id;
     missingId: {
       id = R.id.avatar;
-      CircleImageView avatar = ViewFinder.findChildViewById(rootView, id);
+      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.message_created_time;
-      CustomFontTextView messageCreatedTime = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView messageCreatedTime = ViewBindings.findChildViewById(rootView, id);
       if (messageCreatedTime == null) {
         break missingId;
       }
 
       id = R.id.message_text;
-      CustomFontTextView messageText = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

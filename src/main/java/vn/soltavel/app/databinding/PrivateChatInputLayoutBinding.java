@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontEditText;
@@ -67,19 +67,19 @@ public final class PrivateChatInputLayoutBinding {
     int id;
     missingId: {
       id = R.id.btn_emoticon;
-      ImageView btnEmoticon = ViewFinder.findChildViewById(rootView, id);
+      ImageView btnEmoticon = ViewBindings.findChildViewById(rootView, id);
       if (btnEmoticon == null) {
         break missingId;
       }
 
       id = R.id.btn_send;
-      ImageView btnSend = ViewFinder.findChildViewById(rootView, id);
+      ImageView btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.input_message;
-      CustomFontEditText inputMessage = ViewFinder.findChildViewById(rootView, id);
+      CustomFontEditText inputMessage = ViewBindings.findChildViewById(rootView, id);
       if (inputMessage == null) {
         break missingId;
       }

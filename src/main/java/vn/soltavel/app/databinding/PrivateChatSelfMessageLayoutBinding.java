@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -72,25 +72,25 @@ public final class PrivateChatSelfMessageLayoutBinding {
     int id;
     missingId: {
       id = R.id.alert_send_fail;
-      CustomFontTextView alertSendFail = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView alertSendFail = ViewBindings.findChildViewById(rootView, id);
       if (alertSendFail == null) {
         break missingId;
       }
 
       id = R.id.btn_retry;
-      ImageView btnRetry = ViewFinder.findChildViewById(rootView, id);
+      ImageView btnRetry = ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = R.id.message_created_time;
-      CustomFontTextView messageCreatedTime = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView messageCreatedTime = ViewBindings.findChildViewById(rootView, id);
       if (messageCreatedTime == null) {
         break missingId;
       }
 
       id = R.id.message_text;
-      CustomFontTextView messageText = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

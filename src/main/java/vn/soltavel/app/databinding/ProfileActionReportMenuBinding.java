@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -76,7 +76,7 @@ public final class ProfileActionReportMenuBinding {
     int id;
     missingId: {
       id = R.id.blockIcon;
-      AppCompatImageView blockIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView blockIcon = ViewBindings.findChildViewById(rootView, id);
       if (blockIcon == null) {
         break missingId;
       }
@@ -84,25 +84,25 @@ public final class ProfileActionReportMenuBinding {
       id = R.id.line1;
       // line1 is looked up as a plain View, so a view of any type with this id satisfies the
       // check.
-      View line1 = ViewFinder.findChildViewById(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.reportIcon;
-      AppCompatImageView reportIcon = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView reportIcon = ViewBindings.findChildViewById(rootView, id);
       if (reportIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_blocked;
-      CustomFontTextView tvBlocked = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvBlocked = ViewBindings.findChildViewById(rootView, id);
       if (tvBlocked == null) {
         break missingId;
       }
 
       id = R.id.tv_report;
-      CustomFontTextView tvReport = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvReport = ViewBindings.findChildViewById(rootView, id);
       if (tvReport == null) {
         break missingId;
       }

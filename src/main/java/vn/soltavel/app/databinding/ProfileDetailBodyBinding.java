@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -91,49 +91,49 @@ public final class ProfileDetailBodyBinding {
     int id;
     missingId: {
       id = R.id.group_location;
-      Group groupLocation = ViewFinder.findChildViewById(rootView, id);
+      Group groupLocation = ViewBindings.findChildViewById(rootView, id);
       if (groupLocation == null) {
         break missingId;
       }
 
       id = R.id.separator_bio;
-      View separatorBio = ViewFinder.findChildViewById(rootView, id);
+      View separatorBio = ViewBindings.findChildViewById(rootView, id);
       if (separatorBio == null) {
         break missingId;
       }
 
       id = R.id.separator_location;
-      View separatorLocation = ViewFinder.findChildViewById(rootView, id);
+      View separatorLocation = ViewBindings.findChildViewById(rootView, id);
       if (separatorLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView tvLocation = ViewFinder.findChildViewById(rootView, id);
+      TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_user_bio;
-      CustomFontTextView tvUserBio = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvUserBio = ViewBindings.findChildViewById(rootView, id);
       if (tvUserBio == null) {
         break missingId;
       }
 
       id = R.id.tv_user_bio_label;
-      CustomFontTextView tvUserBioLabel = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvUserBioLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvUserBioLabel == null) {
         break missingId;
       }
 
       id = R.id.vg_top_fans;
-      LinearLayout vgTopFans = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout vgTopFans = ViewBindings.findChildViewById(rootView, id);
       if (vgTopFans == null) {
         break missingId;
       }
 
       id = R.id.view_topfan;
-      View viewTopfan = ViewFinder.findChildViewById(rootView, id);
+      View viewTopfan = ViewBindings.findChildViewById(rootView, id);
       if (viewTopfan == null) {
         break missingId;
       }

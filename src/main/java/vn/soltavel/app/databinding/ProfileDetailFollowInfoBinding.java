@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.gridlayout.widget.GridLayout;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -81,37 +81,37 @@ public final class ProfileDetailFollowInfoBinding {
     int id;
     missingId: {
       id = R.id.tv_fan_count;
-      CustomFontTextView tvFanCount = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvFanCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFanCount == null) {
         break missingId;
       }
 
       id = R.id.tv_following_count;
-      CustomFontTextView tvFollowingCount = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvFollowingCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowingCount == null) {
         break missingId;
       }
 
       id = R.id.tv_friend_count;
-      CustomFontTextView tvFriendCount = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvFriendCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFriendCount == null) {
         break missingId;
       }
 
       id = R.id.vg_fan;
-      LinearLayout vgFan = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout vgFan = ViewBindings.findChildViewById(rootView, id);
       if (vgFan == null) {
         break missingId;
       }
 
       id = R.id.vg_follow;
-      LinearLayout vgFollow = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout vgFollow = ViewBindings.findChildViewById(rootView, id);
       if (vgFollow == null) {
         break missingId;
       }
 
       id = R.id.vg_friend;
-      LinearLayout vgFriend = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout vgFriend = ViewBindings.findChildViewById(rootView, id);
       if (vgFriend == null) {
         break missingId;
       }

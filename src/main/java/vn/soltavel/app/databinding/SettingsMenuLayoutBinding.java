@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -81,31 +81,31 @@ public final class SettingsMenuLayoutBinding {
     // name goes into the exception.
     missingId: {
       id = R.id.view_logout;
-      FrameLayout viewLogout = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout viewLogout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewLogout == null) {
         break missingId;
       }
 
       id = R.id.view_setting_languages;
-      FrameLayout viewSettingLanguages = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout viewSettingLanguages = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewSettingLanguages == null) {
         break missingId;
       }
 
       id = R.id.view_setting_notifications;
-      FrameLayout viewSettingNotifications = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout viewSettingNotifications = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewSettingNotifications == null) {
         break missingId;
       }
 
       id = R.id.view_term_of_use;
-      FrameLayout viewTermOfUse = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout viewTermOfUse = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewTermOfUse == null) {
         break missingId;
       }
 
       id = R.id.view_view_abouts;
-      FrameLayout viewViewAbouts = (FrameLayout) ChildViewFinder.findChildViewById(rootView, id);
+      FrameLayout viewViewAbouts = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewViewAbouts == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -81,31 +81,31 @@ public final class SingleMissionLayoutBinding {
     // through to title.
     missingId: {
       id = R.id.action_button;
-      CustomFontTextView actionButton = (CustomFontTextView) ChildViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView actionButton = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.description;
-      CustomFontTextView description = (CustomFontTextView) ChildViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView description = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.gain_reward_button;
-      CustomFontTextView gainRewardButton = (CustomFontTextView) ChildViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView gainRewardButton = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (gainRewardButton == null) {
         break missingId;
       }
 
       id = R.id.gained_reward_label;
-      CustomFontTextView gainedRewardLabel = (CustomFontTextView) ChildViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView gainedRewardLabel = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (gainedRewardLabel == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomFontTextView title = (CustomFontTextView) ChildViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -75,20 +75,20 @@ public final class SmallHomeFeedLayoutBinding {
     int id;
     missingId: {
       id = R.id.cover_imageview;
-      ImageView coverImageview = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView coverImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImageview == null) {
         break missingId;
       }
 
       id = R.id.feed_title_textview;
-      CustomFontTextView feedTitleTextview = (CustomFontTextView) ChildViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView feedTitleTextview = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (feedTitleTextview == null) {
         break missingId;
       }
 
       id = R.id.home_feed_info_view;
       // Found as a plain View because its contents are bound by the nested binding, not cast here.
-      View homeFeedInfoView = ChildViewFinder.findChildViewById(rootView, id);
+      View homeFeedInfoView = ViewBindings.findChildViewById(rootView, id);
       if (homeFeedInfoView == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class SmallHomeFeedLayoutBinding {
       HomeFeedLiveInfoLayoutBinding binding_homeFeedInfoView = HomeFeedLiveInfoLayoutBinding.bind(homeFeedInfoView);
 
       id = R.id.honor_live_icon;
-      SimpleDraweeView honorLiveIcon = (SimpleDraweeView) ChildViewFinder.findChildViewById(rootView, id);
+      SimpleDraweeView honorLiveIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (honorLiveIcon == null) {
         break missingId;
       }
 
       id = R.id.tags_list;
-      RecyclerView tagsList = (RecyclerView) ChildViewFinder.findChildViewById(rootView, id);
+      RecyclerView tagsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tagsList == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -67,13 +67,13 @@ public final class StreamAppItemBinding {
     // app_icon is checked before app_name. If both are missing, only app_icon is named.
     missingId: {
       id = R.id.app_icon;
-      ImageView appIcon = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView appIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = R.id.app_name;
-      CustomFontTextView appName = (CustomFontTextView) ChildViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView appName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }

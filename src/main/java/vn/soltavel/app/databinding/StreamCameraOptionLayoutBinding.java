@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -67,25 +67,25 @@ public final class StreamCameraOptionLayoutBinding {
     // that is not found.
     missingId: {
       id = R.id.img_filter;
-      ImageView imgFilter = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFilter == null) {
         break missingId;
       }
 
       id = R.id.img_flash;
-      ImageView imgFlash = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFlash == null) {
         break missingId;
       }
 
       id = R.id.img_flip;
-      ImageView imgFlip = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgFlip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFlip == null) {
         break missingId;
       }
 
       id = R.id.img_swap_camera;
-      ImageView imgSwapCamera = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgSwapCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSwapCamera == null) {
         break missingId;
       }

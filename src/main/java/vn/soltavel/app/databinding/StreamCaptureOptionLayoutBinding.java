@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import views.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -68,25 +68,25 @@ public final class StreamCaptureOptionLayoutBinding {
     // order, is turned into its resource name and thrown as NullPointerException.
     missingId: {
       id = R.id.img_capture_screen;
-      ImageView imgCaptureScreen = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgCaptureScreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCaptureScreen == null) {
         break missingId;
       }
 
       id = R.id.img_record_screen;
-      ImageView imgRecordScreen = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgRecordScreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRecordScreen == null) {
         break missingId;
       }
 
       id = R.id.img_recording_screen;
-      ImageView imgRecordingScreen = (ImageView) ChildViewFinder.findChildViewById(rootView, id);
+      ImageView imgRecordingScreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgRecordingScreen == null) {
         break missingId;
       }
 
       id = R.id.saving_progress;
-      ProgressBar savingProgress = (ProgressBar) ChildViewFinder.findChildViewById(rootView, id);
+      ProgressBar savingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (savingProgress == null) {
         break missingId;
       }

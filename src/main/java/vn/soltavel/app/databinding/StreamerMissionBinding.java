@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -58,13 +58,13 @@ public final class StreamerMissionBinding {
     // message.
     missingId: {
       id = R.id.quest_entry_point_description;
-      CustomFontTextView questEntryPointDescription = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView questEntryPointDescription = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (questEntryPointDescription == null) {
         break missingId;
       }
 
       id = R.id.quest_entry_point_icon;
-      ImageView questEntryPointIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView questEntryPointIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (questEntryPointIcon == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -94,50 +94,50 @@ public final class SuggestFollowRowBinding {
     // found, and the exception reports it.
     missingId: {
       id = R.id.avatar;
-      CircleImageView avatar = (CircleImageView) ViewFinder.findChildViewById(rootView, id);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.avatar_guideline;
-      Guideline avatarGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline avatarGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (avatarGuideline == null) {
         break missingId;
       }
 
       id = R.id.display_name;
-      CustomFontTextView displayName = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView displayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
       id = R.id.level;
-      CustomFontTextView level = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView level = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
       id = R.id.middle_guideline;
-      Guideline middleGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline middleGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (middleGuideline == null) {
         break missingId;
       }
 
       id = R.id.selected_icon;
       // There is no cast here, so selectedIcon may be any View type in the layout.
-      View selectedIcon = ViewFinder.findChildViewById(rootView, id);
+      View selectedIcon = ViewBindings.findChildViewById(rootView, id);
       if (selectedIcon == null) {
         break missingId;
       }
 
       id = R.id.user_id;
-      CustomFontTextView userId = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView userId = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }
 
       id = R.id.vip_icon;
-      SimpleDraweeView vipIcon = (SimpleDraweeView) ViewFinder.findChildViewById(rootView, id);
+      SimpleDraweeView vipIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.SlidingDownLayout;
@@ -69,25 +69,25 @@ public final class SwitchPlayLayoutBinding {
     int id;
     missingId: {
       id = R.id.img_down;
-      SimpleDraweeView imgDown = (SimpleDraweeView) ViewFinder.findChildViewById(rootView, id);
+      SimpleDraweeView imgDown = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (imgDown == null) {
         break missingId;
       }
 
       id = R.id.img_up;
-      SimpleDraweeView imgUp = (SimpleDraweeView) ViewFinder.findChildViewById(rootView, id);
+      SimpleDraweeView imgUp = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (imgUp == null) {
         break missingId;
       }
 
       id = R.id.slide_down;
-      SlidingDownLayout slideDown = (SlidingDownLayout) ViewFinder.findChildViewById(rootView, id);
+      SlidingDownLayout slideDown = (SlidingDownLayout) ViewBindings.findChildViewById(rootView, id);
       if (slideDown == null) {
         break missingId;
       }
 
       id = R.id.slide_up;
-      SlidingUpLayout slideUp = (SlidingUpLayout) ViewFinder.findChildViewById(rootView, id);
+      SlidingUpLayout slideUp = (SlidingUpLayout) ViewBindings.findChildViewById(rootView, id);
       if (slideUp == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -57,7 +57,7 @@ public final class TagChipLayoutBinding {
     missingId: {
       // If tag_view is missing, the block is left and the exception names this id.
       id = R.id.tag_view;
-      CustomFontTextView tagView = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tagView = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -70,19 +70,19 @@ public final class TagLayoutBinding {
     // set to the missing view.
     missingId: {
       id = R.id.choose_tag_title;
-      CustomFontTextView chooseTagTitle = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView chooseTagTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (chooseTagTitle == null) {
         break missingId;
       }
 
       id = R.id.img_close_change_tag;
-      ImageView imgCloseChangeTag = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgCloseChangeTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgCloseChangeTag == null) {
         break missingId;
       }
 
       id = R.id.tags_list;
-      RecyclerView tagsList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView tagsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tagsList == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -75,25 +75,25 @@ public final class TagSelectionLayoutBinding {
     // lookups are skipped.
     missingId: {
       id = R.id.chip;
-      RecyclerView chip = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView chip = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (chip == null) {
         break missingId;
       }
 
       id = R.id.selected_tag_title;
-      CustomFontTextView selectedTagTitle = (CustomFontTextView) ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView selectedTagTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (selectedTagTitle == null) {
         break missingId;
       }
 
       id = R.id.word_cloud;
-      WordCloudLayout wordCloud = (WordCloudLayout) ViewFinder.findChildViewById(rootView, id);
+      WordCloudLayout wordCloud = (WordCloudLayout) ViewBindings.findChildViewById(rootView, id);
       if (wordCloud == null) {
         break missingId;
       }
 
       id = R.id.word_cloud_chip_guideline;
-      Guideline wordCloudChipGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline wordCloudChipGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (wordCloudChipGuideline == null) {
         break missingId;
       }

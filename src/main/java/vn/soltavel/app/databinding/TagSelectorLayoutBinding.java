@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -71,25 +71,25 @@ public final class TagSelectorLayoutBinding {
     // later views are never looked up.
     missingId: {
       id = R.id.OK_btn;
-      CustomFontTextView OKBtn = (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView OKBtn = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (OKBtn == null) {
         break missingId;
       }
 
       id = R.id.close_tag_list_btn;
-      ImageView closeTagListBtn = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView closeTagListBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeTagListBtn == null) {
         break missingId;
       }
 
       id = R.id.tag_list_close_btn_guideline;
-      Guideline tagListCloseBtnGuideline = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline tagListCloseBtnGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (tagListCloseBtnGuideline == null) {
         break missingId;
       }
 
       id = R.id.tags_list;
-      RecyclerView tagsList = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView tagsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tagsList == null) {
         break missingId;
       }

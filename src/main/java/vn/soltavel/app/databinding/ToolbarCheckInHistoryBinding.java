@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -75,7 +75,7 @@ public final class ToolbarCheckInHistoryBinding {
     // missing.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
@@ -84,7 +84,7 @@ public final class ToolbarCheckInHistoryBinding {
       Toolbar toolbar = (Toolbar) rootView;
 
       id = R.id.tv_toolbar_title;
-      CustomFontTextView tvToolbarTitle = (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView tvToolbarTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -79,13 +79,13 @@ public final class ToolbarConversationHomeBinding {
       // From here on, id tracks the current lookup, so the first missing view is the one named in
       // the exception.
       id = R.id.tv_toolbar_title;
-      CustomFontTextView tvToolbarTitle = (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView tvToolbarTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.view_ic_new_chat;
-      ImageView viewIcNewChat = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView viewIcNewChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewIcNewChat == null) {
         break missingId;
       }

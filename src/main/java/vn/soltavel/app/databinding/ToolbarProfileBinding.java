@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -129,79 +129,79 @@ public final class ToolbarProfileBinding {
       // id is assigned before each lookup. That keeps the reported name correct whichever view
       // turns out to be absent.
       id = R.id.banned_icon;
-      ImageView bannedIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView bannedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bannedIcon == null) {
         break missingId;
       }
 
       id = R.id.end_anchor;
-      Space endAnchor = (Space) ViewLookup.findChildViewById(rootView, id);
+      Space endAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
       if (endAnchor == null) {
         break missingId;
       }
 
       id = R.id.gender;
-      ImageView gender = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView gender = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gender == null) {
         break missingId;
       }
 
       id = R.id.layout_badges;
-      LinearLayout layoutBadges = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout layoutBadges = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBadges == null) {
         break missingId;
       }
 
       id = R.id.name_group;
-      ConstraintLayout nameGroup = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout nameGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nameGroup == null) {
         break missingId;
       }
 
       id = R.id.start_anchor;
-      Space startAnchor = (Space) ViewLookup.findChildViewById(rootView, id);
+      Space startAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
       if (startAnchor == null) {
         break missingId;
       }
 
       id = R.id.text_display_name;
-      CustomFontTextView textDisplayName = (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView textDisplayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textDisplayName == null) {
         break missingId;
       }
 
       id = R.id.text_user_id;
-      CustomFontTextView textUserId = (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView textUserId = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textUserId == null) {
         break missingId;
       }
 
       id = R.id.tv_level;
-      CustomFontTextView tvLevel = (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView tvLevel = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.verified_icon;
-      ImageView verifiedIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView verifiedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (verifiedIcon == null) {
         break missingId;
       }
 
       id = R.id.view_ic_detail_profile;
-      ImageView viewIcDetailProfile = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView viewIcDetailProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewIcDetailProfile == null) {
         break missingId;
       }
 
       id = R.id.view_ic_search;
-      ImageView viewIcSearch = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView viewIcSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewIcSearch == null) {
         break missingId;
       }
 
       id = R.id.vip_icon;
-      ImageView vipIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView vipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -113,25 +113,25 @@ public final class ToolbarProfileWhiteBinding {
     // value, so the exception below names exactly that view.
     missingId: {
       id = R.id.gender;
-      ImageView gender = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView gender = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gender == null) {
         break missingId;
       }
 
       id = R.id.text_display_name;
-      CustomFontTextView textDisplayName = (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView textDisplayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textDisplayName == null) {
         break missingId;
       }
 
       id = R.id.text_user_id;
-      CustomFontTextView textUserId = (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView textUserId = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (textUserId == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout_behind;
-      ConstraintLayout toolbarLayoutBehind = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout toolbarLayoutBehind = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayoutBehind == null) {
         break missingId;
       }
@@ -142,37 +142,37 @@ public final class ToolbarProfileWhiteBinding {
       Toolbar toolbarProfileWhite = (Toolbar) rootView;
 
       id = R.id.tv_level;
-      CustomFontTextView tvLevel = (CustomFontTextView) ViewLookup.findChildViewById(rootView, id);
+      CustomFontTextView tvLevel = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.user_name_layout;
-      LinearLayout userNameLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout userNameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (userNameLayout == null) {
         break missingId;
       }
 
       id = R.id.verified_icon;
-      ImageView verifiedIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView verifiedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (verifiedIcon == null) {
         break missingId;
       }
 
       id = R.id.view_ic_detail_profile;
-      ImageView viewIcDetailProfile = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView viewIcDetailProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewIcDetailProfile == null) {
         break missingId;
       }
 
       id = R.id.view_ic_search;
-      ImageView viewIcSearch = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView viewIcSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewIcSearch == null) {
         break missingId;
       }
 
       id = R.id.vip_icon;
-      ImageView vipIcon = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView vipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontEditText;
@@ -75,25 +75,25 @@ public final class ToolbarSearchBinding {
     // id for the exception message, so reordering changes which id is reported.
     missingId: {
       id = R.id.clear_search_button;
-      ImageView clearSearchButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView clearSearchButton = ViewBindings.findChildViewById(rootView, id);
       if (clearSearchButton == null) {
         break missingId;
       }
 
       id = R.id.close_search_button;
-      CustomFontTextView closeSearchButton = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView closeSearchButton = ViewBindings.findChildViewById(rootView, id);
       if (closeSearchButton == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.search_input_text;
-      CustomFontEditText searchInputText = ViewFinder.findChildViewById(rootView, id);
+      CustomFontEditText searchInputText = ViewBindings.findChildViewById(rootView, id);
       if (searchInputText == null) {
         break missingId;
       }

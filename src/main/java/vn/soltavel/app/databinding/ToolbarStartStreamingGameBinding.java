@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -74,7 +74,7 @@ public final class ToolbarStartStreamingGameBinding {
       // id is reassigned before each lookup so that, on a break, it names the view that was
       // missing.
       id = R.id.iv_back_button;
-      ImageView ivBackButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBackButton = ViewBindings.findChildViewById(rootView, id);
       if (ivBackButton == null) {
         break missingId;
       }
@@ -84,13 +84,13 @@ public final class ToolbarStartStreamingGameBinding {
       Toolbar toolbar = (Toolbar) rootView;
 
       id = R.id.tv_show_hide_tips;
-      CustomFontTextView tvShowHideTips = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvShowHideTips = ViewBindings.findChildViewById(rootView, id);
       if (tvShowHideTips == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar_title;
-      CustomFontTextView tvToolbarTitle = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -68,7 +68,7 @@ public final class ToolbarStrangerConversationsBinding {
     // id tracks the lookup in progress, so a break reports the missing view's resource name.
     missingId: {
       id = R.id.back;
-      ImageView back = ViewFinder.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ToolbarStrangerConversationsBinding {
       Toolbar toolbar = (Toolbar) rootView;
 
       id = R.id.tv_toolbar_title;
-      CustomFontTextView tvToolbarTitle = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

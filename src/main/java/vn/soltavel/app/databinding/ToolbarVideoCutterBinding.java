@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -69,19 +69,19 @@ public final class ToolbarVideoCutterBinding {
     // first missing view.
     missingId: {
       id = R.id.back_btn;
-      CustomFontTextView backBtn = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.cut_title;
-      CustomFontTextView cutTitle = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView cutTitle = ViewBindings.findChildViewById(rootView, id);
       if (cutTitle == null) {
         break missingId;
       }
 
       id = R.id.next_btn;
-      CustomFontTextView nextBtn = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView nextBtn = ViewBindings.findChildViewById(rootView, id);
       if (nextBtn == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontSizeAnimationTabLayout;
@@ -74,13 +74,13 @@ public final class ToolbarVideoFeedBinding {
     // searchIcon, tab_layout, upload_icon.
     missingId: {
       id = R.id.searchIcon;
-      ImageView searchIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      CustomFontSizeAnimationTabLayout tabLayout = ViewFinder.findChildViewById(rootView, id);
+      CustomFontSizeAnimationTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class ToolbarVideoFeedBinding {
       ConstraintLayout toolbar = (ConstraintLayout) rootView;
 
       id = R.id.upload_icon;
-      ImageView uploadIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView uploadIcon = ViewBindings.findChildViewById(rootView, id);
       if (uploadIcon == null) {
         break missingId;
       }

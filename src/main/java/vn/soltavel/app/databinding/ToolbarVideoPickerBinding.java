@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -73,13 +73,13 @@ public final class ToolbarVideoPickerBinding {
     // back, next, tv_toolbar_title.
     missingId: {
       id = R.id.back;
-      CustomFontTextView back = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.next;
-      CustomFontTextView next = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class ToolbarVideoPickerBinding {
       Toolbar toolbar = (Toolbar) rootView;
 
       id = R.id.tv_toolbar_title;
-      CustomFontTextView tvToolbarTitle = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

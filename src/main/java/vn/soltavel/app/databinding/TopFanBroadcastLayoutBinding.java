@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.TopFanBroadcastLayout;
@@ -62,13 +62,13 @@ public final class TopFanBroadcastLayoutBinding {
     int id;
     missingId: {
       id = R.id.right_edge_guideline;
-      Guideline rightEdgeGuideline = ViewFinder.findChildViewById(rootView, id);
+      Guideline rightEdgeGuideline = ViewBindings.findChildViewById(rootView, id);
       if (rightEdgeGuideline == null) {
         break missingId;
       }
 
       id = R.id.top_fan_broadcast_view;
-      TopFanBroadcastLayout topFanBroadcastView = ViewFinder.findChildViewById(rootView, id);
+      TopFanBroadcastLayout topFanBroadcastView = ViewBindings.findChildViewById(rootView, id);
       if (topFanBroadcastView == null) {
         break missingId;
       }

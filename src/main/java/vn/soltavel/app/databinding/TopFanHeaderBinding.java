@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -74,19 +74,19 @@ public final class TopFanHeaderBinding {
     // child: current_stars, current_stars_icon, then tv_remain_time.
     missingId: {
       id = R.id.current_stars;
-      CustomFontTextView currentStars = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView currentStars = ViewBindings.findChildViewById(rootView, id);
       if (currentStars == null) {
         break missingId;
       }
 
       id = R.id.current_stars_icon;
-      ImageView currentStarsIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView currentStarsIcon = ViewBindings.findChildViewById(rootView, id);
       if (currentStarsIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_remain_time;
-      CustomFontTextView tvRemainTime = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvRemainTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRemainTime == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -96,49 +96,49 @@ public final class TopFanItemBinding {
     // missing view. Views after that one are not looked up.
     missingId: {
       id = R.id.avatar;
-      CircleImageView avatar = (CircleImageView) ViewLookup.findChildView(rootView, id);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.current_stars_icon;
-      ImageView currentStarsIcon = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView currentStarsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (currentStarsIcon == null) {
         break missingId;
       }
 
       id = R.id.display_name;
-      CustomFontTextView displayName = (CustomFontTextView) ViewLookup.findChildView(rootView, id);
+      CustomFontTextView displayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
       id = R.id.level;
-      CustomFontTextView level = (CustomFontTextView) ViewLookup.findChildView(rootView, id);
+      CustomFontTextView level = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
       id = R.id.number;
-      CustomFontTextView number = (CustomFontTextView) ViewLookup.findChildView(rootView, id);
+      CustomFontTextView number = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
 
       id = R.id.top_fan_divider_2;
-      View topFanDivider2 = ViewLookup.findChildView(rootView, id);
+      View topFanDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (topFanDivider2 == null) {
         break missingId;
       }
 
       id = R.id.top_three_crown;
-      SimpleDraweeView topThreeCrown = (SimpleDraweeView) ViewLookup.findChildView(rootView, id);
+      SimpleDraweeView topThreeCrown = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
       if (topThreeCrown == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      CustomFontTextView tvContent = (CustomFontTextView) ViewLookup.findChildView(rootView, id);
+      CustomFontTextView tvContent = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

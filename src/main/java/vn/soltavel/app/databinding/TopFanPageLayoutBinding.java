@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -85,43 +85,43 @@ public final class TopFanPageLayoutBinding {
     // and the remaining views are skipped.
     missingId: {
       id = R.id.empty_layout_top_fan;
-      LinearLayout emptyLayoutTopFan = (LinearLayout) ViewLookup.findChildView(rootView, id);
+      LinearLayout emptyLayoutTopFan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayoutTopFan == null) {
         break missingId;
       }
 
       id = R.id.load_more_indicator;
-      ProgressBar loadMoreIndicator = (ProgressBar) ViewLookup.findChildView(rootView, id);
+      ProgressBar loadMoreIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadMoreIndicator == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) ViewLookup.findChildView(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildView(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.top_fan_list;
-      RecyclerView topFanList = (RecyclerView) ViewLookup.findChildView(rootView, id);
+      RecyclerView topFanList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (topFanList == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_topfan;
-      CustomFontTextView tvEmptyTopfan = (CustomFontTextView) ViewLookup.findChildView(rootView, id);
+      CustomFontTextView tvEmptyTopfan = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTopfan == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_topfan2;
-      CustomFontTextView tvEmptyTopfan2 = (CustomFontTextView) ViewLookup.findChildView(rootView, id);
+      CustomFontTextView tvEmptyTopfan2 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTopfan2 == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -71,25 +71,25 @@ public final class TopGameItemViewBinding {
     // The four lookups run in order; the first null stops the block with id naming that view.
     missingId: {
       id = R.id.iv_avatar;
-      ImageView ivAvatar = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tv_display_name;
-      CustomFontTextView tvDisplayName = (CustomFontTextView) ViewLookup.findChildView(rootView, id);
+      CustomFontTextView tvDisplayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayName == null) {
         break missingId;
       }
 
       id = R.id.tv_subject;
-      CustomFontTextView tvSubject = (CustomFontTextView) ViewLookup.findChildView(rootView, id);
+      CustomFontTextView tvSubject = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubject == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontButton;
@@ -69,19 +69,19 @@ public final class TopRankTabsLayoutBinding {
     // Only the three buttons are searched; the first one missing breaks out with id naming it.
     missingId: {
       id = R.id.tab_new_fans;
-      CustomFontButton tabNewFans = (CustomFontButton) ViewLookup.findChildView(rootView, id);
+      CustomFontButton tabNewFans = (CustomFontButton) ViewBindings.findChildViewById(rootView, id);
       if (tabNewFans == null) {
         break missingId;
       }
 
       id = R.id.tab_stars;
-      CustomFontButton tabStars = (CustomFontButton) ViewLookup.findChildView(rootView, id);
+      CustomFontButton tabStars = (CustomFontButton) ViewBindings.findChildViewById(rootView, id);
       if (tabStars == null) {
         break missingId;
       }
 
       id = R.id.tab_views;
-      CustomFontButton tabViews = (CustomFontButton) ViewLookup.findChildView(rootView, id);
+      CustomFontButton tabViews = (CustomFontButton) ViewBindings.findChildViewById(rootView, id);
       if (tabViews == null) {
         break missingId;
       }

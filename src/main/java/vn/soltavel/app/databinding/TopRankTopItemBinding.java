@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -94,25 +94,25 @@ public final class TopRankTopItemBinding {
     // children are not looked up.
     missingId: {
       id = R.id.avatar;
-      CircleImageView avatar = (CircleImageView) ViewLookup.findChildView(rootView, id);
+      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.display_name;
-      CustomFontTextView displayName = (CustomFontTextView) ViewLookup.findChildView(rootView, id);
+      CustomFontTextView displayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = ViewLookup.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.follow_button;
-      ImageView followButton = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView followButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (followButton == null) {
         break missingId;
       }
@@ -122,14 +122,14 @@ public final class TopRankTopItemBinding {
       LinearLayout frameLayout = (LinearLayout) rootView;
 
       id = R.id.index_image_view;
-      ImageView indexImageView = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView indexImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (indexImageView == null) {
         break missingId;
       }
 
       id = R.id.live_view_indicator;
       // Found as a plain View because only its nested binding is kept, not the raw view.
-      View liveViewIndicator = ViewLookup.findChildView(rootView, id);
+      View liveViewIndicator = ViewBindings.findChildViewById(rootView, id);
       if (liveViewIndicator == null) {
         break missingId;
       }
@@ -138,13 +138,13 @@ public final class TopRankTopItemBinding {
       ProfileDetailLiveIconLayoutBinding binding_liveViewIndicator = ProfileDetailLiveIconLayoutBinding.bind(liveViewIndicator);
 
       id = R.id.tv_rank_point;
-      CustomFontTextView tvRankPoint = (CustomFontTextView) ViewLookup.findChildView(rootView, id);
+      CustomFontTextView tvRankPoint = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRankPoint == null) {
         break missingId;
       }
 
       id = R.id.verified_image;
-      ImageView verifiedImage = (ImageView) ViewLookup.findChildView(rootView, id);
+      ImageView verifiedImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (verifiedImage == null) {
         break missingId;
       }

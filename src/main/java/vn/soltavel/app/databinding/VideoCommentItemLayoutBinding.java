@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.legacy.widget.Space;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -86,13 +86,13 @@ public final class VideoCommentItemLayoutBinding {
     // are skipped.
     missingId: {
       id = R.id.content_chat;
-      CustomFontTextView contentChat = (CustomFontTextView) ViewLookup.findChildView(rootView, id);
+      CustomFontTextView contentChat = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentChat == null) {
         break missingId;
       }
 
       id = R.id.created_time;
-      CustomFontTextView createdTime = (CustomFontTextView) ViewLookup.findChildView(rootView, id);
+      CustomFontTextView createdTime = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (createdTime == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class VideoCommentItemLayoutBinding {
       id = R.id.first_space;
       // If the layout declares a different Space class under this id, the cast throws
       // ClassCastException rather than reporting a missing view.
-      Space firstSpace = (Space) ViewLookup.findChildView(rootView, id);
+      Space firstSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (firstSpace == null) {
         break missingId;
       }
 
       id = R.id.img_small_avatar;
-      CircleImageView imgSmallAvatar = (CircleImageView) ViewLookup.findChildView(rootView, id);
+      CircleImageView imgSmallAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgSmallAvatar == null) {
         break missingId;
       }
 
       id = R.id.second_space;
-      Space secondSpace = (Space) ViewLookup.findChildView(rootView, id);
+      Space secondSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (secondSpace == null) {
         break missingId;
       }
 
       id = R.id.top_divider;
-      View topDivider = ViewLookup.findChildView(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }

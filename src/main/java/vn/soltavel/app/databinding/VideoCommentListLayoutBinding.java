@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.main.streaming.LiveChatEdiText;
@@ -125,43 +125,43 @@ public final class VideoCommentListLayoutBinding {
     int id;
     missingId: {
       id = R.id.bottom_divider;
-      View bottomDivider = ViewFinder.findChildViewById(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }
 
       id = R.id.btn_send_message;
-      ImageView btnSendMessage = ViewFinder.findChildViewById(rootView, id);
+      ImageView btnSendMessage = ViewBindings.findChildViewById(rootView, id);
       if (btnSendMessage == null) {
         break missingId;
       }
 
       id = R.id.chat_message;
-      LiveChatEdiText chatMessage = ViewFinder.findChildViewById(rootView, id);
+      LiveChatEdiText chatMessage = ViewBindings.findChildViewById(rootView, id);
       if (chatMessage == null) {
         break missingId;
       }
 
       id = R.id.comment_feed_list;
-      RecyclerView commentFeedList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView commentFeedList = ViewBindings.findChildViewById(rootView, id);
       if (commentFeedList == null) {
         break missingId;
       }
 
       id = R.id.comment_list_layout;
-      FrameLayout commentListLayout = ViewFinder.findChildViewById(rootView, id);
+      FrameLayout commentListLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentListLayout == null) {
         break missingId;
       }
 
       id = R.id.empty_layout;
-      EmptyDataLayout emptyLayout = ViewFinder.findChildViewById(rootView, id);
+      EmptyDataLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_connection_failed;
-      View layoutConnectionFailed = ViewFinder.findChildViewById(rootView, id);
+      View layoutConnectionFailed = ViewBindings.findChildViewById(rootView, id);
       if (layoutConnectionFailed == null) {
         break missingId;
       }
@@ -170,25 +170,25 @@ public final class VideoCommentListLayoutBinding {
       LayoutErrorBinding binding_layoutConnectionFailed = LayoutErrorBinding.bind(layoutConnectionFailed);
 
       id = R.id.progress_layout;
-      ProgressLayout progressLayout = ViewFinder.findChildViewById(rootView, id);
+      ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = ViewFinder.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomFontTextView title = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.top_divider;
-      View topDivider = ViewFinder.findChildViewById(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.legacy.widget.Space;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -112,31 +112,31 @@ public final class VideoFeedLayoutBinding {
     int id;
     missingId: {
       id = R.id.display_name;
-      CustomFontTextView displayName = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
       id = R.id.img_avatar;
-      ImageView imgAvatar = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = R.id.img_small_avatar;
-      CircleImageView imgSmallAvatar = ViewFinder.findChildViewById(rootView, id);
+      CircleImageView imgSmallAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgSmallAvatar == null) {
         break missingId;
       }
 
       id = R.id.shadow_view;
-      View shadowView = ViewFinder.findChildViewById(rootView, id);
+      View shadowView = ViewBindings.findChildViewById(rootView, id);
       if (shadowView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomFontTextView title = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -144,31 +144,31 @@ public final class VideoFeedLayoutBinding {
       // The Guideline and the two Space views are required like any other view, so removing one
       // from the layout makes bind throw.
       id = R.id.video_info_guideline;
-      Guideline videoInfoGuideline = ViewFinder.findChildViewById(rootView, id);
+      Guideline videoInfoGuideline = ViewBindings.findChildViewById(rootView, id);
       if (videoInfoGuideline == null) {
         break missingId;
       }
 
       id = R.id.view_count;
-      CustomFontTextView viewCount = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView viewCount = ViewBindings.findChildViewById(rootView, id);
       if (viewCount == null) {
         break missingId;
       }
 
       id = R.id.view_count_end_space;
-      Space viewCountEndSpace = ViewFinder.findChildViewById(rootView, id);
+      Space viewCountEndSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewCountEndSpace == null) {
         break missingId;
       }
 
       id = R.id.view_count_icon;
-      ImageView viewCountIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView viewCountIcon = ViewBindings.findChildViewById(rootView, id);
       if (viewCountIcon == null) {
         break missingId;
       }
 
       id = R.id.view_count_start_space;
-      Space viewCountStartSpace = ViewFinder.findChildViewById(rootView, id);
+      Space viewCountStartSpace = ViewBindings.findChildViewById(rootView, id);
       if (viewCountStartSpace == null) {
         break missingId;
       }

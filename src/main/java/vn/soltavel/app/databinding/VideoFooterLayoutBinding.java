@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -87,43 +87,43 @@ public final class VideoFooterLayoutBinding {
     int id;
     missingId: {
       id = R.id.comment_button;
-      ImageView commentButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView commentButton = ViewBindings.findChildViewById(rootView, id);
       if (commentButton == null) {
         break missingId;
       }
 
       id = R.id.like_button;
-      ImageView likeButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView likeButton = ViewBindings.findChildViewById(rootView, id);
       if (likeButton == null) {
         break missingId;
       }
 
       id = R.id.share_button;
-      ImageView shareButton = ViewFinder.findChildViewById(rootView, id);
+      ImageView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomFontTextView title = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.tv_comment_count;
-      CustomFontTextView tvCommentCount = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvCommentCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCommentCount == null) {
         break missingId;
       }
 
       id = R.id.tv_like_count;
-      CustomFontTextView tvLikeCount = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvLikeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeCount == null) {
         break missingId;
       }
 
       id = R.id.tv_share_count;
-      CustomFontTextView tvShareCount = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvShareCount = ViewBindings.findChildViewById(rootView, id);
       if (tvShareCount == null) {
         break missingId;
       }

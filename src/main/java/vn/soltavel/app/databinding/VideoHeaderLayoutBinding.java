@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -60,7 +60,7 @@ public final class VideoHeaderLayoutBinding {
     int id;
     missingId: {
       id = R.id.button_close;
-      ImageView buttonClose = ViewFinder.findChildViewById(rootView, id);
+      ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -54,7 +54,7 @@ public final class VideoPlayerViewLayoutBinding {
     int id;
     missingId: {
       id = R.id.exo_player_view;
-      PlayerView exoPlayerView = ViewFinder.findChildViewById(rootView, id);
+      PlayerView exoPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (exoPlayerView == null) {
         break missingId;
       }

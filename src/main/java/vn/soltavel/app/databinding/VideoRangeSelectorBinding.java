@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -81,37 +81,37 @@ public final class VideoRangeSelectorBinding {
     int id;
     missingId: {
       id = R.id.frame_timeline;
-      RecyclerView frameTimeline = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView frameTimeline = ViewBindings.findChildViewById(rootView, id);
       if (frameTimeline == null) {
         break missingId;
       }
 
       id = R.id.left_overlay;
-      View leftOverlay = ViewFinder.findChildViewById(rootView, id);
+      View leftOverlay = ViewBindings.findChildViewById(rootView, id);
       if (leftOverlay == null) {
         break missingId;
       }
 
       id = R.id.left_seek_bar;
-      ImageView leftSeekBar = ViewFinder.findChildViewById(rootView, id);
+      ImageView leftSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (leftSeekBar == null) {
         break missingId;
       }
 
       id = R.id.right_overlay;
-      View rightOverlay = ViewFinder.findChildViewById(rootView, id);
+      View rightOverlay = ViewBindings.findChildViewById(rootView, id);
       if (rightOverlay == null) {
         break missingId;
       }
 
       id = R.id.right_seek_bar;
-      ImageView rightSeekBar = ViewFinder.findChildViewById(rootView, id);
+      ImageView rightSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (rightSeekBar == null) {
         break missingId;
       }
 
       id = R.id.timeline_background;
-      View timelineBackground = ViewFinder.findChildViewById(rootView, id);
+      View timelineBackground = ViewBindings.findChildViewById(rootView, id);
       if (timelineBackground == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -60,7 +60,7 @@ public final class VideoTabCustomtitleBinding {
     int id;
     missingId: {
       id = R.id.tv_tab_title;
-      CustomFontTextView tvTabTitle = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvTabTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTabTitle == null) {
         break missingId;
       }

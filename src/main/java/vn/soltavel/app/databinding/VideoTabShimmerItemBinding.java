@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
@@ -58,7 +58,7 @@ public final class VideoTabShimmerItemBinding {
     int id;
     missingId: {
       id = R.id.video_tab_shimmer_item;
-      ShimmerFrameLayout videoTabShimmerItem = ViewFinder.findChildViewById(rootView, id);
+      ShimmerFrameLayout videoTabShimmerItem = ViewBindings.findChildViewById(rootView, id);
       if (videoTabShimmerItem == null) {
         break missingId;
       }

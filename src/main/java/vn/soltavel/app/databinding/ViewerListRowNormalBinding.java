@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -77,13 +77,13 @@ public final class ViewerListRowNormalBinding {
     int id;
     missingId: {
       id = R.id.tv_bio;
-      CustomFontTextView tvBio = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvBio = ViewBindings.findChildViewById(rootView, id);
       if (tvBio == null) {
         break missingId;
       }
 
       id = R.id.tv_display_name;
-      CustomFontTextView tvDisplayName = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayName == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class ViewerListRowNormalBinding {
       // This id is written as a number rather than an R.id field. The lookup and the error message
       // treat it like any other id.
       id = 2131363559;
-      CustomFontTextView tvLevel = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View viewDivider = ViewFinder.findChildViewById(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
       id = R.id.viewer_avatar;
-      CircleImageView viewerAvatar = ViewFinder.findChildViewById(rootView, id);
+      CircleImageView viewerAvatar = ViewBindings.findChildViewById(rootView, id);
       if (viewerAvatar == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -91,19 +91,19 @@ public final class ViewerListRowVipBinding {
       // Views are checked in this order. The first one found missing stops the lookup, and its id
       // goes into the exception.
       id = R.id.img_vip_level;
-      ImageView imgVipLevel = ViewFinder.findChildViewById(rootView, id);
+      ImageView imgVipLevel = ViewBindings.findChildViewById(rootView, id);
       if (imgVipLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_bio;
-      CustomFontTextView tvBio = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvBio = ViewBindings.findChildViewById(rootView, id);
       if (tvBio == null) {
         break missingId;
       }
 
       id = R.id.tv_display_name;
-      CustomFontTextView tvDisplayName = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayName == null) {
         break missingId;
       }
@@ -111,25 +111,25 @@ public final class ViewerListRowVipBinding {
       // This id is written as a number rather than an R.id field. It is looked up and reported
       // like the others.
       id = 2131363559;
-      CustomFontTextView tvLevel = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.view_divider;
-      View viewDivider = ViewFinder.findChildViewById(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
       id = R.id.viewer_avatar;
-      CircleImageView viewerAvatar = ViewFinder.findChildViewById(rootView, id);
+      CircleImageView viewerAvatar = ViewBindings.findChildViewById(rootView, id);
       if (viewerAvatar == null) {
         break missingId;
       }
 
       id = R.id.viewer_bg;
-      SimpleDraweeView viewerBg = ViewFinder.findChildViewById(rootView, id);
+      SimpleDraweeView viewerBg = ViewBindings.findChildViewById(rootView, id);
       if (viewerBg == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.ui.widget.CustomFontTextView;
 
@@ -49,7 +49,7 @@ public final class WatchLiveMissionLayoutBinding {
   public static WatchLiveMissionLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout and the list id use the fully qualified app R, because the imported R is
-    // coil.base.R.
+    // R.
     View root = inflater.inflate(vn.soltavel.app.R.layout.watch_live_mission_layout, parent, false);
     // A null parent with attachToParent true fails at addView.
     if (attachToParent) {
@@ -65,13 +65,13 @@ public final class WatchLiveMissionLayoutBinding {
     missingId: {
       // R here is coil.base.R, so the title id comes from that class rather than the app's.
       id = R.id.title;
-      CustomFontTextView title = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = vn.soltavel.app.R.id.watch_live_missions_list;
-      RecyclerView watchLiveMissionsList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView watchLiveMissionsList = ViewBindings.findChildViewById(rootView, id);
       if (watchLiveMissionsList == null) {
         break missingId;
       }

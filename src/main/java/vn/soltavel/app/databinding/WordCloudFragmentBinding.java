@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.tagging.TagSelectionLayout;
@@ -69,19 +69,19 @@ public final class WordCloudFragmentBinding {
     int id;
     missingId: {
       id = R.id.tagging_flow_cloud;
-      TagSelectionLayout taggingFlowCloud = ViewFinder.findChildViewById(rootView, id);
+      TagSelectionLayout taggingFlowCloud = ViewBindings.findChildViewById(rootView, id);
       if (taggingFlowCloud == null) {
         break missingId;
       }
 
       id = R.id.tagging_flow_complete_button;
-      CustomFontTextView taggingFlowCompleteButton = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView taggingFlowCompleteButton = ViewBindings.findChildViewById(rootView, id);
       if (taggingFlowCompleteButton == null) {
         break missingId;
       }
 
       id = R.id.tagging_flow_word_cloud_title;
-      CustomFontTextView taggingFlowWordCloudTitle = ViewFinder.findChildViewById(rootView, id);
+      CustomFontTextView taggingFlowWordCloudTitle = ViewBindings.findChildViewById(rootView, id);
       if (taggingFlowWordCloudTitle == null) {
         break missingId;
       }

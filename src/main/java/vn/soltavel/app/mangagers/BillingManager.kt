@@ -38,6 +38,15 @@ class BillingManager private constructor(
 ) {
 
     private val billingClient: BillingClient
+
+    init {
+        billingClient =
+            BillingClient.newBuilder(context)
+                .setListener(purchasesUpdatedListener)
+                .enablePendingPurchases()
+                .build() // Đừng truyền Activity/Fragment vào đây → sẽ leak
+    }
+
     private var isReady = false
     private val logger: Logger = Logger.getLogger("ALiveBilling", true)
 
@@ -50,14 +59,14 @@ class BillingManager private constructor(
     private val listenerRef = WeakReference(clientStateListener)
 
     // Mất kết nối thì báo cho listener rồi kết nối lại
-    private val stateListener: BillingClientStateListener =
+    internal val internalClientStateListener: BillingClientStateListener =
         object : BillingClientStateListener {
             override fun onBillingServiceDisconnected() {
                 isReady = false
                 listenerRef.get()?.onBillingServiceDisconnected()
                 // Reconnects with this same listener, so every disconnect starts a new connection
                 // attempt. isReady stays false until setup finishes again.
-                billingClient.startConnection(stateListener)
+                billingClient.startConnection(this)
             }
 
             override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -67,16 +76,8 @@ class BillingManager private constructor(
             }
         }
 
-    init {
-        billingClient =
-            BillingClient.newBuilder(context)
-                .setListener(purchasesUpdatedListener)
-                .enablePendingPurchases()
-                .build() // Đừng truyền Activity/Fragment vào đây → sẽ leak
-    }
-
     fun startConnection() {
-        billingClient.startConnection(stateListener)
+        billingClient.startConnection(internalClientStateListener)
     }
 
     fun endConnection() {
@@ -104,13 +105,13 @@ class BillingManager private constructor(
 
         val result = billingClient.querySkuDetails(params)
 
-        return if (result.billingResult.isSuccess()) {
+        return if (result.billingResult.isSuccess) {
             val products = ArrayList<DiamondProduct>()
             result.skuDetailsList!!.let {
                 for (item in it) {
                     // Each store result is matched to the first DiamondData with an equal itemId.
                     // Unmatched results are dropped, so the list can be shorter than diamonds.
-                    val data = diamonds.firstOrNull { d -> d.itemId == item.e() }
+                    val data = diamonds.firstOrNull { d -> d.itemId == item.sku }
                     if (data != null) {
                         products.add(DiamondProduct(data, item))
                     }
@@ -151,11 +152,11 @@ class BillingManager private constructor(
      */
     fun consumeAll() {
         val result = billingClient.queryPurchases("inapp")
-        if (result.billingResult.isSuccess()) {
+        if (result.billingResult.isSuccess) {
             result.purchasesList?.forEach { item ->
                 GlobalScope.launch {
                     billingClient.consumePurchase(
-                        ConsumeParams.newBuilder().b(item.d()).build()
+                        ConsumeParams.newBuilder().setPurchaseToken(item.purchaseToken).build()
                     )
                 }
             }
@@ -166,7 +167,7 @@ class BillingManager private constructor(
      * Responses go to the no-op listener and are discarded.
      */
     fun consumeAsync(purchase: Purchase) {
-        billingClient.consumeAsync(ConsumeParams.newBuilder().b(purchase.d()).build(), consumeListener)
+        billingClient.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build(), consumeListener)
     }
 
     /**
@@ -190,12 +191,12 @@ class BillingManager private constructor(
         )
         // Only purchases in PURCHASED state go through; pending ones are left for a later run.
         purchases?.forEach { purchase ->
-            if (!purchase.g() && purchase.c() == Purchase.PurchaseState.PURCHASED) {
+            if (!purchase.isAcknowledged && purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                 // Tạo đơn hàng, xác thực với máy chủ rồi tiêu thụ khoản mua
 
                 val params =
                     SkuDetailsParams.newBuilder()
-                        .setSkusList(listOf(purchase.f()))
+                        .setSkusList(listOf(purchase.skus[0]))
                         .setType("inapp")
                         .build()
 
@@ -203,7 +204,7 @@ class BillingManager private constructor(
                 val md = productDetails.skuDetailsList
                 // A failed or empty details query leaves skuDetails null. The order call still
                 // runs, with null for those two fields.
-                val skuDetails = if (productDetails.billingResult.isSuccess() && !md.isNullOrEmpty()) {
+                val skuDetails = if (productDetails.billingResult.isSuccess && !md.isNullOrEmpty()) {
                     md[0]
                 } else {
                     null
@@ -213,9 +214,9 @@ class BillingManager private constructor(
                     withContext(Dispatchers.IO) {
                         val execute = dataSource.callCreateOrderDiamond(
                             accessToken,
-                            purchase.f(),
-                            skuDetails?.a(),
-                            skuDetails?.d()
+                            purchase.skus[0],
+                            skuDetails?.originalPrice,
+                            skuDetails?.priceCurrencyCode
                         ).execute()
                         // A null signature (HTTP failure or missing body) skips both validation
                         // and consumption, so the purchase stays unconsumed.
@@ -227,7 +228,7 @@ class BillingManager private constructor(
                         val execute =
                             dataSource.callValidateDiamond(
                                 accessToken,
-                                purchase.a(),
+                                purchase.orderId,
                                 signature,
                                 purchase.originalJson
                             ).execute()
@@ -241,7 +242,7 @@ class BillingManager private constructor(
                     // This runs whenever a signature was obtained, whether or not the validate
                     // call succeeded.
                     billingClient.consumePurchase(
-                        ConsumeParams.newBuilder().b(purchase.d()).build()
+                        ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
                     )
                     logger.d("[consumeBacklogPurchases] try consume completed: ${purchase.originalJson}")
                 }

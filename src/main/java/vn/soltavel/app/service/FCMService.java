@@ -9,7 +9,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import vn.soltavel.app.SimpleSubscriber;
 import vn.soltavel.app.User;
@@ -31,7 +31,7 @@ public final class FCMService extends FirebaseMessagingService {
     private User user;
     private UserService userService;
     private FCMMessageProcessor processor;
-    private final b_2 disposables = new b_2();
+    private final CompositeSubscription disposables = new CompositeSubscription();
 
     @Override
     public void onCreate() {
@@ -46,7 +46,7 @@ public final class FCMService extends FirebaseMessagingService {
     public void onDestroy() {
         super.onDestroy();
 
-        this.disposables.b();
+        this.disposables.clear();
     }
 
     @Override
@@ -59,9 +59,9 @@ public final class FCMService extends FirebaseMessagingService {
         ApplicationConfigs.setFcmToken(token);
         ApplicationConfigs.hasSyncFcmToken(false);
 
-        this.disposables.a(this.userService.pushFcmToken(
+        this.disposables.add(this.userService.pushFcmToken(
                 this.user.getAccessToken(), ApplicationConfigs.getFcmToken()
-        ).z(new SimpleSubscriber<Response>() {
+        ).subscribe(new SimpleSubscriber<Response>() {
 
             @Override
             public void onError(Throwable throwable) {

@@ -119,8 +119,8 @@ public class FetchAddressService extends JobIntentService {
                 cachedLocation.getLatitude(), cachedLocation.getLongitude(),
                 cachedLocation.getCity(), cachedLocation.getCountry()
         )
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new UnsubscribeOnComplete<>());
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new UnsubscribeOnComplete<>());
     }
 }

@@ -25,9 +25,9 @@ import com.google.common.base.Predicates;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import l0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.Observable;
 
@@ -75,7 +75,7 @@ public class ScreenCaptureService extends Service implements ScreenCaptureSessio
 
     private final Handler handler = new Handler();
 
-    private final b_2 subscriptions = new b_2();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * This is static so that the static getRecordingTime can read it without an instance. It is
@@ -104,7 +104,7 @@ public class ScreenCaptureService extends Service implements ScreenCaptureSessio
 
     private ScreenCaptureSession captureSession;
 
-    private a_2 localBroadcaster;
+    private LocalBroadcastManager localBroadcaster;
 
     private StreamService streamService;
 
@@ -139,16 +139,16 @@ public class ScreenCaptureService extends Service implements ScreenCaptureSessio
         Context context = getApplicationContext();
         location = CachedLocation.get(context);
         streamService = ServiceProvider.getStreamService();
-        localBroadcaster = a_2.b(context);
+        localBroadcaster = LocalBroadcastManager.getInstance(context);
         floatingView = new FloatingViewController();
         floatingView.attachService(this);
         floatingViewRef = new WeakReference<>(floatingView);
         // Only messages with command 100 reach the floating view's subscriber. The subscription is
         // released with the rest in onDestroy.
-        subscriptions.a(webSocket.getMessagesStream()
-                .g(Predicates.k()::apply)
-                .g(this::isStreamMessage)
-                .z(floatingView.getSocketSubscriber()));
+        subscriptions.add(webSocket.getMessagesStream()
+                .filter(Predicates.notNull()::apply)
+                .filter(this::isStreamMessage)
+                .subscribe(floatingView.getSocketSubscriber()));
         registerEventListener();
     }
 
@@ -260,7 +260,7 @@ public class ScreenCaptureService extends Service implements ScreenCaptureSessio
         // callers on teardown paths are never interrupted.
         if (intent != null && localBroadcaster != null) {
             try {
-                localBroadcaster.d(intent);
+                localBroadcaster.sendBroadcast(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -275,7 +275,7 @@ public class ScreenCaptureService extends Service implements ScreenCaptureSessio
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(RecordingControllerActivity.class);
         Intent recordIntent = new Intent(this, RecordingControllerActivity.class);
-        stackBuilder.a(recordIntent);
+        stackBuilder.addNextIntent(recordIntent);
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(8002, 0);
         String notificationTitle = getString(R.string.notification_capturing) + " " +
                 UserManager.getCurrentUser().getDisplayName();
@@ -285,13 +285,13 @@ public class ScreenCaptureService extends Service implements ScreenCaptureSessio
         remoteViews.setImageViewResource(R.id.notification_icon, R.drawable.ic_notification_large);
 
         notificationBuilder = new NotificationCompat.Builder(this, "game_streaming_id");
-        notificationBuilder.G(R.drawable.ic_notification_small_icon) // required
-                .o(pendingIntent)
-                .B(true)
-                .j(false)
-                .r(remoteViews)
-                .K(getString(R.string.notification_capturing));
-        startForeground(ON_GOING_NOTIFICATION_ID, notificationBuilder.c());
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_small_icon) // required
+                .setContentIntent(pendingIntent)
+                .setOngoing(true)
+                .setAutoCancel(false)
+                .setCustomContentView(remoteViews)
+                .setTicker(getString(R.string.notification_capturing));
+        startForeground(ON_GOING_NOTIFICATION_ID, notificationBuilder.build());
     }
 
     @Override
@@ -400,9 +400,9 @@ public class ScreenCaptureService extends Service implements ScreenCaptureSessio
                 UserManager.getFacebookToken()
         );
 
-        subscriptions.a(observable.B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new CreateStreamSubscriber()));
+        subscriptions.add(observable.subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new CreateStreamSubscriber()));
     }
 
     private void createStream() {
@@ -417,9 +417,9 @@ public class ScreenCaptureService extends Service implements ScreenCaptureSessio
                 streamingParams.getSelectedApp().getPackageName(),
                 2
         );
-        subscriptions.a(observable.B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new CreateStreamSubscriber()));
+        subscriptions.add(observable.subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new CreateStreamSubscriber()));
     }
 
     public void deleteStream() {
@@ -427,9 +427,9 @@ public class ScreenCaptureService extends Service implements ScreenCaptureSessio
         Observable<DeleteStreamResponse> observable = streamService.deleteStream(
                 currentUser.getAccessToken(), currentUser.getUserId());
 
-        subscriptions.a(observable.B(ob.a_2.e())
-                .q(SchedulerProvider.ui())
-                .z(new DeleteStreamSubscriber()));
+        subscriptions.add(observable.subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new DeleteStreamSubscriber()));
     }
 
     private void startStreamCreation() {
@@ -444,7 +444,7 @@ public class ScreenCaptureService extends Service implements ScreenCaptureSessio
         // The same builder is rebuilt after its remote views change. Posting it under the
         // foreground ID replaces the ongoing notification.
         remoteViews.setTextViewText(R.id.notification_capture_time, getRecordingTime());
-        getNotificationManager().notify(ON_GOING_NOTIFICATION_ID, notificationBuilder.c());
+        getNotificationManager().notify(ON_GOING_NOTIFICATION_ID, notificationBuilder.build());
     }
 
     private void onTimerTick() {

@@ -39,16 +39,16 @@ public class WebViewActivity extends BaseActivity {
     public static final String ARGS_TITLE = "key_title";
     public static final String ARGS_URL = "key_url";
 
-    @BindView
+    @BindView(R.id.back_button)
     ImageView mBackButton;
 
-    @BindView
+    @BindView(R.id.title)
     CustomFontTextView mTitleTextView;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
 
-    @BindView
+    @BindView(R.id.web_view)
     ZWebView mWebView;
 
     private String url;

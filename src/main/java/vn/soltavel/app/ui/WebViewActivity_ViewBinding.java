@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
 import vn.soltavel.app.ui.widget.CustomFontTextView;
 import vn.soltavel.app.ui.widget.ZWebView;

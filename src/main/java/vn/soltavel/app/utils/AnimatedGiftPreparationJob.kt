@@ -5,7 +5,7 @@ import java.lang.ref.WeakReference
 import rx.Scheduler
 import rx.Subscription
 
-import pb.a_2
+import rx.subjects.PublishSubject
 
 import vn.soltavel.app.SimpleSubscriber
 import vn.soltavel.app.data.model.AnimatedGiftInfo
@@ -18,7 +18,7 @@ abstract class AnimatedGiftPreparationJob(
         internal val gift: AnimatedGiftInfo,
         private val worker: Scheduler,
         listener: JobStatusListener?,
-        listener1: DownloadStatusListener<AnimatedGiftInfo>? = null) : PriorityQueueItem<PreparationJobPriority>
+        listener1: DownloadStatusListener<in AnimatedGiftInfo>? = null) : PriorityQueueItem<PreparationJobPriority>
 {
     companion object
     {
@@ -54,15 +54,15 @@ abstract class AnimatedGiftPreparationJob(
     /**
      * Allows this job to subscribe to prepare progress information from multiple sources
      */
-    private val progressSubject = a_2.G<Pair<Int, Int>>()
+    private val progressSubject = PublishSubject.create<Pair<Int, Int>>()
 
     /**
      * Holds the subscription that watches for progress updates from [progressSubject]
      */
     private val subscription = progressSubject
-            .B(worker)
-            .t()
-            .z(object: SimpleSubscriber<Pair<Int, Int>>() {
+            .subscribeOn(worker)
+            .onBackpressureBuffer()
+            .subscribe(object: SimpleSubscriber<Pair<Int, Int>>() {
                 override fun onNext(pair: Pair<Int, Int>?) {
                     if (pair != null) {
                         progressMap[pair.first] = pair.second

@@ -49,7 +49,7 @@ class AnimatedGiftRepository private constructor() {
             job.gift.markDownloading()
         }
 
-        override fun onError(job: AnimatedGiftPreparationJob?) {
+        override fun onError(job: AnimatedGiftPreparationJob) {
             job?.let {
                 // A retried job goes to the head of its own priority queue, so it runs before
                 // other pending jobs of that priority.
@@ -72,7 +72,7 @@ class AnimatedGiftRepository private constructor() {
             }
         }
 
-        override fun onProgressUpdate(job: AnimatedGiftPreparationJob?, progress: Int) {
+        override fun onProgressUpdate(job: AnimatedGiftPreparationJob, progress: Int) {
             job?.let {
                 statusListeners.forEach {
                     it.get()?.onProgressUpdate(job.gift, progress)

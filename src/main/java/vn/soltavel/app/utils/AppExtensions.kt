@@ -104,7 +104,7 @@ fun getFileNameFromUrl(url: String?): String? {
     return if (url.isNullOrEmpty()) {
         null
     } else {
-        bb.a_2.a(URL(url).path)
+        java.io.File(URL(url).path).name
     }
 }
 

@@ -9,7 +9,7 @@ class AudioGiftManager {
 
     companion object {
         fun isAudioAvailable(audioInfo: AnimatedGiftInfo.AudioInfo) : Boolean {
-            return isMd5Match(getAudioFile(audioInfo.audioName), audioInfo.md5)
+            return isMd5Match(getAudioFile(audioInfo.getAudioName()), audioInfo.md5)
         }
 
         fun getAudioFile(audioName: String?): File? {

@@ -3,7 +3,14 @@ package vn.soltavel.app.utils
 import android.net.Uri
 import java.io.File
 import okhttp3.ResponseBody
-import rx.h_2
+import com.facebook.common.executors.CallerThreadExecutor
+import com.facebook.datasource.BaseDataSubscriber
+import com.facebook.datasource.DataSource
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.listener.BaseRequestListener
+import com.facebook.imagepipeline.request.ImageRequest
+import com.facebook.imagepipeline.request.ImageRequestBuilder
+import rx.Scheduler
 import vn.soltavel.app.LiveApplication
 import vn.soltavel.app.UnsubscribeOnComplete
 import vn.soltavel.app.data.model.AnimatedGiftInfo
@@ -12,7 +19,7 @@ import vn.soltavel.app.utils.image.downloader.AnimatedWebpGifts
 
 class AudioWebpGiftPreparationJob(
     gift: AnimatedGiftInfo,
-    worker: h_2,
+    worker: Scheduler,
     listener: JobStatusListener?,
     downloadListener: DownloadStatusListener<in AnimatedGiftInfo>? = null
 ) : AnimatedGiftPreparationJob(gift, worker, listener, downloadListener) {
@@ -63,8 +70,8 @@ class AudioWebpGiftPreparationJob(
         val service = ServiceProvider.getDownloadService()
 
         service.downloadAudioFile(audioUrl)
-            .subscribeOn(worker)
-            .observeOn(worker)
+            .subscribeOn(getWorker())
+            .observeOn(getWorker())
             .subscribe(AudioDownloadSubscriber(fileName))
     }
 
@@ -107,7 +114,7 @@ class AudioWebpGiftPreparationJob(
             log ("copy audio success, gift=${gift.giftId}")
 
             // The cache copy is deleted only after the copy into audioDir has succeeded.
-            cacheOutputFile.safelyDelete()
+            safelyDelete(cacheOutputFile)
 
             // Set only once the file is in audioDir, so audioFile never points at the cache copy.
             gift.audioInfo.audioFile = outputFile
@@ -143,21 +150,21 @@ class AudioWebpGiftPreparationJob(
     // endregion
 
     // region Prefetch WebP
-    private inner class WebpGiftRequestListener : t5.a_2() {
+    private inner class WebpGiftRequestListener : BaseRequestListener() {
 
-        override fun d(
-            request: v5.b_2?,
-            requestId: String?,
-            throwable: Throwable?,
+        override fun onRequestFailure(
+            request: ImageRequest,
+            requestId: String,
+            throwable: Throwable,
             isPrefetch: Boolean
         ) {
             log("prefetch webp failure, gift=${gift.giftId}")
             notifyFailure()
         }
 
-        override fun f(
-            request: v5.b_2?,
-            requestId: String?,
+        override fun onRequestSuccess(
+            request: ImageRequest,
+            requestId: String,
             isPrefetch: Boolean
         ) {
             log("prefetch webp success, gift=${gift.giftId}")
@@ -165,28 +172,28 @@ class AudioWebpGiftPreparationJob(
         }
     }
 
-    private inner class WebpProgressSubscriber<T>: f4.b_2<T>() {
-        override fun c(dataSource: f4.c_2<T>) {
+    private inner class WebpProgressSubscriber<T>: BaseDataSubscriber<T>() {
+        override fun onProgressUpdate(dataSource: DataSource<T>) {
             // Scaled by 100 and truncated, so 0.456 becomes 45.
-            val progress = (dataSource.e() * 100).toInt()
+            val progress = (dataSource.progress * 100).toInt()
 
             publishProgress(0 to progress)
         }
 
-        override fun e(dataSource: f4.c_2<T>) {
+        override fun onNewResultImpl(dataSource: DataSource<T>) {
         }
 
-        override fun f(dataSource: f4.c_2<T>) {
+        override fun onFailureImpl(dataSource: DataSource<T>) {
         }
     }
 
     private fun prefetchWebp(info: AnimatedGiftInfo) {
         val webpUri = info.webpInfo.webpUrl?.let { Uri.parse(it) } ?: return
 
-        i4.c_2.a().i(
-            v5.c_2.s(webpUri).A(WebpGiftRequestListener()).a(), null
+        Fresco.getImagePipeline().prefetchToDiskCache(
+            ImageRequestBuilder.newBuilderWithSource(webpUri).setRequestListener(WebpGiftRequestListener()).build(), null
         )
-            .c(WebpProgressSubscriber(), t3.a_2.a())
+            .subscribe(WebpProgressSubscriber(), CallerThreadExecutor.getInstance())
     }
     // endregion
 

@@ -13,15 +13,15 @@ import android.text.TextUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import drawee.Fresco;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
-import imaging.ResizeOptions;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
-import postprocessors.BlurPostprocessor;
+import com.facebook.imagepipeline.postprocessors.BlurPostProcessor;
 
-import request.ImageRequest;
-import request.ImageRequestBuilder;
-import request.Postprocessor;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.imagepipeline.request.Postprocessor;
 
 import vn.soltavel.app.LiveApplication;
 
@@ -42,7 +42,7 @@ public class BlurHelper {
      * A single postprocessor instance serves all requests. It is built when the class loads, so
      * LiveApplication.getInstance() must already be set by then.
      */
-    private static final Postprocessor blurPostprocessor = new BlurPostprocessor(
+    private static final Postprocessor blurPostprocessor = new BlurPostProcessor(25,
             LiveApplication.getInstance());
 
     private BlurHelper() {

@@ -51,6 +51,6 @@ object CoverUtils {
             userId,
             dimensionSize.size,
             cover.version,
-            cover.ext)
+            cover.getExt())
     }
 }

@@ -8,7 +8,7 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.TypefaceSpan;
 
-import compat.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Fluent wrapper in which every make call returns this for chaining. All spans are
@@ -25,6 +25,19 @@ public final class CustomSpannableStringBuilder {
 
     public SpannableStringBuilder getSpannableStringBuilder() {
         return builder;
+    }
+
+    public CustomSpannableStringBuilder append(CharSequence text) {
+        builder.append(text);
+        return this;
+    }
+
+    /**
+     * Appends text that carries the span, with the given span flags.
+     */
+    public CustomSpannableStringBuilder append(CharSequence text, Object what, int flags) {
+        builder.append(text, what, flags);
+        return this;
     }
 
     /**

@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import imageloader.ImageLoader;
-import imageloader.ImageLoaders;
+import coil.ImageLoader;
+import coil.ImageLoaders;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,8 +54,8 @@ public final class Injector {
    * Maps each ViewModel class to a provider. Only DiamondStoreViewModel is registered. Its
    * provider builds a new instance on every call.
    */
-  private static Map<Class<? extends ViewModel>, InstanceProvider<ViewModel>> createViewModelFactoryMap() {
-    Map<Class<? extends ViewModel>, InstanceProvider<ViewModel>> factories = new HashMap<>();
+  private static Map<Class<? extends ViewModel>, Provider<ViewModel>> createViewModelFactoryMap() {
+    Map<Class<? extends ViewModel>, Provider<ViewModel>> factories = new HashMap<>();
     factories.put(DiamondStoreViewModel.class,
         () -> Injector.createDiamondStoreViewModel());
     return factories;

@@ -20,7 +20,7 @@ import java.util.Random;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import compat.DrawableResolver;
+import androidx.core.content.ContextCompat;
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.R;
 import vn.soltavel.app.User;
@@ -35,10 +35,9 @@ import vn.soltavel.app.socket.connction.protobuf.ZLive;
 import vn.soltavel.app.ui.main.streaming.LiveFlyingMessageFreeView;
 import vn.soltavel.app.ui.main.streaming.LiveFlyingMessageView;
 import vn.soltavel.app.ui.main.streaming.ProtoBufBadgeTransformer;
-import vn.soltavel.app.ui.widget.CenteredImageSpan;
+import vn.soltavel.app.utils.CenteredImageSpan;
 import vn.soltavel.app.ui.widget.CenteredLevelImageSpan;
 import vn.soltavel.app.ui.widget.CenteredTextWithBackgroundSpan;
-import vn.soltavel.app.ui.widget.CustomSpannableStringBuilder;
 import vn.soltavel.app.ui.widget.MoreUrlSpan;
 import vn.soltavel.app.utils.image.ImageLoader;
 import vn.soltavel.app.utils.image.downloader.SpannableHonorDownloadManager;
@@ -107,7 +106,7 @@ public class LiveChatGroupHelper {
 
 		int pad = AndroidUtilities.dp(4);
 		systemMessageSpan = new CenteredTextWithBackgroundSpan(Color.WHITE,
-				DrawableResolver.getColor(LiveApplication.getInstance(), R.color.color_ff347a),
+				ContextCompat.getColor(LiveApplication.getInstance(), R.color.color_ff347a),
 				AndroidUtilities.dp(8),
 				pad, pad, 0,
 				AndroidUtilities.dp(2), AndroidUtilities.dp(8));
@@ -181,7 +180,7 @@ public class LiveChatGroupHelper {
 	                                    LiveChatGroupData itemData) {
 		int level = itemData.getLevel();
 		Drawable levelIcon =
-				DrawableResolver.getDrawable(context, ResourceUtils.getChatGroupLevel(level));
+				ContextCompat.getDrawable(context, ResourceUtils.getChatGroupLevel(level));
 		if (levelIcon != null) {
 			levelIcon.setBounds(0, 0, levelIconWidth, levelIconHeight);
 		}

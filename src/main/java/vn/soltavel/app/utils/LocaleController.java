@@ -2,6 +2,8 @@ package vn.soltavel.app.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.text.TextUtils;
 
 import java.util.Locale;
@@ -27,7 +29,7 @@ public class LocaleController {
 	/**
 	 * init must run first, because preferences is null until then. Locales are compared by
 	 * language only, so a change of region alone is neither applied nor saved. A null locale is
-	 * ignored.
+	 * ignored. The chosen locale becomes the default and the application resources' locale.
 	 */
 	public static synchronized void applyLanguage(Context context, Locale locale) {
 		if (locale == null) {
@@ -44,6 +46,12 @@ public class LocaleController {
 		}
 
 		preferences.edit().putString("current_language_code", currentLocale.getLanguage()).apply();
+
+		Locale.setDefault(currentLocale);
+		Resources resources = context.getApplicationContext().getResources();
+		Configuration configuration = new Configuration(resources.getConfiguration());
+		configuration.setLocale(currentLocale);
+		resources.updateConfiguration(configuration, resources.getDisplayMetrics());
 	}
 
 	/**

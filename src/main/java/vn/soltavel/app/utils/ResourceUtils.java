@@ -20,9 +20,9 @@ import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.R;
 import vn.soltavel.app.data.model.RealTimeTopFanNotification;
 import vn.soltavel.app.data.model.TopFan;
-import vn.soltavel.app.ui.widget.CenteredImageSpan;
+import vn.soltavel.app.utils.CenteredImageSpan;
 
-import compat.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 public final class ResourceUtils {
 
@@ -79,12 +79,12 @@ public final class ResourceUtils {
     public static HashMap<Integer, Drawable> getChatGroupLevelRes() {
         final Context applicationContext = LiveApplication.getInstance().getApplicationContext();
 
-        Drawable level1 = DrawableResolver.getDrawable(applicationContext, R.drawable.ic_chat_group_level_range1);
-        Drawable level2 = DrawableResolver.getDrawable(applicationContext, R.drawable.ic_chat_group_level_range2);
-        Drawable level3 = DrawableResolver.getDrawable(applicationContext, R.drawable.ic_chat_group_level_range3);
-        Drawable level4 = DrawableResolver.getDrawable(applicationContext, R.drawable.ic_chat_group_level_range4);
-        Drawable level5 = DrawableResolver.getDrawable(applicationContext, R.drawable.ic_chat_group_level_range5);
-        Drawable level6 = DrawableResolver.getDrawable(applicationContext, R.drawable.ic_chat_group_level_range6);
+        Drawable level1 = ContextCompat.getDrawable(applicationContext, R.drawable.ic_chat_group_level_range1);
+        Drawable level2 = ContextCompat.getDrawable(applicationContext, R.drawable.ic_chat_group_level_range2);
+        Drawable level3 = ContextCompat.getDrawable(applicationContext, R.drawable.ic_chat_group_level_range3);
+        Drawable level4 = ContextCompat.getDrawable(applicationContext, R.drawable.ic_chat_group_level_range4);
+        Drawable level5 = ContextCompat.getDrawable(applicationContext, R.drawable.ic_chat_group_level_range5);
+        Drawable level6 = ContextCompat.getDrawable(applicationContext, R.drawable.ic_chat_group_level_range6);
 
         final HashMap<Integer, Drawable> levelHash = new HashMap<>();
 
@@ -104,9 +104,9 @@ public final class ResourceUtils {
     public static HashMap<Integer, Drawable> getChatGroupVipRes() {
         final Context applicationContext = LiveApplication.getInstance().getApplicationContext();
 
-        Drawable vipLevel1 = DrawableResolver.getDrawable(applicationContext, R.drawable.ic_profile_level_vip1);
-        Drawable vipLevel2 = DrawableResolver.getDrawable(applicationContext, R.drawable.ic_profile_level_vip2);
-        Drawable vipLevel3 = DrawableResolver.getDrawable(applicationContext, R.drawable.ic_profile_level_vip3);
+        Drawable vipLevel1 = ContextCompat.getDrawable(applicationContext, R.drawable.ic_profile_level_vip1);
+        Drawable vipLevel2 = ContextCompat.getDrawable(applicationContext, R.drawable.ic_profile_level_vip2);
+        Drawable vipLevel3 = ContextCompat.getDrawable(applicationContext, R.drawable.ic_profile_level_vip3);
 
 
         final HashMap<Integer, Drawable> vipHash = new HashMap<>();
@@ -122,11 +122,11 @@ public final class ResourceUtils {
      * theme.
      */
     public static int getColor(int color) {
-        return DrawableResolver.getColor(LiveApplication.getInstance().getApplicationContext(), color);
+        return ContextCompat.getColor(LiveApplication.getInstance().getApplicationContext(), color);
     }
 
     public static Drawable getDrawable(int drawable) {
-        return DrawableResolver.getDrawable(LiveApplication.getInstance().getApplicationContext(), drawable);
+        return ContextCompat.getDrawable(LiveApplication.getInstance().getApplicationContext(), drawable);
     }
 
     /**

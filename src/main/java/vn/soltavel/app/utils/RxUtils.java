@@ -1,8 +1,8 @@
 package vn.soltavel.app.utils;
 
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
-import rx.l_2;
+import rx.Subscription;
 
 public final class RxUtils {
 
@@ -12,11 +12,11 @@ public final class RxUtils {
     /**
      * Null-tolerant: does nothing when given null.
      */
-    public static void unsubscribe(l_2 subscription) {
+    public static void unsubscribe(Subscription subscription) {
         if (subscription != null) subscription.unsubscribe();
     }
 
-    public static void unsubscribe(b_2 subscription) {
-        if (subscription != null) subscription.b();
+    public static void unsubscribe(CompositeSubscription subscription) {
+        if (subscription != null) subscription.clear();
     }
 }

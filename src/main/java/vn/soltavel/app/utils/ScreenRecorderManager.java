@@ -397,7 +397,7 @@ public final class ScreenRecorderManager {
             return;
         }
         String[] paths = new String[]{outputFile.getPath()};
-        String[] mimeTypes = new String[]{mime.MimeTypes.RECORDED_VIDEO.toString()};
+        String[] mimeTypes = new String[]{com.google.android.exoplayer2.util.MimeTypes.VIDEO_MP4};
         // The completion callback is not guaranteed to arrive on the main thread, which is why
         // onMediaScanned posts. Finish is reported even when the scan returns a null uri.
         MediaScannerConnection.scanFile(

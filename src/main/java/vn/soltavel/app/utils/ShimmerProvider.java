@@ -15,16 +15,16 @@ public final class ShimmerProvider {
     static {
         new Shimmer
                 .AlphaHighlightBuilder()
-                .t(0)
-                .a();
+                .setTilt(0)
+                .build();
 
         shimmerConfig = new Shimmer
                 .ColorHighlightBuilder()
-                .t(0)
-                .x(Color.GRAY)
-                .j(DateUtils.SECOND_IN_MILLIS)
-                .y(Color.WHITE)
-                .a();
+                .setTilt(0)
+                .setBaseColor(Color.GRAY)
+                .setDuration(DateUtils.SECOND_IN_MILLIS)
+                .setHighlightColor(Color.WHITE)
+                .build();
     }
 
     public static Shimmer provide() {

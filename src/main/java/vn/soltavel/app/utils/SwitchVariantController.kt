@@ -23,7 +23,7 @@ class SwitchVariantController(private val callback: SwitchVariantCallback?) {
             AndroidUtilities.showToast(LiveApplication.getInstance().getString(R.string.switch_variant_hit_count, remainingTaps))
         }
 
-        if (remainingTaps.clamp(0, 10) == 0) {
+        if (clamp(remainingTaps, 0, 10) == 0) {
             // The count resets before switching, so the next ten taps switch again.
             remainingTaps = 10
 

@@ -56,7 +56,7 @@ public final class BadgesManager {
 
     // On error, emit an empty response so the combined stream still produces a result
     private static Observable<Response<BadgeInfoData>> badgesInfoFallback(Throwable throwable) {
-        return Observable.a(emitter -> emitEmptyBadgesInfo(emitter));
+        return Observable.create(emitter -> emitEmptyBadgesInfo(emitter));
     }
 
     /**
@@ -69,26 +69,26 @@ public final class BadgesManager {
         // Language code of the default locale, such as "en".
         String language = Locale.getDefault().getLanguage();
         Observable<Response<BadgeInfoData>> badgesInfoSource = service.getBadgesInfo(token, language)
-                .u(throwable -> badgesInfoFallback(throwable));
+                .onErrorResumeNext(throwable -> badgesInfoFallback(throwable));
         Observable<Response<ProfileDecorators>> badgesConfigSource = service.getBadgesConfig()
-                .u(throwable -> badgesConfigFallback(throwable));
-        Observable.E(
+                .onErrorResumeNext(throwable -> badgesConfigFallback(throwable));
+        Observable.zip(
                 badgesInfoSource,
                 badgesConfigSource,
                 (badgesResponse, configResponse) -> combineBadgesResponses(badgesResponse, configResponse)
-        ).B(SchedulerProvider.io())
-                .z(new SimpleSubscriber<Pair<Optional<BadgeInfoData>, Optional<ProfileDecorators>>>() {
+        ).subscribeOn(SchedulerProvider.io())
+                .subscribe(new SimpleSubscriber<Pair<Optional<BadgeInfoData>, Optional<ProfileDecorators>>>() {
                     @Override
                     public void onNext(Pair<Optional<BadgeInfoData>, Optional<ProfileDecorators>> result) {
                         Optional<BadgeInfoData> badgesInfoData = result.first;
                         // Each cache is updated only when its part has data; otherwise its
                         // previous contents stay.
                         if (badgesInfoData.isPresent()) {
-                            badgeInfoCache.setData(badgesInfoData.c().getBadges());
+                            badgeInfoCache.setData(badgesInfoData.get().getBadges());
                         }
                         Optional<ProfileDecorators> badgeConfig = result.second;
                         if (badgeConfig.isPresent()) {
-                            badgeConfigCache.setData(badgeConfig.c().getDecoratorList());
+                            badgeConfigCache.setData(badgeConfig.get().getDecoratorList());
                         }
                     }
                 });
@@ -100,7 +100,7 @@ public final class BadgesManager {
 
     // On error, emit an empty response so the combined stream still produces a result
     private static Observable<Response<ProfileDecorators>> badgesConfigFallback(Throwable throwable) {
-        return Observable.a(emitter -> emitEmptyBadgesConfig(emitter));
+        return Observable.create(emitter -> emitEmptyBadgesConfig(emitter));
     }
 
     /**
@@ -111,6 +111,6 @@ public final class BadgesManager {
             Response<BadgeInfoData> badgeInfoResponse,
             Response<ProfileDecorators> badgeConfigResponse
     ) {
-        return new Pair<>(Optional.b(badgeInfoResponse.getData()), Optional.b(badgeConfigResponse.getData()));
+        return new Pair<>(Optional.fromNullable(badgeInfoResponse.getData()), Optional.fromNullable(badgeConfigResponse.getData()));
     }
 }

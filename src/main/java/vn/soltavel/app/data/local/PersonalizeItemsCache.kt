@@ -26,7 +26,7 @@ class PersonalizeItemsCache {
 
     val equipmentResource = BonusResource<Equipment>(Equipment.empty())
 
-    open inner class PersonalDataResource<T: PersonalizeResource>(private val defaultItem: PersonalizeResource) : AbstractPersonalizeResource<T>() {
+    open inner class PersonalDataResource<T: PersonalizeResource>(private val defaultItem: T) : AbstractPersonalizeResource<T>() {
 
         private val items = hashMapOf<Int, T>()
         // Returns the backing map itself, so it reflects later setData calls.
@@ -39,7 +39,7 @@ class PersonalizeItemsCache {
             }
         }
 
-        override fun getPersonalizeResourceFrom(itemId: Int) : PersonalizeResource {
+        override fun getPersonalizeResourceFrom(itemId: Int) : T {
             return if(hasPersonalizeResourceBy(itemId)) {
                 // The elvis also covers an entry cleared by setData between the check and this
                 // read.
@@ -63,12 +63,12 @@ class PersonalizeItemsCache {
     }
 
     /**
-     * The cast below holds because both the stored items and the default are
-     * PersonalizeBonusResource.
+     * Lookups give a PersonalizeBonusResource, because both the stored items and the default are
+     * one.
      */
-    inner class BonusResource<T: PersonalizeBonusResource>(defaultEmptyItem : PersonalizeBonusResource) : PersonalDataResource<T>(defaultEmptyItem) {
-        override fun getPersonalizeResourceFrom(itemId: Int) : PersonalizeBonusResource {
-            return super.getPersonalizeResourceFrom(itemId) as PersonalizeBonusResource
+    inner class BonusResource<T: PersonalizeBonusResource>(defaultEmptyItem : T) : PersonalDataResource<T>(defaultEmptyItem) {
+        override fun getPersonalizeResourceFrom(itemId: Int) : T {
+            return super.getPersonalizeResourceFrom(itemId)
         }
     }
 
@@ -77,7 +77,7 @@ class PersonalizeItemsCache {
 
         abstract fun hasPersonalizeResourceBy(itemId: Int): Boolean
 
-        abstract fun getPersonalizeResourceFrom(itemId: Int) : PersonalizeResource
+        abstract fun getPersonalizeResourceFrom(itemId: Int) : T
 
         abstract fun setData(data : List<T>)
     }

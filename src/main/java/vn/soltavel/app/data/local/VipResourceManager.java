@@ -34,8 +34,8 @@ public final class VipResourceManager {
     public static void init(){
         ConfigsService configService = ServiceProvider.getConfigService();
         configService.getVipResourcesConfig()
-                .B(SchedulerProvider.io())
-                .z(new ProfileDecoratorsSubscriber());
+                .subscribeOn(SchedulerProvider.io())
+                .subscribe(new ProfileDecoratorsSubscriber());
     }
 
     private static final class ProfileDecoratorsSubscriber extends SimpleSubscriber<Response<ProfileDecorators>> {

@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class Admin {
 
-    @c_2("ban")
+    @SerializedName("ban")
     public Ban mBan;
 
     public Ban getBan() {
@@ -35,10 +35,10 @@ public class Admin {
      */
     public static final class Ban {
 
-        @c_2("rule")
+        @SerializedName("rule")
         private List<Rule> rules;
 
-        @c_2("strategy")
+        @SerializedName("strategy")
         private List<Strategy> strategy;
 
         public List<Rule> getRules() {
@@ -60,10 +60,10 @@ public class Admin {
 
     public static final class Rule {
 
-        @c_2("description")
+        @SerializedName("description")
         private String description;
 
-        @c_2("id")
+        @SerializedName("id")
         private int id;
 
         public String getDescription() {
@@ -85,13 +85,13 @@ public class Admin {
 
     public static final class Strategy {
 
-        @c_2("description")
+        @SerializedName("description")
         private String description;
 
-        @c_2("duration")
+        @SerializedName("duration")
         private long duration;
 
-        @c_2("id")
+        @SerializedName("id")
         private int id;
 
         public String getDescription() {

@@ -1,15 +1,15 @@
 package vn.soltavel.app.data.model;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AlertMessageData {
-    @c_2("adminName")
+    @SerializedName("adminName")
     private String adminName;
     /**
      * The field name differs from its annotated key "userName". Keep the key when renaming the
      * field.
      */
-    @c_2("userName")
+    @SerializedName("userName")
     private String targetUserName;
 
     public String getAdminName() {

@@ -31,7 +31,7 @@ class AnimatedGiftInfo(
         /**
          * Null when audioUrl is null.
          */
-        fun getAudioName() = audioUrl?.let { it.getFileNameFromUrl() }
+        fun getAudioName() = audioUrl?.let { getFileNameFromUrl(it) }
 
         /**
          * An empty URL counts as no audio, the same as null.
@@ -53,7 +53,7 @@ class AnimatedGiftInfo(
             fun from(giftStoreItemData: GiftStoreItemData): AudioInfo {
                 return AudioInfo(
                     giftStoreItemData.audioInfo?.url,
-                    giftStoreItemData.audioInfo?.md5
+                    giftStoreItemData.audioInfo?.getMD5()
                 )
             }
         }

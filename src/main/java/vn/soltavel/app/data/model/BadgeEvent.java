@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries a badge id along with the new owner, the old owner and the streamer. Any of them is null
@@ -8,16 +8,16 @@ import j8.c_2;
  */
 public class BadgeEvent {
 
-    @c_2("badge")
+    @SerializedName("badge")
     private Badge badge;
 
-    @c_2("newOwner")
+    @SerializedName("newOwner")
     private User newOwner;
 
-    @c_2("oldOwner")
+    @SerializedName("oldOwner")
     private User oldOwner;
 
-    @c_2("streamer")
+    @SerializedName("streamer")
     private User streamer;
 
     public Badge getBadge() {
@@ -56,7 +56,7 @@ public class BadgeEvent {
      * This nested Badge holds only an id and is unrelated to the top-level Badge class.
      */
     public static class Badge {
-        @c_2("id")
+        @SerializedName("id")
         private int id;
 
         public int getId() {
@@ -73,13 +73,13 @@ public class BadgeEvent {
      */
     public static class User {
 
-        @c_2("avatar")
+        @SerializedName("avatar")
         private String avatar;
 
-        @c_2("displayName")
+        @SerializedName("displayName")
         private String displayName;
 
-        @c_2("id")
+        @SerializedName("id")
         private int id;
 
         public String getAvatar() {

@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON model for a badge, also used as a source by the Badge constructor.
@@ -17,19 +17,19 @@ public class BadgeInfo {
         return id >= BADGE_1 && id <= BADGE_4;
     }
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @c_2("color")
+    @SerializedName("color")
     private String color;
 
-    @c_2("priority")
+    @SerializedName("priority")
     private int priority;
 
     public String getColor() {

@@ -1,12 +1,12 @@
 package vn.soltavel.app.data.model;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class BadgeInfoData {
 
-    @c_2("badges")
+    @SerializedName("badges")
     private List<Badges> badges;
 
     public List<Badges> getBadges() {
@@ -23,19 +23,19 @@ public class BadgeInfoData {
      */
     public static class Badges {
 
-        @c_2("enLocalization")
+        @SerializedName("enLocalization")
         private Localization enLocalization;
 
-        @c_2("id")
+        @SerializedName("id")
         private int id;
 
-        @c_2("priority")
+        @SerializedName("priority")
         private int priority;
 
-        @c_2("localization")
+        @SerializedName("localization")
         private Localization localization;
 
-        @c_2("viLocalization")
+        @SerializedName("viLocalization")
         private Localization viLocalization;
 
         public Localization getEnLocalization() {
@@ -83,10 +83,10 @@ public class BadgeInfoData {
          */
         public static class Localization {
 
-            @c_2("description")
+            @SerializedName("description")
             private String description;
 
-            @c_2("name")
+            @SerializedName("name")
             private String name;
 
             public String getDescription() {

@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,50 +16,50 @@ public class BadgesConfig {
          * This is a primitive int. If the payload leaves it unset, it reads as 0 and cannot be
          * told apart from an explicit 0.
          */
-        @JsonField("priority")
+        @SerializedName("priority")
         private int priority;
 
-        @JsonField("profileIconLink")
+        @SerializedName("profileIconLink")
         private String profileIconLink;
 
-        @JsonField("profileAvatarLink")
+        @SerializedName("profileAvatarLink")
         private String profileAvatarLink;
 
-        @JsonField("viewerListIconLink")
+        @SerializedName("viewerListIconLink")
         private String viewerListIconLink;
 
-        @JsonField("groupChatIconLink")
+        @SerializedName("groupChatIconLink")
         private String groupChatIconLink;
 
         /**
          * The color and link values are kept as raw strings. Nothing in this class parses,
          * validates or defaults them, so each one may be null.
          */
-        @JsonField("giftChatColor")
+        @SerializedName("giftChatColor")
         private String giftChatColor;
 
-        @JsonField("groupChatBgColor")
+        @SerializedName("groupChatBgColor")
         private String groupChatBgColor;
 
-        @JsonField("joinStreamBackgroundLink")
+        @SerializedName("joinStreamBackgroundLink")
         private String joinStreamBackgroundLink;
 
-        @JsonField("giftDisplayAvatarLink")
+        @SerializedName("giftDisplayAvatarLink")
         private String giftDisplayAvatarLink;
 
-        @JsonField("giftDisplayBgStartColor")
+        @SerializedName("giftDisplayBgStartColor")
         private String giftDisplayBgStartColor;
 
-        @JsonField("giftDisplayBgEndColor")
+        @SerializedName("giftDisplayBgEndColor")
         private String giftDisplayBgEndColor;
 
-        @JsonField("flyingBgChatColor")
+        @SerializedName("flyingBgChatColor")
         private String flyingBgChatColor;
 
-        @JsonField("resultBuyVipPopupIcon")
+        @SerializedName("resultBuyVipPopupIcon")
         private String resultBuyVipPopupIcon;
 
-        @JsonField("resultRequestVipPopupIcon")
+        @SerializedName("resultRequestVipPopupIcon")
         private String resultRequestVipPopupIcon;
 
         public String getFlyingBgChatColor() {
@@ -179,7 +179,7 @@ public class BadgesConfig {
      * The JSON key is "detail", not "badgesList". If the key is absent, the list stays null, so
      * callers must check it before iterating.
      */
-    @JsonField("detail")
+    @SerializedName("detail")
     private List<BadgeConfig> badgesList;
 
     /**

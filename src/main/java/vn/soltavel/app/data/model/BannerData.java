@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Declared final, so it cannot be subclassed.
@@ -11,25 +11,25 @@ public final class BannerData {
      * Several wire keys differ from the field names: "imgUrl" is image, "landingUrl" is
      * landingPage, and "description" is activityDescription.
      */
-    @JsonField("imgUrl")
+    @SerializedName("imgUrl")
     private String image;
 
-    @JsonField("profileId")
+    @SerializedName("profileId")
     private int profileId;
 
-    @JsonField("landingUrl")
+    @SerializedName("landingUrl")
     private String landingPage;
-    @JsonField("activitiesBanner")
+    @SerializedName("activitiesBanner")
     private String activityBannerUrl;
-    @JsonField("title")
+    @SerializedName("title")
     private String title;
-    @JsonField("description")
+    @SerializedName("description")
     private String activityDescription;
     /**
      * mType is public, so it can be written directly as well as through setType. getType and
      * setType use this same field.
      */
-    @JsonField("type")
+    @SerializedName("type")
     public int mType;
 
     public String getActivityBannerUrl() {

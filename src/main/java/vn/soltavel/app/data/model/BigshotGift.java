@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,20 +11,20 @@ public class BigshotGift {
 
     public static class GiftData {
 
-        @JsonField("id")
+        @SerializedName("id")
         private int id;
 
-        @JsonField("icon")
+        @SerializedName("icon")
         private String icon;
 
         /**
          * The key and the accessors both use the spelling "thumnail". The annotation string must
          * match the payload exactly.
          */
-        @JsonField("thumnail")
+        @SerializedName("thumnail")
         private String thumnail;
 
-        @JsonField("quantity")
+        @SerializedName("quantity")
         private int quantity;
 
         public String getIcon() {
@@ -65,50 +65,50 @@ public class BigshotGift {
      * null when their keys are absent.
      */
     public static class SenderData {
-        @JsonField("id")
+        @SerializedName("id")
         private int id;
 
-        @JsonField("avatar")
+        @SerializedName("avatar")
         private String avatar;
 
-        @JsonField("displayName")
+        @SerializedName("displayName")
         private String displayName;
 
         /**
          * badges holds full BadgeInfo objects, while badgeIds holds plain ids. They are separate
          * keys, and nothing here keeps the two in step.
          */
-        @JsonField("badges")
+        @SerializedName("badges")
         private List<BadgeInfo> badges;
 
-        @JsonField("level")
+        @SerializedName("level")
         private int level;
 
-        @JsonField("vipPriority")
+        @SerializedName("vipPriority")
         private int vipPriority;
 
-        @JsonField("badgeIds")
+        @SerializedName("badgeIds")
         private List<Integer> badgeIds;
 
-        @JsonField("liveHonorIconIds")
+        @SerializedName("liveHonorIconIds")
         private List<Integer> liveHonorIconIds;
 
-        @JsonField("profileHonorIconIds")
+        @SerializedName("profileHonorIconIds")
         private List<Integer> profileHonorIconIds;
 
-        @JsonField("equipmentIds")
+        @SerializedName("equipmentIds")
         private List<Integer> equipmentIds;
 
         /**
          * These are primitive ints, so an absent chatBackgroundId or avatarBorderId reads as 0.
          */
-        @JsonField("chatBackgroundId")
+        @SerializedName("chatBackgroundId")
         private int chatBackgroundId;
 
-        @JsonField("avatarBorderId")
+        @SerializedName("avatarBorderId")
         private int avatarBorderId;
 
-        @JsonField("achievement")
+        @SerializedName("achievement")
         private int achievement;
 
         public int getAchievement() {
@@ -216,13 +216,13 @@ public class BigshotGift {
         }
     }
 
-    @JsonField("sender")
+    @SerializedName("sender")
     private SenderData sender;
 
-    @JsonField("gift")
+    @SerializedName("gift")
     private GiftData gift;
 
-    @JsonField("streamer")
+    @SerializedName("streamer")
     private StreamerData streamer;
 
     private BroadCastInfo broadcastInfo;

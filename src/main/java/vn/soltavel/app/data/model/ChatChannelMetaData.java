@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * channelType codes used by the predicates below are 0 stranger, 1 friend, 2 official and 3
@@ -8,34 +8,34 @@ import json.JsonField;
  */
 public class ChatChannelMetaData {
 
-    @JsonField("channelId")
+    @SerializedName("channelId")
     private int channelId;
 
-    @JsonField("channelName")
+    @SerializedName("channelName")
     private String channelName;
 
-    @JsonField("channelType")
+    @SerializedName("channelType")
     private int channelType;
 
-    @JsonField("blocked")
+    @SerializedName("blocked")
     private boolean blocked;
 
-    @JsonField("channelAvatar")
+    @SerializedName("channelAvatar")
     private String channelAvatar;
 
-    @JsonField("ownerId")
+    @SerializedName("ownerId")
     private int ownerId;
 
-    @JsonField("receiverId")
+    @SerializedName("receiverId")
     private int receiverId;
 
-    @JsonField("pendingFriendRequest")
+    @SerializedName("pendingFriendRequest")
     private boolean pendingFriendRequest;
 
     /**
      * The JSON key is "ownedRequest", but it is exposed as ownRequest and isOwnRequest.
      */
-    @JsonField("ownedRequest")
+    @SerializedName("ownedRequest")
     private boolean ownRequest;
 
     public String getChannelAvatar() {

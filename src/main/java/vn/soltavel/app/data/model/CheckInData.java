@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,25 +16,25 @@ public class CheckInData {
      */
     public static class CheckInGift {
 
-        @JsonField("dayIndex")
+        @SerializedName("dayIndex")
         private int dayIndex;
 
-        @JsonField("quantity")
+        @SerializedName("quantity")
         private int quantity;
 
-        @JsonField("image")
+        @SerializedName("image")
         private String image;
 
-        @JsonField("name")
+        @SerializedName("name")
         private String name;
 
-        @JsonField("id")
+        @SerializedName("id")
         private int id;
 
-        @JsonField("boxId")
+        @SerializedName("boxId")
         private int boxId;
 
-        @JsonField("received")
+        @SerializedName("received")
         private boolean received;
 
         public int getBoxId() {
@@ -94,13 +94,13 @@ public class CheckInData {
         }
     }
 
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * Stays null when the "gifts" key is absent, so callers must check before iterating.
      */
-    @JsonField("gifts")
+    @SerializedName("gifts")
     private List<CheckInGift> gifts;
 
     public List<CheckInGift> getGifts() {

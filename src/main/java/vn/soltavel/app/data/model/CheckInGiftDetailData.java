@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,13 +11,13 @@ public class CheckInGiftDetailData {
      */
     public static class GiftInfo  {
 
-        @JsonField("giftName")
+        @SerializedName("giftName")
         private String name;
 
-        @JsonField("image")
+        @SerializedName("image")
         private String image;
 
-        @JsonField("description")
+        @SerializedName("description")
         private String description;
 
         public String getDescription() {
@@ -48,7 +48,7 @@ public class CheckInGiftDetailData {
     /**
      * The JSON key is "giftList". The list stays null when that key is absent.
      */
-    @JsonField("giftList")
+    @SerializedName("giftList")
     private List<GiftInfo> giftInfoList;
 
     public List<GiftInfo> getGiftInfoList() {

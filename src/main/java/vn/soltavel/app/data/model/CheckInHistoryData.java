@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,10 +8,10 @@ public class CheckInHistoryData {
 
     public static class History {
 
-        @JsonField("giftImage")
+        @SerializedName("giftImage")
         private String giftImage;
 
-        @JsonField("received")
+        @SerializedName("received")
         private boolean received;
 
         public String getGiftImage() {
@@ -34,13 +34,13 @@ public class CheckInHistoryData {
     /**
      * Stored as sent. Nothing here checks it against the size of history.
      */
-    @JsonField("todayIndex")
+    @SerializedName("todayIndex")
     private int todayIndex;
 
     /**
      * The JSON key is the plural "histories", stored in history.
      */
-    @JsonField("histories")
+    @SerializedName("histories")
     private List<History> history;
 
     public List<History> getHistory() {

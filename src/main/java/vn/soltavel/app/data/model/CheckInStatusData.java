@@ -3,7 +3,7 @@ package vn.soltavel.app.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,25 +15,25 @@ import java.util.List;
 public class CheckInStatusData implements Parcelable {
     public static class CheckInGift implements Parcelable {
 
-        @JsonField("dayIndex")
+        @SerializedName("dayIndex")
         private int dayIndex;
 
-        @JsonField("quantity")
+        @SerializedName("quantity")
         private int quantity;
 
-        @JsonField("image")
+        @SerializedName("image")
         private String image;
 
-        @JsonField("name")
+        @SerializedName("name")
         private String name;
 
-        @JsonField("id")
+        @SerializedName("id")
         private int id;
 
-        @JsonField("boxId")
+        @SerializedName("boxId")
         private int boxId;
 
-        @JsonField("received")
+        @SerializedName("received")
         private boolean received;
 
         public int getBoxId() {
@@ -149,10 +149,10 @@ public class CheckInStatusData implements Parcelable {
         };
     }
 
-    @JsonField("message")
+    @SerializedName("message")
     private String message;
 
-    @JsonField("gifts")
+    @SerializedName("gifts")
     private List<CheckInGift> gifts;
 
     public List<CheckInGift> getGifts() {

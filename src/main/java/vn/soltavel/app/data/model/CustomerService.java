@@ -1,12 +1,12 @@
 package vn.soltavel.app.data.model;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CustomerService {
     /**
      * An int field stays 0 until it is set.
      */
-    @c_2("chat_channel") private int channel;
+    @SerializedName("chat_channel") private int channel;
 
     public int getChannel() {
         return channel;

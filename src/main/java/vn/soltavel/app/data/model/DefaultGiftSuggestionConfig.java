@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,8 +8,8 @@ import java.util.List;
  * Either list is null if it was never set. The getters return the stored list itself.
  */
 public class DefaultGiftSuggestionConfig {
-    @c_2("giftIds") private List<Integer> giftIds;
-    @c_2("periods") private List<Integer> periods;
+    @SerializedName("giftIds") private List<Integer> giftIds;
+    @SerializedName("periods") private List<Integer> periods;
 
     public List<Integer> getGiftIds() {
         return giftIds;

@@ -3,18 +3,18 @@ package vn.soltavel.app.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * timeRecord, dataLocal, streamGame and created have no annotation. They are filled only through
  * their setters or from a Parcel.
  */
 public class DeleteStreamData implements Parcelable {
-    @c_2("endTime") private long endTime;
-    @c_2("heart") private int heartCount;
-    @c_2("fan") private int newFans;
-    @c_2("startTime") private long startTime;
-    @c_2("view") private int viewCount;
+    @SerializedName("endTime") private long endTime;
+    @SerializedName("heart") private int heartCount;
+    @SerializedName("fan") private int newFans;
+    @SerializedName("startTime") private long startTime;
+    @SerializedName("view") private int viewCount;
 
     private long timeRecord;
     private boolean dataLocal;

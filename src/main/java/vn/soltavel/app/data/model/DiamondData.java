@@ -1,21 +1,21 @@
 package vn.soltavel.app.data.model;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * currencyCode, price and priceAmountMicros carry no annotation and are set only through their
  * setters. candy and giftCount have no setters.
  */
 public class DiamondData {
-    @c_2("candy") private long candy;
-    @c_2("diamond") private long diamonds;
-    @c_2("giftCount") private int giftCount;
-    @c_2("type") private int type;
-    @c_2("vnd") private int currencyVnd;
-    @c_2("usd") private float currencyUsd;
+    @SerializedName("candy") private long candy;
+    @SerializedName("diamond") private long diamonds;
+    @SerializedName("giftCount") private int giftCount;
+    @SerializedName("type") private int type;
+    @SerializedName("vnd") private int currencyVnd;
+    @SerializedName("usd") private float currencyUsd;
 
     private String currencyCode;
-    @c_2("itemId") private String itemId;
+    @SerializedName("itemId") private String itemId;
     private String price;
     private long priceAmountMicros;
 

@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,12 +9,12 @@ import java.util.List;
  * iterating. The getters return the stored list itself, so changes made by a caller show up here.
  */
 public class DiscoverData {
-    @c_2("events") private List<DiscoverEventData> eventList;
-    @c_2("new") private List<StreamData> newStreams;
-    @c_2("hashtag") private List<HashTagData> tagsList;
-    @c_2("toprank") private List<StreamData> topRankStreams;
-    @c_2("nearby") private List<StreamData> nearbyStreams;
-    @c_2("game") private List<StreamData> gameStreams;
+    @SerializedName("events") private List<DiscoverEventData> eventList;
+    @SerializedName("new") private List<StreamData> newStreams;
+    @SerializedName("hashtag") private List<HashTagData> tagsList;
+    @SerializedName("toprank") private List<StreamData> topRankStreams;
+    @SerializedName("nearby") private List<StreamData> nearbyStreams;
+    @SerializedName("game") private List<StreamData> gameStreams;
 
     public List<DiscoverEventData> getEventList() {
         return eventList;

@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  * copy made here.
  */
 public class DiscoverEventData {
-    @c_2("name") private String eventName;
-    @c_2("stream_list") private List<StreamData> eventStreamList;
-    @c_2("view_more_url") private String eventUrl;
+    @SerializedName("name") private String eventName;
+    @SerializedName("stream_list") private List<StreamData> eventStreamList;
+    @SerializedName("view_more_url") private String eventUrl;
 
     public String getEventName() {
         return eventName;

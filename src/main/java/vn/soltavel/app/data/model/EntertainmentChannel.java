@@ -1,15 +1,15 @@
 package vn.soltavel.app.data.model;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * streamId is an int and stays 0 when it is not set. A 0 id therefore cannot be told apart from a
  * missing one.
  */
 public class EntertainmentChannel {
-    @c_2("displayName") private String displayName;
-    @c_2("iconUrl") private String iconUrl;
-    @c_2("streamId") private int streamId;
+    @SerializedName("displayName") private String displayName;
+    @SerializedName("iconUrl") private String iconUrl;
+    @SerializedName("streamId") private int streamId;
 
     public String getDisplayName() {
         return displayName;

@@ -3,7 +3,7 @@ package vn.soltavel.app.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FacebookFriendsData implements Parcelable {
 
@@ -41,23 +41,23 @@ public class FacebookFriendsData implements Parcelable {
     /**
      * isFollow and isLive are kept as the ints received, not converted to booleans.
      */
-    @JsonName("isFollow")
+    @SerializedName("isFollow")
     private int isFollow;
-    @JsonName("isLive")
+    @SerializedName("isLive")
     private int isLive;
-    @JsonName("avatar60")
+    @SerializedName("avatar60")
     private String avatar60;
-    @JsonName("avatar120")
+    @SerializedName("avatar120")
     private String avatar120;
-    @JsonName("level")
+    @SerializedName("level")
     private int level;
-    @JsonName("displayName")
+    @SerializedName("displayName")
     private String displayName;
-    @JsonName("fbDisplayName")
+    @SerializedName("fbDisplayName")
     private String fbDisplayName;
-    @JsonName("userName")
+    @SerializedName("userName")
     private String userName;
-    @JsonName("userId")
+    @SerializedName("userId")
     private int userId;
 
     /**

@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,17 +20,17 @@ public class Fan {
     public static final int MONTHLY = 1;
     public static final int ALL = 2;
 
-    @JsonName("userId")
+    @SerializedName("userId")
     private int userId;
-    @JsonName("displayName")
+    @SerializedName("displayName")
     private String displayName;
-    @JsonName("avatar")
+    @SerializedName("avatar")
     private String avatar;
-    @JsonName("level")
+    @SerializedName("level")
     private int level;
-    @JsonName("point")
+    @SerializedName("point")
     private int point;
-    @JsonName("rank")
+    @SerializedName("rank")
     private int ranking;
 
     public String getAvatar() {

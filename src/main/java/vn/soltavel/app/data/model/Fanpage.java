@@ -1,12 +1,12 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the page details that arrive under the JSON key "facebook".
  */
 public final class Fanpage {
-    @JsonName("facebook")
+    @SerializedName("facebook")
     private FanpageInfo fanpageInfo;
 
     public FanpageInfo getFanpageInfo() {

@@ -1,16 +1,16 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Page link and id. pageId is kept as a String, not a number.
  */
 public final class FanpageInfo {
 
-    @JsonName("pageUrl")
+    @SerializedName("pageUrl")
     private String pageUrl;
 
-    @JsonName("pageId")
+    @SerializedName("pageId")
     private String pageId;
 
     public String getPageId() {

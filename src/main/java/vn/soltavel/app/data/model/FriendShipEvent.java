@@ -1,16 +1,16 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a raw eventType code and a sourceId as received. Neither is validated here.
  */
 public class FriendShipEvent {
 
-    @JsonName("eventType")
+    @SerializedName("eventType")
     private int eventType;
 
-    @JsonName("sourceId")
+    @SerializedName("sourceId")
     private int sourceId;
 
     public int getEventType() {

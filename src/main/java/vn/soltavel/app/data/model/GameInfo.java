@@ -3,7 +3,7 @@ package vn.soltavel.app.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class GameInfo implements Parcelable {
 
@@ -36,25 +36,25 @@ public class GameInfo implements Parcelable {
         }
     };
 
-    @JsonName("appStoreUrl")
+    @SerializedName("appStoreUrl")
     private String appStoreUrl;
 
-    @JsonName("gameName")
+    @SerializedName("gameName")
     private String gameName;
 
-    @JsonName("playStoreUrl")
+    @SerializedName("playStoreUrl")
     private String playStoreUrl;
 
-    @JsonName("description")
+    @SerializedName("description")
     private String description;
 
-    @JsonName("packageName")
+    @SerializedName("packageName")
     private String packageName;
 
-    @JsonName("iconUrl")
+    @SerializedName("iconUrl")
     private String iconUrl;
 
-    @JsonName("coverUrl")
+    @SerializedName("coverUrl")
     private String coverUrl;
 
 

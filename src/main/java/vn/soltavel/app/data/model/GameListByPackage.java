@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class GameListByPackage {
 
-    @JsonName("packageName")
+    @SerializedName("packageName")
     private String packageName;
 
-    @JsonName("streamList")
+    @SerializedName("streamList")
     private List<StreamData> gameFeeds;
 
     public List<StreamData> getGameFeeds() {

@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,16 +10,16 @@ import java.util.List;
  */
 public class GamesDiscoverData {
 
-    @JsonName("game")
+    @SerializedName("game")
     private List<GameInfo> gameInfoList;
 
-    @JsonName("hot")
+    @SerializedName("hot")
     private List<StreamData> hotGameList;
 
-    @JsonName("top")
+    @SerializedName("top")
     private List<StreamData> topGameList;
 
-    @JsonName("list")
+    @SerializedName("list")
     private List<GameListByPackage> gameListByPackages;
 
     public List<GameInfo> getGameInfoList() {

@@ -2,7 +2,7 @@ package vn.soltavel.app.data.model;
 
 import android.text.TextUtils;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A store gift with its price, tag, animation and audio details.
@@ -13,50 +13,50 @@ public class GiftStoreItemData {
 
     public static final String DIAMOND_TYPE = "DIAMOND";
 
-    @JsonName("id")
+    @SerializedName("id")
     private int giftId;
 
-    @JsonName("img")
+    @SerializedName("img")
     private String giftImage;
 
-    @JsonName("name")
+    @SerializedName("name")
     private String giftName;
 
-    @JsonName("price")
+    @SerializedName("price")
     private int price;
 
     /**
      * Holds whatever price unit string arrives. isCandy compares it with CANDY_TYPE.
      */
-    @JsonName("priceUnit")
+    @SerializedName("priceUnit")
     private String candyPriceUnit;
 
-    @JsonName("priceByPriceUnit")
+    @SerializedName("priceByPriceUnit")
     private int priceByPriceUnit;
 
-    @JsonName("count")
+    @SerializedName("count")
     private int count;
 
-    @JsonName("category")
+    @SerializedName("category")
     private String category;
 
-    @JsonName("tagName")
+    @SerializedName("tagName")
     private String tagName;
 
-    @JsonName("tagIcon")
+    @SerializedName("tagIcon")
     private String tagIcon;
 
-    @JsonName("webpInfo")
+    @SerializedName("webpInfo")
     private WebpInfo webpInfo;
 
-    @JsonName("giftAudio")
+    @SerializedName("giftAudio")
     private AudioInfo audioInfo;
 
     /**
      * 0: default gift
      * 1: story gift
      */
-    @JsonName("style")
+    @SerializedName("style")
     private int style;
 
     public AudioInfo getAudioInfo() {
@@ -209,9 +209,9 @@ public class GiftStoreItemData {
      * Gift sound location, with its checksum read from "audioMD5".
      */
     public static class AudioInfo {
-        @JsonName("audioUrl")
+        @SerializedName("audioUrl")
         private String url;
-        @JsonName("audioMD5")
+        @SerializedName("audioMD5")
         private String md5;
 
         public String getMD5() {

@@ -7,7 +7,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
-import s.a_2;
+import androidx.core.content.ContextCompat;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.data.local.BadgesManager;
@@ -87,9 +87,9 @@ public class GlobalBroadcastData {
         SpannableString spannableText = new SpannableString(fmt);
 
         ForegroundColorSpan contentTextColor = new ForegroundColorSpan(
-                a_2.d(context, R.color.text_global_broadcast));
+                ContextCompat.getColor(context, R.color.text_global_broadcast));
         ForegroundColorSpan giftTextColor = new ForegroundColorSpan(
-                a_2.d(context, R.color.gift_global_broadcast));
+                ContextCompat.getColor(context, R.color.gift_global_broadcast));
 
         // A span is set only after StringUtils.rangeCheck passes for its bounds and the message
         // length. indexOf gives -1 when the localized text does not contain the value.
@@ -142,9 +142,9 @@ public class GlobalBroadcastData {
         SpannableString spannableText = new SpannableString(fmt);
 
         ForegroundColorSpan contentTextColor = new ForegroundColorSpan(
-                a_2.d(context, R.color.text_global_broadcast));
+                ContextCompat.getColor(context, R.color.text_global_broadcast));
         ForegroundColorSpan giftTextColor = new ForegroundColorSpan(
-                a_2.d(context, R.color.gift_global_broadcast));
+                ContextCompat.getColor(context, R.color.gift_global_broadcast));
 
         if (!TextUtils.isEmpty(displayName)) {
             int start = fmt.indexOf(displayName);
@@ -190,9 +190,9 @@ public class GlobalBroadcastData {
         SpannableString spannableText = new SpannableString(fmt);
 
         ForegroundColorSpan contentTextColor = new ForegroundColorSpan(
-                a_2.d(context, R.color.text_global_broadcast));
+                ContextCompat.getColor(context, R.color.text_global_broadcast));
         ForegroundColorSpan giftTextColor = new ForegroundColorSpan(
-                a_2.d(context, R.color.gift_global_broadcast));
+                ContextCompat.getColor(context, R.color.gift_global_broadcast));
 
         if (!TextUtils.isEmpty(displayName)) {
             int start = fmt.indexOf(displayName);
@@ -225,9 +225,9 @@ public class GlobalBroadcastData {
         SpannableString spannableText = new SpannableString(fmt);
 
         ForegroundColorSpan contentTextColor = new ForegroundColorSpan(
-                a_2.d(context, R.color.text_global_broadcast));
+                ContextCompat.getColor(context, R.color.text_global_broadcast));
         ForegroundColorSpan giftTextColor = new ForegroundColorSpan(
-                a_2.d(context, R.color.gift_global_broadcast));
+                ContextCompat.getColor(context, R.color.gift_global_broadcast));
 
         if (!TextUtils.isEmpty(displayName)) {
             int start = fmt.indexOf(displayName);
@@ -263,9 +263,9 @@ public class GlobalBroadcastData {
         SpannableString spannableText = new SpannableString(fmt);
 
         ForegroundColorSpan contentTextColor = new ForegroundColorSpan(
-                a_2.d(context, R.color.text_global_broadcast));
+                ContextCompat.getColor(context, R.color.text_global_broadcast));
         ForegroundColorSpan giftTextColor = new ForegroundColorSpan(
-                a_2.d(context, R.color.gift_global_broadcast));
+                ContextCompat.getColor(context, R.color.gift_global_broadcast));
 
         if (!TextUtils.isEmpty(displayName)) {
             int start = fmt.indexOf(displayName);

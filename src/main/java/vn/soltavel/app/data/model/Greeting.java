@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,10 +8,10 @@ import java.util.List;
  * id is 0 and list is null until they are set, so callers must handle a null list.
  */
 public class Greeting {
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("list")
+    @SerializedName("list")
     private List<String> list;
 
     public int getId() {

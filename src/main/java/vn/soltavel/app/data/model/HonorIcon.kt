@@ -1,17 +1,17 @@
 package vn.soltavel.app.data.model
 
-import j8.c_2
+import com.google.gson.annotations.SerializedName
 import vn.soltavel.app.data.local.PersonalizeBonusResource
 
 data class HonorIcon(
-    @c_2("itemId") override val itemId: Int = 0,
-    @c_2("name") var name: String,
-    @c_2("description") var description: String,
-    @c_2("iconUrl") val iconUrl: String,
-    @c_2("fullHonorUrl") var fullHonorUrl: String,
-    @c_2("bonusExp") override val bonusExp: Int,
-    @c_2("expireAt") override var expireAt: Int,
-    @c_2("order") override var order: Int
+    @SerializedName("itemId") override val itemId: Int = 0,
+    @SerializedName("name") var name: String,
+    @SerializedName("description") var description: String,
+    @SerializedName("iconUrl") val iconUrl: String,
+    @SerializedName("fullHonorUrl") var fullHonorUrl: String,
+    @SerializedName("bonusExp") override val bonusExp: Int,
+    @SerializedName("expireAt") override var expireAt: Int,
+    @SerializedName("order") override var order: Int
 ) : PersonalizeBonusResource() {
     /**
      * empty() returns a placeholder whose numbers are all 0 and whose strings are all empty.

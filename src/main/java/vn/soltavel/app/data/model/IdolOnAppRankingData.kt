@@ -1,12 +1,12 @@
 package vn.soltavel.app.data.model
 
-import j8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Key rankingInfo fills appRanking. broadcastInfo has no key and starts null.
  */
 data class IdolOnAppRankingData(
-        @c_2("userInfo") val userInfo: BroadcastUserInfo,
-        @c_2("rankingInfo") val appRanking: RankingInfo,
+        @SerializedName("userInfo") val userInfo: BroadcastUserInfo,
+        @SerializedName("rankingInfo") val appRanking: RankingInfo,
         var broadcastInfo: BroadCastInfo? = null
 )

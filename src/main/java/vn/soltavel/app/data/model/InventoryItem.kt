@@ -2,16 +2,16 @@ package vn.soltavel.app.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import j8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class InventoryItem(
-    @c_2("id") val id: Int,
-    @c_2("name") val name: String,
-    @c_2("description") val description: String,
-    @c_2("icon") val icon: String,
-    @c_2("thumbnail") val thumbnail: String,
-    @c_2("type") val type: Int,
-    @c_2("amount") val amount: Int
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("icon") val icon: String,
+    @SerializedName("thumbnail") val thumbnail: String,
+    @SerializedName("type") val type: Int,
+    @SerializedName("amount") val amount: Int
 ) : Parcelable {
     fun isLootBox(): Boolean {
         return ITEM_TYPE_LOOT_BOX == type

@@ -1,20 +1,20 @@
 package vn.soltavel.app.data.model
 
-import j8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Key boxId is read into id. The other properties use keys matching their names.
  */
 data class LootBoxInventory(
-        @c_2("boxId") val id: Int,
-        @c_2("boxName") val boxName: String,
-        @c_2("boxWaitingAnimation") val boxWaitingAnimation: String,
-        @c_2("boxOpeningAnimation") val boxOpeningAnimation: String,
-        @c_2("boxAmount") val boxAmount: Int,
-        @c_2("keyId") val keyId: Int,
-        @c_2("keyName") val keyName: String,
-        @c_2("keyAmount") val keyAmount: Int,
-        @c_2("keyIcon") val keyIcon: String,
-        @c_2("thumbnail") val thumbnail: String,
-        @c_2("boxRewards") val boxRewards: List<BoxReward>
+        @SerializedName("boxId") val id: Int,
+        @SerializedName("boxName") val boxName: String,
+        @SerializedName("boxWaitingAnimation") val boxWaitingAnimation: String,
+        @SerializedName("boxOpeningAnimation") val boxOpeningAnimation: String,
+        @SerializedName("boxAmount") val boxAmount: Int,
+        @SerializedName("keyId") val keyId: Int,
+        @SerializedName("keyName") val keyName: String,
+        @SerializedName("keyAmount") val keyAmount: Int,
+        @SerializedName("keyIcon") val keyIcon: String,
+        @SerializedName("thumbnail") val thumbnail: String,
+        @SerializedName("boxRewards") val boxRewards: List<BoxReward>
 )

@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public class ProfileDecorators {
      * The JSON key differs from the field name, so renaming the field is harmless but changing
      * this value breaks parsing.
      */
-    @JsonName(value = "detail")
+    @SerializedName(value = "detail")
     private List<ProfileDecorator> decoratorList;
 
     /**
@@ -35,54 +35,54 @@ public class ProfileDecorators {
          * Color strings stay unparsed here, so an invalid value fails only at parse time, where
          * the fallback color is used.
          */
-        @JsonName(value = "flyingBgChatColor")
+        @SerializedName(value = "flyingBgChatColor")
         private String flyingBgChatColor;
 
-        @JsonName(value = "giftChatColor")
+        @SerializedName(value = "giftChatColor")
         private String giftChatColor;
 
-        @JsonName(value = "giftDisplayAvatarLink")
+        @SerializedName(value = "giftDisplayAvatarLink")
         private String giftDisplayAvatarLink;
 
-        @JsonName(value = "giftDisplayBgEndColor")
+        @SerializedName(value = "giftDisplayBgEndColor")
         private String giftDisplayBgEndColor;
 
-        @JsonName(value = "giftDisplayBgStartColor")
+        @SerializedName(value = "giftDisplayBgStartColor")
         private String giftDisplayBgStartColor;
 
-        @JsonName(value = "groupChatBgColor")
+        @SerializedName(value = "groupChatBgColor")
         private String groupChatBgColor;
 
-        @JsonName(value = "groupChatIconLink")
+        @SerializedName(value = "groupChatIconLink")
         private String groupChatIconLink;
 
-        @JsonName(value = "joinStreamBackgroundLink")
+        @SerializedName(value = "joinStreamBackgroundLink")
         private String joinStreamBackgroundLink;
 
         /**
          * Primitive int, so it reads 0 rather than null when left unset.
          * ProfileDecoratorResource.from never reads it.
          */
-        @JsonName(value = "priority")
+        @SerializedName(value = "priority")
         private int priority;
 
-        @JsonName(value = "profileAvatarLink")
+        @SerializedName(value = "profileAvatarLink")
         private String profileAvatarLink;
 
-        @JsonName(value = "profileIconLink")
+        @SerializedName(value = "profileIconLink")
         private String profileIconLink;
 
         /**
          * This field and resultRequestVipPopupIcon are not copied into ProfileDecoratorResource.
          * Code needing them must read this object.
          */
-        @JsonName(value = "resultBuyVipPopupIcon")
+        @SerializedName(value = "resultBuyVipPopupIcon")
         private String resultBuyVipPopupIcon;
 
-        @JsonName(value = "resultRequestVipPopupIcon")
+        @SerializedName(value = "resultRequestVipPopupIcon")
         private String resultRequestVipPopupIcon;
 
-        @JsonName(value = "viewerListIconLink")
+        @SerializedName(value = "viewerListIconLink")
         private String viewerListIconLink;
 
         public String getFlyingBgChatColor() {

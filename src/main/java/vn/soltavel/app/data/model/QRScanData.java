@@ -1,15 +1,15 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for the JSON keys "action" and "message". Both are null until set.
  */
 public class QRScanData {
-    @JsonName(value = "action")
+    @SerializedName(value = "action")
     private String action;
 
-    @JsonName(value = "message")
+    @SerializedName(value = "message")
     private String message;
 
     public String getAction() {

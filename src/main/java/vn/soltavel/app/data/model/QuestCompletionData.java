@@ -1,16 +1,16 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a quest with a streamer. The JSON keys "streamer" and "quest" differ from the field names,
  * so the annotations, not the names, control the mapping.
  */
 public class QuestCompletionData {
-    @JsonName(value = "streamer")
+    @SerializedName(value = "streamer")
     private StreamerData streamerData;
 
-    @JsonName(value = "quest")
+    @SerializedName(value = "quest")
     private QuestData questData;
 
     public QuestData getQuestData() {
@@ -33,10 +33,10 @@ public class QuestCompletionData {
      * The id is a primitive int, so an absent "id" reads as 0, not null.
      */
     public static class QuestData {
-        @JsonName(value = "id")
+        @SerializedName(value = "id")
         private int id;
 
-        @JsonName(value = "name")
+        @SerializedName(value = "name")
         private String name;
 
         public int getId() {
@@ -61,13 +61,13 @@ public class QuestCompletionData {
      * over to the other.
      */
     public static class StreamerData {
-        @JsonName(value = "avatar")
+        @SerializedName(value = "avatar")
         private String avatar;
 
-        @JsonName(value = "displayName")
+        @SerializedName(value = "displayName")
         private String displayName;
 
-        @JsonName(value = "id")
+        @SerializedName(value = "id")
         private int id;
 
         public String getAvatar() {

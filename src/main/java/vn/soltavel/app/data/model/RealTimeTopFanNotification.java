@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,16 +8,16 @@ import java.util.List;
  * Top-fan update for a single stream, identified by streamId.
  */
 public class RealTimeTopFanNotification {
-    @JsonName(value = "streamId")
+    @SerializedName(value = "streamId")
     private int streamId;
 
-    @JsonName(value = "topFans")
+    @SerializedName(value = "topFans")
     private List<NewTopFanData> topFans;
 
     /**
      * Plain list of ints under "currentTopFans", held apart from the topFans entries.
      */
-    @JsonName(value = "currentTopFans")
+    @SerializedName(value = "currentTopFans")
     private List<Integer> currentTopFans;
 
     public List<Integer> getCurrentTopFans() {
@@ -54,13 +54,13 @@ public class RealTimeTopFanNotification {
         public static final int TYPE_MONTHLY = 8;
         public static final int TYPE_WEEKLY = 4;
 
-        @JsonName(value = "place")
+        @SerializedName(value = "place")
         private int place;
 
-        @JsonName(value = "type")
+        @SerializedName(value = "type")
         private int type;
 
-        @JsonName(value = "user")
+        @SerializedName(value = "user")
         private User user;
 
         /**
@@ -115,13 +115,13 @@ public class RealTimeTopFanNotification {
         }
 
         public static class User {
-            @JsonName(value = "avatar")
+            @SerializedName(value = "avatar")
             private String avatar;
 
-            @JsonName(value = "displayName")
+            @SerializedName(value = "displayName")
             private String displayName;
 
-            @JsonName(value = "id")
+            @SerializedName(value = "id")
             private int id;
 
             public String getAvatar() {

@@ -4,23 +4,23 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class SimpleProfileData implements Parcelable {
 
     public SimpleProfileData() {
     }
 
-    @JsonKey("userId")
+    @SerializedName("userId")
     private int userId;
 
-    @JsonKey("userName")
+    @SerializedName("userName")
     private String userName;
 
-    @JsonKey("displayName")
+    @SerializedName("displayName")
     private String displayName;
 
-    @JsonKey("avatar")
+    @SerializedName("avatar")
     private String avatar;
 
     public String getAvatar() {
@@ -42,18 +42,18 @@ public class SimpleProfileData implements Parcelable {
     /**
      * Holds the raw int from "isFollow"; isFollow() interprets it against followValue.
      */
-    @JsonKey("isFollow")
+    @SerializedName("isFollow")
     private int followFlag;
 
-    @JsonKey("level")
+    @SerializedName("level")
     private int level;
-    @JsonKey("isLive")
+    @SerializedName("isLive")
     private boolean isLive;
 
-    @JsonKey("streamType")
+    @SerializedName("streamType")
     private int streamType;
 
-    @JsonKey("verified")
+    @SerializedName("verified")
     private boolean verified;
 
     /**

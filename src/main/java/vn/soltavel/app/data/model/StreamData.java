@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -32,61 +32,61 @@ public class StreamData extends DiscoverItemData implements Parcelable {
     public static final int STREAM_TYPE_PC = 1;
     public static final int STREAM_TYPE_GAME = 2;
 
-    @JsonKey("view")
+    @SerializedName("view")
     private int view;
-    @JsonKey("streamId")
+    @SerializedName("streamId")
     private int streamId;
-    @JsonKey("distance")
+    @SerializedName("distance")
     private String distance;
-    @JsonKey("displayName")
+    @SerializedName("displayName")
     private String displayName;
-    @JsonKey("startTime")
+    @SerializedName("startTime")
     private long startTime;
-    @JsonKey("location")
+    @SerializedName("location")
     private String location;
-    @JsonKey("avatar")
+    @SerializedName("avatar")
     private String avatar;
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
-    @JsonKey("userName")
+    @SerializedName("userName")
     private String userName;
-    @JsonKey("userId")
+    @SerializedName("userId")
     private int userId;
-    @JsonKey("streamType")
+    @SerializedName("streamType")
     private int streamType;
     /**
      * Raw int from "isFollow"; isFollwed() treats only 1 as followed.
      */
-    @JsonKey("isFollow")
+    @SerializedName("isFollow")
     private int isFollowed;
-    @JsonKey("verified")
+    @SerializedName("verified")
     private boolean verified;
-    @JsonKey("captureImg")
+    @SerializedName("captureImg")
     private String captureImage;
     /**
      * Stored as a double, but getStreamScore exposes it truncated to an int.
      */
-    @JsonKey("score")
+    @SerializedName("score")
     private double streamScore;
-    @JsonKey("level")
+    @SerializedName("level")
     private int level;
-    @JsonKey("streamerTags")
+    @SerializedName("streamerTags")
     private List<StreamerTag> streamerTags;
-    @JsonKey("badges")
+    @SerializedName("badges")
     private List<BadgeInfo> badgeInfoList;
-    @JsonKey("vipPriority")
+    @SerializedName("vipPriority")
     private int vipPriority ;
-    @JsonKey("badgeIds")
+    @SerializedName("badgeIds")
     private List<Integer> badgeIds;
-    @JsonKey("equipmentIds")
+    @SerializedName("equipmentIds")
     private List<Integer> equipmentIds;
-    @JsonKey("liveHonorIconIds")
+    @SerializedName("liveHonorIconIds")
     private List<Integer> liveHonorIconIds;
-    @JsonKey("profileHonorIconIds")
+    @SerializedName("profileHonorIconIds")
     private List<Integer> profileHonorIconIds;
-    @JsonKey("avatarBorderId")
+    @SerializedName("avatarBorderId")
     private int avatarBorderId;
-    @JsonKey("chatBackgroundId")
+    @SerializedName("chatBackgroundId")
     private int chatBackgroundId;
 
     /**

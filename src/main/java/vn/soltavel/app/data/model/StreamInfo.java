@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,65 +9,65 @@ import java.util.List;
  * must stay as they are when fields are renamed.
  */
 public class StreamInfo {
-    @JsonKey("type")
+    @SerializedName("type")
     private int type;
-    @JsonKey("streamId")
+    @SerializedName("streamId")
     private int streamId;
-    @JsonKey("startTime")
+    @SerializedName("startTime")
     private long startTime;
-    @JsonKey("endTime")
+    @SerializedName("endTime")
     private long endTime;
-    @JsonKey("location")
+    @SerializedName("location")
     private String location;
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
-    @JsonKey("viewer")
+    @SerializedName("viewer")
     private int viewer;
     /**
      * "view" is the total view count, separate from the "viewer" field above.
      */
-    @JsonKey("view")
+    @SerializedName("view")
     private int totalView;
     /**
      * Key "carrot" maps to totalStar, while "star" below maps to newStars and "fan" to newFans.
      */
-    @JsonKey("carrot")
+    @SerializedName("carrot")
     private int totalStar;
-    @JsonKey("fan")
+    @SerializedName("fan")
     private int newFans;
-    @JsonKey("star")
+    @SerializedName("star")
     private int newStars;
-    @JsonKey("flower")
+    @SerializedName("flower")
     private int flower;
-    @JsonKey("vip")
+    @SerializedName("vip")
     private VipPriority vip;
-    @JsonKey("level")
+    @SerializedName("level")
     private int level;
-    @JsonKey("userName")
+    @SerializedName("userName")
     private String userName;
-    @JsonKey("userId")
+    @SerializedName("userId")
     private int userId;
-    @JsonKey("displayName")
+    @SerializedName("displayName")
     private String displayName;
-    @JsonKey("userQuest")
+    @SerializedName("userQuest")
     private UserQuest userQuest;
-    @JsonKey("streamOwnerId")
+    @SerializedName("streamOwnerId")
     private int streamOwnerId;
     /**
      * Both flags are raw ints, but isFollow() and isLive() test them differently.
      */
-    @JsonKey("isFollow")
+    @SerializedName("isFollow")
     private int isFollow;
-    @JsonKey("isLive")
+    @SerializedName("isLive")
     private int isLive;
-    @JsonKey("events")
+    @SerializedName("events")
     private List<Event> events;
     /**
      * Kept as a double; getStreamScore truncates it.
      */
-    @JsonKey("score")
+    @SerializedName("score")
     private double streamScore;
-    @JsonKey("badges")
+    @SerializedName("badges")
     private List<BadgeInfo> badgeInfoList;
 
     public int getFlower() {
@@ -283,22 +283,22 @@ public class StreamInfo {
      * One event shown for the stream, mapped from the "events" list.
      */
     public static class Event {
-        @JsonKey("type")
+        @SerializedName("type")
         private int type;
-        @JsonKey("title")
+        @SerializedName("title")
         private String title;
-        @JsonKey("iconUrl")
+        @SerializedName("iconUrl")
         private String iconUrl;
-        @JsonKey("viewMoreUrl")
+        @SerializedName("viewMoreUrl")
         private String viewMoreUrl;
-        @JsonKey("currentPoint")
+        @SerializedName("currentPoint")
         private int currentPoint;
-        @JsonKey("completePoint")
+        @SerializedName("completePoint")
         private int completePoint;
         /**
          * Taken as sent, not computed from currentPoint and completePoint.
          */
-        @JsonKey("progressPercent")
+        @SerializedName("progressPercent")
         private int progressPercent;
 
         public void setType(int type) {

@@ -1,32 +1,32 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON holder with public fields. Start and end times stay strings exactly as received, unparsed.
  */
 public class StreamerEvent {
-    @JsonKey("eventKey")
+    @SerializedName("eventKey")
     public String mEventKey;
 
-    @JsonKey("iconURL")
+    @SerializedName("iconURL")
     public String mIconUrl;
 
-    @JsonKey("popupURL")
+    @SerializedName("popupURL")
     public String mPopupUrl;
 
-    @JsonKey("viewMoreURL")
+    @SerializedName("viewMoreURL")
     public String mViewMoreUrl;
 
-    @JsonKey("appearPosition")
+    @SerializedName("appearPosition")
     public int mAppearPosition;
 
-    @JsonKey("startTime")
+    @SerializedName("startTime")
     public String mStartTime;
 
-    @JsonKey("endTime")
+    @SerializedName("endTime")
     public String mEndTime;
 
-    @JsonKey("title")
+    @SerializedName("title")
     public String mTitle;
 }

@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mission settings from JSON. An instance made with the constructor starts disabled, with null
@@ -20,13 +20,13 @@ public class StreamerMissionInfo {
         return detailUrl;
     }
 
-    @JsonKey("enabled")
+    @SerializedName("enabled")
     private boolean enabled = false;
 
-    @JsonKey("iconUrl")
+    @SerializedName("iconUrl")
     private String iconUrl = null;
 
-    @JsonKey("detailUrl")
+    @SerializedName("detailUrl")
     private String detailUrl;
 
     public void setEnabled(boolean enabled) {

@@ -1,19 +1,19 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON holder for one streamer tag; id, url and name are stored as received, unchecked.
  */
 public class StreamerTag {
 
-    @JsonKey("id")
+    @SerializedName("id")
     private int id;
 
-    @JsonKey("url")
+    @SerializedName("url")
     private String url;
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
     public void setId(int id) {

@@ -2,7 +2,7 @@ package vn.soltavel.app.data.model;
 
 import android.graphics.Color;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import vn.soltavel.app.R;
 
 public class SupportedTagData {
 
-    @JsonKey("tags")
+    @SerializedName("tags")
     private List<Tag> tags;
 
     public List<Tag> getTags() {
@@ -28,17 +28,17 @@ public class SupportedTagData {
      */
     public class Tag {
 
-        @JsonKey("name")
+        @SerializedName("name")
         private String tagName;
-        @JsonKey("color")
+        @SerializedName("color")
         private String color;
-        @JsonKey("unselectedColor")
+        @SerializedName("unselectedColor")
         private String unselectedColor;
 
-        @JsonKey("weight")
+        @SerializedName("weight")
         private int weight;
 
-        @JsonKey("streamer")
+        @SerializedName("streamer")
         private Streamer streamer;
 
         public void setTagName(String tagName) {
@@ -105,11 +105,11 @@ public class SupportedTagData {
         }
 
         public class Streamer {
-            @JsonKey("id")
+            @SerializedName("id")
             private String id;
-            @JsonKey("displayName")
+            @SerializedName("displayName")
             private String displayName;
-            @JsonKey("avatar")
+            @SerializedName("avatar")
             private String avatarUrl;
 
             public String getId() {

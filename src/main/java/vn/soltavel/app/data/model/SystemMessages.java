@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class SystemMessages {
         return liveScreenMessages;
     }
 
-    @JsonKey("live_screen")
+    @SerializedName("live_screen")
     private List<LiveScreenMessage> liveScreenMessages;
 
     public void setLiveScreenMessages(List<LiveScreenMessage> liveScreenMessages) {
@@ -25,19 +25,19 @@ public class SystemMessages {
         public LiveScreenMessage() {
         }
 
-        @JsonKey("title")
+        @SerializedName("title")
         private String title;
 
-        @JsonKey("content")
+        @SerializedName("content")
         private String content;
 
-        @JsonKey("link")
+        @SerializedName("link")
         private String link;
 
         /**
          * The type is kept as the raw string from JSON and is not mapped to constants.
          */
-        @JsonKey("type")
+        @SerializedName("type")
         private String type;
 
         public String getTitle() {

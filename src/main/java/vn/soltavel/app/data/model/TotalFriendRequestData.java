@@ -1,12 +1,12 @@
 package vn.soltavel.app.data.model;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Friend request count; it reads 0 until a value is set.
  */
 public class TotalFriendRequestData {
-    @c_2("totalFriendRequest")
+    @SerializedName("totalFriendRequest")
     private int mTotalFriendRequest;
 
     public int getTotalFriendRequest() {

@@ -1,34 +1,34 @@
 package vn.soltavel.app.data.model;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Numeric fields read 0 and strings read null until set. Phone is held as an int, so it keeps no
  * leading zeros and must fit in 32 bits.
  */
 public class UpdateProfileData{
-    @c_2("avatar60")
+    @SerializedName("avatar60")
     private String avatar60;
 
-    @c_2("avatar120")
+    @SerializedName("avatar120")
     private String avatar120;
 
-    @c_2("phone")
+    @SerializedName("phone")
     private int phone;
 
-    @c_2("displayName")
+    @SerializedName("displayName")
     private String displayName;
 
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
 
-    @c_2("type")
+    @SerializedName("type")
     private int type;
 
-    @c_2("userId")
+    @SerializedName("userId")
     private int userId;
 
-    @c_2("email")
+    @SerializedName("email")
     private String email;
 
     public String getAvatar120() {

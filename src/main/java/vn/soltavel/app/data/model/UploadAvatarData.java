@@ -1,14 +1,14 @@
 package vn.soltavel.app.data.model;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the avatar60 and avatar120 strings, and each stays null until set.
  */
 public class UploadAvatarData {
-    @c_2("avatar60")
+    @SerializedName("avatar60")
     private String avatar60;
-    @c_2("avatar120")
+    @SerializedName("avatar120")
     private String avatar120;
 
     public String getAvatar120() {

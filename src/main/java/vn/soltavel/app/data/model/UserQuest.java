@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import vn.soltavel.app.socket.connction.protobuf.ZLive;
 
@@ -9,9 +9,9 @@ import vn.soltavel.app.socket.connction.protobuf.ZLive;
  * null.
  */
 public class UserQuest {
-    @c_2("streamerId")
+    @SerializedName("streamerId")
     private int mStreamerId;
-    @c_2("quest")
+    @SerializedName("quest")
     private Quest mQuest;
 
     public Quest getQuest() {
@@ -36,10 +36,10 @@ public class UserQuest {
     }
 
     public static class Quest {
-        @c_2("questName")
+        @SerializedName("questName")
         private String mQuestName;
 
-        @c_2("iconUrl")
+        @SerializedName("iconUrl")
         private String mIconUrl;
 
         /**

@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,11 +17,11 @@ public class ViewerListData {
     public static final int NORMAL_TYPE = 2;
     public static final int TOP_FAN_TYPE = 4;
 
-    @c_2("count")
+    @SerializedName("count")
     private int viewerCount;
-    @c_2("vipCount")
+    @SerializedName("vipCount")
     private int vipCount;
-    @c_2("list")
+    @SerializedName("list")
     private List<Viewer> viewerList;
 
     public int getViewerCount() {
@@ -49,34 +49,34 @@ public class ViewerListData {
     }
 
     public static class Viewer {
-        @c_2("userId")
+        @SerializedName("userId")
         private int userId;
 
-        @c_2("userName")
+        @SerializedName("userName")
         private String userName;
 
-        @c_2("avatar")
+        @SerializedName("avatar")
         private String avatar;
 
-        @c_2("displayName")
+        @SerializedName("displayName")
         private String displayName;
 
-        @c_2("isFollow")
+        @SerializedName("isFollow")
         private int isFollow;
 
-        @c_2("about")
+        @SerializedName("about")
         private String about;
 
-        @c_2("level")
+        @SerializedName("level")
         private int level;
 
-        @c_2("vipPriority")
+        @SerializedName("vipPriority")
         private int vipPriority;
 
-        @c_2("topFan")
+        @SerializedName("topFan")
         private int topFan;
 
-        @c_2("badges")
+        @SerializedName("badges")
         private List<BadgeInfo> badgeInfoList;
 
         /**

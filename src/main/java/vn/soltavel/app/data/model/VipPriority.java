@@ -1,19 +1,19 @@
 package vn.soltavel.app.data.model;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class VipPriority{
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("priority")
+    @SerializedName("priority")
     private int priority;
 
-    @c_2("vipGroupId")
+    @SerializedName("vipGroupId")
     private int vipGroupId;
 
-    @c_2("expireDate")
+    @SerializedName("expireDate")
     private long expireDate;
 
 

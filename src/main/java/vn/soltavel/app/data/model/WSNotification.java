@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Envelope whose type code says what data holds. T is chosen by the caller, so nothing here checks
@@ -22,11 +22,11 @@ public class WSNotification<T> {
     public static final int TYPE_APP_RANKING_CHANGE = 10;
     public static final int TYPE_TOP_FAN_RANKING_CHANGE = 11;
 
-    @c_2("type")
+    @SerializedName("type")
     private int mType;
-    @c_2("data")
+    @SerializedName("data")
     private T mData;
-    @c_2("broadcastInfo")
+    @SerializedName("broadcastInfo")
     private BroadCastInfo broadCastInfo;
 
     public BroadCastInfo getBroadCastInfo() {

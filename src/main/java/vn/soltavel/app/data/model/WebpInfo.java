@@ -1,12 +1,12 @@
 package vn.soltavel.app.data.model;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WebpInfo {
-    @c_2("url")
+    @SerializedName("url")
     private String url;
 
-    @c_2("thumbnailUrl")
+    @SerializedName("thumbnailUrl")
     private String thumbnailUrl;
 
     /**

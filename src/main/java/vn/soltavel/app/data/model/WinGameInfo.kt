@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 //  "data": {
 //    "id": 7,
@@ -10,17 +10,17 @@ import json.JsonName
 //    "amount": 5
 //  }
 data class WinGameInfo(
-    @JsonName("id")
+    @SerializedName("id")
     val id: Int,
-    @JsonName("name")
+    @SerializedName("name")
     val gameName: String,
-    @JsonName("url")
+    @SerializedName("url")
     val url: String,
-    @JsonName("icon")
+    @SerializedName("icon")
     val icon: String,
-    @JsonName("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String = "",
-    @JsonName("amount")
+    @SerializedName("amount")
     val amount: Int
 ) {
     /**

@@ -3,7 +3,7 @@ package vn.soltavel.app.data.remote;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import rx.e_2;
+import rx.Observable;
 
 import vn.soltavel.app.socket.connction.protobuf.ZLive;
 
@@ -13,7 +13,7 @@ public interface EventSource {
 
     void send(byte[] message);
 
-    e_2<ZLive.ZAPIMessage> getMessagesStream();
+    Observable<ZLive.ZAPIMessage> getMessagesStream();
 
     /**
      * Source retention means these constants serve compile-time checks only and are invisible to

@@ -18,7 +18,7 @@ import vn.soltavel.app.R
 import vn.soltavel.app.utils.Logger
 import vn.soltavel.app.utils.NetworkUtils
 import vn.soltavel.app.utils.appContext
-import vn.soltavel.app.ui.login.LoginManager as FacebookLoginManager
+import com.facebook.login.LoginManager as FacebookLoginManager
 
 @Suppress("PropertyName", "ConstantConditionIf", "SameParameterValue")
 class LoginManager private constructor() {

@@ -20,6 +20,7 @@ import vn.soltavel.app.data.local.PersonalizeItemsManager;
 import vn.soltavel.app.data.local.VipResourceManager;
 import vn.soltavel.app.data.local.prefs.ApplicationConfigs;
 import vn.soltavel.app.data.local.room.RoomDatabaseManager;
+import vn.soltavel.app.data.local.sqlite.DatabaseManager;
 import vn.soltavel.app.data.model.ConfigsData;
 import vn.soltavel.app.data.model.LoginData;
 import vn.soltavel.app.data.remote.rest.RestClient;
@@ -114,6 +115,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             // Only a register state of 1 marks a new user.
             UserManager.setIsNewUser(data.getNewRegisterState() == 1);
             RoomDatabaseManager.getInstance().initForUser(context, user);
+            DatabaseManager.getInstance().initForUser(context, user);
             FirebaseAnalytics.getInstance(AppExtensionsKt.appContext()).setUserId(String.valueOf(UserManager.getCurrentUser().getUserId()));
             LoginData.NewUserRewardData rewardData = data.getNewUserRewardData();
             if (rewardData != null) {
@@ -131,7 +133,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         loginType = LOGINTYPE_FACEBOOK;
         UserManager.setFacebookToken(accessToken);
         showProgress();
-        final String gender = null;
+        final Integer gender = null;
         final String email = null;
         final String osVersion = AndroidUtilities.currentOsVersion();
         final String deviceId = "";
@@ -146,7 +148,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         loginType = LOGINTYPE_GOOGLE;
         UserManager.setGoogleToken(accessToken);
         showProgress();
-        final String gender = null;
+        final Integer gender = null;
         final String email = null;
         final String osVersion = AndroidUtilities.currentOsVersion();
         final String deviceId = "";
@@ -161,7 +163,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         loginType = LOGINTYPE_ZALO;
         UserManager.setZaloToken(accessToken);
         showProgress();
-        final String gender = null;
+        final Integer gender = null;
         final String email = null;
         final String osVersion = AndroidUtilities.currentOsVersion();
         final String deviceId = "";

@@ -58,15 +58,15 @@ open class ProfilePresenter<T : ProfileView> : BasePresenter<T>() {
             // Order matters: an existing friendship wins over a pending request, and isOwnRequest
             // is only consulted when no request is pending.
             if (channelData.isFriendConversation) {
-                mView.showUnfriend()
+                view.showUnfriend()
             } else {
                 if (channelData.isPendingFriendRequest) {
-                    mView.showPendingFriendRequest()
+                    view.showPendingFriendRequest()
                 } else {
                     if (channelData.isOwnRequest) {
-                        mView.showResponseFriendRequest()
+                        view.showResponseFriendRequest()
                     } else {
-                        mView.showAddFriend()
+                        view.showAddFriend()
                     }
                 }
             }
@@ -83,7 +83,7 @@ open class ProfilePresenter<T : ProfileView> : BasePresenter<T>() {
             return
         }
 
-        val subscription = userService.acceptFriendRequest(user.accessToken, userId)
+        val subscription = userService.acceptFriendRequest(user.accessToken, userId.toLong())
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(FriendRequestResponseSubscriber(0))
@@ -97,7 +97,7 @@ open class ProfilePresenter<T : ProfileView> : BasePresenter<T>() {
             return
         }
 
-        val subscription = userService.deleteFriendRequest(user.accessToken, userId)
+        val subscription = userService.deleteFriendRequest(user.accessToken, userId.toLong())
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(FriendRequestResponseSubscriber(1))
@@ -159,7 +159,7 @@ open class ProfilePresenter<T : ProfileView> : BasePresenter<T>() {
             return
         }
 
-        val subscription = userService.follow(userId, user.accessToken)
+        val subscription = userService.follow(userId.toLong(), user.accessToken)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(FollowSubscriber(1))
@@ -172,7 +172,7 @@ open class ProfilePresenter<T : ProfileView> : BasePresenter<T>() {
      * error while offline.
      */
     open fun report(userId: Int) {
-        val subscription = userService.reportUser(userId, user.accessToken)
+        val subscription = userService.reportUser(userId.toLong(), user.accessToken)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(ReportSubscriber())
@@ -200,7 +200,7 @@ open class ProfilePresenter<T : ProfileView> : BasePresenter<T>() {
             return
         }
 
-        val subscription = userService.unfollow(userId, user.accessToken)
+        val subscription = userService.unfollow(userId.toLong(), user.accessToken)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(FollowSubscriber(2))
@@ -263,7 +263,7 @@ open class ProfilePresenter<T : ProfileView> : BasePresenter<T>() {
     private inner class FetchProfileSubscriber : ResponseSubscriber<UserProfileResponse>() {
         override fun onSuccess(profileResponse: UserProfileResponse) {
             if (isViewAttached()) {
-                mView.onUpdateProfile(profileResponse.profile)
+                view.onUpdateProfile(profileResponse.profile)
             }
         }
 
@@ -280,7 +280,7 @@ open class ProfilePresenter<T : ProfileView> : BasePresenter<T>() {
         override fun onFailure(response: Response<*>) {
             super.onFailure(response)
             if (isViewAttached()) {
-                mView.responseFriendRequestFailed()
+                view.responseFriendRequestFailed()
             }
         }
 
@@ -297,7 +297,7 @@ open class ProfilePresenter<T : ProfileView> : BasePresenter<T>() {
             }
 
             if (isViewAttached()) {
-                mView.notifyResponseSuccessfully()
+                view.notifyResponseSuccessfully()
             }
         }
     }
@@ -324,11 +324,11 @@ open class ProfilePresenter<T : ProfileView> : BasePresenter<T>() {
                 when (actionType) {
                     1 -> {
                         UserManager.increaseTotalFollowing(1)
-                        mView.onUpdateFollowStatus(true)
+                        view.onUpdateFollowStatus(true)
                     }
                     2 -> {
                         UserManager.decreaseTotalFollowing(1)
-                        mView.onUpdateFollowStatus(false)
+                        view.onUpdateFollowStatus(false)
                     }
                 }
             }
@@ -345,7 +345,7 @@ open class ProfilePresenter<T : ProfileView> : BasePresenter<T>() {
 
         override fun onSuccess(response: Response<*>) {
             if (isViewAttached()) {
-                mView.reportSuccess()
+                view.reportSuccess()
             }
         }
     }
@@ -376,7 +376,7 @@ open class ProfilePresenter<T : ProfileView> : BasePresenter<T>() {
 
         override fun onSuccess(response: Response<*>) {
             if (isViewAttached()) {
-                mView.notifySendFriendRequestSucceeded()
+                view.notifySendFriendRequestSucceeded()
             }
         }
     }
@@ -400,7 +400,7 @@ open class ProfilePresenter<T : ProfileView> : BasePresenter<T>() {
 
         override fun onSuccess(response: Response<*>) {
             if (isViewAttached()) {
-                mView.notifyUnfriendSucceeded()
+                view.notifyUnfriendSucceeded()
             }
 
             // The friend count drops even when the view is already detached.

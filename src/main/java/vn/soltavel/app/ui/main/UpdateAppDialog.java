@@ -11,7 +11,7 @@ import android.view.KeyEvent;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
-import dialog.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.UserManager;
@@ -20,7 +20,7 @@ import vn.soltavel.app.data.model.ConfigsData;
 import vn.soltavel.app.utils.StringUtils;
 
 @SuppressWarnings("ConstantConditions")
-public class UpdateAppDialog extends BaseDialogFragment {
+public class UpdateAppDialog extends DialogFragment {
     public static final String TAG = "UpdateAppDialog";
 
     private ConfigsData configs;

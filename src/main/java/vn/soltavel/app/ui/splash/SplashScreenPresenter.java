@@ -48,7 +48,7 @@ public class SplashScreenPresenter extends BasePresenter<SplashScreenView> {
     @Override
     public void detachView() {
         super.detachView();
-        subscriptions.b();
+        subscriptions.clear();
     }
 
     public void fetchConfigs() {
@@ -63,10 +63,10 @@ public class SplashScreenPresenter extends BasePresenter<SplashScreenView> {
         Subscription subscription = configsService.getClientConfig(UserManager.getCurrentUser()
                         .getAccessToken(), "2.6.1",
                 String.valueOf(1), AndroidUtilities.getDeviceId())
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new ConfigsSubscriber());
-        subscriptions.a(subscription);
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new ConfigsSubscriber());
+        subscriptions.add(subscription);
     }
 
     private final class ConfigsSubscriber extends SimpleSubscriber<ConfigsResponse> {

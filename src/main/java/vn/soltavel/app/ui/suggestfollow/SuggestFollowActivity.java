@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 
 import java.util.List;
 
-import compat.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.data.model.SimpleProfileData;
@@ -31,17 +31,17 @@ import vn.soltavel.app.utils.AndroidUtilities;
  */
 public class SuggestFollowActivity extends BaseActivity implements SuggestFollowView, SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView
+    @BindView(R.id.select_button)
     TextView mSelectButton;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.connection_failed)
     View mConnectionFailedLayout;
-    @BindView
+    @BindView(R.id.empty_layout)
     View mEmptyLayout;
-    @BindView
+    @BindView(R.id.progress_layout)
     ProgressLayout mProgressLayout;
-    @BindView
+    @BindView(R.id.list_top_streamer)
     RecyclerView mListTopStreamer;
 
     private SuggestFollowPresenter presenter;
@@ -92,7 +92,7 @@ public class SuggestFollowActivity extends BaseActivity implements SuggestFollow
         divider.setIncludeEdge(false);
         divider.setDividerLeftExtraSpace(paddingSpace);
         divider.setDividerRightExtraSpace(paddingSpace);
-        divider.setDrawable(DrawableResolver.getDrawable(this, R.drawable.divider_1_f2f2f2));
+        divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider_1_f2f2f2));
 
         return divider;
     }
@@ -122,7 +122,7 @@ public class SuggestFollowActivity extends BaseActivity implements SuggestFollow
      * Bound to the select button, which flips between select-all and unselect-all. From 0 it
      * clears every row and moves to 1; from 1 it selects every row and moves to 0.
      */
-    @OnClick
+    @OnClick(R.id.select_button)
     public void onDeselectAllClick() {
         boolean allSelectedFlag = false;
 
@@ -144,7 +144,7 @@ public class SuggestFollowActivity extends BaseActivity implements SuggestFollow
     /**
      * Bound to the skip button, so despite the name it only closes the screen.
      */
-    @OnClick
+    @OnClick(R.id.skip_button)
     public void onSelectAllClick() {
         processNavigation();
     }
@@ -152,7 +152,7 @@ public class SuggestFollowActivity extends BaseActivity implements SuggestFollow
     /**
      * The screen closes only when the follow request completes or fails.
      */
-    @OnClick
+    @OnClick(R.id.continue_button)
     public void onContinueClick() {
         if (presenter != null) {
             List<Integer> userIds = adapter.getSelectedIds();

@@ -8,8 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.ProgressLayout;
@@ -33,32 +33,32 @@ public class SuggestFollowActivity_ViewBinding implements Unbinder {
 
         View view;
         // The select button both fills mSelectButton and sends clicks to onDeselectAllClick.
-        view = ViewFinder.findRequiredView(source, R.id.select_button, "field 'mSelectButton' and method 'onDeselectAllClick'");
-        target.mSelectButton = ViewFinder.castView(view, R.id.select_button, "field 'mSelectButton'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.select_button, "field 'mSelectButton' and method 'onDeselectAllClick'");
+        target.mSelectButton = Utils.castView(view, R.id.select_button, "field 'mSelectButton'", TextView.class);
         selectButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDeselectAllClick();
             }
         });
-        target.mSwipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mConnectionFailedLayout = ViewFinder.findRequiredView(source, R.id.connection_failed, "field 'mConnectionFailedLayout'");
-        target.mEmptyLayout = ViewFinder.findRequiredView(source, R.id.empty_layout, "field 'mEmptyLayout'");
-        target.mProgressLayout = ViewFinder.findRequiredViewAsType(source, R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
-        target.mListTopStreamer = ViewFinder.findRequiredViewAsType(source, R.id.list_top_streamer, "field 'mListTopStreamer'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mConnectionFailedLayout = Utils.findRequiredView(source, R.id.connection_failed, "field 'mConnectionFailedLayout'");
+        target.mEmptyLayout = Utils.findRequiredView(source, R.id.empty_layout, "field 'mEmptyLayout'");
+        target.mProgressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
+        target.mListTopStreamer = Utils.findRequiredViewAsType(source, R.id.list_top_streamer, "field 'mListTopStreamer'", RecyclerView.class);
         // The skip button has no field and is kept only so unbind can remove its listener.
-        view = ViewFinder.findRequiredView(source, R.id.skip_button, "method 'onSelectAllClick'");
+        view = Utils.findRequiredView(source, R.id.skip_button, "method 'onSelectAllClick'");
         skipButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSelectAllClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.continue_button, "method 'onContinueClick'");
+        view = Utils.findRequiredView(source, R.id.continue_button, "method 'onContinueClick'");
         continueButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onContinueClick();

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -25,12 +25,12 @@ public class SuggestFollowAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SuggestFollowAdapter$ViewHolder_ViewBinding(SuggestFollowAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mAvatarView = ViewFinder.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatarView'", CircleImageView.class);
-        target.mVipIconView = ViewFinder.findRequiredViewAsType(source, R.id.vip_icon, "field 'mVipIconView'", SimpleDraweeView.class);
-        target.mDisplayNameView = ViewFinder.findRequiredViewAsType(source, R.id.display_name, "field 'mDisplayNameView'", TextView.class);
-        target.mLevelView = ViewFinder.findRequiredViewAsType(source, R.id.level_text, "field 'mLevelView'", TextView.class);
-        target.mUserIdView = ViewFinder.findRequiredViewAsType(source, R.id.user_id, "field 'mUserIdView'", TextView.class);
-        target.mSelectedIcon = ViewFinder.findRequiredView(source, R.id.selected_icon, "field 'mSelectedIcon'");
+        target.mAvatarView = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatarView'", CircleImageView.class);
+        target.mVipIconView = Utils.findRequiredViewAsType(source, R.id.vip_icon, "field 'mVipIconView'", SimpleDraweeView.class);
+        target.mDisplayNameView = Utils.findRequiredViewAsType(source, R.id.display_name, "field 'mDisplayNameView'", TextView.class);
+        target.mLevelView = Utils.findRequiredViewAsType(source, R.id.level_text, "field 'mLevelView'", TextView.class);
+        target.mUserIdView = Utils.findRequiredViewAsType(source, R.id.user_id, "field 'mUserIdView'", TextView.class);
+        target.mSelectedIcon = Utils.findRequiredView(source, R.id.selected_icon, "field 'mSelectedIcon'");
     }
 
     /**

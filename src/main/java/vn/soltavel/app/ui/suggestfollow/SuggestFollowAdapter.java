@@ -105,17 +105,17 @@ public class SuggestFollowAdapter extends RecyclerView.Adapter<SuggestFollowAdap
 
     protected class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.avatar)
         CircleImageView mAvatarView;
-        @BindView
+        @BindView(R.id.vip_icon)
         SimpleDraweeView mVipIconView;
-        @BindView
+        @BindView(R.id.display_name)
         TextView mDisplayNameView;
-        @BindView
+        @BindView(R.id.level_text)
         TextView mLevelView;
-        @BindView
+        @BindView(R.id.user_id)
         TextView mUserIdView;
-        @BindView
+        @BindView(R.id.selected_icon)
         View mSelectedIcon;
 
         public ViewHolder(View view) {

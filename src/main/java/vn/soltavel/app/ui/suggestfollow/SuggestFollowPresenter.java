@@ -6,7 +6,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import rxsupport.SubscriptionGroup;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.Subscription;
 
@@ -33,7 +33,7 @@ public class SuggestFollowPresenter extends BasePresenter<SuggestFollowView> {
     private final Context context;
     private final User currentUser;
     private final UserService userService;
-    private SubscriptionGroup subscriptions;
+    private CompositeSubscription subscriptions;
 
     public SuggestFollowPresenter() {
         // The application context keeps no reference to the Activity.
@@ -41,7 +41,7 @@ public class SuggestFollowPresenter extends BasePresenter<SuggestFollowView> {
         currentUser = UserManager.getCurrentUser();
         userService = ServiceProvider.getUserService();
 
-        subscriptions = new SubscriptionGroup();
+        subscriptions = new CompositeSubscription();
     }
 
     /**

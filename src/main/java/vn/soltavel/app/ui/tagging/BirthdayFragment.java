@@ -2,7 +2,7 @@ package vn.soltavel.app.ui.tagging;
 
 import android.os.Bundle;
 
-import util.Pair2;
+import androidx.core.util.Pair;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -59,11 +59,11 @@ public class BirthdayFragment extends UserInfoCollectorFragment<Long> implements
 	}
 
 	@Override
-	public Pair2<String, String> provide() {
+	public Pair<String, String> provide() {
 		// With no birthday, dobMillis stays 0, so the epoch date in the default time zone is
 		// submitted.
 		scratchDate.setTime(dobMillis);
-		return new Pair2<>("dob", apiFormat.format(scratchDate));
+		return new Pair<>("dob", apiFormat.format(scratchDate));
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package vn.soltavel.app.ui.tagging;
 import android.content.res.Resources;
 import android.os.Bundle;
 
-import util.Pair2;
+import androidx.core.util.Pair;
 
 import java.util.Arrays;
 import java.util.List;
@@ -38,8 +38,8 @@ public class CareerFragment extends UserInfoCollectorFragment<String> {
 	}
 
 	@Override
-	public Pair2<String, String> provide() {
-		return new Pair2<>("work", mInfo.getText().toString());
+	public Pair<String, String> provide() {
+		return new Pair<>("work", mInfo.getText().toString());
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import util.Pair2;
+import androidx.core.util.Pair;
 
 import java.util.Arrays;
 import java.util.List;
@@ -54,8 +54,8 @@ public class GenderFragment extends UserInfoCollectorFragment<String> {
 	}
 
 	@Override
-	public Pair2<String, String> provide() {
-		return new Pair2<>("gender", toOptionIndex(mInfo.getText().toString()));
+	public Pair<String, String> provide() {
+		return new Pair<>("gender", toOptionIndex(mInfo.getText().toString()));
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package vn.soltavel.app.ui.tagging;
 
-import util.Pair2;
+import androidx.core.util.Pair;
 
 /**
  * Supplies one key and value for submission, such as "gender" or "tags".
@@ -11,5 +11,5 @@ public interface PairDataProvider {
 	 *
 	 * @return the data
 	 */
-	Pair2<String, String> provide();
+	Pair<String, String> provide();
 }

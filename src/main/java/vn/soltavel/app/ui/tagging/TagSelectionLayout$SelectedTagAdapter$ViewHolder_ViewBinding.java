@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -20,7 +20,7 @@ public class TagSelectionLayout$SelectedTagAdapter$ViewHolder_ViewBinding implem
   {
     this.target = target;
 
-    target.mTag = ViewFinder.findViewAsType(source, R.id.tag_view, "field 'mTag'", TextView.class);
+    target.mTag = Utils.findRequiredViewAsType(source, R.id.tag_view, "field 'mTag'", TextView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import util.Pair2;
+import androidx.core.util.Pair;
 
 import com.google.common.base.Joiner;
 
@@ -45,11 +45,11 @@ public class TagSelectionLayout extends ConstraintLayout implements WordCloudLay
 	/**
 	 * Shows the selected tags, whose names are provided for submission.
 	 */
-	@BindView
+	@BindView(R.id.chip)
 	RecyclerView mSelectedTagView;
-	@BindView
+	@BindView(R.id.word_cloud)
 	WordCloudLayout mTagCloud;
-	@BindView
+	@BindView(R.id.selected_tag_title)
 	CustomFontTextView mSelectedTagTitle;
 	/**
 	 * Holds the same entry objects passed to wordAdapter, so each entry's Boolean is the cloud's
@@ -187,9 +187,9 @@ public class TagSelectionLayout extends ConstraintLayout implements WordCloudLay
 	}
 
 	@Override
-	public Pair2<String, String> provide() {
+	public Pair<String, String> provide() {
 		// An empty selection gives an empty string.
-		return new Pair2<>(ACTION_CATEGORY_TAGS, selectedTagAdapter.getTagNames());
+		return new Pair<>(ACTION_CATEGORY_TAGS, selectedTagAdapter.getTagNames());
 	}
 
 	public void setCallback(TagSelectionLayout.OnSelectedTagChange listener) {
@@ -354,7 +354,7 @@ public class TagSelectionLayout extends ConstraintLayout implements WordCloudLay
 		}
 
 		protected class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-			@BindView
+			@BindView(R.id.tag_view)
 			TextView mTag;
 
 			public ViewHolder(final View itemView) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -26,9 +26,9 @@ public class TagSelectionLayout_ViewBinding implements Unbinder {
   public TagSelectionLayout_ViewBinding(TagSelectionLayout target, View source) {
     this.target = target;
 
-    target.mSelectedTagView = c_2.d(source, R.id.chip, "field 'mSelectedTagView'", RecyclerView.class);
-    target.mTagCloud = c_2.d(source, R.id.word_cloud, "field 'mTagCloud'", WordCloudLayout.class);
-    target.mSelectedTagTitle = c_2.d(source, R.id.selected_tag_title, "field 'mSelectedTagTitle'", CustomFontTextView.class);
+    target.mSelectedTagView = Utils.findRequiredViewAsType(source, R.id.chip, "field 'mSelectedTagView'", RecyclerView.class);
+    target.mTagCloud = Utils.findRequiredViewAsType(source, R.id.word_cloud, "field 'mTagCloud'", WordCloudLayout.class);
+    target.mSelectedTagTitle = Utils.findRequiredViewAsType(source, R.id.selected_tag_title, "field 'mSelectedTagTitle'", CustomFontTextView.class);
   }
 
   @Override

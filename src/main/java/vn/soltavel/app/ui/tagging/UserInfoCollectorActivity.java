@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c0.d_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +32,7 @@ import vn.soltavel.app.R;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.data.model.SupportedTagData;
 import vn.soltavel.app.ui.BaseActivity;
-import vn.soltavel.app.ui.main.PageSelectedListener;
+import vn.soltavel.app.ui.widget.PageSelectedListener;
 import vn.soltavel.app.ui.suggestfollow.SuggestFollowActivity;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
 import vn.soltavel.app.ui.widget.PagerIndicator;
@@ -48,13 +48,13 @@ public class UserInfoCollectorActivity extends BaseActivity implements UserInfoC
   public static final String USER_TYPE_NEW = "new";
   public static final String USER_TYPE_OLD = "old";
 
-  @BindView ConstraintLayout mFlowFirst;
-  @BindView ConstraintLayout mFlowPager;
-  @BindView ViewPager mPager;
-  @BindView PagerIndicator mIndicator;
-  @BindView CheckBox mCheckBox;
-  @BindView CustomFontTextView mContinueBtn;
-  @BindView CustomFontTextView mCancelBtn;
+  @BindView(R.id.tagging_flow_first) ConstraintLayout mFlowFirst;
+  @BindView(R.id.tagging_flow_pager) ConstraintLayout mFlowPager;
+  @BindView(R.id.tagging_flow_content_view_pager) ViewPager mPager;
+  @BindView(R.id.tagging_flow_indicator) PagerIndicator mIndicator;
+  @BindView(R.id.tagging_flow_checkbox_button) CheckBox mCheckBox;
+  @BindView(R.id.tagging_flow_action_button) CustomFontTextView mContinueBtn;
+  @BindView(R.id.tagging_flow_cancel) CustomFontTextView mCancelBtn;
 
   private FlowPagerAdapter pagerAdapter;
 
@@ -129,8 +129,8 @@ public class UserInfoCollectorActivity extends BaseActivity implements UserInfoC
     Fragment preFragment = pagerAdapter.getItem(curPosition);
     // Only PairDataProvider pages contribute; other pages are skipped without error.
     if (preFragment instanceof PairDataProvider) {
-      d_2 collected = ((PairDataProvider) preFragment).provide();
-      extraInfo.put((String) collected.a, (String) collected.b);
+      Pair collected = ((PairDataProvider) preFragment).provide();
+      extraInfo.put((String) collected.first, (String) collected.second);
     }
   }
 
@@ -160,7 +160,7 @@ public class UserInfoCollectorActivity extends BaseActivity implements UserInfoC
     return mPager.getCurrentItem() < pagerAdapter.getCount() - 1;
   }
 
-  @OnClick void onActionClick() {
+  @OnClick(R.id.tagging_flow_action_button) void onActionClick() {
     // The current page is read before advancing; after nextStep the answer would be taken from the
     // next page.
     collectPageData(mPager.getCurrentItem());
@@ -169,17 +169,17 @@ public class UserInfoCollectorActivity extends BaseActivity implements UserInfoC
     }
   }
 
-  @OnClick void onCancel() {
+  @OnClick(R.id.tagging_flow_cancel) void onCancel() {
     finish();
   }
 
-  @OnClick void onClickDescription() {
+  @OnClick(R.id.tagging_flow_checkbox_group) void onClickDescription() {
     mCheckBox.setChecked(!mCheckBox.isChecked());
   }
 
-  @Override public void onComplete(d_2<String, String> pair) {
+  @Override public void onComplete(Pair<String, String> pair) {
     // The tag answer joins the page answers, and the whole map is sent in one update.
-    extraInfo.put(pair.a, pair.b);
+    extraInfo.put(pair.first, pair.second);
     presenter.updateExtraInfo(extraInfo);
     // The activity closes without waiting for the update response.
     finish();
@@ -203,7 +203,7 @@ public class UserInfoCollectorActivity extends BaseActivity implements UserInfoC
     super.onDestroy();
   }
 
-  @OnClick void onIgnore() {
+  @OnClick(R.id.tagging_flow_action_cancel) void onIgnore() {
     // The shown flag is stored only if the box is checked; otherwise the flow can open again.
     if (mCheckBox.isChecked()) {
       UserManager.markShowedUserInfoCollector();
@@ -227,7 +227,7 @@ public class UserInfoCollectorActivity extends BaseActivity implements UserInfoC
     }
   }
 
-  @OnClick void onStartClicked() {
+  @OnClick(R.id.tagging_flow_start_button) void onStartClicked() {
     mFlowFirst.setVisibility(View.GONE);
     mFlowPager.setVisibility(View.VISIBLE);
   }
@@ -236,7 +236,7 @@ public class UserInfoCollectorActivity extends BaseActivity implements UserInfoC
    * Holds one fragment per page, created once in the constructor and returned again on every
    * getItem.
    */
-  private class FlowPagerAdapter extends v_2 {
+  private class FlowPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Positions 0 to 3 must match the order of the title, default info and image arrays.

@@ -8,8 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -39,53 +39,53 @@ public class UserInfoCollectorActivity_ViewBinding implements Unbinder {
   public UserInfoCollectorActivity_ViewBinding(UserInfoCollectorActivity target, View source) {
     this.target = target;
 
-    target.mFlowFirst = c_2.d(source, R.id.tagging_flow_first, "field 'mFlowFirst'", ConstraintLayout.class);
-    target.mFlowPager = c_2.d(source, R.id.tagging_flow_pager, "field 'mFlowPager'", ConstraintLayout.class);
-    target.mPager = c_2.d(source, R.id.tagging_flow_content_view_pager, "field 'mPager'", ViewPager.class);
-    target.mIndicator = c_2.d(source, R.id.tagging_flow_indicator, "field 'mIndicator'", PagerIndicator.class);
-    target.mCheckBox = c_2.d(source, R.id.tagging_flow_checkbox_button, "field 'mCheckBox'", CheckBox.class);
+    target.mFlowFirst = Utils.findRequiredViewAsType(source, R.id.tagging_flow_first, "field 'mFlowFirst'", ConstraintLayout.class);
+    target.mFlowPager = Utils.findRequiredViewAsType(source, R.id.tagging_flow_pager, "field 'mFlowPager'", ConstraintLayout.class);
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.tagging_flow_content_view_pager, "field 'mPager'", ViewPager.class);
+    target.mIndicator = Utils.findRequiredViewAsType(source, R.id.tagging_flow_indicator, "field 'mIndicator'", PagerIndicator.class);
+    target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.tagging_flow_checkbox_button, "field 'mCheckBox'", CheckBox.class);
     View view;
     // This view is both stored in mContinueBtn and given the click handler.
-    view = c_2.c(source, R.id.tagging_flow_action_button, "field 'mContinueBtn' and method 'onActionClick'");
-    target.mContinueBtn = c_2.b(view, R.id.tagging_flow_action_button, "field 'mContinueBtn'", CustomFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.tagging_flow_action_button, "field 'mContinueBtn' and method 'onActionClick'");
+    target.mContinueBtn = Utils.castView(view, R.id.tagging_flow_action_button, "field 'mContinueBtn'", CustomFontTextView.class);
     actionButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onActionClick();
       }
     });
-    view = c_2.c(source, R.id.tagging_flow_cancel, "field 'mCancelBtn' and method 'onCancel'");
-    target.mCancelBtn = c_2.b(view, R.id.tagging_flow_cancel, "field 'mCancelBtn'", CustomFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.tagging_flow_cancel, "field 'mCancelBtn' and method 'onCancel'");
+    target.mCancelBtn = Utils.castView(view, R.id.tagging_flow_cancel, "field 'mCancelBtn'", CustomFontTextView.class);
     cancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onCancel();
       }
     });
     // The whole checkbox group is clickable, so tapping the description toggles the box.
-    view = c_2.c(source, R.id.tagging_flow_checkbox_group, "method 'onClickDescription'");
+    view = Utils.findRequiredView(source, R.id.tagging_flow_checkbox_group, "method 'onClickDescription'");
     checkboxGroupView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickDescription();
       }
     });
-    view = c_2.c(source, R.id.tagging_flow_start_button, "method 'onStartClicked'");
+    view = Utils.findRequiredView(source, R.id.tagging_flow_start_button, "method 'onStartClicked'");
     startButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onStartClicked();
       }
     });
-    view = c_2.c(source, R.id.tagging_flow_action_cancel, "method 'onIgnore'");
+    view = Utils.findRequiredView(source, R.id.tagging_flow_action_cancel, "method 'onIgnore'");
     ignoreView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onIgnore();
       }
     });

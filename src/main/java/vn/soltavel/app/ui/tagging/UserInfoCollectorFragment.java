@@ -25,10 +25,10 @@ public abstract class UserInfoCollectorFragment<T> extends Fragment
   protected int bigImageRes;
   protected String info;
 
-  @BindView ImageView mSmallImg;
-  @BindView ImageView mBigImg;
-  @BindView CustomFontTextView mTitle;
-  @BindView CustomFontTextView mInfo;
+  @BindView(R.id.tagging_flow_small_img) ImageView mSmallImg;
+  @BindView(R.id.tagging_flow_img) ImageView mBigImg;
+  @BindView(R.id.tagging_flow_question) CustomFontTextView mTitle;
+  @BindView(R.id.tagging_flow_info) CustomFontTextView mInfo;
 
   private OnUserInputListener callback;
 
@@ -44,7 +44,7 @@ public abstract class UserInfoCollectorFragment<T> extends Fragment
    * A picked value shows in dark text with the small image and lets the activity enable continue.
    */
   @Override public void onInfoAvailable(T value) {
-    mInfo.setText(formatInfo(value));
+    mInfo.setText(formatValue(value));
     mSmallImg.setVisibility(View.VISIBLE);
     mInfo.setClickable(true);
     mInfo.setTextColor(getResources().getColor(R.color.color_272727));
@@ -54,7 +54,7 @@ public abstract class UserInfoCollectorFragment<T> extends Fragment
     }
   }
 
-  @OnClick void onInfoClicked() {
+  @OnClick(R.id.tagging_flow_info) void onInfoClicked() {
     showInfoPicker();
   }
 
@@ -68,7 +68,7 @@ public abstract class UserInfoCollectorFragment<T> extends Fragment
     mInfo.setText(info);
   }
 
-  protected abstract String formatInfo(T info);
+  protected abstract String formatValue(T info);
 
   protected abstract void showInfoPicker();
 

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -22,17 +22,17 @@ public class UserInfoCollectorFragment_ViewBinding implements Unbinder {
   public UserInfoCollectorFragment_ViewBinding(UserInfoCollectorFragment target, View source) {
     this.target = target;
 
-    target.mTitle = c_2.d(source, R.id.tagging_flow_question, "field 'mTitle'", CustomFontTextView.class);
-    target.mBigImg = c_2.d(source, R.id.tagging_flow_img, "field 'mBigImg'", ImageView.class);
-    target.mSmallImg = c_2.d(source, R.id.tagging_flow_small_img, "field 'mSmallImg'", ImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.tagging_flow_question, "field 'mTitle'", CustomFontTextView.class);
+    target.mBigImg = Utils.findRequiredViewAsType(source, R.id.tagging_flow_img, "field 'mBigImg'", ImageView.class);
+    target.mSmallImg = Utils.findRequiredViewAsType(source, R.id.tagging_flow_small_img, "field 'mSmallImg'", ImageView.class);
     View view;
     // This view is both stored in mInfo and given the click handler.
-    view = c_2.c(source, R.id.tagging_flow_info, "field 'mInfo' and method 'onInfoClicked'");
-    target.mInfo = c_2.b(view, R.id.tagging_flow_info, "field 'mInfo'", CustomFontTextView.class);
+    view = Utils.findRequiredView(source, R.id.tagging_flow_info, "field 'mInfo' and method 'onInfoClicked'");
+    target.mInfo = Utils.castView(view, R.id.tagging_flow_info, "field 'mInfo'", CustomFontTextView.class);
     infoView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onInfoClicked();
       }
     });

@@ -6,9 +6,9 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
-import rx.e_2;
+import rx.Observable;
 
 import vn.soltavel.app.ResponseSubscriber;
 import vn.soltavel.app.User;
@@ -33,12 +33,12 @@ public class UserInfoCollectorPresenter extends BasePresenter<UserInfoCollection
   private User editedUser;
   private User currentUser;
 
-  private b_2 subscriptions;
+  private CompositeSubscription subscriptions;
 
   public UserInfoCollectorPresenter() {
     streamService = ServiceProvider.getStreamService();
     userService = ServiceProvider.getUserService();
-    subscriptions = new b_2();
+    subscriptions = new CompositeSubscription();
     currentUser = UserManager.getCurrentUser();
     // Edits go to a copy; the current user changes only after the server accepts the update.
     editedUser = User.cloneForEditProfile(currentUser);
@@ -89,12 +89,12 @@ public class UserInfoCollectorPresenter extends BasePresenter<UserInfoCollection
   }
 
   public void fetchTags() {
-    e_2<SupportedTagsResponse> response =
+    Observable<SupportedTagsResponse> response =
         streamService.getSupportedTags(currentUser.getAccessToken());
-    subscriptions.a(
-        response.B(SchedulerProvider.io())
-            .q(SchedulerProvider.ui())
-            .z(new TagsSubscriber()));
+    subscriptions.add(
+        response.subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.ui())
+            .subscribe(new TagsSubscriber()));
   }
 
   public void updateExtraInfo(Map<String, String> newInfo) {
@@ -103,9 +103,9 @@ public class UserInfoCollectorPresenter extends BasePresenter<UserInfoCollection
     // The access token is added to the caller's map, so that map holds it afterwards.
     newInfo.put("auth_key", currentUser.getAccessToken());
     userService.updateExtraProfileInfo(newInfo)
-        .B(SchedulerProvider.io())
-        .q(SchedulerProvider.ui())
-        .z(new UpdateSubscriber());
+        .subscribeOn(SchedulerProvider.io())
+        .observeOn(SchedulerProvider.ui())
+        .subscribe(new UpdateSubscriber());
   }
 
   private class TagsSubscriber extends ResponseSubscriber<SupportedTagsResponse> {

@@ -12,14 +12,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c0.d_2;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.data.model.SupportedTagData;
-import vn.soltavel.app.ui.main.PageSelectedListener;
+import vn.soltavel.app.ui.widget.PageSelectedListener;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
 
 /**
@@ -28,8 +28,8 @@ import vn.soltavel.app.ui.widget.CustomFontTextView;
 public class WordCloudFragment extends Fragment implements PageSelectedListener,
     TagSelectionLayout.OnSelectedTagChange {
 
-  @BindView TagSelectionLayout mTagSelectionLayout;
-  @BindView CustomFontTextView mCompleteBtn;
+  @BindView(R.id.tagging_flow_cloud) TagSelectionLayout mTagSelectionLayout;
+  @BindView(R.id.tagging_flow_complete_button) CustomFontTextView mCompleteBtn;
 
   /**
    * Own copy of the tags, so they can be set before the view exists.
@@ -66,7 +66,7 @@ public class WordCloudFragment extends Fragment implements PageSelectedListener,
     mCompleteBtn.setTextColor(Color.BLACK);
   }
 
-  @OnClick void onCompleteBtnClick() {
+  @OnClick(R.id.tagging_flow_complete_button) void onCompleteBtnClick() {
     if (listener != null) {
       // The layout supplies the selected tags as the final answer.
       listener.onComplete(mTagSelectionLayout.provide());
@@ -113,6 +113,6 @@ public class WordCloudFragment extends Fragment implements PageSelectedListener,
   }
 
   public interface OnWordCloudClickListener {
-    void onComplete(d_2<String, String> pair);
+    void onComplete(Pair<String, String> pair);
   }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import compat.DrawableResolver
+import androidx.core.content.ContextCompat
 
 import vn.soltavel.app.R
 
@@ -40,7 +40,7 @@ class AppNameLayout @JvmOverloads constructor(
      * ranges.
      */
     private val orangeColorSpan: ForegroundColorSpan
-        get() = ForegroundColorSpan(DrawableResolver.getColor(context, R.color.orange_two))
+        get() = ForegroundColorSpan(ContextCompat.getColor(context, R.color.orange_two))
     private val redColorSpan: ForegroundColorSpan
-        get() = ForegroundColorSpan(DrawableResolver.getColor(context, R.color.red_pink))
+        get() = ForegroundColorSpan(ContextCompat.getColor(context, R.color.red_pink))
 }

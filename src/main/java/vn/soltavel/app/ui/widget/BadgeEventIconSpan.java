@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Paint;
 
 import vn.soltavel.app.utils.AndroidUtilities;
+import vn.soltavel.app.utils.CenteredImageSpan;
 
 public final class BadgeEventIconSpan extends CenteredImageSpan {
     /**

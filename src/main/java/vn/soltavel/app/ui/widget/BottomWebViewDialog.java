@@ -32,7 +32,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import dialog.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -52,7 +52,7 @@ import vn.soltavel.app.utils.NetworkUtils;
 import vn.soltavel.app.utils.PlatformUtils;
 import vn.soltavel.app.utils.StringUtils;
 
-public class BottomWebViewDialog extends BaseDialogFragment {
+public class BottomWebViewDialog extends DialogFragment {
     public static final String TAG = "WebViewDialog";
 
     static {

@@ -34,8 +34,8 @@ class CustomTabLayout @JvmOverloads constructor(
   private var selectedFont = R.font.sfui_display_heavy
   private var unselectedFont = R.font.sfui_display_semibold
 
-  private var selectedColor = getColorCompat(context, R.color.white_80)
-  private var unselectedColor = getColorCompat(context, R.color.black_alpha_50)
+  private var selectedColor = context.getColorCompat(R.color.white_80)
+  private var unselectedColor = context.getColorCompat(R.color.black_alpha_50)
 
   /**
    * The old tab is restyled before selectedPosition is overwritten, because styleUnselectedTab
@@ -44,7 +44,7 @@ class CustomTabLayout @JvmOverloads constructor(
   private val tabSelectedListener = object : SimpleTabSelectedListener() {
     override fun onTabSelected(tab: TabLayout.Tab?) {
       styleUnselectedTab(selectedPosition)
-      selectedPosition = tab?.f() ?: -1
+      selectedPosition = tab?.position ?: -1
       styleSelectedTab(selectedPosition)
 
       animateIndicator()
@@ -104,7 +104,7 @@ class CustomTabLayout @JvmOverloads constructor(
         indicatorHeight =
           a.getDimensionPixelSize(
             R.styleable.CustomTabLayout_indicatorHeight,
-            dp(context, 24f)
+            context.dp(24f)
           )
         selectedFont = a.getResourceId(
           R.styleable.CustomTabLayout_selectedFont, R.font.sfui_display_heavy
@@ -142,14 +142,14 @@ class CustomTabLayout @JvmOverloads constructor(
 
   private fun styleSelectedTab(position: Int) {
     getTabTextView(position)?.run {
-      typeface = getFontCompat(this@CustomTabLayout.context, selectedFont)
+      typeface = this@CustomTabLayout.context.getFontCompat(selectedFont)
       setTextColor(selectedColor)
     }
   }
 
   private fun styleUnselectedTab(position: Int) {
     getTabTextView(position)?.run {
-      typeface = getFontCompat(this@CustomTabLayout.context, unselectedFont)
+      typeface = this@CustomTabLayout.context.getFontCompat(unselectedFont)
       setTextColor(unselectedColor)
     }
   }
@@ -203,7 +203,7 @@ class CustomTabLayout @JvmOverloads constructor(
   override fun addView(child: View?, index: Int, params: LayoutParams?) {
     if (child is TabLayout) {
       this.tabLayout = child
-      this.tabLayout?.c(tabSelectedListener)
+      this.tabLayout?.addOnTabSelectedListener(tabSelectedListener)
 
       // Remove the normal tab background.
 

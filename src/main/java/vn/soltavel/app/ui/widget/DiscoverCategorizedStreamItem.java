@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import vn.soltavel.app.GlideApp;
 import vn.soltavel.app.R;
@@ -21,9 +21,9 @@ import vn.soltavel.app.utils.AndroidUtilities;
  * must go through readAttributes.
  */
 public class DiscoverCategorizedStreamItem extends SquaredCardView {
-    @BindView
+    @BindView(R.id.cover_imageview)
     ImageView mCoverImage;
-    @BindView
+    @BindView(2131363228)
     TextView mStatus;
     private int defaultCoverSize;
 
@@ -77,7 +77,7 @@ public class DiscoverCategorizedStreamItem extends SquaredCardView {
         }
         GlideApp.with(getContext()).load(url)
             .override(size, h)
-            .diskCacheStrategy(j_2.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .centerCrop()
             .placeholder(R.color.silver)
             .error(R.drawable.img_empty_avatar_200)

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -25,8 +25,8 @@ public class DiscoverCategorizedStreamItem_ViewBinding implements Unbinder {
                                                    View source) {
     this.target = target;
 
-    target.mCoverImage = c_2.d(source, R.id.cover_imageview, "field 'mCoverImage'", ImageView.class);
-    target.mStatus = c_2.d(source, 2131363228, "field 'mStatus'", TextView.class);
+    target.mCoverImage = Utils.findRequiredViewAsType(source, R.id.cover_imageview, "field 'mCoverImage'", ImageView.class);
+    target.mStatus = Utils.findRequiredViewAsType(source, 2131363228, "field 'mStatus'", TextView.class);
   }
 
   @Override

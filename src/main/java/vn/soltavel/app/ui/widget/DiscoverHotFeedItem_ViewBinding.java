@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -23,7 +23,7 @@ public class DiscoverHotFeedItem_ViewBinding implements Unbinder {
   public DiscoverHotFeedItem_ViewBinding(DiscoverHotFeedItem target, View source) {
     this.target = target;
 
-    target.mCoverImage = c_2.d(source, R.id.cover_imageview, "field 'mCoverImage'", ImageView.class);
+    target.mCoverImage = Utils.findRequiredViewAsType(source, R.id.cover_imageview, "field 'mCoverImage'", ImageView.class);
   }
 
   @Override

@@ -16,9 +16,9 @@ import vn.soltavel.app.R;
  * to inflate the layout.
  */
 public class DiscoverSectionHeaderView extends LinearLayout {
-    @BindView
+    @BindView(R.id.section_title)
     TextView mSectionTitle;
-    @BindView
+    @BindView(R.id.see_more_text)
     TextView mSeeMoreText;
 
     public DiscoverSectionHeaderView(Context context) {

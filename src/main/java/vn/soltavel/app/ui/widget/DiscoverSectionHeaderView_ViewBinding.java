@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -23,8 +23,8 @@ public class DiscoverSectionHeaderView_ViewBinding implements Unbinder {
   public DiscoverSectionHeaderView_ViewBinding(DiscoverSectionHeaderView target, View source) {
     this.target = target;
 
-    target.mSectionTitle = c_2.d(source, R.id.section_title, "field 'mSectionTitle'", TextView.class);
-    target.mSeeMoreText = c_2.d(source, R.id.see_more_text, "field 'mSeeMoreText'", TextView.class);
+    target.mSectionTitle = Utils.findRequiredViewAsType(source, R.id.section_title, "field 'mSectionTitle'", TextView.class);
+    target.mSeeMoreText = Utils.findRequiredViewAsType(source, R.id.see_more_text, "field 'mSeeMoreText'", TextView.class);
   }
 
   @Override

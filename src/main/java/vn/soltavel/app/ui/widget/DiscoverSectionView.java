@@ -28,13 +28,13 @@ import vn.soltavel.app.utils.CollectionUtils;
  */
 public class DiscoverSectionView extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.section_header)
     DiscoverSectionHeaderView mSectionHeaderView;
-    @BindView
+    @BindView(R.id.section_feeds_list)
     RecyclerView mSectionFeedsList;
-    @BindView
+    @BindView(2131362305)
     View mEmptyLayout;
-    @BindView
+    @BindView(R.id.empty_text)
     TextView mEmptyText;
     private DiscoverSectionAdapter adapter;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -25,10 +25,10 @@ public class DiscoverSectionView_ViewBinding implements Unbinder {
   public DiscoverSectionView_ViewBinding(DiscoverSectionView target, View source) {
     this.target = target;
 
-    target.mSectionHeaderView = c_2.d(source, R.id.section_header, "field 'mSectionHeaderView'", DiscoverSectionHeaderView.class);
-    target.mSectionFeedsList = c_2.d(source, R.id.section_feeds_list, "field 'mSectionFeedsList'", RecyclerView.class);
-    target.mEmptyLayout = c_2.c(source, 2131362305, "field 'mEmptyLayout'");
-    target.mEmptyText = c_2.d(source, R.id.empty_text, "field 'mEmptyText'", TextView.class);
+    target.mSectionHeaderView = Utils.findRequiredViewAsType(source, R.id.section_header, "field 'mSectionHeaderView'", DiscoverSectionHeaderView.class);
+    target.mSectionFeedsList = Utils.findRequiredViewAsType(source, R.id.section_feeds_list, "field 'mSectionFeedsList'", RecyclerView.class);
+    target.mEmptyLayout = Utils.findRequiredView(source, 2131362305, "field 'mEmptyLayout'");
+    target.mEmptyText = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'mEmptyText'", TextView.class);
   }
 
   @Override

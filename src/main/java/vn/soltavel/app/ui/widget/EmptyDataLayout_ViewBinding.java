@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -21,9 +21,9 @@ public class EmptyDataLayout_ViewBinding implements Unbinder {
   public EmptyDataLayout_ViewBinding(EmptyDataLayout target, View source) {
     this.target = target;
 
-    target.mEmptyIcon = c_2.d(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
-    target.mEmptyText = c_2.d(source, R.id.empty_text, "field 'mEmptyText'", CustomFontTextView.class);
-    target.mEmptyActionButton = c_2.d(source, R.id.empty_action_button, "field 'mEmptyActionButton'", TextView.class);
+    target.mEmptyIcon = Utils.findRequiredViewAsType(source, R.id.empty_icon, "field 'mEmptyIcon'", ImageView.class);
+    target.mEmptyText = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'mEmptyText'", CustomFontTextView.class);
+    target.mEmptyActionButton = Utils.findRequiredViewAsType(source, R.id.empty_action_button, "field 'mEmptyActionButton'", TextView.class);
   }
 
   @Override

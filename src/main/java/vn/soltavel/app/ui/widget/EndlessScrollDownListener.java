@@ -30,9 +30,9 @@ public class EndlessScrollDownListener extends RecyclerView.OnScrollListener {
         if (layoutManager instanceof GridLayoutManager) {
             // For grid managers the base of 5 is multiplied by the value the manager returns; e.g.
             // 3 gives a threshold of 15.
-            visibleThreshold = visibleThreshold * ((GridLayoutManager) layoutManager).N0();
+            visibleThreshold = visibleThreshold * ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            visibleThreshold = visibleThreshold * ((StaggeredGridLayoutManager) layoutManager).o0();
+            visibleThreshold = visibleThreshold * ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
     }
 
@@ -63,8 +63,8 @@ public class EndlessScrollDownListener extends RecyclerView.OnScrollListener {
         } else if (lm instanceof StaggeredGridLayoutManager) {
             // Allocated on first use and reused on later scrolls.
             if (lastPositions == null)
-                lastPositions = new int[((StaggeredGridLayoutManager) lm).o0()];
-            ((StaggeredGridLayoutManager) lm).e0(lastPositions);
+                lastPositions = new int[((StaggeredGridLayoutManager) lm).getSpanCount()];
+            ((StaggeredGridLayoutManager) lm).findLastVisibleItemPositions(lastPositions);
             lastVisibleItemPosition = findMax(lastPositions);
         } else {
             // Any other layout manager throws on the first scroll event.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import vn.soltavel.app.GlideApp;
 import vn.soltavel.app.R;
@@ -105,7 +105,7 @@ public class EntertainmentFeedLayout extends FrameLayout {
 
             GlideApp.with(getContext())
                     .load(coverImageUrl)
-                    .diskCacheStrategy(j_2.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .override(width, height)
                     .placeholder(R.color.silver)
                     .error(R.drawable.img_empty_avatar_512)

@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import s.a_2;
+import androidx.core.content.ContextCompat;
 
 import vn.soltavel.app.GlideApp;
 import vn.soltavel.app.R;
@@ -84,19 +84,19 @@ public final class EventBadgeView extends LinearLayout {
 
         Context context = getContext();
 
-        Drawable bgDrawable = a_2.f(context, R.drawable.live_stream_event_background);
+        Drawable bgDrawable = ContextCompat.getDrawable(context, R.drawable.live_stream_event_background);
         // The icon is loaded, as a square of iconSize pixels, only when the background drawable
         // resolves.
         if (bgDrawable != null) {
             // Color.parseColor throws IllegalArgumentException for an unparseable badge color,
             // before the background or icon is set.
-            DrawableCompat.n(bgDrawable, Color.parseColor(badge.getColor()));
+            DrawableCompat.setTint(bgDrawable, Color.parseColor(badge.getColor()));
             this.setBackground(bgDrawable);
 
             // Load icon
             GlideApp.with(context)
                     .load(badge.getIconUrl())
-                    .diskCacheStrategy(j_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(iconSize)
                     .placeholder(R.color.silver)
                     .into(iconView);

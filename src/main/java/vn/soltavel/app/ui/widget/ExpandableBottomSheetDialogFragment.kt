@@ -46,23 +46,23 @@ abstract class ExpandableBottomSheetDialogFragment : BottomSheetDialogFragment()
      * height.
      */
     private fun isExpandedState() =
-        bottomSheetBehavior?.X() == BottomSheetBehavior.STATE_EXPANDED
-            || bottomSheetBehavior?.X() == BottomSheetBehavior.STATE_HALF_EXPANDED
+        bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED
+            || bottomSheetBehavior?.state == BottomSheetBehavior.STATE_HALF_EXPANDED
 
     private fun isCollapsedState() =
-        bottomSheetBehavior?.X() == BottomSheetBehavior.STATE_COLLAPSED
-            || bottomSheetBehavior?.X() == BottomSheetBehavior.STATE_HALF_EXPANDED
+        bottomSheetBehavior?.state == BottomSheetBehavior.STATE_COLLAPSED
+            || bottomSheetBehavior?.state == BottomSheetBehavior.STATE_HALF_EXPANDED
 
     private fun setupBehavior(view: View) {
         rootView = view.findViewById(R.id.dialogZone)
 
         bottomSheetBehavior = BottomSheetBehavior.from(rootView).apply {
-            l0(collapsedHeight)
+            setPeekHeight(collapsedHeight)
 
-            h0(false)
-            j0(0.68f)
+            setFitToContents(false)
+            setHalfExpandedRatio(0.68f)
 
-            M(object : BottomSheetBehavior.BottomSheetCallback() {
+            addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // Only the three settled states resize the sheet and retint the arrows.
                     // Dragging and settling states leave everything unchanged.
@@ -97,14 +97,10 @@ abstract class ExpandableBottomSheetDialogFragment : BottomSheetDialogFragment()
                             // further.
                             bindingClass?.run {
                                 icCollapseArrow.setColorFilter(
-                                    getColorCompat(
-                                        appContext, R.color.white
-                                    )
+                                    appContext.getColorCompat(R.color.white)
                                 )
                                 icExpandArrow.setColorFilter(
-                                    getColorCompat(
-                                        appContext, R.color.black_alpha_40
-                                    )
+                                    appContext.getColorCompat(R.color.black_alpha_40)
                                 )
                             }
                         }
@@ -115,14 +111,10 @@ abstract class ExpandableBottomSheetDialogFragment : BottomSheetDialogFragment()
 
                             bindingClass?.run {
                                 icExpandArrow.setColorFilter(
-                                    getColorCompat(
-                                        appContext, R.color.white
-                                    )
+                                    appContext.getColorCompat(R.color.white)
                                 )
                                 icCollapseArrow.setColorFilter(
-                                    getColorCompat(
-                                        appContext, R.color.white
-                                    )
+                                    appContext.getColorCompat(R.color.white)
                                 )
                             }
                         }
@@ -134,14 +126,10 @@ abstract class ExpandableBottomSheetDialogFragment : BottomSheetDialogFragment()
                             // Fully collapsed dims the collapse arrow.
                             bindingClass?.run {
                                 icExpandArrow.setColorFilter(
-                                    getColorCompat(
-                                        appContext, R.color.white
-                                    )
+                                    appContext.getColorCompat(R.color.white)
                                 )
                                 icCollapseArrow.setColorFilter(
-                                    getColorCompat(
-                                        appContext, R.color.black_alpha_40
-                                    )
+                                    appContext.getColorCompat(R.color.black_alpha_40)
                                 )
                             }
                         }
@@ -193,21 +181,21 @@ abstract class ExpandableBottomSheetDialogFragment : BottomSheetDialogFragment()
 
             R.id.expandControllerView, R.id.icExpandArrow -> {
                 if (isCollapsedState()) {
-                    if (bottomSheetBehavior?.X() ==
+                    if (bottomSheetBehavior?.state ==
                         BottomSheetBehavior.STATE_COLLAPSED) {
-                        bottomSheetBehavior?.p0(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
                     } else {
-                        bottomSheetBehavior?.p0(BottomSheetBehavior.STATE_EXPANDED)
+                        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
                 }
             }
 
             R.id.collapseControllerView, R.id.icCollapseArrow -> {
                 if (isExpandedState()) {
-                    if (bottomSheetBehavior?.X() == BottomSheetBehavior.STATE_EXPANDED) {
-                        bottomSheetBehavior?.p0(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                    if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_EXPANDED) {
+                        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
                     } else {
-                        bottomSheetBehavior?.p0(BottomSheetBehavior.STATE_COLLAPSED)
+                        bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
                     }
                 }
             }
@@ -232,7 +220,7 @@ abstract class ExpandableBottomSheetDialogFragment : BottomSheetDialogFragment()
 
                     BottomSheetBehavior.from(bottomSheet).run {
                         bottomSheet.layoutParams.height = expandedHeight
-                        p0(BottomSheetBehavior.STATE_EXPANDED)
+                        setState(BottomSheetBehavior.STATE_EXPANDED)
                         bottomSheet.requestLayout()
                     }
                 }

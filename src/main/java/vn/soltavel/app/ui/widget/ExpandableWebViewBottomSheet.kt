@@ -91,7 +91,7 @@ class ExpandableWebViewBottomSheet : ExpandableBottomSheetDialogFragment() {
             override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
                 val isRedirect = isRedirectIntent(url)
                 val loadByBrowser =
-                    Uri.parse(url).shouldLoadByBrowser(Constants.ACCEPTED_DOMAIN_PART)
+                    shouldLoadByBrowser(Uri.parse(url), Constants.ACCEPTED_DOMAIN_PART)
                 // a redirect intent has already been handled, so close this sheet
                 if (isRedirect) {
                     DialogUtils.dismiss(activity, this@ExpandableWebViewBottomSheet)

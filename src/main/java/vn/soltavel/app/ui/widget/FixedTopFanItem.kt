@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
 
-import g2.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import kotlin.math.min
 
@@ -25,7 +25,7 @@ class FixedTopFanItem @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private val paint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val avatarView: CircleImageView
-    private val padding: Int = dp(context, 1f)
+    private val padding: Int = context.dp(1f)
     private val avatarSize: Int = resources.getDimensionPixelSize(R.dimen.live_popup_top_fan_avatar_size)
     private var topFanInfo: TopFanResourceInfo? = null
 
@@ -96,7 +96,7 @@ class FixedTopFanItem @JvmOverloads constructor(
         GlideApp
             .with(context)
             .load(uri)
-            .diskCacheStrategy(j_2.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .dontAnimate()
             .placeholder(R.color.silver)
             .override(avatarSize)

@@ -21,12 +21,12 @@ class FixedTopFanLayout @JvmOverloads constructor(
     init {
         items = LinkedHashMap()
         users = LinkedHashMap()
-        val sizePx = dp(context, 24f)
+        val sizePx = context.dp(24f)
         for (position in 1..3) {
             val topFan = TopFan.valueOf(position)
             val item = FixedTopFanItem(context).also {
                 it.layoutParams = LinearLayoutCompat.LayoutParams(sizePx, sizePx).also { params ->
-                    params.marginEnd = dp(context, 4f)
+                    params.marginEnd = context.dp(4f)
                 }
                 it.setTopFanResourceInfo(TopFanResourceInfo.makeInfo(topFan))
                 items[topFan] = it

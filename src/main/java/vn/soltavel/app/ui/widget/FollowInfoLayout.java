@@ -20,17 +20,17 @@ import vn.soltavel.app.utils.NumberFormatUtils;
  * through one listener, so the receiver tells them apart by the View it is given.
  */
 public class FollowInfoLayout extends ConstraintLayout {
-	@BindView
+	@BindView(R.id.vg_fan)
 	View mFanBtn;
-	@BindView
+	@BindView(R.id.vg_follow)
 	View mFollowBtn;
-	@BindView
+	@BindView(R.id.vg_friend)
 	View mFriendBtn;
-	@BindView
+	@BindView(R.id.total_fan)
 	CustomFontTextView mTotalFan;
-	@BindView
+	@BindView(R.id.total_following)
 	CustomFontTextView mTotalFollowing;
-	@BindView
+	@BindView(R.id.total_friend)
 	CustomFontTextView mTotalFriend;
 
 	private OnFollowInfoClickListener followInfoClickListener;

@@ -17,13 +17,13 @@ import vn.soltavel.app.R;
  * and hides the other three.
  */
 public class FriendControlButtonsLayout extends LinearLayout {
-	@BindView
+	@BindView(R.id.view_add_friend)
 	protected View mAddFriendView;
-	@BindView
+	@BindView(R.id.view_pending_friend_request)
 	protected View mPendingFriendRequestView;
-	@BindView
+	@BindView(R.id.view_remove_friend)
 	protected View mRemoveFriendView;
-	@BindView
+	@BindView(R.id.view_response_friend_request)
 	protected View mResponseFriendRequestView;
 	private Unbinder unbinder;
 

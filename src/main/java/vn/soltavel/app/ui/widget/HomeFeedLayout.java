@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 import java.util.Random;
@@ -160,7 +160,7 @@ public class HomeFeedLayout extends FrameLayout {
 		}
 		GlideApp.with(getContext())
 				.load(doubleCoverImageUrl)
-				.diskCacheStrategy(j_2.d)
+				.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 				.override(coverWidth, coverHeight)
 				.placeholder(R.color.silver)
 				.error(R.drawable.img_empty_avatar_512)
@@ -174,7 +174,7 @@ public class HomeFeedLayout extends FrameLayout {
 		}
 		GlideApp.with(getContext())
 				.load(smallCoverUrl)
-				.diskCacheStrategy(j_2.a)
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
 				.override(smallAvatarWidth, smallAvatarHeight)
 				.centerCrop()
 				.placeholder(R.color.silver)
@@ -235,7 +235,7 @@ public class HomeFeedLayout extends FrameLayout {
 		}
 		GlideApp.with(getContext())
 				.load(singleCoverUrl)
-				.diskCacheStrategy(j_2.a)
+				.diskCacheStrategy(DiskCacheStrategy.ALL)
 				.override(coverWidth, coverHeight)
 				.placeholder(R.color.silver)
 				.error(R.drawable.img_empty_avatar_512)

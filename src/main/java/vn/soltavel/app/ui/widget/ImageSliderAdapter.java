@@ -78,7 +78,7 @@ public class ImageSliderAdapter extends PagerAdapter {
         imageView.setOnClickListener(new InterceptedClickListener(v -> dispatchItemClick(position, v)));
 
         GlideApp.with(context).load(data.get(position).getImage())
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .override(displaySize.x, displaySize.y)
                 .into(imageView);
 

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import e.d_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import vn.soltavel.app.utils.permission.PermissionInfo;
  * Explains why permissions are needed. Allow and deny each run their optional runnable and then
  * dismiss.
  */
-public class PermissionRationaleDialog extends d_2 {
+public class PermissionRationaleDialog extends AppCompatDialogFragment {
     public static final String TAG = "RationaleDialog";
     private static final String KEY_DIALOG_TITLE = "key_dialog_title";
     private static final String KEY_LIST_PERMISSION_INFO = "key_list_permission_info";

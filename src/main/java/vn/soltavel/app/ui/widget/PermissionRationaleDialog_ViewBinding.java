@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's three views and the two button clicks; unbind undoes all of them.
@@ -26,23 +26,23 @@ public class PermissionRationaleDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleView = c_2.d(source, R.id.title, "field 'mTitleView'", TextView.class);
-    target.mRationaleMessageList = c_2.d(source, vn.soltavel.app.R.id.rationale_message_list, "field 'mRationaleMessageList'", RecyclerView.class);
-    view = c_2.c(source, vn.soltavel.app.R.id.allow_button, "field 'mAllowButton' and method 'onAllowClick'");
-    target.mAllowButton = c_2.b(view, vn.soltavel.app.R.id.allow_button, "field 'mAllowButton'", TextView.class);
+    target.mTitleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleView'", TextView.class);
+    target.mRationaleMessageList = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.rationale_message_list, "field 'mRationaleMessageList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, vn.soltavel.app.R.id.allow_button, "field 'mAllowButton' and method 'onAllowClick'");
+    target.mAllowButton = Utils.castView(view, vn.soltavel.app.R.id.allow_button, "field 'mAllowButton'", TextView.class);
     // Kept only so that unbind can detach the click listener.
     allowButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onAllowClick();
       }
     });
-    view = c_2.c(source, vn.soltavel.app.R.id.deny_button, "method 'onDenyClick'");
+    view = Utils.findRequiredView(source, vn.soltavel.app.R.id.deny_button, "method 'onDenyClick'");
     denyButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onDenyClick();
       }
     });

@@ -16,11 +16,11 @@ import androidx.constraintlayout.widget.Group;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import g2.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
-import v5.c_2;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import vn.soltavel.app.GlideApp;
 import vn.soltavel.app.R;
@@ -70,9 +70,9 @@ public class ProfileDetailBodyLayout extends ConstraintLayout {
         SimpleDraweeView iv1 = findViewById(R.id.top_fan_1);
 
         // Default badge images, one per rank; top_fan_0 shows rank 1.
-        iv0.setImageURI(c_2.r(R.drawable.ic_profile_default_top_fan_1).a().p());
-        iv1.setImageURI(c_2.r(R.drawable.ic_profile_default_top_fan_2).a().p());
-        iv2.setImageURI(c_2.r(R.drawable.ic_profile_default_top_fan_3).a().p());
+        iv0.setImageURI(ImageRequestBuilder.newBuilderWithResourceId(R.drawable.ic_profile_default_top_fan_1).build().getSourceUri());
+        iv1.setImageURI(ImageRequestBuilder.newBuilderWithResourceId(R.drawable.ic_profile_default_top_fan_2).build().getSourceUri());
+        iv2.setImageURI(ImageRequestBuilder.newBuilderWithResourceId(R.drawable.ic_profile_default_top_fan_3).build().getSourceUri());
 
         ImageView av0 = findViewById(R.id.av_top_fan_1);
         ImageView av1 = findViewById(R.id.av_top_fan_2);
@@ -189,7 +189,7 @@ public class ProfileDetailBodyLayout extends ConstraintLayout {
             // loads, and the empty-avatar image replaces it on failure.
             GlideApp.with(avatarView.getContext())
                     .load(fan.getAvatar())
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .placeholder(R.color.silver)
                     .dontAnimate()
                     .error(R.drawable.img_empty_avatar_100)

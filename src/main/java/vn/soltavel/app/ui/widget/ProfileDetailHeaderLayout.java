@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +38,8 @@ import vn.soltavel.app.utils.CollectionUtils;
 import vn.soltavel.app.utils.NumberFormatUtils;
 import vn.soltavel.app.utils.ResourceUtils;
 
-import x2.i_2;
-import y2.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Profile header with avatar, name, ID, gender, level, badges, follow counts and a live marker.
@@ -164,12 +164,12 @@ public class ProfileDetailHeaderLayout extends ConstraintLayout {
       // completion, not list order.
       GlideApp.with(context)
           .load(badge.getIconUrl())
-          .diskCacheStrategy(j_2.a)
+          .diskCacheStrategy(DiskCacheStrategy.ALL)
           .override(badgeIconSize)
           .placeholder(R.color.silver)
-          .into(new i_2<Drawable>() {
+          .into(new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(Drawable resource, b_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
               badgeImage.setImageDrawable(resource);
               if (badgeContainer == null || badgeContainer.getChildCount() <= 0) {
                 return;
@@ -301,12 +301,12 @@ public class ProfileDetailHeaderLayout extends ConstraintLayout {
     GlideApp.with(getContext())
         .load(avatarImageUrl)
         .override(width, height)
-        .diskCacheStrategy(j_2.d)
+        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         .placeholder(R.color.silver)
         .error(R.drawable.img_empty_avatar_512)
-        .into(new i_2<Drawable>() {
+        .into(new SimpleTarget<Drawable>() {
           @Override
-          public void onResourceReady(Drawable resource, b_2<? super Drawable> transition) {
+          public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
             avatarImage.setImageDrawable(resource);
           }
         });

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -31,27 +31,27 @@ public class ProfileDetailHeaderLayout_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.c(source, R.id.view_friends, "method 'onFriendLayoutClick'");
+    view = Utils.findRequiredView(source, R.id.view_friends, "method 'onFriendLayoutClick'");
     viewFriends = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onFriendLayoutClick(clickedView);
       }
     });
-    view = c_2.c(source, R.id.view_fans, "method 'onFriendLayoutClick'");
+    view = Utils.findRequiredView(source, R.id.view_fans, "method 'onFriendLayoutClick'");
     viewFans = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onFriendLayoutClick(clickedView);
       }
     });
-    view = c_2.c(source, R.id.view_followings, "method 'onFriendLayoutClick'");
+    view = Utils.findRequiredView(source, R.id.view_followings, "method 'onFriendLayoutClick'");
     viewFollowings = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onFriendLayoutClick(clickedView);
       }
     });

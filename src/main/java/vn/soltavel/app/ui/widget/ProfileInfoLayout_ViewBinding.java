@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -27,13 +27,13 @@ public class ProfileInfoLayout_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAvatar = c_2.d(source, R.id.img_avatar, "field 'mAvatar'", ImageView.class);
-    view = c_2.c(source, R.id.view_profile_info, "field 'mProfileInfo' and method 'onProfileInfoClick'");
-    target.mProfileInfo = c_2.b(view, R.id.view_profile_info, "field 'mProfileInfo'", ViewGroup.class);
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'mAvatar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.view_profile_info, "field 'mProfileInfo' and method 'onProfileInfoClick'");
+    target.mProfileInfo = Utils.castView(view, R.id.view_profile_info, "field 'mProfileInfo'", ViewGroup.class);
     viewProfileInfo = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onProfileInfoClick();
       }
     });

@@ -417,7 +417,7 @@ public class ProfileMenuLayout extends LinearLayout {
             GlideApp.with(avatar.getContext())
                     .load(fan.getAvatar())
                     .override(thumbnailSize)
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .placeholder(R.color.silver)
                     .error(R.drawable.img_empty_avatar_100)
                     .into(avatar);

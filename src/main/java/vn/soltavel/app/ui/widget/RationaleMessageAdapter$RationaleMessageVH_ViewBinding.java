@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
 /**
  * Assigns the holder's title and message views and clears them on unbind.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import vn.soltavel.app.GlideApp;
 import vn.soltavel.app.R;
@@ -21,7 +21,7 @@ import vn.soltavel.app.utils.AndroidUtilities;
  */
 public class ReminderImageItem extends SquaredCardView {
 
-    @BindView
+    @BindView(R.id.cover_imageview)
     ImageView mCoverImage;
     private int defaultCoverSize;
 
@@ -81,7 +81,7 @@ public class ReminderImageItem extends SquaredCardView {
         GlideApp.with(getContext())
                 .load(url)
                 .override(width, height)
-                .diskCacheStrategy(j_2.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerCrop()
                 .placeholder(R.color.silver)
                 .error(R.drawable.img_empty_avatar_200)

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -20,7 +20,7 @@ public class ReminderImageItem_ViewBinding implements Unbinder {
     public ReminderImageItem_ViewBinding(ReminderImageItem target, View source) {
         this.target = target;
 
-        target.mCoverImage = c_2.d(source, R.id.cover_imageview, "field 'mCoverImage'", ImageView.class);
+        target.mCoverImage = Utils.findRequiredViewAsType(source, R.id.cover_imageview, "field 'mCoverImage'", ImageView.class);
     }
 
     @Override

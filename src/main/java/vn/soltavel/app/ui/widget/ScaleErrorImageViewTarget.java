@@ -3,9 +3,9 @@ package vn.soltavel.app.ui.widget;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import x2.f_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
-public final class ScaleErrorImageViewTarget extends f_2<Drawable> {
+public final class ScaleErrorImageViewTarget extends ImageViewTarget<Drawable> {
     final ImageView.ScaleType scaleType;
 
     public ScaleErrorImageViewTarget(ImageView view, ImageView.ScaleType errorScaleType) {
@@ -16,13 +16,13 @@ public final class ScaleErrorImageViewTarget extends f_2<Drawable> {
     @Override
     public void onLoadFailed(Drawable errorDrawable) {
         // The error scale type is set on the view before the superclass handles the failure.
-        g.setScaleType(scaleType);
+        view.setScaleType(scaleType);
         super.onLoadFailed(errorDrawable);
     }
 
     @Override
-    protected void h(Drawable resource) {
+    protected void setResource(Drawable resource) {
         // Successful loads only swap the drawable and do not reset the scale type.
-        g.setImageDrawable(resource);
+        view.setImageDrawable(resource);
     }
 }

@@ -37,15 +37,15 @@ import vn.soltavel.app.utils.PlayStreamHelper;
 public class SearchResultLayout extends FrameLayout implements SearchResultView {
     private final static Logger LOGGER = Logger.getLogger(SearchResultLayout.class, false);
 
-    @BindView
+    @BindView(R.id.search_result_list)
     RecyclerView mSearchResultList;
-    @BindView
+    @BindView(R.id.connection_failed_layout)
     View mConnectionFailedLayout;
-    @BindView
+    @BindView(R.id.empty_view)
     View mEmptyLayout;
-    @BindView
+    @BindView(R.id.empty_text)
     TextView mEmptyText;
-    @BindView
+    @BindView(R.id.progress_layout)
     ProgressLayout mProgressLayout;
 
     private String keyword;

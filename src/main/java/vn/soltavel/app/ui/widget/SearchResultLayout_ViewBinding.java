@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -29,17 +29,17 @@ public class SearchResultLayout_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mSearchResultList = c_2.d(source, R.id.search_result_list, "field 'mSearchResultList'", RecyclerView.class);
-        target.mConnectionFailedLayout = c_2.c(source, R.id.connection_failed_layout, "field 'mConnectionFailedLayout'");
-        target.mEmptyLayout = c_2.c(source, R.id.empty_view, "field 'mEmptyLayout'");
-        target.mEmptyText = c_2.d(source, R.id.empty_text, "field 'mEmptyText'", TextView.class);
-        target.mProgressLayout = c_2.d(source, R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
+        target.mSearchResultList = Utils.findRequiredViewAsType(source, R.id.search_result_list, "field 'mSearchResultList'", RecyclerView.class);
+        target.mConnectionFailedLayout = Utils.findRequiredView(source, R.id.connection_failed_layout, "field 'mConnectionFailedLayout'");
+        target.mEmptyLayout = Utils.findRequiredView(source, R.id.empty_view, "field 'mEmptyLayout'");
+        target.mEmptyText = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'mEmptyText'", TextView.class);
+        target.mProgressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
         // The retry button is kept in a field only so unbind can remove its listener.
-        view = c_2.c(source, R.id.retry_button, "method 'onRetryClick'");
+        view = Utils.findRequiredView(source, R.id.retry_button, "method 'onRetryClick'");
         retryView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View arg0) {
+            public void doClick(View arg0) {
                 // The listener holds the final target parameter, not this.target, so it keeps a
                 // reference to the layout until it is cleared.
                 target.onRetryClick();

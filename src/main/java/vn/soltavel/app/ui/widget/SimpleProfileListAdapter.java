@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import g2.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +204,7 @@ public class SimpleProfileListAdapter extends RecyclerView.Adapter<SimpleProfile
             // image's full size.
             GlideApp.with(context)
                     .load(data.getAvatar())
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .dontAnimate()
                     .placeholder(R.color.silver)
                     .error(R.drawable.img_empty_avatar_100)

@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import g2.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
-import s.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import vn.soltavel.app.GlideApp;
 import vn.soltavel.app.R;
@@ -79,7 +79,7 @@ public class SmallHomeFeedLayout extends CardView {
     honorIcon = (SimpleDraweeView) findViewById(R.id.honor_live_icon);
     tagsAdapter = new TagsListAdapter();
     final DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL);
-    dividerItemDecoration.setDrawable(DrawableResolver.getDrawable(context, R.drawable.divider_transparent_tiny));
+    dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_transparent_tiny));
     tagsList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
     tagsList.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
     tagsList.addItemDecoration(dividerItemDecoration);
@@ -129,7 +129,7 @@ public class SmallHomeFeedLayout extends CardView {
       GlideApp
           .with(getContext())
           .load(coverUrl)
-          .diskCacheStrategy(DiskCacheStrategy.d)
+          .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
           .override(targetWidth, targetHeight)
           .placeholder(R.color.silver)
           .error(R.drawable.img_empty_avatar_200)

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import s.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import vn.soltavel.app.R;
 
@@ -102,8 +102,8 @@ public class TabLayout extends LinearLayout {
       final int enableDrawableID = enableIcons.getResourceId(i, 0);
       final int disableDrawableID = disableIcons.getResourceId(i, 0);
       icon.setImageView(image_views[i]);
-      icon.setEnabledDrawable(DrawableResolver.getDrawable(context, enableDrawableID));
-      icon.setDisabledDrawable(DrawableResolver.getDrawable(context, disableDrawableID));
+      icon.setEnabledDrawable(ContextCompat.getDrawable(context, enableDrawableID));
+      icon.setDisabledDrawable(ContextCompat.getDrawable(context, disableDrawableID));
       tabIcons[i] = icon;
     }
     enableIcons.recycle();

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import i1.ClickListener;
-import i1.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -37,40 +37,40 @@ public class TabLayout_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mHomeTab = ViewFinder.findRequiredViewAsType(source, R.id.home_tab_icon, "field 'mHomeTab'", ImageView.class);
-        target.mVideoTab = ViewFinder.findRequiredViewAsType(source, R.id.video_tab_icon, "field 'mVideoTab'", ImageView.class);
-        target.mChatTab = ViewFinder.findRequiredViewAsType(source, R.id.chat_tab_icon, "field 'mChatTab'", ImageView.class);
-        target.mChatTabDot = ViewFinder.findRequiredView(source, R.id.ic_red_dot_chat, "field 'mChatTabDot'");
-        target.mProfileTab = ViewFinder.findRequiredViewAsType(source, R.id.profile_tab_icon, "field 'mProfileTab'", ImageView.class);
-        target.mLiveButton = ViewFinder.findRequiredViewAsType(source, R.id.button_live_icon, "field 'mLiveButton'", ImageView.class);
+        target.mHomeTab = Utils.findRequiredViewAsType(source, R.id.home_tab_icon, "field 'mHomeTab'", ImageView.class);
+        target.mVideoTab = Utils.findRequiredViewAsType(source, R.id.video_tab_icon, "field 'mVideoTab'", ImageView.class);
+        target.mChatTab = Utils.findRequiredViewAsType(source, R.id.chat_tab_icon, "field 'mChatTab'", ImageView.class);
+        target.mChatTabDot = Utils.findRequiredView(source, R.id.ic_red_dot_chat, "field 'mChatTabDot'");
+        target.mProfileTab = Utils.findRequiredViewAsType(source, R.id.profile_tab_icon, "field 'mProfileTab'", ImageView.class);
+        target.mLiveButton = Utils.findRequiredViewAsType(source, R.id.button_live_icon, "field 'mLiveButton'", ImageView.class);
         // Each clickable view is kept in a field so unbind can detach its listener.
-        view = ViewFinder.findRequiredView(source, R.id.btn_tab_home, "method 'onHomeClick'");
+        view = Utils.findRequiredView(source, R.id.btn_tab_home, "method 'onHomeClick'");
         homeTabView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onHomeClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_tab_video, "method 'onVideoClick'");
+        view = Utils.findRequiredView(source, R.id.btn_tab_video, "method 'onVideoClick'");
         videoTabView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onVideoClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_chat_message, "method 'onChatClick'");
+        view = Utils.findRequiredView(source, R.id.btn_chat_message, "method 'onChatClick'");
         chatTabView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onChatClick();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_tab_profile, "method 'onProfileClick'");
+        view = Utils.findRequiredView(source, R.id.btn_tab_profile, "method 'onProfileClick'");
         profileTabView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onProfileClick();
@@ -78,9 +78,9 @@ public class TabLayout_ViewBinding implements Unbinder {
         });
         // This is the R.id.button_live view, separate from button_live_icon, which TabLayout gives
         // its own listener.
-        view = ViewFinder.findRequiredView(source, R.id.button_live, "method 'onButtonLiveClick'");
+        view = Utils.findRequiredView(source, R.id.button_live, "method 'onButtonLiveClick'");
         liveButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onButtonLiveClick();

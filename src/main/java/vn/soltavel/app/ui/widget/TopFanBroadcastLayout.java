@@ -17,8 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import v5.DraweeRequest;
-import v5.DraweeRequestData;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import vn.soltavel.app.GlideApp;
 import vn.soltavel.app.R;
@@ -158,10 +158,10 @@ public class TopFanBroadcastLayout extends ConstraintLayout {
           .into(avatarView);
 
       //border
-      final DraweeRequestData borderRequest = DraweeRequest.fromResource(ResourceUtils.getViewerTopFanSmall(place))
+      final ImageRequest borderRequest = ImageRequestBuilder.newBuilderWithResourceId(ResourceUtils.getViewerTopFanSmall(place))
           .build();
 
-      this.borderImage.setImageURI(borderRequest.getUri());
+      this.borderImage.setImageURI(borderRequest.getSourceUri());
       //text
       messageView.setText(context.getString(ResourceUtils.getNewTopFanMessage(newTopFanData), user.getDisplayName(), place));
       backgroundView.setBackgroundResource(ResourceUtils.getNewTopFanBackground(place));

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import g2.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import vn.soltavel.app.GlideApp;
 import vn.soltavel.app.R;
@@ -120,7 +120,7 @@ public final class VideoFeedLayout extends CardView {
         }
         GlideApp.with(getContext())
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(requestedWidth, requestedHeight)
                 .centerCrop()
                 .dontAnimate()
@@ -140,7 +140,7 @@ public final class VideoFeedLayout extends CardView {
         }
         GlideApp.with(getContext())
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(requestedWidth, requestedHeight)
                 .centerCrop()
                 .placeholder(R.color.silver)

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.Utils;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -26,11 +26,11 @@ public final class VideoFeedLayout_ViewBinding implements Unbinder {
     public VideoFeedLayout_ViewBinding(VideoFeedLayout target, View source) {
         this.target = target;
 
-        target.mThumbnail = Utils.d(source, R.id.img_avatar, "field 'mThumbnail'", ImageView.class);
-        target.mTitleView = Utils.d(source, R.id.title, "field 'mTitleView'", TextView.class);
-        target.mSmallAvatar = Utils.d(source, R.id.img_small_avatar, "field 'mSmallAvatar'", ImageView.class);
-        target.mDisplayName = Utils.d(source, R.id.display_name, "field 'mDisplayName'", TextView.class);
-        target.mViewCount = Utils.d(source, R.id.view_count, "field 'mViewCount'", TextView.class);
+        target.mThumbnail = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'mThumbnail'", ImageView.class);
+        target.mTitleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleView'", TextView.class);
+        target.mSmallAvatar = Utils.findRequiredViewAsType(source, R.id.img_small_avatar, "field 'mSmallAvatar'", ImageView.class);
+        target.mDisplayName = Utils.findRequiredViewAsType(source, R.id.display_name, "field 'mDisplayName'", TextView.class);
+        target.mViewCount = Utils.findRequiredViewAsType(source, R.id.view_count, "field 'mViewCount'", TextView.class);
         target.mShadowView = Utils.findRequiredView(source, R.id.shadow_view, "field 'mShadowView'");
     }
 

@@ -31,7 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import e.d_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -54,7 +54,7 @@ import vn.soltavel.app.utils.StringUtils;
 /**
  * WebView dialog
  */
-public class WebViewDialog extends d_2 {
+public class WebViewDialog extends AppCompatDialogFragment {
 
     public static final String TAG = "WebViewDialog";
 

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import i1.DebouncingOnClickListener;
-import i1.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -26,8 +26,8 @@ public class WebViewDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mLoadingLayout = Utils.findRequiredView(source, R.id.loading_layout, "field 'mLoadingLayout'");
-        target.mZWebView = Utils.d(source, R.id.web_view, "field 'mZWebView'", ZWebView.class);
-        target.mLayoutNoNetwork = Utils.d(source, R.id.layout_no_network, "field 'mLayoutNoNetwork'", LinearLayout.class);
+        target.mZWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mZWebView'", ZWebView.class);
+        target.mLayoutNoNetwork = Utils.findRequiredViewAsType(source, R.id.layout_no_network, "field 'mLayoutNoNetwork'", LinearLayout.class);
         closeButton = Utils.findRequiredView(source, R.id.btn_close_dialog, "method 'onCloseClick'");
         closeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import n4.BaseControllerListener;
-import n4.ControllerListener;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.drawee.controller.ControllerListener;
 
-import r4.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
-import r5.ImageInfo;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Draweee view that sets its aspect ratio from the loaded image's size. The listener must be

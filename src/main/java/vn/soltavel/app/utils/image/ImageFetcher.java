@@ -16,7 +16,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import vn.soltavel.app.utils.BitmapUtils;
-import vn.soltavel.app.utils.DiskLruCache;
+import com.jakewharton.disklrucache.DiskLruCache;
 import vn.soltavel.app.utils.FileUtils;
 import vn.soltavel.app.utils.IoUtils;
 import vn.soltavel.app.utils.Logger;

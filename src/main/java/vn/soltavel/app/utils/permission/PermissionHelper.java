@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.ui.widget.PermissionRationaleDialog;
 import vn.soltavel.app.utils.AndroidUtilities;
@@ -197,7 +197,7 @@ public final class PermissionHelper {
     boolean results = true;
     for (final String permission : permissions) {
       final boolean permissionGranted = isGranted(
-          PermissionCompat.checkSelfPermission(
+          ContextCompat.checkSelfPermission(
               LiveApplication.getInstance().getApplicationContext(),
               permission
           )

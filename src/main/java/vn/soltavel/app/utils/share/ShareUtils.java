@@ -11,12 +11,12 @@ import com.facebook.FacebookCallback;
 import com.facebook.share.widget.MessageDialog;
 import com.facebook.share.widget.ShareDialog;
 
-import shareresult.ShareResult;
+import com.facebook.share.Sharer;
 
-import sharecontent.BaseShareContent;
-import sharecontent.LinkShareContent;
+import com.facebook.share.model.ShareContent;
+import com.facebook.share.model.ShareLinkContent;
 
-import dialogbase.DialogBase;
+import com.facebook.internal.FacebookDialogBase;
 
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.R;
@@ -40,10 +40,10 @@ public final class ShareUtils {
     }
 
     public static void shareToFacebook(Activity activity, String url) {
-        LinkShareContent content = new LinkShareContent.Builder()
-                .setLinkUri(Uri.parse(url))
+        ShareLinkContent content = new ShareLinkContent.Builder()
+                .setContentUrl(Uri.parse(url))
                 .build();
-        DialogBase<BaseShareContent, ShareResult> shareDialog = new ShareDialog(activity);
+        FacebookDialogBase<ShareContent, Sharer.Result> shareDialog = new ShareDialog(activity);
 
         // If the dialog cannot show and Facebook is installed, the method does nothing, with no
         // toast.
@@ -59,11 +59,11 @@ public final class ShareUtils {
     }
 
     public static void shareToFacebook(Activity activity, String url, CallbackManager callbackManager,
-                                       FacebookCallback<ShareResult> callback) {
-        LinkShareContent content = new LinkShareContent.Builder()
-                .setLinkUri(Uri.parse(url))
+                                       FacebookCallback<Sharer.Result> callback) {
+        ShareLinkContent content = new ShareLinkContent.Builder()
+                .setContentUrl(Uri.parse(url))
                 .build();
-        DialogBase<BaseShareContent, ShareResult> shareDialog = new ShareDialog(activity);
+        FacebookDialogBase<ShareContent, Sharer.Result> shareDialog = new ShareDialog(activity);
 
         if (!shareDialog.canShow(content)) {
             if (!ApplicationUtils.hasLaunchActivity(activity.getPackageManager(),
@@ -80,10 +80,10 @@ public final class ShareUtils {
     }
 
     public static void shareToFacebookMessenger(Activity activity, String url) {
-        LinkShareContent content = new LinkShareContent.Builder()
-                .setLinkUri(Uri.parse(url))
+        ShareLinkContent content = new ShareLinkContent.Builder()
+                .setContentUrl(Uri.parse(url))
                 .build();
-        DialogBase<BaseShareContent, ShareResult> shareDialog = new MessageDialog(activity);
+        FacebookDialogBase<ShareContent, Sharer.Result> shareDialog = new MessageDialog(activity);
         // Same rule as the Facebook share, but it checks for the Messenger package and uses its
         // alert text.
         if (!shareDialog.canShow(content)) {
@@ -99,11 +99,11 @@ public final class ShareUtils {
 
     public static void shareToFacebookMessenger(Activity activity, String url,
                                                 CallbackManager callbackManager,
-                                                FacebookCallback<ShareResult> callback) {
-        LinkShareContent content = new LinkShareContent.Builder()
-                .setLinkUri(Uri.parse(url))
+                                                FacebookCallback<Sharer.Result> callback) {
+        ShareLinkContent content = new ShareLinkContent.Builder()
+                .setContentUrl(Uri.parse(url))
                 .build();
-        DialogBase<BaseShareContent, ShareResult> shareDialog = new MessageDialog(activity);
+        FacebookDialogBase<ShareContent, Sharer.Result> shareDialog = new MessageDialog(activity);
         if (!shareDialog.canShow(content)) {
             if (!ApplicationUtils.hasLaunchActivity(activity.getPackageManager(),
                     MESSENGER_PACKAGE_NAME)) {

@@ -10,7 +10,7 @@ object EventTracker {
      * Created on first use of EventTracker, so appContext() must already be available.
      */
     private val analytics = FirebaseAnalytics.getInstance(appContext())
-    private val blacklistedEvents = setOf<String>(
+    private val blacklistedEvents by lazy { setOf<String>(
         EVENT_PLAYER_OPEN,
         EVENT_PLAYER_CLOSE,
         EVENT_PLAYER_PREVIOUS,
@@ -19,8 +19,8 @@ object EventTracker {
 
         EVENT_VIEW_STREAM_LIST,
         EVENT_VIEW_STREAM,
-    )
-    private val logger = Logger.getLogger(EventTracker::class.java.simpleName, debugMode = false)
+    ) }
+    private val logger = Logger.getLogger(EventTracker::class.java.simpleName, false)
 
     fun trackCloseStream(
         streamId: Int,

@@ -3,7 +3,7 @@ package vn.soltavel.app.data.local.room;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.b_2;
+import rx.Completable;
 
 import vn.soltavel.app.data.model.Profile;
 import vn.soltavel.app.data.model.roomdb.ChatProfileDBO;
@@ -58,11 +58,11 @@ public class ProfileRepository {
        return databaseManager.getBlockedProfiles();
     }
 
-    public b_2 asyncAddToBlockedProfile(int loginId) {
+    public Completable asyncAddToBlockedProfile(int loginId) {
         return databaseManager.asyncAddToBlockedProfile(loginId);
     }
 
-    public b_2 asyncUnblockProfile(int loginId) {
+    public Completable asyncUnblockProfile(int loginId) {
         return databaseManager.asyncUnblockProfile(loginId);
     }
 }

@@ -269,7 +269,6 @@ public final class UserDatabase_Impl extends UserDatabase {
     return _helper;
   }
 
-  @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each DAO lists the type converters it needs. The database checks that each one was supplied
     // at build time.

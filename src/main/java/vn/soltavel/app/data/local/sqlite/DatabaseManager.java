@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
-import functions.Action;
+import rx.functions.Action0;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import rx.b_2;
-import rx.e_2;
+import rx.Completable;
+import rx.Observable;
 
 import vn.soltavel.app.User;
 import vn.soltavel.app.data.model.ChatConversation;
@@ -214,8 +214,8 @@ public final class DatabaseManager {
 		return userDao.getBlockedProfiles();
 	}
 
-	public b_2 asyncAddToBlockedProfile(final int profileId) {
-		return b_2.b(new Action() {
+	public Completable asyncAddToBlockedProfile(final int profileId) {
+		return Completable.fromAction(new Action0() {
 
 			@Override
 			public void call() {
@@ -225,8 +225,8 @@ public final class DatabaseManager {
 		});
 	}
 
-	public b_2 asyncUnblockProfile(final int profileId) {
-		return b_2.b(new Action() {
+	public Completable asyncUnblockProfile(final int profileId) {
+		return Completable.fromAction(new Action0() {
 
 			@Override
 			public void call() {
@@ -239,8 +239,8 @@ public final class DatabaseManager {
 		return userDao.getOrCreateConversation(contactId);
 	}
 
-	public e_2<List<ChatMessage>> asyncGetMessages(final int conversationId) {
-		return e_2.j(new Callable<List<ChatMessage>>() {
+	public Observable<List<ChatMessage>> asyncGetMessages(final int conversationId) {
+		return Observable.fromCallable(new Callable<List<ChatMessage>>() {
 
 			@Override
 			public List<ChatMessage> call() throws Exception {
@@ -250,8 +250,8 @@ public final class DatabaseManager {
 		});
 	}
 
-	public e_2<List<ChatConversation>> asyncGetConversationForStrangers() {
-		return e_2.j(new Callable<List<ChatConversation>>() {
+	public Observable<List<ChatConversation>> asyncGetConversationForStrangers() {
+		return Observable.fromCallable(new Callable<List<ChatConversation>>() {
 
 			@Override
 			public List<ChatConversation> call() throws Exception {
@@ -261,8 +261,8 @@ public final class DatabaseManager {
 		});
 	}
 
-	public e_2<List<Profile>> asyncGetProfiles() {
-		return e_2.j(new Callable<List<Profile>>() {
+	public Observable<List<Profile>> asyncGetProfiles() {
+		return Observable.fromCallable(new Callable<List<Profile>>() {
 
 			@Override
 			public List<Profile> call() throws Exception {
@@ -272,8 +272,8 @@ public final class DatabaseManager {
 		});
 	}
 
-	public e_2<StrangerConversationsStats> asycnGetStrangerConversationStats() {
-		return e_2.j(new Callable<StrangerConversationsStats>() {
+	public Observable<StrangerConversationsStats> asycnGetStrangerConversationStats() {
+		return Observable.fromCallable(new Callable<StrangerConversationsStats>() {
 
 			@Override
 			public StrangerConversationsStats call() throws Exception {
@@ -283,8 +283,8 @@ public final class DatabaseManager {
 		});
 	}
 
-	public e_2<ChatConversation> asyncGetOrCreateConversationOf(final int contactId) {
-		return e_2.j(new Callable<ChatConversation>() {
+	public Observable<ChatConversation> asyncGetOrCreateConversationOf(final int contactId) {
+		return Observable.fromCallable(new Callable<ChatConversation>() {
 
 			@Override
 			public ChatConversation call() throws Exception {
@@ -294,8 +294,8 @@ public final class DatabaseManager {
 		});
 	}
 
-	public e_2<ChatConversation> asyncGetContactConversation(final int contactId) {
-		return e_2.j(new Callable<ChatConversation>() {
+	public Observable<ChatConversation> asyncGetContactConversation(final int contactId) {
+		return Observable.fromCallable(new Callable<ChatConversation>() {
 
 			@Override
 			public ChatConversation call() throws Exception {
@@ -305,8 +305,8 @@ public final class DatabaseManager {
 		});
 	}
 
-	public b_2 asyncSave(final Profile profile) {
-		return b_2.b(new Action() {
+	public Completable asyncSave(final Profile profile) {
+		return Completable.fromAction(new Action0() {
 
 			@Override
 			public void call() {
@@ -316,8 +316,8 @@ public final class DatabaseManager {
 		});
 	}
 
-	public b_2 asyncUpdateReadMessage(final int messageId) {
-		return b_2.b(new Action() {
+	public Completable asyncUpdateReadMessage(final int messageId) {
+		return Completable.fromAction(new Action0() {
 			@Override
 			public void call() {
 				userDao.updateMessageRead(messageId);
@@ -325,8 +325,8 @@ public final class DatabaseManager {
 		});
 	}
 
-	public b_2 asyncUpdateMessagesReadInRoom(final int roomId) {
-		return b_2.b(new Action() {
+	public Completable asyncUpdateMessagesReadInRoom(final int roomId) {
+		return Completable.fromAction(new Action0() {
 			@Override
 			public void call() {
 				userDao.updateMessagesReadInRoom(roomId);
@@ -334,8 +334,8 @@ public final class DatabaseManager {
 		});
 	}
 
-	public e_2<Integer> asyncGetUnreadConversationCount() {
-		return e_2.j(new Callable<Integer>() {
+	public Observable<Integer> asyncGetUnreadConversationCount() {
+		return Observable.fromCallable(new Callable<Integer>() {
 
 			@Override
 			public Integer call() throws Exception {
@@ -345,8 +345,8 @@ public final class DatabaseManager {
 		});
 	}
 
-	public e_2<List<ChatConversation>> asyncGetHomeConversations() {
-		return e_2.j(new Callable<List<ChatConversation>>() {
+	public Observable<List<ChatConversation>> asyncGetHomeConversations() {
+		return Observable.fromCallable(new Callable<List<ChatConversation>>() {
 
 			@Override
 			public List<ChatConversation> call() throws Exception {
@@ -355,8 +355,8 @@ public final class DatabaseManager {
 		});
 	}
 
-	public b_2 asyncCheckAndDeleteEmptyConversation(final int contactId) {
-		return b_2.b(new Action() {
+	public Completable asyncCheckAndDeleteEmptyConversation(final int contactId) {
+		return Completable.fromAction(new Action0() {
 			@Override
 			public void call() {
 				userDao.checkAndDeleteEmptyConversation(contactId);
@@ -364,8 +364,8 @@ public final class DatabaseManager {
 		});
 	}
 
-	public b_2 asyncDeleteConversation(final long conversationId) {
-		return b_2.b(new Action() {
+	public Completable asyncDeleteConversation(final long conversationId) {
+		return Completable.fromAction(new Action0() {
 			@Override
 			public void call() {
 				userDao.deleteConversation(conversationId);

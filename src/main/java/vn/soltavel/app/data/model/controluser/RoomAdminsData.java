@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model.controluser;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * getAdminsList and setList both read and write adminList, which stays null until set.
  */
 public class RoomAdminsData {
-    @c_2("list")
+    @SerializedName("list")
     private List<RoomAdmin> adminList;
 
     public List<RoomAdmin> getAdminsList() {
@@ -21,29 +21,29 @@ public class RoomAdminsData {
 
     public static class RoomAdmin {
 
-        @c_2("userId")
+        @SerializedName("userId")
         private int userId;
 
-        @c_2("displayName")
+        @SerializedName("displayName")
         private String displayName;
 
-        @c_2("avatar")
+        @SerializedName("avatar")
         private String avatar;
 
         /**
          * Read under the name topFan but held as topFanRank and written through setTopFanRank. It
          * reads 0 until set.
          */
-        @c_2("topFan")
+        @SerializedName("topFan")
         private int topFanRank;
 
-        @c_2("level")
+        @SerializedName("level")
         private int level;
 
         /**
          * Held as an int, so the total must fit in 32 bits.
          */
-        @c_2("sentDiamond")
+        @SerializedName("sentDiamond")
         private int sentDiamond;
 
         public String getAvatar() {

@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model.controluser;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * role and TargetInfo.role use the same ROLE_ codes. A role outside 0 to 2 makes all three is*Role
@@ -17,11 +17,11 @@ public class RoomRoleData {
     /**
      * Stays null until set, so callers must check it before asking for any permission.
      */
-    @c_2("privilege")
+    @SerializedName("privilege")
     private Privilege privilege;
-    @c_2("role")
+    @SerializedName("role")
     private int role;
-    @c_2("targetInfo")
+    @SerializedName("targetInfo")
     private TargetInfo targetInfo;
 
     public Privilege getPrivilege() {
@@ -65,19 +65,19 @@ public class RoomRoleData {
      */
     public static class Privilege {
 
-        @c_2("kick")
+        @SerializedName("kick")
         private boolean kick;
 
-        @c_2("mute")
+        @SerializedName("mute")
         private boolean mute;
 
-        @c_2("unMute")
+        @SerializedName("unMute")
         private boolean unMute;
 
-        @c_2("setAdmin")
+        @SerializedName("setAdmin")
         private boolean setAdmin;
 
-        @c_2("removeAdmin")
+        @SerializedName("removeAdmin")
         private boolean removeAdmin;
 
         public boolean canKick() {
@@ -126,10 +126,10 @@ public class RoomRoleData {
      */
     public static class TargetInfo {
 
-        @c_2("role")
+        @SerializedName("role")
         private int role;
 
-        @c_2("muted")
+        @SerializedName("muted")
         private boolean muted;
 
         public int getRole() {

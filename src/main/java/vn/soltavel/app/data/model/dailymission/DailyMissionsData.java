@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model.dailymission;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -26,13 +26,13 @@ public class DailyMissionsData {
     public static final int VIEW_TYPE_SINGLE_MISSION = 0;
     public static final int VIEW_TYPE_GROUP_MISSION = 1;
 
-    @JsonKey("point")
+    @SerializedName("point")
     private int point;
 
-    @JsonKey("missions")
+    @SerializedName("missions")
     private List<Mission> missions;
 
-    @JsonKey("mission_groups")
+    @SerializedName("mission_groups")
     private List<MissionGroup> missionGroups;
 
     public List<MissionGroup> getMissionGroups() {
@@ -64,23 +64,23 @@ public class DailyMissionsData {
      */
     public static class Mission {
 
-        @JsonKey("id")
+        @SerializedName("id")
         private int id;
-        @JsonKey("reward")
+        @SerializedName("reward")
         private int reward;
-        @JsonKey("name")
+        @SerializedName("name")
         private String name;
-        @JsonKey("description")
+        @SerializedName("description")
         private String description;
-        @JsonKey("total")
+        @SerializedName("total")
         private int total;
-        @JsonKey("type")
+        @SerializedName("type")
         private int type;
-        @JsonKey("gained")
+        @SerializedName("gained")
         private int gained; // 1 = true, 0 = false
-        @JsonKey("progress")
+        @SerializedName("progress")
         private int progress;
-        @JsonKey("group")
+        @SerializedName("group")
         private int group;
 
         public Mission() {
@@ -194,13 +194,13 @@ public class DailyMissionsData {
      * Group definition. Its id is the value missions carry in their group field.
      */
     public static class MissionGroup {
-        @JsonKey("id")
+        @SerializedName("id")
         private int id;
 
-        @JsonKey("name")
+        @SerializedName("name")
         private String name;
 
-        @JsonKey("type")
+        @SerializedName("type")
         private int type;
 
         public int getId() {

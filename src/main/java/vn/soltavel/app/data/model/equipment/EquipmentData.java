@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model.equipment;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Server payload listing the user's equipment, grouped by section.
  */
 public final class EquipmentData {
-    @JsonKey("userEquipmentGroups")
+    @SerializedName("userEquipmentGroups")
     private List<EquipmentGroupData> itemList;
 
     public List<EquipmentGroupData> getItemList() {
@@ -23,14 +23,14 @@ public final class EquipmentData {
      * One section of equipment as sent by the server.
      */
     public static final class EquipmentGroupData {
-        @JsonKey("name")
+        @SerializedName("name")
         private String name;
 
-        @JsonKey("userEquipments")
+        @SerializedName("userEquipments")
         private List<EquipmentItemData> itemList;
 
         /**
-         * Unlike the other fields it carries no JsonKey. It starts at 0 and is filled through
+         * Unlike the other fields it carries no SerializedName. It starts at 0 and is filled through
          * setNumberOfUnlockedItem.
          */
         private int numberOfUnlockedItem;

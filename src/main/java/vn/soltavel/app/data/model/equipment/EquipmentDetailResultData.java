@@ -1,12 +1,12 @@
 package vn.soltavel.app.data.model.equipment;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for a single equipment entry under the "userEquipment" key.
  */
 public final class EquipmentDetailResultData {
-    @JsonKey("userEquipment")
+    @SerializedName("userEquipment")
     private EquipmentItemData itemData;
 
     public EquipmentItemData getItemData() {

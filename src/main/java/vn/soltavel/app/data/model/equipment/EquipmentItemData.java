@@ -2,7 +2,7 @@ package vn.soltavel.app.data.model.equipment;
 
 import android.text.TextUtils;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -37,29 +37,29 @@ public final class EquipmentItemData {
     public @interface RequirementState {
     }
 
-    @JsonKey("discountPrice")
+    @SerializedName("discountPrice")
     private int discountPrice;
 
-    @JsonKey("vipDiscount")
+    @SerializedName("vipDiscount")
     private VipDiscount vipDiscount;
 
-    @JsonKey("purchaseTimeDiscount")
+    @SerializedName("purchaseTimeDiscount")
     private PurchaseTimeDiscount purchaseTimeDiscount;
 
-    @JsonKey("status")
+    @SerializedName("status")
     private String status;
 
-    @JsonKey("enabled")
+    @SerializedName("enabled")
     private boolean enabled;
 
-    @JsonKey("equipment")
+    @SerializedName("equipment")
     private Detail detail;
 
     /**
      * Exposed as getExpiredDate and setExpiredDate. The value is passed on as is, with no unit
      * conversion.
      */
-    @JsonKey("expirationDate")
+    @SerializedName("expirationDate")
     private long expirationDate;
 
     public Detail getDetail() {
@@ -137,10 +137,10 @@ public final class EquipmentItemData {
      * EquipmentItemData, so creating one needs an outer instance.
      */
     public final class Requirements {
-        @JsonKey("text")
+        @SerializedName("text")
         private String requirementText;
 
-        @JsonKey("requirements")
+        @SerializedName("requirements")
         private List<Requirement> itemList;
 
         public List<Requirement> getItemList() {
@@ -164,13 +164,13 @@ public final class EquipmentItemData {
      * One requirement bound by a min and a max. EquipmentDetailItem reads only the min.
      */
     public final class Requirement {
-        @JsonKey("max")
+        @SerializedName("max")
         private int maxValue;
 
-        @JsonKey("type")
+        @SerializedName("type")
         private String type;
 
-        @JsonKey("min")
+        @SerializedName("min")
         private int minValue;
 
         public int getMaxValue() {
@@ -210,37 +210,37 @@ public final class EquipmentItemData {
     }
 
     public final class Detail {
-        @JsonKey("id")
+        @SerializedName("id")
         private int id;
 
-        @JsonKey("name")
+        @SerializedName("name")
         private String name;
 
-        @JsonKey("thumbnail")
+        @SerializedName("thumbnail")
         private String thumbnailUrl;
 
-        @JsonKey("description")
+        @SerializedName("description")
         private String description;
 
         /**
          * EquipmentDetailItem treats this as seconds and scales it with DateUtil.SECOND_TO_MILLIS.
          */
-        @JsonKey("duration")
+        @SerializedName("duration")
         private long duration;
 
         /**
          * The JSON key is sourceUrl. EquipmentDetailItem uses it as the full-size image URL.
          */
-        @JsonKey("sourceUrl")
+        @SerializedName("sourceUrl")
         private String url;
 
-        @JsonKey("price")
+        @SerializedName("price")
         private int price;
 
-        @JsonKey("purchasable")
+        @SerializedName("purchasable")
         private boolean purchasable;
 
-        @JsonKey("requirement")
+        @SerializedName("requirement")
         private Requirements requirements;
 
         public String getDescription() {
@@ -321,13 +321,13 @@ public final class EquipmentItemData {
      * name.
      */
     public final class VipDiscount {
-        @JsonKey("discountPercentage")
+        @SerializedName("discountPercentage")
         private int discountPercentage;
 
-        @JsonKey("vipPriority")
+        @SerializedName("vipPriority")
         private int vipPriority;
 
-        @JsonKey("name")
+        @SerializedName("name")
         private String vipName;
 
         public int getDiscountPercentage() {
@@ -359,10 +359,10 @@ public final class EquipmentItemData {
      * Discount linked to how many times the entry has been purchased.
      */
     public final class PurchaseTimeDiscount {
-        @JsonKey("discountPercentage")
+        @SerializedName("discountPercentage")
         private int discountPercentage;
 
-        @JsonKey("purchaseCount")
+        @SerializedName("purchaseCount")
         private int purchaseCount;
 
         public int getDiscountPercentage() {

@@ -1,31 +1,31 @@
 package vn.soltavel.app.data.model.lootbox
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class BoxKeyDetail(
     // "description": "bổng",
-    @JsonName("description") var description: String? = null,
+    @SerializedName("description") var description: String? = null,
 
     // "iconUrl": "/storage/aa",
-    @JsonName("iconUrl") var iconUrl: String? = null,
+    @SerializedName("iconUrl") var iconUrl: String? = null,
 
     // "id": 1,
-    @JsonName("id") var id: Int = 0,
+    @SerializedName("id") var id: Int = 0,
 
     // "level": 1,
-    @JsonName("level") var level: Int = 0,
+    @SerializedName("level") var level: Int = 0,
 
     // "name": "Box level 1",
-    @JsonName("name") var name: String? = null,
+    @SerializedName("name") var name: String? = null,
 
     // "nbUpLevel": 75,
-    @JsonName("nbUpLevel") var nbUpLevel: Int = 0,
+    @SerializedName("nbUpLevel") var nbUpLevel: Int = 0,
 
     // "rateUpLevel": 40
-    @JsonName("rateUpLevel") var rateUpLevel: Int = 0,
+    @SerializedName("rateUpLevel") var rateUpLevel: Int = 0,
 
     // "animate": ""
-    @JsonName("animate") var animationUrl: String? = null
+    @SerializedName("animate") var animationUrl: String? = null
 ) {
     /**
      * Identity is the id alone. Two keys with the same id but a different level, name or URL are

@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model.lootbox
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 // [{
 //   "boxKey": {
@@ -18,10 +18,10 @@ import json.JsonName
 //  "userId": 1
 // }]
 data class BoxKeyItemData(
-    @JsonName("boxKey") var boxKey: BoxKeyDetail? = null,
-    @JsonName("quantity") var quantity: Int = 0,
-    @JsonName("status") var status: String? = null,
-    @JsonName("userId") var userId: Int = 0
+    @SerializedName("boxKey") var boxKey: BoxKeyDetail? = null,
+    @SerializedName("quantity") var quantity: Int = 0,
+    @SerializedName("status") var status: String? = null,
+    @SerializedName("userId") var userId: Int = 0
 ) {
     /**
      * boxKey is compared through BoxKeyDetail.equals, which looks only at the key id. Items whose

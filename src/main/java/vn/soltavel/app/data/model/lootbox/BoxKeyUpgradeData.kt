@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model.lootbox
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 // {
 //   "boxKey": {
@@ -17,9 +17,9 @@ import json.JsonName
 //  "nunSuccess": 1
 // }
 data class BoxKeyUpgradeData(
-    @JsonName("boxKey") var boxKey: BoxKeyDetail? = null,
-    @JsonName("nunRemain") var numRemain: Int = 0,
-    @JsonName("nunSuccess") var numSuccess: Int = 0
+    @SerializedName("boxKey") var boxKey: BoxKeyDetail? = null,
+    @SerializedName("nunRemain") var numRemain: Int = 0,
+    @SerializedName("nunSuccess") var numSuccess: Int = 0
 ) {
     /**
      * boxKey equality uses BoxKeyDetail.equals, so only the key id is checked, not level or rates.

@@ -1,16 +1,16 @@
 package vn.soltavel.app.data.model.lootbox
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class LootBoxDetail(
-    @JsonName("animate") var animate: String? = null,
-    @JsonName("avatar") var avatar: String? = null,
-    @JsonName("description") var description: String? = null,
-    @JsonName("expiryDuration") var expiryDuration: Long = 0L,
-    @JsonName("id") var id: Int = 0,
-    @JsonName("level") var level: Int = 0,
-    @JsonName("name") var name: String? = null,
-    @JsonName("randomTable") var randomTable: LootBoxRewardRandomTablesData? = null
+    @SerializedName("animate") var animate: String? = null,
+    @SerializedName("avatar") var avatar: String? = null,
+    @SerializedName("description") var description: String? = null,
+    @SerializedName("expiryDuration") var expiryDuration: Long = 0L,
+    @SerializedName("id") var id: Int = 0,
+    @SerializedName("level") var level: Int = 0,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("randomTable") var randomTable: LootBoxRewardRandomTablesData? = null
 ) {
     /**
      * Every field, including the nested randomTable, takes part in equality. This differs from

@@ -2,22 +2,22 @@ package vn.soltavel.app.data.model.lootbox
 
 import android.os.Parcel
 import android.os.Parcelable
-import j8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LootBoxItemData(
-    @c_2("createdTimestamp")
+    @SerializedName("createdTimestamp")
     var createdTimestamp: Long = 0,
-    @c_2("expiryTime")
+    @SerializedName("expiryTime")
     var expiryTime: Long = 0,
-    @c_2("id")
+    @SerializedName("id")
     var id: Int = 0,
-    @c_2("lootBox")
+    @SerializedName("lootBox")
     var detail: LootBoxDetail? = null,
-    @c_2("source")
+    @SerializedName("source")
     var source: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     var status: String? = null,
-    @c_2("userId")
+    @SerializedName("userId")
     var userId: Int = 0
 ) : Parcelable {
 

@@ -1,25 +1,25 @@
 package vn.soltavel.app.data.model.lootbox
 
-import j8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so Kotlin also generates a no-argument constructor.
  */
 data class LootBoxRewardDetail(
-    @c_2("description")
+    @SerializedName("description")
     var description: String? = null,
-    @c_2("iconUrl")
+    @SerializedName("iconUrl")
     var iconUrl: String? = null,
-    @c_2("id")
+    @SerializedName("id")
     var id: Int = 0,
-    @c_2("itemId")
+    @SerializedName("itemId")
     var itemId: Int = 0,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @c_2("quantity")
+    @SerializedName("quantity")
     var quantity: Long = 0,
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = null,
-    @c_2("consumable")
+    @SerializedName("consumable")
     var consumable: Boolean = false
 )

@@ -1,13 +1,13 @@
 package vn.soltavel.app.data.model.lootbox
 
-import j8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not a data class, so equality compares identity, not field values.
  */
 class LootBoxRewardItemData(
-    @c_2("rate")
+    @SerializedName("rate")
     var rate: Int = 0,
-    @c_2("reward")
+    @SerializedName("reward")
     var reward: LootBoxRewardDetail? = null
 )

@@ -1,17 +1,17 @@
 package vn.soltavel.app.data.model.lootbox
 
-import j8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * rewardRandomTables may be null as well as empty; callers should handle both.
  */
 data class LootBoxRewardRandomTablesData(
-    @c_2("description")
+    @SerializedName("description")
     var description: String? = null,
-    @c_2("id")
+    @SerializedName("id")
     var id: Int = 0,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @c_2("rewardRandomTables")
+    @SerializedName("rewardRandomTables")
     var rewardRandomTables: List<LootBoxRewardItemData>? = null
 )

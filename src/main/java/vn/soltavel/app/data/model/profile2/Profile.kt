@@ -31,7 +31,7 @@ data class Profile(
     var extraInfo: UserProfileExtraInfoResponse? = null
 
     private constructor(parcel: Parcel) : this(
-        List(parcel.readInt()) { Cover.CREATOR.createFromParcel(parcel) },
+        List(parcel.readInt()) { parcel.readParcelable<Cover>(Cover::class.java.classLoader)!! },
         List(parcel.readInt()) { CREATOR.createFromParcel(parcel) },
         parcel.readInt(),
         parcel.readString()!!,
@@ -74,7 +74,7 @@ data class Profile(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(covers.size)
         covers.forEach {
-            it.writeToParcel(parcel, 0)
+            parcel.writeParcelable(it, 0)
         }
 
 

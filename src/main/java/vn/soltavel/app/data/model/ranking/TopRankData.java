@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model.ranking;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the ranking fields as received; TopRank turns this into its own view.
@@ -10,34 +10,34 @@ public final class TopRankData {
     /**
      * isFollow is an int, not a boolean; TopRank treats only 1 as followed.
      */
-    @c_2("isFollow")
+    @SerializedName("isFollow")
     private int isFollow;
 
-    @c_2("isLive")
+    @SerializedName("isLive")
     private boolean isLive;
 
-    @c_2("streamId")
+    @SerializedName("streamId")
     private int streamId;
 
-    @c_2("displayName")
+    @SerializedName("displayName")
     private String displayName;
 
-    @c_2("avatar")
+    @SerializedName("avatar")
     private String avatar;
 
-    @c_2("level")
+    @SerializedName("level")
     private int level;
 
-    @c_2("userId")
+    @SerializedName("userId")
     private int userId;
 
-    @c_2("point")
+    @SerializedName("point")
     private int point;
 
-    @c_2("streamType")
+    @SerializedName("streamType")
     private int streamType;
 
-    @c_2("verified")
+    @SerializedName("verified")
     private boolean verified;
 
     public String getAvatar() {

@@ -1,13 +1,13 @@
 package vn.soltavel.app.data.model.shortvideo;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FinalizeUploadVideoData {
 
     /**
      * No method in this class reads or writes video.
      */
-    @c_2("video")
+    @SerializedName("video")
     private Video video;
 
     public void setMetadata(Metadata metadata) {
@@ -18,16 +18,16 @@ public class FinalizeUploadVideoData {
         return metadata;
     }
 
-    @c_2("metadata")
+    @SerializedName("metadata")
     private Metadata metadata;
 
     /**
      * Private, so only code in this class can name or build a Metadata.
      */
     private final class Metadata{
-                    @c_2("size")
+                    @SerializedName("size")
                     private int size;
-                    @c_2("type")
+                    @SerializedName("type")
                     private String type;
     }
     /**
@@ -35,39 +35,39 @@ public class FinalizeUploadVideoData {
      */
     private final class Video {
         final class Owner {
-            @c_2("id")
+            @SerializedName("id")
             private int id;
-            @c_2("displayName")
+            @SerializedName("displayName")
             private String displayName;
-            @c_2("avatar")
+            @SerializedName("avatar")
             private String avatar;
-            @c_2("followed")
+            @SerializedName("followed")
             private boolean followed;
         }
-            @c_2("id")
+            @SerializedName("id")
             private String id;
-            @c_2("owner")
+            @SerializedName("owner")
             private Owner owner;
-            @c_2("title")
+            @SerializedName("title")
             private String title;
-            @c_2("sourceUrl")
+            @SerializedName("sourceUrl")
             private String sourceUrl;
-            @c_2("thumbnail")
+            @SerializedName("thumbnail")
             private String thumbnail;
-            @c_2("shareCount")
+            @SerializedName("shareCount")
             private int shareCount;
-            @c_2("viewCount")
+            @SerializedName("viewCount")
             private int viewCount;
-            @c_2("commentCount")
+            @SerializedName("commentCount")
             private int commentCount;
-            @c_2("likeCount")
+            @SerializedName("likeCount")
             private int likeCount;
-            @c_2("liked")
+            @SerializedName("liked")
             private boolean liked;
             /**
              * Tagged "createAt", unlike the field name and VideoCommentData's "createdAt".
              */
-            @c_2("createAt")
+            @SerializedName("createAt")
             private long createdAt;
     }
 }

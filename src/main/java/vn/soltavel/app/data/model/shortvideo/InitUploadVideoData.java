@@ -1,10 +1,10 @@
 package vn.soltavel.app.data.model.shortvideo;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class InitUploadVideoData {
 
-    @c_2("media")
+    @SerializedName("media")
     private Media media;
 
 
@@ -21,7 +21,7 @@ public class InitUploadVideoData {
      * Not static, so a Media is built through an instance: data.new Media().
      */
     public class Media{
-        @c_2("id")
+        @SerializedName("id")
         private String id;
 
         public String getId(){

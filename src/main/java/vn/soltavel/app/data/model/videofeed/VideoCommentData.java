@@ -1,34 +1,34 @@
 package vn.soltavel.app.data.model.videofeed;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One comment as received; the owner fields reach VideoComment as userId, avatar and displayName.
  */
 public final class VideoCommentData {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
     /**
      * Tagged "createdAt" although the field is createdTime.
      */
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     private long createdTime;
 
     /**
      * ownerId is an int, so an unset ownerId stays 0.
      */
-    @c_2("ownerId")
+    @SerializedName("ownerId")
     private int ownerId;
 
-    @c_2("ownerAvatar")
+    @SerializedName("ownerAvatar")
     private String ownerAvatar;
 
-    @c_2("ownerDisplayName")
+    @SerializedName("ownerDisplayName")
     private String ownerDisplayName;
 
-    @c_2("content")
+    @SerializedName("content")
     private String content;
 
     public long getCreatedTime() {

@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model.videofeed;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ public final class VideoCommentListData {
     /**
      * total is kept apart from itemList; nothing here keeps it equal to itemList.size().
      */
-    @c_2("total")
+    @SerializedName("total")
     private int total;
 
-    @c_2("comments")
+    @SerializedName("comments")
     private List<VideoCommentData> itemList;
 
     public int getTotal() {

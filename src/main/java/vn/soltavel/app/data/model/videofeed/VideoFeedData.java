@@ -1,13 +1,13 @@
 package vn.soltavel.app.data.model.videofeed;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class VideoFeedData {
 
     /**
      * Raw Item type, so getVideo().getId() gives Object, not String.
      */
-    @c_2("video")
+    @SerializedName("video")
     private VideoFeedListData.Item video;
 
     public VideoFeedListData.Item getVideo() {

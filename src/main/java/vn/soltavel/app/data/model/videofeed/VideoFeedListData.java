@@ -1,6 +1,6 @@
 package vn.soltavel.app.data.model.videofeed;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -23,18 +23,18 @@ public final class VideoFeedListData<I> {
 		this.lastId = lastId;
 	}
 
-	@c_2("lastId")
+	@SerializedName("lastId")
 	private I lastId;
 
 	/**
 	 * Tagged "videos"; when unset, itemList is null, so check it before iterating.
 	 */
-	@c_2("videos")
+	@SerializedName("videos")
 	private List<Item<I>> itemList;
 
 	public static final class User {
 
-		@c_2("id")
+		@SerializedName("id")
 		private int id;
 
 		public String getAvatar() {
@@ -69,13 +69,13 @@ public final class VideoFeedListData<I> {
 			this.id = id;
 		}
 
-		@c_2("displayName")
+		@SerializedName("displayName")
 		private String displayName;
 
-		@c_2("avatar")
+		@SerializedName("avatar")
 		private String avatar;
 
-		@c_2("followed")
+		@SerializedName("followed")
 		private boolean followed;
 	}
 
@@ -84,44 +84,44 @@ public final class VideoFeedListData<I> {
 	 */
 	public static final class Item<I> {
 
-		@c_2("id")
+		@SerializedName("id")
 		private I id;
 
 		/**
 		 * Tagged "owner" but read through getUser and setUser; it may be null, which VideoFeed
 		 * handles.
 		 */
-		@c_2("owner")
+		@SerializedName("owner")
 		private User owner;
 
-		@c_2("title")
+		@SerializedName("title")
 		private String title;
 
-		@c_2("sourceUrl")
+		@SerializedName("sourceUrl")
 		private String sourceUrl;
 
-		@c_2("thumbnail")
+		@SerializedName("thumbnail")
 		private String thumbnail;
 
-		@c_2("shareCount")
+		@SerializedName("shareCount")
 		private int shareCount;
 
-		@c_2("viewCount")
+		@SerializedName("viewCount")
 		private int viewCount;
 
-		@c_2("commentCount")
+		@SerializedName("commentCount")
 		private int commentCount;
 
-		@c_2("likeCount")
+		@SerializedName("likeCount")
 		private int likeCount;
 
 		/**
 		 * width and height are ints with no range check; unset values stay 0.
 		 */
-		@c_2("width")
+		@SerializedName("width")
 		private int width;
 
-		@c_2("height")
+		@SerializedName("height")
 		private int height;
 
 		public int getCommentCount() {
@@ -223,7 +223,7 @@ public final class VideoFeedListData<I> {
 			this.width = width;
 		}
 
-		@c_2("liked")
+		@SerializedName("liked")
 		private boolean liked;
 	}
 }

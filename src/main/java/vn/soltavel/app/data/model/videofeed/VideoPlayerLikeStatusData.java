@@ -1,13 +1,13 @@
 package vn.soltavel.app.data.model.videofeed;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class VideoPlayerLikeStatusData {
 
     /**
      * Tagged "count", the same tag the share and view classes use.
      */
-    @c_2("count")
+    @SerializedName("count")
     private int likeCount;
 
     public int getLikeCount() {

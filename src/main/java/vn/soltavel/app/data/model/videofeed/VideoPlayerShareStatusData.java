@@ -1,13 +1,13 @@
 package vn.soltavel.app.data.model.videofeed;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class VideoPlayerShareStatusData {
 
     /**
      * Tagged "count", like the like and view classes.
      */
-    @c_2("count")
+    @SerializedName("count")
     private int shareCount;
 
     public int getShareCount() {

@@ -1,13 +1,13 @@
 package vn.soltavel.app.data.model.videofeed;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class VideoPlayerViewStatusData {
 
     /**
      * Tagged "count" too; the class, not the tag, tells views apart.
      */
-    @c_2("count")
+    @SerializedName("count")
     private int viewCount;
 
     public int getViewCount() {

@@ -1,16 +1,16 @@
 package vn.soltavel.app.data.model.videofeed;
 
-import j8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one comment, not a list; total is tagged "count".
  */
 public final class VideoPostCommentResultListData {
 
-    @c_2("count")
+    @SerializedName("count")
     private int total;
 
-    @c_2("comment")
+    @SerializedName("comment")
     private VideoCommentData item;
 
     public int getTotal() {

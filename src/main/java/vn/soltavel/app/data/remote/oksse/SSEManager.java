@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import rx.e_2;
+import rx.Observable;
 
 import vn.soltavel.app.data.remote.EventSource;
 import vn.soltavel.app.data.remote.websocket.WebSocketManager;
@@ -26,14 +26,14 @@ public class SSEManager implements EventSource {
 
     private ServerSentEvent currentEvent;
 
-    private final pb.a_2<ZLive.ZAPIMessage> messageSubject = pb.a_2.G();
-    private final e_2<ZLive.ZAPIMessage> messageStream;
+    private final rx.subjects.PublishSubject<ZLive.ZAPIMessage> messageSubject = rx.subjects.PublishSubject.create();
+    private final Observable<ZLive.ZAPIMessage> messageStream;
 
     private final OkHttpClient httpClient;
     private final StreamListener listener;
 
     private SSEManager() {
-        messageStream = messageSubject.x().t();
+        messageStream = messageSubject.share().onBackpressureBuffer();
         // A read timeout of 0 disables it, so the long-lived event stream is not cut off while the
         // server is idle.
         httpClient = new OkHttpClient.Builder()
@@ -80,7 +80,7 @@ public class SSEManager implements EventSource {
     }
 
     @Override
-    public e_2<ZLive.ZAPIMessage> getMessagesStream() {
+    public Observable<ZLive.ZAPIMessage> getMessagesStream() {
         return messageStream;
     }
 

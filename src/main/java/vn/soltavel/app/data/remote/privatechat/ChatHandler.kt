@@ -53,8 +53,8 @@ class ChatHandler {
         // The ?: keeps an existing subscription, so repeated calls never subscribe twice.
         worker.schedule {
             subscription = subscription ?: socketManager.messagesStream
-                    .B(scheduler)
-                    .z(object : SimpleSubscriber<ZLive.ZAPIMessage>() {
+                    .subscribeOn(scheduler)
+                    .subscribe(object : SimpleSubscriber<ZLive.ZAPIMessage>() {
                         override fun onNext(message: ZLive.ZAPIMessage?) {
                             // Dispatches the message to the handlers registered for its command.
                             message?.let {

@@ -3,11 +3,11 @@ package vn.soltavel.app.data.remote.rest;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import mainthread.MainThreadSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import rx.Scheduler;
 
-import schedulers.ThreadSchedulers;
+import rx.schedulers.Schedulers;
 
 public final class SchedulerProvider {
     private static ExecutorService executor;
@@ -18,14 +18,14 @@ public final class SchedulerProvider {
     }
 
     public static Scheduler background() {
-        return ThreadSchedulers.from(executor);
+        return Schedulers.from(executor);
     }
 
     public static Scheduler io() {
-        return ThreadSchedulers.io();
+        return Schedulers.io();
     }
 
     public static Scheduler ui() {
-        return MainThreadSchedulers.mainThread();
+        return AndroidSchedulers.mainThread();
     }
 }

@@ -19,7 +19,7 @@ import androidx.core.app.TaskStackBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.R;
@@ -102,11 +102,11 @@ public class NativeNotificationManager implements NotificationManagerInf {
                 .getApplicationContext();
         // Builder
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        builder.G(PlatformUtils.hasLollipop() ? R.drawable.ic_notification_small_icon : notificationInfo.getSmallIcon());
-        builder.j(true);
-        builder.v(notificationInfo.getGroup());
-        builder.w(true);
-        getNotificationManager().notify(notificationInfo.getGroup().hashCode(), builder.c());
+        builder.setSmallIcon(PlatformUtils.hasLollipop() ? R.drawable.ic_notification_small_icon : notificationInfo.getSmallIcon());
+        builder.setAutoCancel(true);
+        builder.setGroup(notificationInfo.getGroup());
+        builder.setGroupSummary(true);
+        getNotificationManager().notify(notificationInfo.getGroup().hashCode(), builder.build());
     }
 
     /**
@@ -173,7 +173,7 @@ public class NativeNotificationManager implements NotificationManagerInf {
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(LiveApplication.getInstance()
                 .getApplicationContext());
-        stackBuilder.b(intent);
+        stackBuilder.addNextIntentWithParentStack(intent);
         // Fixed request code: all short-video notifications share one PendingIntent, and the
         // latest intent's extras win.
         return stackBuilder.getPendingIntent(8005, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -230,25 +230,25 @@ public class NativeNotificationManager implements NotificationManagerInf {
         Bitmap largeIcon = loadLargeIcon(notificationInfo);
         int noCount = notificationInfo.getNotificationCount();
         if (intent != null) {
-            builder.o(intent);
+            builder.setContentIntent(intent);
         }
-        builder.q(notificationInfo.getContentTitle());
-        builder.p(notificationInfo.getContentText());
-        builder.j(notificationInfo.isAutoCancel());
-        builder.B(notificationInfo.isOngoing());
+        builder.setContentTitle(notificationInfo.getContentTitle());
+        builder.setContentText(notificationInfo.getContentText());
+        builder.setAutoCancel(notificationInfo.isAutoCancel());
+        builder.setOngoing(notificationInfo.isOngoing());
         builder.setLargeIcon(largeIcon);
-        builder.G(notificationInfo.getSmallIcon());
-        builder.m(DrawableResolver.getColor(context, R.color.orange_two));
-        builder.v(notificationInfo.getGroup());
+        builder.setSmallIcon(notificationInfo.getSmallIcon());
+        builder.setColor(ContextCompat.getColor(context, R.color.orange_two));
+        builder.setGroup(notificationInfo.getGroup());
         if (notificationInfo.isSound()) {
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         }
         // Zero or negative counts are not set on the notification.
         if (noCount > 0) {
-            builder.A(noCount);
+            builder.setNumber(noCount);
         }
         // Posting with an id already shown replaces that notification instead of adding one.
-        getNotificationManager().notify(notificationInfo.getNotificationId(), builder.c());
+        getNotificationManager().notify(notificationInfo.getNotificationId(), builder.build());
 
         // Create summary if needed
         if (!WATCHING_CHANNEL_ID.equals(channelId) && PlatformUtils.hasNougat()) {

@@ -1,6 +1,6 @@
 package vn.soltavel.app.ui.main.activityfeeds
 
-import qb.b_2
+import rx.subscriptions.CompositeSubscription
 
 import vn.soltavel.app.ResponseSubscriber
 import vn.soltavel.app.User
@@ -15,36 +15,37 @@ class ActivityFeedPresenter(val user: User,
                             val streamService: StreamService
 ) : BasePresenter<ActivityFeedView?>() {
 
-    private val disposables: b_2 = b_2()
+    private val disposables: CompositeSubscription = CompositeSubscription()
 
     override fun detachView() {
         super.detachView()
 
-        disposables.b()
+        disposables.clear()
     }
 
     fun fetchActivityFeeds() {
         if (!NetworkUtils.isNetworkConnected()) {
-            mView?.showNoNetworkError()
+            view?.showNoNetworkError()
             return
         }
 
-        mView?.showProgressIndicator()
+        view?.showProgressIndicator()
 
-        disposables.a(
+        disposables.add(
                 streamService.getBanners(user.accessToken)
-                        .B(SchedulerProvider.io())
-                        .q(SchedulerProvider.ui())
-                        .z(object : ResponseSubscriber<ListBannerResponse>() {
-                            override fun onSuccess(response: ListBannerResponse?) {
-                                mView?.showSuccess(response?.data)
+                        .subscribeOn(SchedulerProvider.io())
+                        .observeOn(SchedulerProvider.ui())
+                        .subscribe(object : ResponseSubscriber<ListBannerResponse>() {
+                            override fun onSuccess(response: ListBannerResponse) {
+                                view?.showSuccess(response.data)
                             }
 
                             override fun onError(e: Throwable?) {
-                                mView?.let {
+                                view?.let {
                                     when {
                                         ErrorResolver.isNetworkError(e) -> it.showNoNetworkError()
                                         e != null -> it.showError(e)
+                                        else -> Unit
                                     }
                                 }
                             }

@@ -50,7 +50,7 @@ class ActivityFeedsFragment: Fragment(), ActivityFeedView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<ImageView>(R.id.search_icon).setOnClickListener {
             activity?.let {
-                startActivity(SearchActivity.intentFor(activity = it))
+                startActivity(SearchActivity.intentFor(it))
             }
         }
 
@@ -74,7 +74,7 @@ class ActivityFeedsFragment: Fragment(), ActivityFeedView {
 
             val horMargin = activity?.dp(10.0f) ?: 0
             val verMargin = activity?.dp(25.0f) ?: 0
-            addItemDecoration(BannerSpaceItemDecoration(horMargin = horMargin, verMargin = verMargin))
+            addItemDecoration(BannerSpaceItemDecoration(horMargin, verMargin))
         }
 
         view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).setOnRefreshListener {

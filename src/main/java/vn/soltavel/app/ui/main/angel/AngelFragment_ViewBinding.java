@@ -8,8 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -25,13 +25,13 @@ public class AngelFragment_ViewBinding implements Unbinder {
     public AngelFragment_ViewBinding(AngelFragment target, View source) {
         this.target = target;
 
-        target.mSwipeRefreshLayout = ViewFinder.findViewAsType(source, 2131363256, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mShimmerRecyclerView = ViewFinder.findViewAsType(source, R.id.home_fragment_shimmer, "field 'mShimmerRecyclerView'", RecyclerView.class);
-        target.mEmptyLayout = ViewFinder.findView(source, 2131362305, "field 'mEmptyLayout'");
-        target.mCoordinatorLayout = ViewFinder.findViewAsType(source, R.id.coordinator_layout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
-        startButton = ViewFinder.findView(source, R.id.start_button, "method 'onClickStartStream'");
-        startButton.setOnClickListener(new ClickListener() {
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131363256, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mShimmerRecyclerView = Utils.findRequiredViewAsType(source, R.id.home_fragment_shimmer, "field 'mShimmerRecyclerView'", RecyclerView.class);
+        target.mEmptyLayout = Utils.findRequiredView(source, 2131362305, "field 'mEmptyLayout'");
+        target.mCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator_layout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+        startButton = Utils.findRequiredView(source, R.id.start_button, "method 'onClickStartStream'");
+        startButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickStartStream();

@@ -8,7 +8,7 @@ import java.util.List;
 
 import rx.Subscription;
 
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import vn.soltavel.app.CachedLocation;
 import vn.soltavel.app.LiveApplication;
@@ -51,7 +51,7 @@ public class DiscoverPresenter extends BasePresenter<DiscoverView> {
   /**
    * In-flight requests are collected here so detachView can cancel all of them together.
    */
-  private final b_2 subscriptions = new b_2();
+  private final CompositeSubscription subscriptions = new CompositeSubscription();
 
   private final Paging paging;
 
@@ -124,11 +124,11 @@ public class DiscoverPresenter extends BasePresenter<DiscoverView> {
 
       Subscription discoverSubscription =
           streamService.getDiscovers(user.getAccessToken(), location.getLongitude(), location.getLatitude())
-              .B(SchedulerProvider.io())
-              .q(SchedulerProvider.ui())
-              .z(new DiscoverSubscriber());
+              .subscribeOn(SchedulerProvider.io())
+              .observeOn(SchedulerProvider.ui())
+              .subscribe(new DiscoverSubscriber());
       // Kept so detachView can cancel it if the response is still pending.
-      subscriptions.a(discoverSubscription);
+      subscriptions.add(discoverSubscription);
     }
   }
 
@@ -154,10 +154,10 @@ public class DiscoverPresenter extends BasePresenter<DiscoverView> {
           streamService.getStreamsByType(user.getAccessToken(), paging.getNext(),
                   paging.getPageSize(), "mobilecam", location.getLongitude(),
                   location.getLatitude())
-              .B(SchedulerProvider.io())
-              .q(SchedulerProvider.ui())
-              .z(new HotLiveSubscriber());
-      subscriptions.a(hotLiveSubscription);
+              .subscribeOn(SchedulerProvider.io())
+              .observeOn(SchedulerProvider.ui())
+              .subscribe(new HotLiveSubscriber());
+      subscriptions.add(hotLiveSubscription);
     }
   }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ import vn.soltavel.app.data.model.StreamData;
 import vn.soltavel.app.ui.widget.DiscoverSectionAdapter;
 import vn.soltavel.app.utils.AndroidUtilities;
 
-import x2.i_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import y2.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Ranking section row. Each item is a bare ImageView with the streamer avatar as its background
@@ -76,14 +76,14 @@ public class DiscoverRankingAdapter extends DiscoverSectionAdapter<StreamData, D
     private void loadAvatar(StreamData data) {
       GlideApp.with(itemView.getContext())
           .load(data.getAvatar())
-          .diskCacheStrategy(j_2.d)
+          .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
           .dontAnimate()
           .placeholder(R.color.silver)
           .error(R.drawable.img_empty_avatar_200)
-          .into(new i_2<Drawable>(itemHeight, itemHeight) {
+          .into(new SimpleTarget<Drawable>(itemHeight, itemHeight) {
             @Override
             public void onResourceReady(Drawable resource,
-                b_2<? super Drawable> transition) {
+                Transition<? super Drawable> transition) {
               // The avatar is set as the background so the rank badge from setImageResource draws
               // on top of it.
               imageView.setBackground(resource);

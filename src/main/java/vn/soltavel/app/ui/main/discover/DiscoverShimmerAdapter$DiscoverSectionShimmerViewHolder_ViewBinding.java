@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -21,9 +21,9 @@ public class DiscoverShimmerAdapter$DiscoverSectionShimmerViewHolder_ViewBinding
     DiscoverShimmerAdapter.DiscoverSectionShimmerViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.mShimmerTitle = c_2.d(source, R.id.discover_shimmer_section_title, "field 'mShimmerTitle'", ShimmerFrameLayout.class);
-    holder.mShimmerMore = c_2.d(source, R.id.discover_shimmer_more, "field 'mShimmerMore'", ShimmerFrameLayout.class);
-    holder.mShimmerItemList = c_2.d(source, R.id.discover_shimmer_item_list, "field 'mShimmerItemList'", ShimmerFrameLayout.class);
+    holder.mShimmerTitle = Utils.findRequiredViewAsType(source, R.id.discover_shimmer_section_title, "field 'mShimmerTitle'", ShimmerFrameLayout.class);
+    holder.mShimmerMore = Utils.findRequiredViewAsType(source, R.id.discover_shimmer_more, "field 'mShimmerMore'", ShimmerFrameLayout.class);
+    holder.mShimmerItemList = Utils.findRequiredViewAsType(source, R.id.discover_shimmer_item_list, "field 'mShimmerItemList'", ShimmerFrameLayout.class);
   }
 
   @Override

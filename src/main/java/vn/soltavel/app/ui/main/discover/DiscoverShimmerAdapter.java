@@ -58,9 +58,9 @@ public class DiscoverShimmerAdapter
      * All three layouts are set up again from ShimmerProvider.provide() on every bind.
      */
     public void bindView() {
-      mShimmerTitle.setShimmer(ShimmerProvider.provide()).c();
-      mShimmerMore.setShimmer(ShimmerProvider.provide()).c();
-      mShimmerItemList.setShimmer(ShimmerProvider.provide()).c();
+      mShimmerTitle.setShimmer(ShimmerProvider.provide()).startShimmer();
+      mShimmerMore.setShimmer(ShimmerProvider.provide()).startShimmer();
+      mShimmerItemList.setShimmer(ShimmerProvider.provide()).startShimmer();
     }
   }
 }

@@ -118,10 +118,10 @@ public class HandlingUrlWebViewActivity extends BaseActivity implements OnChange
     setTitle(mTitle);
     webViewFragment = HandlingUrlWebViewFragment.Companion.newInstance(mUrl, cacheEnabled);
 
-    getSupportFragmentManager().m()
-            .b(R.id.web_view_fragment_container, webViewFragment)
-            .h(null)
-            .j();
+    getSupportFragmentManager().beginTransaction()
+            .add(R.id.web_view_fragment_container, webViewFragment)
+            .addToBackStack(null)
+            .commit();
   }
 
   @Override

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title view and back button to the activity, and wires the back and close clicks.
@@ -32,22 +32,22 @@ public class HandlingUrlWebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleTextView = c_2.d(source, R.id.title, "field 'mTitleTextView'", TextView.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleTextView'", TextView.class);
     // back_btn is both stored in mBackBtn and wired to back(). close_btn is only wired to close().
-    view = c_2.c(source, vn.soltavel.app.R.id.back_btn, "field 'mBackBtn' and method 'back'");
-    target.mBackBtn = c_2.b(view, vn.soltavel.app.R.id.back_btn, "field 'mBackBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, vn.soltavel.app.R.id.back_btn, "field 'mBackBtn' and method 'back'");
+    target.mBackBtn = Utils.castView(view, vn.soltavel.app.R.id.back_btn, "field 'mBackBtn'", ImageView.class);
     view2131361934 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.back();
       }
     });
-    view = c_2.c(source, vn.soltavel.app.R.id.close_btn, "method 'close'");
+    view = Utils.findRequiredView(source, vn.soltavel.app.R.id.close_btn, "method 'close'");
     view2131362121 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.close();
       }
     });

@@ -35,7 +35,7 @@ class HomeFeedsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     init {
         dataProvider = GenericHomeFeedAdapterDataProvider.SafeAccessHomeFeedsAdapterProvider()
-        honorResource = PersonalizeItemsManager.Companion.getInstance().cache.honorIconsResource
+        honorResource = PersonalizeItemsManager.instance.cache.honorIconsResource
         // Built once and given to every banner holder. A listener set later through
         // setSliderItemClickListener therefore still reaches holders that already exist.
         sliderClickForwarder = ImageSliderAdapter.OnItemClickListener { data, position ->
@@ -198,10 +198,10 @@ class HomeFeedsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 it?.let { data ->
                     val homeFeedLayout = this.itemView.findViewById<HomeFeedLayout>(R.id.home_feed_layout)
 
-                    homeFeedLayout.feedTitle = data.title
+                    homeFeedLayout.setFeedTitle(data.title)
                     homeFeedLayout.setLocation(data.location)
                     homeFeedLayout.setStreamScore(data.streamScore)
-                    homeFeedLayout.displayName = data.displayName
+                    homeFeedLayout.setDisplayName(data.displayName)
                     homeFeedLayout.setShowVerifiedIcon(data.isVerified)
                     homeFeedLayout.setDoubleCoverImage(data.avatar, data.avatar)
                     homeFeedLayout.setLevel(data.level)
@@ -266,7 +266,7 @@ class HomeFeedsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 streamData = it
                 it?.let { data ->
                     itemView.findViewById<SmallHomeFeedLayout>(R.id.small_home_feed_layout).apply {
-                        feedTitle = data.title
+                        setFeedTitle(data.title)
                         setStreamScore(data.streamScore)
 
                         data.liveHonorIconIds.let { data ->

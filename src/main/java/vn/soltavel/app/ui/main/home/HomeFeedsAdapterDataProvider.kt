@@ -7,7 +7,7 @@ import vn.soltavel.app.data.model.StreamData
 import vn.soltavel.app.ui.widget.CollectionMergers
 import vn.soltavel.app.utils.rangeCheck
 
-class HomeFeedsAdapterDataProvider : GenericHomeFeedAdapterDataProvider {
+open class HomeFeedsAdapterDataProvider : GenericHomeFeedAdapterDataProvider {
 
     companion object {
         const val NOTIFY_CHANGED = 2
@@ -43,17 +43,17 @@ class HomeFeedsAdapterDataProvider : GenericHomeFeedAdapterDataProvider {
     override fun getBannerIndex(): Int {
         // Banner will be at index 1 if there is a Showtime channel, otherwise it will be at index 4,
         // provided that the number of subscribed feeds is at least 16, else at index 0
-        return if (showtime) 1 else if (itemCount - nonFeedCount >= DEFAULT_SPECIAL_ITEM_COUNT)
+        return if (showtime) 1 else if (getItemCount() - getNonFeedCount() >= DEFAULT_SPECIAL_ITEM_COUNT)
             DEFAULT_TOP_SPECIAL_ITEM_COUNT else 0
     }
 
     override fun getItem(position: Int): HomeFeed.Item<*>? {
-        return if (items.rangeCheck(position)) items[position] else null
+        return if (rangeCheck(items, position)) items[position] else null
     }
 
     override fun getSpanSize(position: Int): Int {
         // Positions outside items fall back to a span of 2.
-        return if (items.rangeCheck(position)) items[position].spanSize else 2
+        return if (rangeCheck(items, position)) items[position].spanSize else 2
     }
 
     override fun getItems(): MutableList<HomeFeed.Item<*>> = items
@@ -97,12 +97,12 @@ class HomeFeedsAdapterDataProvider : GenericHomeFeedAdapterDataProvider {
             // If current banner is already in the list, then just modify the underlying data
             return if (banner) {
                 // Relies on the banner item sitting at bannerIndex whenever banner is true.
-                val itm = (items[bannerIndex] as HomeFeed.Item.ListBanner)
+                val itm = (items[getBannerIndex()] as HomeFeed.Item.ListBanner)
                 itm.data = data
                 NOTIFY_CHANGED
             } else {
                 // Insert banner into the list
-                items.add(bannerIndex, HomeFeed.Item.ListBanner(data))
+                items.add(getBannerIndex(), HomeFeed.Item.ListBanner(data))
                 banner = true
                 NOTIFY_INSERT
             }
@@ -158,7 +158,7 @@ class HomeFeedsAdapterDataProvider : GenericHomeFeedAdapterDataProvider {
         // setStreamData clears items but keeps the banner flag and the banners list, so the banner
         // is re-inserted after the feeds are rebuilt.
         if (banner) {
-            items.add(bannerIndex, HomeFeed.Item.ListBanner(banners))
+            items.add(getBannerIndex(), HomeFeed.Item.ListBanner(banners))
         }
     }
 }

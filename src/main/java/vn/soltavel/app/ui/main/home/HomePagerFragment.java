@@ -101,7 +101,7 @@ public class HomePagerFragment extends Fragment implements PageReselectedListene
         mReminderIconView.setOnClickListener(new InterceptedClickListener(this::handleReminderClick));
     }
 
-    @OnClick
+    @OnClick(R.id.search_icon)
     void onSearchIconClicked() {
         Context context = getContext();
         if (context != null) {
@@ -113,7 +113,7 @@ public class HomePagerFragment extends Fragment implements PageReselectedListene
         onReminderIconClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.reminder_icon)
     void onReminderIconClicked() {
         Activity activity = getActivity();
         // Only launches when hosted by MainActivity. Other hosts ignore the tap.

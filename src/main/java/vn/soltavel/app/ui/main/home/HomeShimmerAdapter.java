@@ -55,8 +55,8 @@ public class HomeShimmerAdapter extends RecyclerView.Adapter<HomeShimmerAdapter.
 
         public void bindView() {
             // Each bind gives both shimmer layouts a fresh value from ShimmerProvider.provide().
-            mCoverShimmer.setShimmer(ShimmerProvider.provide()).c();
-            mInfoShimmer.setShimmer(ShimmerProvider.provide()).c();
+            mCoverShimmer.setShimmer(ShimmerProvider.provide()).startShimmer();
+            mInfoShimmer.setShimmer(ShimmerProvider.provide()).startShimmer();
         }
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Spaces view type 3 items in two alternating columns. The parity of lp.h() picks which side gets
+ * Spaces view type 3 items in two alternating columns. The parity of lp.getSpanIndex() picks which side gets
  * the edge spacing.
  */
 public class HomeSmallFeedDecorator extends RecyclerView.ItemDecoration {
@@ -29,7 +29,7 @@ public class HomeSmallFeedDecorator extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         // Other view types keep the zero offsets RecyclerView passes in.
         if (adapter.getItemViewType(position) == 3) {
-            switch (lp.h() % 2) {
+            switch (lp.getSpanIndex() % 2) {
                 case 0:// Even
                     applyEvenOffsets(outRect);
                     break;

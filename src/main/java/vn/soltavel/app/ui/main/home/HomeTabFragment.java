@@ -38,7 +38,7 @@ import vn.soltavel.app.utils.RecyclerViewUtils;
  * One home tab's feed list. The "key_type" argument selects which feed and banners the presenter
  * fetches.
  */
-public class HomeTabFragment extends NetworkObserverFragment implements HomeTabView, SwipeRefreshLayout.OnRefreshListener {
+public class HomeTabFragment extends NetworkObserverFragment implements HomeTabView, SwipeRefreshLayout.OnRefreshListener, HomeFragment {
 
     public static final boolean DEBUG = true;
 
@@ -117,7 +117,7 @@ public class HomeTabFragment extends NetworkObserverFragment implements HomeTabV
         presenter.fetchTabFeeds(feedType);
     }
 
-    @OnClick
+    @OnClick(R.id.start_button)
     void onClickStartStream() {
         Context context = getContext();
         if (context != null) {

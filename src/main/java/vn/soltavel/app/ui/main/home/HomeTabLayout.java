@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import j0.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import vn.soltavel.app.SimpleAnimatorListener;
 import vn.soltavel.app.SimpleTabSelectedListener;
@@ -166,14 +166,14 @@ public class HomeTabLayout extends FrameLayout {
 	}
 
 	private void bindTabListener() {
-		tabLayout.c(new SimpleTabSelectedListener() {
+		tabLayout.addOnTabSelectedListener(new SimpleTabSelectedListener() {
 			@Override
 			public void onTabSelected(TabLayout.Tab tab) {
 				super.onTabSelected(tab);
 				// Reselecting the current tab skips the title animation but still runs the
 				// indicator animation.
 				int previous = selectedPosition;
-				selectedPosition = tab.f();
+				selectedPosition = tab.getPosition();
 				if (previous != selectedPosition) {
 					animateTitles(previous, selectedPosition);
 				}
@@ -227,7 +227,7 @@ public class HomeTabLayout extends FrameLayout {
 			indicatorAnimator.cancel();
 		}
 
-		View selectedTab = getTabView(tab.f());
+		View selectedTab = getTabView(tab.getPosition());
 		if (selectedTab == null) {
 			return;
 		}
@@ -239,7 +239,7 @@ public class HomeTabLayout extends FrameLayout {
 		if (indicatorX != targetX) {
 			ValueAnimator positionAnimator = ValueAnimator.ofFloat(indicatorX, targetX);
 			positionAnimator.setDuration(animDuration);
-			positionAnimator.setInterpolator(new b_2());
+			positionAnimator.setInterpolator(new FastOutSlowInInterpolator());
 			positionAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 				@Override
 				public void onAnimationUpdate(ValueAnimator animator) {
@@ -258,7 +258,7 @@ public class HomeTabLayout extends FrameLayout {
 			ValueAnimator scaleAnimator = ValueAnimator.ofFloat(
 					1, 1.0f * (selectedTab.getWidth() + indicatorPadding) / indicator.getWidth());
 			scaleAnimator.setDuration(animDuration);
-			scaleAnimator.setInterpolator(new b_2());
+			scaleAnimator.setInterpolator(new FastOutSlowInInterpolator());
 			scaleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 				@Override
 				public void onAnimationUpdate(ValueAnimator animator) {

@@ -6,7 +6,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.Subscription;
 
@@ -33,7 +33,7 @@ import vn.soltavel.app.utils.NetworkUtils;
  */
 public class HomeTabPresenter extends BasePresenter<HomeTabView> {
 
-	private b_2 subscriptions = new b_2();
+	private CompositeSubscription subscriptions = new CompositeSubscription();
 
 	private Context context;
 	private StreamService streamService;
@@ -61,8 +61,8 @@ public class HomeTabPresenter extends BasePresenter<HomeTabView> {
 		}
 
 		showProgress();
-		Subscription subscription = streamService.getBanners(currentUser.getAccessToken()).B(SchedulerProvider.io()).q(SchedulerProvider.ui()).z(new BannerSubscriber());
-		subscriptions.a(subscription);
+		Subscription subscription = streamService.getBanners(currentUser.getAccessToken()).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.ui()).subscribe(new BannerSubscriber());
+		subscriptions.add(subscription);
 	}
 
 	public void fetchHomeFeeds() {
@@ -81,8 +81,8 @@ public class HomeTabPresenter extends BasePresenter<HomeTabView> {
 		showProgress();
 		Subscription subscription = streamService.getHomeFeeds(currentUser.getAccessToken(),
 				paging.getNext(), paging.getPageSize()
-		).B(SchedulerProvider.io()).q(SchedulerProvider.ui()).z(new FeedsSubscriber());
-		subscriptions.a(subscription);
+		).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.ui()).subscribe(new FeedsSubscriber());
+		subscriptions.add(subscription);
 	}
 
 	/**
@@ -92,8 +92,8 @@ public class HomeTabPresenter extends BasePresenter<HomeTabView> {
 	public void fetchTabFeeds(String type) {
 		Subscription subscription = streamService.getStreamsByType(currentUser.getAccessToken(), paging.getNext(),
 				paging.getPageSize(), type, cachedLocation.getLongitude(), cachedLocation.getLatitude()
-		).B(SchedulerProvider.io()).q(SchedulerProvider.ui()).z(new FeedsSubscriber());
-		subscriptions.a(subscription);
+		).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.ui()).subscribe(new FeedsSubscriber());
+		subscriptions.add(subscription);
 	}
 
 	public Paging getPaging() {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -19,8 +19,8 @@ public final class TagsListAdapter$TagVH_ViewBinding implements Unbinder {
 	public TagsListAdapter$TagVH_ViewBinding(TagsListAdapter.TagVH target, View source) {
 		this.target = target;
 
-		target.mTagName = c_2.d(source, R.id.tag_name, "field 'mTagName'", TextView.class);
-		target.mTagIcon = c_2.d(source, R.id.tag_icon, "field 'mTagIcon'", ImageView.class);
+		target.mTagName = Utils.findRequiredViewAsType(source, R.id.tag_name, "field 'mTagName'", TextView.class);
+		target.mTagIcon = Utils.findRequiredViewAsType(source, R.id.tag_icon, "field 'mTagIcon'", ImageView.class);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class TagsListAdapter extends RecyclerView.Adapter<TagsListAdapter.TagVH>
 			GlideApp.with(itemView.getContext())
 					.load(tag.getUrl())
 					.override(iconSize)
-					.diskCacheStrategy(j_2.d)
+					.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 					.into(mTagIcon);
 
 			mTagName.setText(tag.getName());

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.LinkTextView;
@@ -29,39 +29,39 @@ public class LoginProfileFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolBar = c_2.c(source, R.id.toolbar, "field 'mToolBar'");
-    target.mPolicyTextView = c_2.d(source, R.id.login_profile_policy, "field 'mPolicyTextView'", LinkTextView.class);
+    target.mToolBar = Utils.findRequiredView(source, R.id.toolbar, "field 'mToolBar'");
+    target.mPolicyTextView = Utils.findRequiredViewAsType(source, R.id.login_profile_policy, "field 'mPolicyTextView'", LinkTextView.class);
     // The search icon is looked up by this raw id number. It must equal the id in the fragment's
     // @OnClick on onSearchIconClicked.
-    view = c_2.c(source, 2131363127, "method 'onSearchIconClicked'");
+    view = Utils.findRequiredView(source, 2131363127, "method 'onSearchIconClicked'");
     searchIconView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onSearchIconClicked();
       }
     });
-    view = c_2.c(source, R.id.login_profile_login_facebook, "method 'onFacebookLoginClick'");
+    view = Utils.findRequiredView(source, R.id.login_profile_login_facebook, "method 'onFacebookLoginClick'");
     facebookLoginView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onFacebookLoginClick();
       }
     });
-    view = c_2.c(source, R.id.login_profile_login_google, "method 'onGoogleLoginClick'");
+    view = Utils.findRequiredView(source, R.id.login_profile_login_google, "method 'onGoogleLoginClick'");
     googleLoginView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onGoogleLoginClick();
       }
     });
-    view = c_2.c(source, R.id.switch_variant_button, "method 'onSwitchVariantClick'");
+    view = Utils.findRequiredView(source, R.id.switch_variant_button, "method 'onSwitchVariantClick'");
     switchVariantView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onSwitchVariantClick();
       }
     });

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -24,19 +24,19 @@ public class ProfileActionReportMenuDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.c(source, R.id.tv_report, "method 'onClickReport'");
+    view = Utils.findRequiredView(source, R.id.tv_report, "method 'onClickReport'");
     reportView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickReport(v);
       }
     });
-    view = c_2.c(source, R.id.tv_blocked, "method 'onClickBlock'");
+    view = Utils.findRequiredView(source, R.id.tv_blocked, "method 'onClickBlock'");
     blockedView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickBlock(v);
       }
     });

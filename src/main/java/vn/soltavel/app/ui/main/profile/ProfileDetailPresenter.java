@@ -5,7 +5,7 @@ import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.Map;
 
-import qb.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.Observable;
 import rx.Subscription;

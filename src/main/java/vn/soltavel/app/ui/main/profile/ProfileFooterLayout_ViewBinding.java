@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import i1.ViewFinder;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.FriendControlButtonsLayout;
@@ -24,9 +24,9 @@ public class ProfileFooterLayout_ViewBinding implements Unbinder {
   public ProfileFooterLayout_ViewBinding(ProfileFooterLayout target, View source) {
     this.target = target;
 
-    target.mViewFollow = ViewFinder.findRequiredViewAsType(source, R.id.view_follow, "field 'mViewFollow'", LinearLayout.class);
-    target.mViewFollowing = ViewFinder.findRequiredViewAsType(source, R.id.view_following, "field 'mViewFollowing'", LinearLayout.class);
-    target.mViewFriendControlButtons = ViewFinder.findRequiredViewAsType(source, R.id.view_friend_control_buttons, "field 'mViewFriendControlButtons'", FriendControlButtonsLayout.class);
+    target.mViewFollow = Utils.findRequiredViewAsType(source, R.id.view_follow, "field 'mViewFollow'", LinearLayout.class);
+    target.mViewFollowing = Utils.findRequiredViewAsType(source, R.id.view_following, "field 'mViewFollowing'", LinearLayout.class);
+    target.mViewFriendControlButtons = Utils.findRequiredViewAsType(source, R.id.view_friend_control_buttons, "field 'mViewFriendControlButtons'", FriendControlButtonsLayout.class);
   }
 
   @Override

@@ -50,7 +50,7 @@ import vn.soltavel.app.data.model.Fan;
 import vn.soltavel.app.data.model.Profile;
 import vn.soltavel.app.data.model.VipPriority;
 import vn.soltavel.app.data.remote.rest.ServiceProvider;
-import vn.soltavel.app.ui.main.PageSelectedListener;
+import vn.soltavel.app.ui.widget.PageSelectedListener;
 import vn.soltavel.app.ui.main.profile.buyvip.BuyVipActivity;
 import vn.soltavel.app.ui.main.profile.candy.CandyActivity;
 import vn.soltavel.app.ui.main.profile.checkin.CheckInHistoryActivity;
@@ -616,7 +616,7 @@ public class ProfileFragment extends Fragment implements
       GlideApp.with(avatarView.getContext())
           .load(fan.getAvatar())
           .override(size)
-          .diskCacheStrategy(g2.j_2.d)
+          .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
           .placeholder(R.color.silver)
           .error(R.drawable.img_empty_avatar_100)
           .into(avatarView);
@@ -692,13 +692,13 @@ public class ProfileFragment extends Fragment implements
         badgeView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         GlideApp.with(rootView.getContext())
             .load(badge.getIconUrl())
-            .diskCacheStrategy(g2.j_2.a)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
             .override(badgeIconSize)
             .placeholder(R.color.silver)
-            .into(new x2.i_2<Drawable>() {
+            .into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
 
               @Override public void onResourceReady(Drawable resource,
-                  @Nullable y2.b_2<? super Drawable> transition) {
+                  @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 badgeView.setImageDrawable(resource);
                 // insert before the last child of the badge layout
                 if (mBadgesLayout != null && mBadgesLayout.getChildCount() > 0) {

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -52,122 +52,122 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     public ProfileFragment_ViewBinding(final ProfileFragment target, View source) {
         this.target = target;
 
-        target.mTransparentToolbar = c_2.c(source, R.id.transparent_toolbar, "field 'mTransparentToolbar'");
-        target.mScrollView = c_2.d(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
-        target.mFloatingView = c_2.c(source, R.id.floating_bg, "field 'mFloatingView'");
-        target.mAvatarView = c_2.d(source, R.id.img_avatar, "field 'mAvatarView'", ImageView.class);
-        target.mDiamondAmount = c_2.d(source, R.id.tv_diamond_amount, "field 'mDiamondAmount'", CustomFontTextView.class);
-        target.mCandyPointAmount = c_2.d(source, R.id.tv_candy_amount, "field 'mCandyPointAmount'", CustomFontTextView.class);
-        target.mLevelAmount = c_2.d(source, R.id.tv_level_amount, "field 'mLevelAmount'", CustomFontTextView.class);
-        target.mTvVipExpiredate = c_2.d(source, R.id.tv_vip_expiredate, "field 'mTvVipExpiredate'", CustomFontTextView.class);
-        target.mTvVipMenuTitle = c_2.d(source, R.id.tv_menu_vip_title, "field 'mTvVipMenuTitle'", CustomFontTextView.class);
-        target.mEmptyTopFan = c_2.c(source, R.id.empty_topfan, "field 'mEmptyTopFan'");
-        target.mViewTopFan = c_2.c(source, R.id.view_topfan, "field 'mViewTopFan'");
-        target.mVipExpiredIcon = c_2.c(source, R.id.view_vip_expired_icon, "field 'mVipExpiredIcon'");
-        target.mEquipmentExpiredIcon = c_2.c(source, R.id.view_equipment_expired_icon, "field 'mEquipmentExpiredIcon'");
-        target.mEquipmentExpiredDate = c_2.d(source, R.id.tv_equipment_expiredate, "field " + "'mEquipmentExpiredDate'", TextView.class);
-        target.mEquipmentTitle = c_2.d(source, R.id.tv_menu_equipment_title, "field 'mEquipmentTitle'", TextView.class);
-        target.mTopFanBorder1 = c_2.d(source, R.id.img_top_fan_border_1, "field 'mTopFanBorder1'", SimpleDraweeView.class);
-        target.mTopFanBorder2 = c_2.d(source, R.id.img_top_fan_border_2, "field 'mTopFanBorder2'", SimpleDraweeView.class);
-        target.mTopFanBorder3 = c_2.d(source, R.id.img_top_fan_border_3, "field 'mTopFanBorder3'", SimpleDraweeView.class);
+        target.mTransparentToolbar = Utils.findRequiredView(source, R.id.transparent_toolbar, "field 'mTransparentToolbar'");
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
+        target.mFloatingView = Utils.findRequiredView(source, R.id.floating_bg, "field 'mFloatingView'");
+        target.mAvatarView = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'mAvatarView'", ImageView.class);
+        target.mDiamondAmount = Utils.findRequiredViewAsType(source, R.id.tv_diamond_amount, "field 'mDiamondAmount'", CustomFontTextView.class);
+        target.mCandyPointAmount = Utils.findRequiredViewAsType(source, R.id.tv_candy_amount, "field 'mCandyPointAmount'", CustomFontTextView.class);
+        target.mLevelAmount = Utils.findRequiredViewAsType(source, R.id.tv_level_amount, "field 'mLevelAmount'", CustomFontTextView.class);
+        target.mTvVipExpiredate = Utils.findRequiredViewAsType(source, R.id.tv_vip_expiredate, "field 'mTvVipExpiredate'", CustomFontTextView.class);
+        target.mTvVipMenuTitle = Utils.findRequiredViewAsType(source, R.id.tv_menu_vip_title, "field 'mTvVipMenuTitle'", CustomFontTextView.class);
+        target.mEmptyTopFan = Utils.findRequiredView(source, R.id.empty_topfan, "field 'mEmptyTopFan'");
+        target.mViewTopFan = Utils.findRequiredView(source, R.id.view_topfan, "field 'mViewTopFan'");
+        target.mVipExpiredIcon = Utils.findRequiredView(source, R.id.view_vip_expired_icon, "field 'mVipExpiredIcon'");
+        target.mEquipmentExpiredIcon = Utils.findRequiredView(source, R.id.view_equipment_expired_icon, "field 'mEquipmentExpiredIcon'");
+        target.mEquipmentExpiredDate = Utils.findRequiredViewAsType(source, R.id.tv_equipment_expiredate, "field " + "'mEquipmentExpiredDate'", TextView.class);
+        target.mEquipmentTitle = Utils.findRequiredViewAsType(source, R.id.tv_menu_equipment_title, "field 'mEquipmentTitle'", TextView.class);
+        target.mTopFanBorder1 = Utils.findRequiredViewAsType(source, R.id.img_top_fan_border_1, "field 'mTopFanBorder1'", SimpleDraweeView.class);
+        target.mTopFanBorder2 = Utils.findRequiredViewAsType(source, R.id.img_top_fan_border_2, "field 'mTopFanBorder2'", SimpleDraweeView.class);
+        target.mTopFanBorder3 = Utils.findRequiredViewAsType(source, R.id.img_top_fan_border_3, "field 'mTopFanBorder3'", SimpleDraweeView.class);
 
         // All eleven menu entries below call the same onProfileMenuClick with the view passed in.
         // That method has to tell the entries apart by that view, so a new entry must be
         // recognised there too.
-        myTasksButton = c_2.c(source, R.id.btn_my_tasks, "method " + "'onProfileMenuClick'");
-        myTasksButton.setOnClickListener(new b_2() {
+        myTasksButton = Utils.findRequiredView(source, R.id.btn_my_tasks, "method " + "'onProfileMenuClick'");
+        myTasksButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onProfileMenuClick(p0);
 
             }
         });
 
-        rewardsButton = c_2.c(source, R.id.btn_rewards, "method" + " " + "'onProfileMenuClick'");
-        rewardsButton.setOnClickListener(new b_2() {
+        rewardsButton = Utils.findRequiredView(source, R.id.btn_rewards, "method" + " " + "'onProfileMenuClick'");
+        rewardsButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onProfileMenuClick(p0);
 
             }
         });
 
-        liveStreamStatButton = c_2.c(source, R.id.btn_live_stream_stat, "method " + "'onProfileMenuClick'");
-        liveStreamStatButton.setOnClickListener(new b_2() {
+        liveStreamStatButton = Utils.findRequiredView(source, R.id.btn_live_stream_stat, "method " + "'onProfileMenuClick'");
+        liveStreamStatButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onProfileMenuClick(p0);
 
             }
         });
 
-        topFansGroup = c_2.c(source, R.id.vg_top_fans, "method " + "'onProfileMenuClick'");
-        topFansGroup.setOnClickListener(new b_2() {
+        topFansGroup = Utils.findRequiredView(source, R.id.vg_top_fans, "method " + "'onProfileMenuClick'");
+        topFansGroup.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onProfileMenuClick(p0);
 
             }
         });
 
-        diamondGroup = c_2.c(source, R.id.vg_diamond, "method" + " " + "'onProfileMenuClick'");
-        diamondGroup.setOnClickListener(new b_2() {
+        diamondGroup = Utils.findRequiredView(source, R.id.vg_diamond, "method" + " " + "'onProfileMenuClick'");
+        diamondGroup.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onProfileMenuClick(p0);
 
             }
         });
 
-        candyGroup = c_2.c(source, R.id.vg_candy, "method" + " " + "'onProfileMenuClick'");
-        candyGroup.setOnClickListener(new b_2() {
+        candyGroup = Utils.findRequiredView(source, R.id.vg_candy, "method" + " " + "'onProfileMenuClick'");
+        candyGroup.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onProfileMenuClick(p0);
 
             }
         });
 
-        levelGroup = c_2.c(source, R.id.vg_level, "method" + " " + "'onProfileMenuClick'");
-        levelGroup.setOnClickListener(new b_2() {
+        levelGroup = Utils.findRequiredView(source, R.id.vg_level, "method" + " " + "'onProfileMenuClick'");
+        levelGroup.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onProfileMenuClick(p0);
 
             }
         });
 
-        logoutGroup = c_2.c(source, R.id.vg_logout, "method" + " " + "'onProfileMenuClick'");
-        logoutGroup.setOnClickListener(new b_2() {
+        logoutGroup = Utils.findRequiredView(source, R.id.vg_logout, "method" + " " + "'onProfileMenuClick'");
+        logoutGroup.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onProfileMenuClick(p0);
 
             }
         });
 
-        vipGroup = c_2.c(source, R.id.vg_vip, "method" + " " + "'onProfileMenuClick'");
-        vipGroup.setOnClickListener(new b_2() {
+        vipGroup = Utils.findRequiredView(source, R.id.vg_vip, "method" + " " + "'onProfileMenuClick'");
+        vipGroup.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onProfileMenuClick(p0);
 
             }
         });
 
-        equipmentGroup = c_2.c(source, R.id.vg_equipment, "method " + "'onProfileMenuClick'");
-        equipmentGroup.setOnClickListener(new b_2() {
+        equipmentGroup = Utils.findRequiredView(source, R.id.vg_equipment, "method " + "'onProfileMenuClick'");
+        equipmentGroup.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onProfileMenuClick(p0);
 
             }
         });
 
-        facebookFanpageGroup = c_2.c(source, R.id.vg_link_to_facebook_fanpage, "method " + "'onProfileMenuClick'");
-        facebookFanpageGroup.setOnClickListener(new b_2() {
+        facebookFanpageGroup = Utils.findRequiredView(source, R.id.vg_link_to_facebook_fanpage, "method " + "'onProfileMenuClick'");
+        facebookFanpageGroup.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onProfileMenuClick(p0);
 
             }
@@ -175,28 +175,28 @@ public class ProfileFragment_ViewBinding implements Unbinder {
 
         // The three follow views share onFollowInfoClick, which likewise has to tell them apart by
         // the view it receives.
-        followInfoFirstView = c_2.c(source, R.id.vg_story_follows, "method " + "'onFollowInfoClick'");
-        followInfoFirstView.setOnClickListener(new b_2() {
+        followInfoFirstView = Utils.findRequiredView(source, R.id.vg_story_follows, "method " + "'onFollowInfoClick'");
+        followInfoFirstView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onFollowInfoClick(p0);
 
             }
         });
 
-        followInfoSecondView = c_2.c(source, R.id.vg_follows, "method" + " " + "'onFollowInfoClick'");
-        followInfoSecondView.setOnClickListener(new b_2() {
+        followInfoSecondView = Utils.findRequiredView(source, R.id.vg_follows, "method" + " " + "'onFollowInfoClick'");
+        followInfoSecondView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onFollowInfoClick(p0);
 
             }
         });
 
-        followInfoThirdView = c_2.c(source, R.id.vg_followers, "method" + " " + "'onFollowInfoClick'");
-        followInfoThirdView.setOnClickListener(new b_2() {
+        followInfoThirdView = Utils.findRequiredView(source, R.id.vg_followers, "method" + " " + "'onFollowInfoClick'");
+        followInfoThirdView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onFollowInfoClick(p0);
 
             }

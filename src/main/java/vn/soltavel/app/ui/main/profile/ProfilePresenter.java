@@ -41,7 +41,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
 
     private final LogoutManager logoutManager;
 
-    private final qb.b_2 subscriptions = new qb.b_2();
+    private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private UserService userService;
 
@@ -57,7 +57,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
      * getUserInfoExtra.
      */
     private static Observable<UserProfileResponse> userProfileFallback(Throwable error) {
-        return Observable.a(emitter -> emitUserProfile(emitter));
+        return Observable.create(emitter -> emitUserProfile(emitter));
     }
 
     private static void emitUserProfile(Subscriber<? super UserProfileResponse> emitter) {
@@ -66,7 +66,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
     }
 
     private static Observable<ProfileResponse> profileFallback(Throwable error) {
-        return Observable.a(emitter -> emitProfile(emitter));
+        return Observable.create(emitter -> emitProfile(emitter));
     }
 
     private static void emitProfile(Subscriber<? super ProfileResponse> emitter) {
@@ -75,7 +75,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
     }
 
     private static Observable<UserProfileExtraInfoResponse> userProfileExtraInfoFallback(Throwable error) {
-        return Observable.a(emitter -> emitUserProfileExtraInfo(emitter));
+        return Observable.create(emitter -> emitUserProfileExtraInfo(emitter));
     }
 
     private static void emitUserProfileExtraInfo(Subscriber<? super UserProfileExtraInfoResponse> emitter) {
@@ -157,12 +157,12 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
 
         // FCM token removal comes before the server logout in the chain.
         Subscription subscription = userService.removeFcmToken(user.getAccessToken())
-                                               .c(ProfilePresenter::logError)
-                                               .h(r -> logoutFromServer(r))
-                                               .B(SchedulerProvider.io())
-                                               .q(SchedulerProvider.ui())
-                                               .z(new LogoutSubscriber());
-        subscriptions.a(subscription);
+                                               .doOnError(ProfilePresenter::logError)
+                                               .flatMap(r -> logoutFromServer(r))
+                                               .subscribeOn(SchedulerProvider.io())
+                                               .observeOn(SchedulerProvider.ui())
+                                               .subscribe(new LogoutSubscriber());
+        subscriptions.add(subscription);
     }
 
     void refreshProfileIfStale() {
@@ -186,20 +186,20 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
         // passed to the merge.
         Observable<UserProfileResponse> userProfileResponseObservable = userService.getUserProfileV2(user.getUserId(),
                 Collections.singletonList("gami_profile"))
-                                                                                   .u(e -> userProfileFallback(e));
+                                                                                   .onErrorResumeNext(e -> userProfileFallback(e));
 
-        Subscription s = Observable.F(
-                userService.getProfile(user.getAccessToken(), user.getUserId()).u(e -> profileFallback(e)),
+        Subscription s = Observable.zip(
+                userService.getProfile(user.getAccessToken(), user.getUserId()).onErrorResumeNext(e -> profileFallback(e)),
                 userProfileResponseObservable, userService.getUserInfoExtra(user.getAccessToken(), user.getUserId(),
-                        Collections.singletonList("bonus_exp")).u(e -> userProfileExtraInfoFallback(e)),
+                        Collections.singletonList("bonus_exp")).onErrorResumeNext(e -> userProfileExtraInfoFallback(e)),
                 (profileResponse, userProfileResponse, userProfileExtraInfoResponse) -> {
                     return mergeProfileResponses(profileResponse, userProfileResponse, userProfileExtraInfoResponse);
                 })
-                                   .B(SchedulerProvider.io())
-                                   .q(SchedulerProvider.ui())
-                                   .z(new ProfileSubscriber());
+                                   .subscribeOn(SchedulerProvider.io())
+                                   .observeOn(SchedulerProvider.ui())
+                                   .subscribe(new ProfileSubscriber());
 
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     private class ProfileSubscriber extends ResponseSubscriber<ProfileResponse> {

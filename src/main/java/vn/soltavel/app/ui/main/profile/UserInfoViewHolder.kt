@@ -33,7 +33,7 @@ class UserInfoViewHolder(private val view: View) {
             // ROW_REVERSE lays honor icons out from the end of the row, like the reversed badge
             // list below.
             layoutManager = FlexboxLayoutManager(context, FlexDirection.ROW_REVERSE).apply {
-                B0(2)
+                setAlignItems(2)
             }
             addItemDecoration(ProfileHonorItemDecoration(context))
         }
@@ -62,17 +62,17 @@ class UserInfoViewHolder(private val view: View) {
 
     private fun bindFansCount(fansCount: Int) {
         view.findViewById<TextView>(R.id.tv_fans_count).text =
-            view.context.getCountText(R.string.fans_count_format, fansCount)
+            getCountText(view.context, R.string.fans_count_format, fansCount)
     }
 
     private fun bindFollowCount(followcount: Int) {
         view.findViewById<TextView>(R.id.tv_follow_count).text =
-            view.context.getCountText(R.string.follow_count_format, followcount)
+            getCountText(view.context, R.string.follow_count_format, followcount)
     }
 
     private fun bindFriendsCount(friendsCount: Int) {
         view.findViewById<TextView>(R.id.tv_friends_count).text =
-            view.context.getCountText(R.string.friends_count_format, friendsCount)
+            getCountText(view.context, R.string.friends_count_format, friendsCount)
     }
 
     // 1 shows the male icon, 2 the female icon, anything else hides it

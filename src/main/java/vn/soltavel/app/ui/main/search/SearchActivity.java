@@ -44,23 +44,23 @@ import vn.soltavel.app.utils.PlayStreamHelper;
 public class SearchActivity extends BaseActivity implements SearchView, SwipeRefreshLayout.OnRefreshListener {
         private static final Logger logger = Logger.getLogger(SearchActivity.class, false);
         private Dialog confirmUnfollowDialog;
-        @BindView
+        @BindView(R.id.clear_search_button)
         View mClearSearchButton;
-        @BindView
+        @BindView(R.id.connection_failed_layout)
         View mConnectionFailedLayout;
-        @BindView
+        @BindView(R.id.empty_layout)
         View mEmptyLayout;
-        @BindView
+        @BindView(R.id.find_facebook_friend_btn)
         View mFindFacebookFriendsBtn;
-        @BindView
+        @BindView(R.id.progress_layout)
         ProgressLayout mProgressLayout;
-        @BindView
+        @BindView(R.id.search_input_text)
         AppCompatEditText mSearchBox;
-        @BindView
+        @BindView(R.id.search_result_layout)
         SearchResultLayout mSearchResultLayout;
-        @BindView
+        @BindView(R.id.swipe_refresh_layout)
         SwipeRefreshLayout mSwipeRefreshLayout;
-        @BindView
+        @BindView(R.id.food_list)
         RecyclerView mTopStarsList;
         private DebounceEditText debounceEditText;
         private SimpleProfileListAdapter profileListAdapter;
@@ -197,12 +197,12 @@ public class SearchActivity extends BaseActivity implements SearchView, SwipeRef
                 profileListAdapter.updateFollowState(userId, 0);
         }
 
-        @OnClick
+        @OnClick(R.id.clear_search_button)
         public void onClearSearchClick() {
                 mSearchBox.setText("");
         }
 
-        @OnClick
+        @OnClick(R.id.close_search_button)
         public void onCloseSearchClick() {
                 finish();
         }
@@ -240,7 +240,7 @@ public class SearchActivity extends BaseActivity implements SearchView, SwipeRef
                 super.onDestroy();
         }
 
-        @OnClick
+        @OnClick(R.id.find_facebook_friend_btn)
         public void onFindFacebookFriendClick() {
                 startActivity(new Intent(this, FacebookFriendsActivity.class));
         }
@@ -251,7 +251,7 @@ public class SearchActivity extends BaseActivity implements SearchView, SwipeRef
                 presenter.fetchListTopStar();
         }
 
-        @OnClick
+        @OnClick(R.id.retry_button)
         public void onRetryClick() {
                 logger.e("Retry button click");
                 SearchPresenter searchPresenter = presenter;

@@ -8,8 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.ProgressLayout;
@@ -68,45 +68,45 @@ public class SearchActivity_ViewBinding implements Unbinder {
                 target = searchActivity;
                 // The findRequired lookups fail when an id is absent. The quoted text names the
                 // field or method that needed the view.
-                searchActivity.mSearchBox = ViewFinder.findRequiredViewAsType(view, R.id.search_input_text, "field 'mSearchBox'", AppCompatEditText.class);
-                View clearSearchButton = ViewFinder.findRequiredView(view, R.id.clear_search_button, "field 'mClearSearchButton' and method 'onClearSearchClick'");
+                searchActivity.mSearchBox = Utils.findRequiredViewAsType(view, R.id.search_input_text, "field 'mSearchBox'", AppCompatEditText.class);
+                View clearSearchButton = Utils.findRequiredView(view, R.id.clear_search_button, "field 'mClearSearchButton' and method 'onClearSearchClick'");
                 searchActivity.mClearSearchButton = clearSearchButton;
                 clearSearchView = clearSearchButton;
-                clearSearchButton.setOnClickListener(new ClickListener() {
+                clearSearchButton.setOnClickListener(new DebouncingOnClickListener() {
                         @Override
                         public void doClick(View view) {
                                 searchActivity.onClearSearchClick();
                         }
                 });
-                View findFacebookFriendsButton = ViewFinder.findRequiredView(view, R.id.find_facebook_friend_btn, "field 'mFindFacebookFriendsBtn' and method 'onFindFacebookFriendClick'");
+                View findFacebookFriendsButton = Utils.findRequiredView(view, R.id.find_facebook_friend_btn, "field 'mFindFacebookFriendsBtn' and method 'onFindFacebookFriendClick'");
                 searchActivity.mFindFacebookFriendsBtn = findFacebookFriendsButton;
                 findFacebookFriendsView = findFacebookFriendsButton;
-                findFacebookFriendsButton.setOnClickListener(new ClickListener() {
+                findFacebookFriendsButton.setOnClickListener(new DebouncingOnClickListener() {
                         @Override
                         public void doClick(View view) {
                                 searchActivity.onFindFacebookFriendClick();
                         }
                 });
-                searchActivity.mSwipeRefreshLayout = ViewFinder.findRequiredViewAsType(view, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+                searchActivity.mSwipeRefreshLayout = Utils.findRequiredViewAsType(view, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
                 // The top-stars list is the view with id R.id.food_list.
-                searchActivity.mTopStarsList = ViewFinder.findRequiredViewAsType(view, R.id.food_list, "field 'mTopStarsList'", RecyclerView.class);
-                searchActivity.mConnectionFailedLayout = ViewFinder.findRequiredView(view, R.id.connection_failed_layout, "field 'mConnectionFailedLayout'");
-                searchActivity.mEmptyLayout = ViewFinder.findRequiredView(view, R.id.empty_layout, "field 'mEmptyLayout'");
-                searchActivity.mProgressLayout = ViewFinder.findRequiredViewAsType(view, R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
-                searchActivity.mSearchResultLayout = ViewFinder.findRequiredViewAsType(view, R.id.search_result_layout, "field 'mSearchResultLayout'", SearchResultLayout.class);
+                searchActivity.mTopStarsList = Utils.findRequiredViewAsType(view, R.id.food_list, "field 'mTopStarsList'", RecyclerView.class);
+                searchActivity.mConnectionFailedLayout = Utils.findRequiredView(view, R.id.connection_failed_layout, "field 'mConnectionFailedLayout'");
+                searchActivity.mEmptyLayout = Utils.findRequiredView(view, R.id.empty_layout, "field 'mEmptyLayout'");
+                searchActivity.mProgressLayout = Utils.findRequiredViewAsType(view, R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
+                searchActivity.mSearchResultLayout = Utils.findRequiredViewAsType(view, R.id.search_result_layout, "field 'mSearchResultLayout'", SearchResultLayout.class);
                 // The close and retry buttons have no field on the activity. They are kept here
                 // only so unbind() can clear their listeners.
-                View closeSearchButton = ViewFinder.findRequiredView(view, R.id.close_search_button, "method 'onCloseSearchClick'");
+                View closeSearchButton = Utils.findRequiredView(view, R.id.close_search_button, "method 'onCloseSearchClick'");
                 closeSearchView = closeSearchButton;
-                closeSearchButton.setOnClickListener(new ClickListener() {
+                closeSearchButton.setOnClickListener(new DebouncingOnClickListener() {
                         @Override
                         public void doClick(View view) {
                                 searchActivity.onCloseSearchClick();
                         }
                 });
-                View retryButton = ViewFinder.findRequiredView(view, R.id.retry_button, "method 'onRetryClick'");
+                View retryButton = Utils.findRequiredView(view, R.id.retry_button, "method 'onRetryClick'");
                 retryView = retryButton;
-                retryButton.setOnClickListener(new ClickListener() {
+                retryButton.setOnClickListener(new DebouncingOnClickListener() {
                         @Override
                         public void doClick(View view) {
                                 searchActivity.onRetryClick();

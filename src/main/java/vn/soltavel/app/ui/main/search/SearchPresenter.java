@@ -5,7 +5,7 @@ import android.content.Context;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import subscriptions.SubscriptionGroup;
+import rx.subscriptions.CompositeSubscription;
 
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.R;
@@ -22,12 +22,12 @@ import vn.soltavel.app.utils.AndroidUtilities;
 import vn.soltavel.app.utils.NetworkUtils;
 
 /**
- * Loads top stars and sends follow and unfollow calls. Every request joins one SubscriptionGroup
+ * Loads top stars and sends follow and unfollow calls. Every request joins one CompositeSubscription
  * so detachView can cancel them together.
  */
 public class SearchPresenter extends BasePresenter<SearchView> {
         private final Context context;
-        private final SubscriptionGroup subscriptions;
+        private final CompositeSubscription subscriptions;
         private final User user;
         private final UserService userService;
 
@@ -40,7 +40,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                 context = LiveApplication.getInstance().getApplicationContext();
                 user = UserManager.getCurrentUser();
                 userService = ServiceProvider.getUserService();
-                subscriptions = new SubscriptionGroup();
+                subscriptions = new CompositeSubscription();
         }
 
         private void hideRefreshIndicatorIfAttached() {
@@ -77,7 +77,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
         @Override // vn.soltavel.app.ui.BasePresenter
         public void detachView() {
                 super.detachView();
-                SubscriptionGroup subscriptionGroup = subscriptions;
+                CompositeSubscription subscriptionGroup = subscriptions;
                 if (subscriptionGroup != null) {
                         subscriptionGroup.unsubscribe();
                 }

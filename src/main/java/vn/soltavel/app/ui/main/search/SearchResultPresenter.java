@@ -37,7 +37,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
     private final Context context;
     private final UserService userService;
     private final User user;
-    private final qb.b_2 subscriptions;
+    private final rx.subscriptions.CompositeSubscription subscriptions;
 
     private Paging paging;
     private Subscription searchSubscription;
@@ -49,7 +49,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
         this.context = context;
         user = UserManager.getCurrentUser();
         userService = ServiceProvider.getUserService();
-        subscriptions = new qb.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         paging = new Paging(20);
     }
 
@@ -150,7 +150,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(new FollowSubscriber(userId));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public Paging getPaging() {
@@ -180,7 +180,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
                     .observeOn(SchedulerProvider.ui())
                     .subscribe(new SearchSubscriber());
             // Also kept in subscriptions so detachView cancels it.
-            subscriptions.a(searchSubscription);
+            subscriptions.add(searchSubscription);
         }
     }
 
@@ -215,7 +215,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
                     .subscribeOn(SchedulerProvider.io())
                     .observeOn(SchedulerProvider.ui())
                     .subscribe(new SearchSubscriber());
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -229,7 +229,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(new UnfollowSubscriber(userId));
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
     // endregion
 

@@ -9,11 +9,11 @@ import com.facebook.drawee.view.SimpleDraweeView
 import java.util.LinkedList
 import java.util.Queue
 
-import hb.e_2
+import rx.functions.Func1
 
-import pb.a_2
+import rx.subjects.PublishSubject
 
-import qb.b_2
+import rx.subscriptions.CompositeSubscription
 
 import vn.soltavel.app.SimpleSubscriber
 import vn.soltavel.app.data.model.AnimatedGiftInfo
@@ -29,10 +29,10 @@ import vn.soltavel.app.utils.DownloadStatusListener
  */
 class AnimatedGiftController : AnimatorListenerAdapter() {
     private val pendingPlayers: Queue<AnimatedGiftPlayer> = LinkedList()
-    private val animatedGiftRepository = AnimatedGiftRepository.getInstance()
+    private val animatedGiftRepository = AnimatedGiftRepository.instance
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val giftSubject = a_2.G<LiveGiftItemData>()
-    private val subscriptions = b_2()
+    private val giftSubject = PublishSubject.create<LiveGiftItemData>()
+    private val subscriptions = CompositeSubscription()
     private var isPlayingGift = false
     private var currentPlayer: AnimatedGiftPlayer? = null
     private val downloadListener = DownloadListener()
@@ -86,11 +86,11 @@ class AnimatedGiftController : AnimatorListenerAdapter() {
     init {
         // Gifts pushed through enqueue pass NonNullFilter before reaching GiftSubscriber, so nulls
         // are dropped there.
-        subscriptions.a(
-                giftSubject.B(SchedulerProvider.io())
-                        .g(NonNullFilter)
-                        .t()
-                        .z(GiftSubscriber())
+        subscriptions.add(
+                giftSubject.subscribeOn(SchedulerProvider.io())
+                        .filter(NonNullFilter)
+                        .onBackpressureBuffer()
+                        .subscribe(GiftSubscriber())
         )
     }
 
@@ -98,7 +98,7 @@ class AnimatedGiftController : AnimatorListenerAdapter() {
         giftSubject.onNext(gift)
     }
 
-    private object NonNullFilter : e_2<LiveGiftItemData, Boolean> {
+    private object NonNullFilter : Func1<LiveGiftItemData, Boolean> {
         override fun call(data: LiveGiftItemData?): Boolean = data != null
     }
 
@@ -129,7 +129,7 @@ class AnimatedGiftController : AnimatorListenerAdapter() {
                     if (animatedGiftRepository.isAvailable(this)) {
                         // The audio file must be resolved before the player is built.
                         // AudioWebpGiftPlayer.play reads it, and a null file skips the audio part.
-                        audioInfo.audioFile = AudioGiftManager.getAudioFile(audioInfo.audioName)
+                        audioInfo.audioFile = AudioGiftManager.getAudioFile(audioInfo.getAudioName())
 
                         queuePlayer(AnimatedGiftPlayer.create(this@AnimatedGiftController, this, animationCompletedListener))
                     } else {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -20,8 +20,8 @@ public final class ApplicationsAdapter$StreamViewHolder_ViewBinding implements U
     public ApplicationsAdapter$StreamViewHolder_ViewBinding(ApplicationsAdapter.StreamViewHolder target, View source) {
         this.target = target;
 
-        target.mAppIconView = c_2.d(source, R.id.app_icon, "field 'mAppIconView'", ImageView.class);
-        target.mAppNameView = c_2.d(source, R.id.app_name, "field 'mAppNameView'", TextView.class);
+        target.mAppIconView = Utils.findRequiredViewAsType(source, R.id.app_icon, "field 'mAppIconView'", ImageView.class);
+        target.mAppNameView = Utils.findRequiredViewAsType(source, R.id.app_name, "field 'mAppNameView'", TextView.class);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -19,8 +19,8 @@ public class ApplicationsAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ApplicationsAdapter$ViewHolder_ViewBinding(ApplicationsAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mAppIconView = c_2.d(source, R.id.app_icon, "field 'mAppIconView'", ImageView.class);
-        target.mAppNameView = c_2.d(source, R.id.app_name, "field 'mAppNameView'", TextView.class);
+        target.mAppIconView = Utils.findRequiredViewAsType(source, R.id.app_icon, "field 'mAppIconView'", ImageView.class);
+        target.mAppNameView = Utils.findRequiredViewAsType(source, R.id.app_name, "field 'mAppNameView'", TextView.class);
     }
 
     private ApplicationsAdapter.ViewHolder target;

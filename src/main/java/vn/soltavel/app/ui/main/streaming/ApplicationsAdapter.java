@@ -61,7 +61,7 @@ public class ApplicationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public ApplicationsAdapter(Context context, int layoutResId, ItemClickHandler clickHandler) {
         this(context, clickHandler);
         this.layoutResId = layoutResId;
-        this.selectedBackground = s.a_2.f(context, R.drawable.stream_app_item_background);
+        this.selectedBackground = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.stream_app_item_background);
     }
 
     @Override

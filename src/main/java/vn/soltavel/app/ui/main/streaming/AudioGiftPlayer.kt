@@ -4,8 +4,7 @@ import android.media.MediaPlayer
 import android.media.MediaPlayer.OnCompletionListener
 import android.media.MediaPlayer.OnPreparedListener
 
-import y9.i_2
-import y9.k_2
+import kotlin.Lazy
 
 /**
  * One shared MediaPlayer for every gift. Each prepare replaces the client listeners, so only the
@@ -15,7 +14,7 @@ class AudioGiftPlayer {
     companion object {
         val instance:  AudioGiftPlayer get() = instanceHolder.value
 
-        private val instanceHolder:i_2<AudioGiftPlayer> = k_2.a { AudioGiftPlayer() }
+        private val instanceHolder:Lazy<AudioGiftPlayer> = lazy { AudioGiftPlayer() }
     }
 
     /**

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import s.a_2;
+import androidx.core.content.ContextCompat;
 
 import vn.soltavel.app.GlideApp;
 import vn.soltavel.app.LiveApplication;
@@ -66,20 +66,20 @@ public class LiveBadgeAvatarLayout extends LinearLayout implements View.OnClickL
 
     initViews(context);
 
-    badge1Front = a_2.f(context, R.drawable.badge1_front);
-    badge2Front = a_2.f(context, R.drawable.badge2_front);
-    badge3Front = a_2.f(context, R.drawable.badge3_front);
-    badge4Front = a_2.f(context, R.drawable.badge4_front);
+    badge1Front = ContextCompat.getDrawable(context, R.drawable.badge1_front);
+    badge2Front = ContextCompat.getDrawable(context, R.drawable.badge2_front);
+    badge3Front = ContextCompat.getDrawable(context, R.drawable.badge3_front);
+    badge4Front = ContextCompat.getDrawable(context, R.drawable.badge4_front);
 
-    badge1Back = a_2.f(context, R.drawable.badge1_back);
-    badge2Back = a_2.f(context, R.drawable.badge2_back);
-    badge3Back = a_2.f(context, R.drawable.badge3_back);
-    badge4Back = a_2.f(context, R.drawable.badge4_back);
+    badge1Back = ContextCompat.getDrawable(context, R.drawable.badge1_back);
+    badge2Back = ContextCompat.getDrawable(context, R.drawable.badge2_back);
+    badge3Back = ContextCompat.getDrawable(context, R.drawable.badge3_back);
+    badge4Back = ContextCompat.getDrawable(context, R.drawable.badge4_back);
 
-    followBadge1 = a_2.f(context, R.drawable.ic_follow_badge1);
-    followBadge2 = a_2.f(context, R.drawable.ic_follow_badge2);
-    followBadge3 = a_2.f(context, R.drawable.ic_follow_badge3);
-    followBadge4 = a_2.f(context, R.drawable.ic_follow_badge4);
+    followBadge1 = ContextCompat.getDrawable(context, R.drawable.ic_follow_badge1);
+    followBadge2 = ContextCompat.getDrawable(context, R.drawable.ic_follow_badge2);
+    followBadge3 = ContextCompat.getDrawable(context, R.drawable.ic_follow_badge3);
+    followBadge4 = ContextCompat.getDrawable(context, R.drawable.ic_follow_badge4);
 
     // Avatars are loaded at this fixed pixel size.
     avatarSize = context.getResources().getDimensionPixelSize(R.dimen.live_header_size_badge_avatar);
@@ -146,7 +146,7 @@ public class LiveBadgeAvatarLayout extends LinearLayout implements View.OnClickL
       GlideApp.with(application)
           .load(url)
           .override(avatarSize)
-          .diskCacheStrategy(j_2.d)
+          .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
           .placeholder(R.color.silver)
           .error(R.drawable.img_empty_avatar_100)
           .into(avatarView);

@@ -518,7 +518,7 @@ public class LiveChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
 
-            return t.f_2.a(itemView.getResources(), R.color.gift_message_color_default, itemView.getContext().getTheme());
+            return androidx.core.content.res.ResourcesCompat.getColor(itemView.getResources(), R.color.gift_message_color_default, itemView.getContext().getTheme());
         }
 
         public void bind(LiveChatGroupData data) {
@@ -624,7 +624,7 @@ public class LiveChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
                 return gradientDrawable;
             }
 
-            return s.a_2.f(itemView.getContext(), R.drawable.message_row_default_background);
+            return androidx.core.content.ContextCompat.getDrawable(itemView.getContext(), R.drawable.message_row_default_background);
         }
 
         private DefaultViewHolder(View itemView, @Nullable TopFansCache topFansCache, @Nullable LiveViewOnClick.OnClickViewerListener viewerListener) {

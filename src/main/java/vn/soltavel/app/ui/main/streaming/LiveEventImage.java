@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import q4.q_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.data.model.StreamInfo;
@@ -51,7 +51,7 @@ public class LiveEventImage extends SimpleDraweeView implements View.OnClickList
     }
 
     private void setupView(Context context) {
-        getHierarchy().t(q_2.b_2.f);
+        getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_END);
         setAdjustViewBounds(true);
         setOnClickListener(this);
     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import vn.soltavel.app.utils.NumberFormatUtils;
  * first, then the store purchase runs, then the purchase is validated before the reward is
  * granted.
  */
-public class LiveFirstPrizeDialog extends BaseDialogFragment implements View.OnClickListener {
+public class LiveFirstPrizeDialog extends DialogFragment implements View.OnClickListener {
 
 	public static final String TAG = "LiveFirstPrizeDialog";
 	private static final Logger logger = Logger.getLogger(LiveFirstPrizeDialog.class, false);
@@ -152,8 +152,8 @@ public class LiveFirstPrizeDialog extends BaseDialogFragment implements View.OnC
 		public void onPurchasesSuccess(List<Purchase> purchases) {
 			Purchase p = purchases.get(0);
 			if (p != null) {
-				p.f();
-				buyDiamondController.validateDiamond(p.b());
+				p.getSkus().get(0);
+				buyDiamondController.validateDiamond(p.getOriginalJson());
 			}
 		}
 

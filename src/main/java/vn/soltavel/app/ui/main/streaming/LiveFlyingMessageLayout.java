@@ -84,7 +84,7 @@ public class LiveFlyingMessageLayout extends LinearLayout {
             if (messageQueue.isEmpty()) {
                 return null;
             }
-            data = messageQueue.e();
+            data = messageQueue.popFirst();
             return data;
         }
     }
@@ -97,9 +97,9 @@ public class LiveFlyingMessageLayout extends LinearLayout {
         synchronized (messageQueue) {
             // queue is full: drop one message before adding the new one
             if (messageQueue.size() >= 30) {
-                messageQueue.e();
+                messageQueue.popFirst();
             }
-            messageQueue.a(data);
+            messageQueue.addLast(data);
         }
     }
 
@@ -173,9 +173,9 @@ public class LiveFlyingMessageLayout extends LinearLayout {
     public void startReceive() {
         logger.e("*** startReceive ***");
         subscription = Observable
-            .l(2000L, TimeUnit.MILLISECONDS)
-            .q(SchedulerProvider.ui())
-            .z(new SimpleSubscriber<Long>() {
+            .interval(2000L, TimeUnit.MILLISECONDS)
+            .observeOn(SchedulerProvider.ui())
+            .subscribe(new SimpleSubscriber<Long>() {
                 @Override
                 public void onNext(Long aLongger) {
                     super.onNext(aLongger);

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import vn.soltavel.app.GlideApp;
 import vn.soltavel.app.LiveApplication;
@@ -60,7 +60,7 @@ public class LiveFlyingMessageView {
             GlideApp.with(application)
                 .load(avatar)
                 .override(avatarSize)
-                .diskCacheStrategy(j_2.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .placeholder(R.color.silver)
                 .error(R.drawable.img_empty_avatar_100)
                 .into(avatarView);

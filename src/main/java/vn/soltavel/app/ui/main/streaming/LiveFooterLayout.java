@@ -28,7 +28,7 @@ import vn.soltavel.app.utils.AppExtensionsKt;
 import vn.soltavel.app.utils.Logger;
 import vn.soltavel.app.utils.StringUtils;
 
-import pair.ValuePair;
+import kotlin.Pair;
 
 /**
  * This is the footer overlay of the live screen. It keeps PK state in two flags: linking, and
@@ -168,7 +168,7 @@ public class LiveFooterLayout extends FrameLayout implements LiveChatEdiText.Sof
 
         // The first list holds the host's fans and the second the partner's, split by hostIndex.
         // This matches the parameter order of updatePKBattleTopFan.
-        ValuePair<List<ZLive.ZUser>, List<ZLive.ZUser>> p = AppExtensionsKt.getTopFans(pkData, hostIndex);
+        Pair<List<ZLive.ZUser>, List<ZLive.ZUser>> p = AppExtensionsKt.getTopFans(pkData, hostIndex);
         updatePKBattleTopFan(p.getFirst(), p.getSecond());
     }
 

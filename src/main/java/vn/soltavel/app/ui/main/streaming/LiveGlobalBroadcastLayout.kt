@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.facebook.drawee.view.SimpleDraweeView
 
-import g2.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import vn.soltavel.app.GlideApp
 import vn.soltavel.app.R
@@ -45,7 +45,7 @@ class LiveGlobalBroadcastLayout @JvmOverloads constructor(context: Context,
      */
     private val avatarSize: Int = AndroidUtilities.dp(41f)
     private val avatarBorderResource: PersonalizeItemsCache.BonusResource<AvatarBorder> =
-            PersonalizeItemsManager.getInstance().cache.avatarBorderResource
+            PersonalizeItemsManager.instance.cache.avatarBorderResource
 
     init {
         LayoutInflater
@@ -83,7 +83,7 @@ class LiveGlobalBroadcastLayout @JvmOverloads constructor(context: Context,
             // Every hide event is forwarded to the listener passed to showBroadcast; it is null
             // after detach.
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                     hideListener?.onAnimationRepeat(animation)
                 }
 
@@ -105,7 +105,7 @@ class LiveGlobalBroadcastLayout @JvmOverloads constructor(context: Context,
                     visibility = View.GONE
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                     hideListener?.onAnimationCancel(animation)
                 }
 
@@ -173,7 +173,7 @@ class LiveGlobalBroadcastLayout @JvmOverloads constructor(context: Context,
             GlideApp.with(context)
                     .load(sender.avatar)
                     .override(avatarSize)
-                    .diskCacheStrategy(j_2.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .placeholder(R.color.silver)
                     .error(R.drawable.img_empty_avatar_100)
                     .into(findViewById<CircleImageView>(R.id.imgAvatarPriority))
@@ -193,7 +193,7 @@ class LiveGlobalBroadcastLayout @JvmOverloads constructor(context: Context,
             }?.let {
                 findViewById<SimpleDraweeView>(R.id.imgPersonalizeBorder).apply {
                     visibility = View.VISIBLE
-                    FrescoUtils.playAnimationAuto(this, Uri.parse(it.smallAvatarBorder))
+                    FrescoUtils.playAnimationAuto(this, Uri.parse((it as AvatarBorder).smallAvatarBorder))
                 }
             } ?: run {
                 findViewById<SimpleDraweeView>(R.id.imgPersonalizeBorder).apply {

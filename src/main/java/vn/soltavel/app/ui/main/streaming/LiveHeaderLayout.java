@@ -214,7 +214,7 @@ public class LiveHeaderLayout
         findViewById(R.id.img_ic_viewer_list).setOnClickListener(this);
         this.firstPrizesImage = (SimpleDraweeView) findViewById(R.id.first_prizes_img);
         this.eventProgressBar = (ProgressBar) findViewById(R.id.event_progressbar);
-        this.eventProgressBar.setProgressDrawable(s.a_2.f(getContext(), R.drawable.event_progressbar_background));
+        this.eventProgressBar.setProgressDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.event_progressbar_background));
         this.eventProgressImage = findViewById(R.id.event_progress_img);
         this.eventProgressText = (TextView) findViewById(R.id.event_progress_tv);
         this.eventProgressLayout = findViewById(R.id.event_progress_layout);

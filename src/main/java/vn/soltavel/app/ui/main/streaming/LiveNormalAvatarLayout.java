@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import vn.soltavel.app.GlideApp;
 import vn.soltavel.app.LiveApplication;
@@ -108,7 +108,7 @@ public class LiveNormalAvatarLayout extends LinearLayout implements View.OnClick
 			GlideApp.with(context)
 					.load(avatarUrl)
 					.override(avatarSize)
-					.diskCacheStrategy(j_2.d)
+					.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 					.placeholder(R.color.silver)
 					.error(R.drawable.img_empty_avatar_100)
 					.into(avatarView);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import vn.soltavel.app.GlideApp;
 import vn.soltavel.app.LiveApplication;
@@ -116,7 +116,7 @@ public class LivePopupAvatarLayout extends FrameLayout {
 			GlideApp.with(context)
 					.load(avatarUrl)
 					.override(avatarSize)
-					.diskCacheStrategy(j_2.d)
+					.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 					.placeholder(R.color.silver)
 					.error(R.drawable.img_empty_avatar_200)
 					.into(avatarImage);
@@ -133,7 +133,7 @@ public class LivePopupAvatarLayout extends FrameLayout {
 			GlideApp.with(context)
 					.load(vipAvatarUrl)
 					.override(vipAvatarSize)
-					.diskCacheStrategy(j_2.d)
+					.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 					.placeholder(R.color.silver)
 					.error(R.drawable.img_empty_avatar_200)
 					.into(vipAvatarImage);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -181,7 +181,7 @@ public class LivePopupTopFanLayout extends FrameLayout {
 			GlideApp.with(avatarView.getContext())
 					.load(avatarUrl)
 					.override(avatarSize)
-					.diskCacheStrategy(j_2.d)
+					.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 					.placeholder(R.color.silver)
 					.error(R.drawable.img_empty_avatar_100)
 					.into(avatarView);

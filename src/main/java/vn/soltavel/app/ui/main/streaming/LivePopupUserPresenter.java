@@ -6,7 +6,7 @@ import java.net.UnknownHostException;
 import rx.Observable;
 import rx.Subscription;
 
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.R;
@@ -45,7 +45,7 @@ public class LivePopupUserPresenter extends BasePresenter<LivePopupUserView> {
     private final StreamService streamService;
     private final UserService userService;
     private final RoomDatabaseManager roomDatabaseManager;
-    private final b_2 subscriptions;
+    private final CompositeSubscription subscriptions;
 
     public LivePopupUserPresenter() {
         liveApplication = LiveApplication.getInstance();
@@ -56,7 +56,7 @@ public class LivePopupUserPresenter extends BasePresenter<LivePopupUserView> {
         userService = ServiceProvider.getUserService();
         roomDatabaseManager = RoomDatabaseManager.getInstance();
 
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     @Override
@@ -74,10 +74,10 @@ public class LivePopupUserPresenter extends BasePresenter<LivePopupUserView> {
      */
     public void getOrCreateConversationOf(final int profileId) {
         Subscription subscription = roomDatabaseManager.asyncGetOrCreateContactConversation(profileId)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new ConversationSubscriber());
-        subscriptions.a(subscription);
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new ConversationSubscriber());
+        subscriptions.add(subscription);
     }
 
     /**
@@ -86,11 +86,11 @@ public class LivePopupUserPresenter extends BasePresenter<LivePopupUserView> {
      */
     public void report(int user_id) {
         Subscription subscription = userService.reportUser(user_id, currentUser.getAccessToken())
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new ReportSubscriber());
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new ReportSubscriber());
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 
@@ -103,10 +103,10 @@ public class LivePopupUserPresenter extends BasePresenter<LivePopupUserView> {
         }
 
         Subscription subscription = userService.getProfile(currentUser.getAccessToken(), user_id)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new ProfileSubscriber());
-        subscriptions.a(subscription);
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new ProfileSubscriber());
+        subscriptions.add(subscription);
     }
 
     public void follow(int user_id) {
@@ -116,10 +116,10 @@ public class LivePopupUserPresenter extends BasePresenter<LivePopupUserView> {
         }
 
         Subscription subscription = userService.follow(user_id, currentUser.getAccessToken())
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new FollowSubscriber(Action.FOLLOW));
-        subscriptions.a(subscription);
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new FollowSubscriber(Action.FOLLOW));
+        subscriptions.add(subscription);
     }
 
     public void unfollow(int user_id) {
@@ -129,10 +129,10 @@ public class LivePopupUserPresenter extends BasePresenter<LivePopupUserView> {
         }
 
         Subscription subscription = userService.unfollow(user_id, currentUser.getAccessToken())
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new FollowSubscriber(Action.UNFOLLOW));
-        subscriptions.a(subscription);
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new FollowSubscriber(Action.UNFOLLOW));
+        subscriptions.add(subscription);
     }
 
     public void checkMuteChat(int channelId, int user_id) {
@@ -142,10 +142,10 @@ public class LivePopupUserPresenter extends BasePresenter<LivePopupUserView> {
         }
 
         final Subscription subscription = streamService.checkMuteChat(currentUser.getAccessToken(), channelId, user_id)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new MuteChatSubscriber(Action.GET_MUTE_CHAT_STATUS));
-        subscriptions.a(subscription);
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new MuteChatSubscriber(Action.GET_MUTE_CHAT_STATUS));
+        subscriptions.add(subscription);
     }
 
     public void muteChat(int user_id) {
@@ -155,10 +155,10 @@ public class LivePopupUserPresenter extends BasePresenter<LivePopupUserView> {
         }
 
         final Subscription subscription = streamService.muteChat(currentUser.getAccessToken(), user_id)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new MuteChatSubscriber(Action.MUTE));
-        subscriptions.a(subscription);
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new MuteChatSubscriber(Action.MUTE));
+        subscriptions.add(subscription);
     }
 
     public void unMuteChat(int user_id) {
@@ -168,10 +168,10 @@ public class LivePopupUserPresenter extends BasePresenter<LivePopupUserView> {
         }
 
         final Subscription subscription = streamService.unMuteChat(currentUser.getAccessToken(), user_id)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new MuteChatSubscriber(Action.UN_MUTE));
-        subscriptions.a(subscription);
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new MuteChatSubscriber(Action.UN_MUTE));
+        subscriptions.add(subscription);
     }
 
     public void sendFriendRequest(final int profileId) {
@@ -182,10 +182,10 @@ public class LivePopupUserPresenter extends BasePresenter<LivePopupUserView> {
         }
 
         final Subscription subscription = userService.sendFriendRequest(currentUser.getAccessToken(), profileId)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new SendFriendRequestSubscriber());
-        subscriptions.a(subscription);
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new SendFriendRequestSubscriber());
+        subscriptions.add(subscription);
     }
 
     public void deleteFriendRequest(final int profileId) {
@@ -195,10 +195,10 @@ public class LivePopupUserPresenter extends BasePresenter<LivePopupUserView> {
         }
 
         final Subscription subscription = userService.deleteFriendRequest(currentUser.getAccessToken(), profileId)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new FriendRequestResponseSubscriber(Action.DELETE));
-        subscriptions.a(subscription);
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new FriendRequestResponseSubscriber(Action.DELETE));
+        subscriptions.add(subscription);
     }
 
     public void unfriend(final int profileId) {
@@ -209,10 +209,10 @@ public class LivePopupUserPresenter extends BasePresenter<LivePopupUserView> {
         }
 
         final Subscription subscription = userService.unfriend(currentUser.getAccessToken(), profileId)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new UnfriendSubscriber());
-        subscriptions.a(subscription);
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new UnfriendSubscriber());
+        subscriptions.add(subscription);
     }
 
     public void acceptFriendRequest(final int userId) {
@@ -222,10 +222,10 @@ public class LivePopupUserPresenter extends BasePresenter<LivePopupUserView> {
         }
 
         final Subscription subscription = userService.acceptFriendRequest(currentUser.getAccessToken(), userId)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new FriendRequestResponseSubscriber(Action.ACCEPT));
-        subscriptions.a(subscription);
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new FriendRequestResponseSubscriber(Action.ACCEPT));
+        subscriptions.add(subscription);
     }
 
     /**
@@ -236,15 +236,15 @@ public class LivePopupUserPresenter extends BasePresenter<LivePopupUserView> {
             return;
 
         final Subscription subscription = userService.fetchChannelMetaData(currentUser.getAccessToken(), profileId)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new SimpleSubscriber<Response<ChatChannelMetaData>>() {
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new SimpleSubscriber<Response<ChatChannelMetaData>>() {
                     @Override
                     public void onNext(Response<ChatChannelMetaData> response) {
                         showFriendStatus(response);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -281,14 +281,14 @@ public class LivePopupUserPresenter extends BasePresenter<LivePopupUserView> {
         final String accessToken = currentUser.getAccessToken();
         final int userId = profileId;
         final Subscription subscription = userService.fetchChannelMetaData(accessToken, profileId)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .d(this::showFriendStatus)
-                .q(SchedulerProvider.io())
-                .h(response -> getProfileObservable(accessToken, userId, response))
-                .q(SchedulerProvider.ui())
-                .z(new ProfileSubscriber());
-        subscriptions.a(subscription);
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .doOnNext(this::showFriendStatus)
+                .observeOn(SchedulerProvider.io())
+                .flatMap(response -> getProfileObservable(accessToken, userId, response))
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new ProfileSubscriber());
+        subscriptions.add(subscription);
     }
 
     private Observable getProfileObservable(String accessToken, int userId, Response response) {

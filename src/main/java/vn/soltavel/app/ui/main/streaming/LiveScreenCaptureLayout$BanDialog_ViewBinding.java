@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import butterknife.Unbinder;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -29,13 +29,13 @@ public final class LiveScreenCaptureLayout$BanDialog_ViewBinding implements Unbi
         this.target = target;
 
         View view;
-        target.mTvUserId = ViewFinder.findRequiredViewAsType(source, R.id.user_id, "field 'mTvUserId'", TextView.class);
-        target.mTvDisplayName = ViewFinder.findRequiredViewAsType(source, R.id.tv_display_name, "field 'mTvDisplayName'", TextView.class);
-        target.mRuleSpinner = ViewFinder.findRequiredViewAsType(source, R.id.rule_spinner, "field 'mRuleSpinner'", AppCompatSpinner.class);
-        target.mStrategySpinner = ViewFinder.findRequiredViewAsType(source, R.id.strategy_spinner, "field 'mStrategySpinner'", AppCompatSpinner.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_submit, "method 'onSubmit'");
+        target.mTvUserId = Utils.findRequiredViewAsType(source, R.id.user_id, "field 'mTvUserId'", TextView.class);
+        target.mTvDisplayName = Utils.findRequiredViewAsType(source, R.id.tv_display_name, "field 'mTvDisplayName'", TextView.class);
+        target.mRuleSpinner = Utils.findRequiredViewAsType(source, R.id.rule_spinner, "field 'mRuleSpinner'", AppCompatSpinner.class);
+        target.mStrategySpinner = Utils.findRequiredViewAsType(source, R.id.strategy_spinner, "field 'mStrategySpinner'", AppCompatSpinner.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onSubmit'");
         this.view = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onSubmit();

@@ -366,9 +366,9 @@ public class LiveScreenCaptureLayout extends FrameLayout implements View.OnClick
      * configs.
      */
     final class BanDialog extends AppCompatDialog implements OnClickBanSpinnerListener {
-        @BindView
+        @BindView(R.id.strategy_spinner)
         AppCompatSpinner mRuleSpinner, mStrategySpinner;
-        @BindView
+        @BindView(R.id.user_id)
         TextView mTvDisplayName, mTvUserId;
 
         private Unbinder unbinder;
@@ -478,7 +478,7 @@ public class LiveScreenCaptureLayout extends FrameLayout implements View.OnClick
          * Does nothing without a listener. The file is created once and reused on later submits;
          * if it cannot be written, the dialog stays open.
          */
-        @OnClick
+        @OnClick(R.id.btn_submit)
         void onSubmit() {
             if (clickScreenShotListener == null) {
                 return;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -429,7 +429,7 @@ public class LiveViewerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 return;
             }
 
-            GlideApp.with(application).load(avatarUrl).override(avatarSize).diskCacheStrategy(j_2.d)
+            GlideApp.with(application).load(avatarUrl).override(avatarSize).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .placeholder(R.color.silver).error(R.drawable.img_empty_avatar_100).into(imageView);
         }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.SortedList;
 import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -234,7 +234,7 @@ public class LiveViewerListAdapter extends RecyclerView.Adapter {
             GlideApp.with(app)
                     .load(avatar)
                     .override(avatarSize)
-                    .diskCacheStrategy(j_2.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .placeholder(R.color.silver)
                     .error(R.drawable.img_empty_avatar_100)
                     .into(avatarView);

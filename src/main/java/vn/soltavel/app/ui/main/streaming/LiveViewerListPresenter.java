@@ -7,7 +7,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 import rx.Subscription;
 
 import vn.soltavel.app.LiveApplication;
@@ -39,12 +39,12 @@ public class LiveViewerListPresenter extends BasePresenter<LiveViewerListView> {
     private final Context appContext = LiveApplication.getInstance().getApplicationContext();
     private final StreamService streamService = ServiceProvider.getStreamService();
     private final Paging paging;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     public LiveViewerListPresenter(Paging paging) {
         this.paging = paging;
 
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
     }
 
     private void hideLoadMore() {
@@ -110,7 +110,7 @@ public class LiveViewerListPresenter extends BasePresenter<LiveViewerListView> {
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(new ViewerListSubscriber());
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void refresh(int streamId) {

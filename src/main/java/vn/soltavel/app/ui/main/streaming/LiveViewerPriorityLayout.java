@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import vn.soltavel.app.GlideApp;
 import vn.soltavel.app.LiveApplication;
@@ -87,7 +87,7 @@ public class LiveViewerPriorityLayout extends FrameLayout {
         GlideApp.with(app)
                 .load(avatar)
                 .override(vipAvatarSize)
-                .diskCacheStrategy(j_2.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .placeholder(R.color.silver)
                 .error(R.drawable.img_empty_avatar_100)
                 .into(vipAvatarView);
@@ -126,7 +126,7 @@ public class LiveViewerPriorityLayout extends FrameLayout {
         GlideApp.with(app)
                 .load(avatar)
                 .override(topFanAvatarSize)
-                .diskCacheStrategy(j_2.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .placeholder(R.color.silver)
                 .error(R.drawable.img_empty_avatar_100)
                 .into(topFanAvatarView);

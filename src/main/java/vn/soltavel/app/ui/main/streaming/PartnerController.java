@@ -41,15 +41,15 @@ import vn.soltavel.app.ui.widget.InterceptedClickListener;
 public class PartnerController implements LifecycleObserver, PartnerControllerInf {
     private GlobalPlayerController playerController;
     private Unbinder unbinder;
-    @BindView
+    @BindView(R.id.partnerVideoFrame)
     AspectRatioFrameLayout mAspectRatioFrameLayout;
-    @BindView
+    @BindView(R.id.partnerDisplayName)
     TextView mPartnerDisplayName;
-    @BindView
+    @BindView(R.id.partnerFollowIcon)
     View mPartnerFollowIcon;
-    @BindView
+    @BindView(R.id.partnerLoadingLayout)
     LiveLoadingLayout mPartnerLoadingLayout;
-    @BindView
+    @BindView(R.id.partnerPlayerTextureView)
     TextureView mTextureView;
     private Handler uiHandler;
     private Runnable retryRunnable;
@@ -98,8 +98,8 @@ public class PartnerController implements LifecycleObserver, PartnerControllerIn
         if (partnerUser != null) {
             UserService userService = ServiceProvider.getUserService();
             String token = UserManager.getCurrentUser().getAccessToken();
-            userService.follow(partnerUser.getId(), token).B(SchedulerProvider.io())
-                    .q(SchedulerProvider.ui()).z(new ResponseSubscriber<Response>() {
+            userService.follow(partnerUser.getId(), token).subscribeOn(SchedulerProvider.io())
+                    .observeOn(SchedulerProvider.ui()).subscribe(new ResponseSubscriber<Response>() {
                         @Override
                         public void onFailure(Response response) {
                             super.onFailure(response);
@@ -220,7 +220,7 @@ public class PartnerController implements LifecycleObserver, PartnerControllerIn
         uiHandler.postDelayed(retryRunnable, 3000L);
     }
 
-    @OnClick
+    @OnClick(R.id.partnerPlayerInfo)
     void onPartnerPlayerInfoClicked() {
         if (infoClickListener != null && partnerUser != null)
             infoClickListener.onPartnerInfoClick(partnerUser.getId());

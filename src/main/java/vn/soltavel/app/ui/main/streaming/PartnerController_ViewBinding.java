@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -19,16 +19,16 @@ public class PartnerController_ViewBinding implements Unbinder {
 
     public PartnerController_ViewBinding(final PartnerController target, View view) {
         this.target = target;
-        target.mPartnerDisplayName = c_2.d(view, R.id.partnerDisplayName, "field 'mPartnerDisplayName'", TextView.class);
-        target.mPartnerFollowIcon = c_2.c(view, R.id.partnerFollowIcon, "field 'mPartnerFollowIcon'");
-        target.mTextureView = c_2.d(view, R.id.partnerPlayerTextureView, "field 'mTextureView'", TextureView.class);
-        target.mAspectRatioFrameLayout = c_2.d(view, R.id.partnerVideoFrame, "field 'mAspectRatioFrameLayout'", AspectRatioFrameLayout.class);
-        target.mPartnerLoadingLayout = c_2.d(view, R.id.partnerLoadingLayout, "field 'mPartnerLoadingLayout'", LiveLoadingLayout.class);
+        target.mPartnerDisplayName = Utils.findRequiredViewAsType(view, R.id.partnerDisplayName, "field 'mPartnerDisplayName'", TextView.class);
+        target.mPartnerFollowIcon = Utils.findRequiredView(view, R.id.partnerFollowIcon, "field 'mPartnerFollowIcon'");
+        target.mTextureView = Utils.findRequiredViewAsType(view, R.id.partnerPlayerTextureView, "field 'mTextureView'", TextureView.class);
+        target.mAspectRatioFrameLayout = Utils.findRequiredViewAsType(view, R.id.partnerVideoFrame, "field 'mAspectRatioFrameLayout'", AspectRatioFrameLayout.class);
+        target.mPartnerLoadingLayout = Utils.findRequiredViewAsType(view, R.id.partnerLoadingLayout, "field 'mPartnerLoadingLayout'", LiveLoadingLayout.class);
         // Kept so unbind() can remove its click listener.
-        partnerInfoView = c_2.c(view, R.id.partnerPlayerInfo, "method 'onPartnerPlayerInfoClicked'");
-        partnerInfoView.setOnClickListener(new b_2() {
+        partnerInfoView = Utils.findRequiredView(view, R.id.partnerPlayerInfo, "method 'onPartnerPlayerInfoClicked'");
+        partnerInfoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onPartnerPlayerInfoClicked();
             }
         });

@@ -116,8 +116,8 @@ public class PlaySwipeDirectionFilter {
                 float velocityX = 0.0f;
                 float velocityY = 0.0f;
                 if (velocityTracker != null) {
-                    velocityX = Math.abs(VelocityTrackerCompat.a(velocityTracker, clientId));
-                    velocityY = Math.abs(VelocityTrackerCompat.b(velocityTracker, clientId));
+                    velocityX = Math.abs(VelocityTrackerCompat.getXVelocity(velocityTracker, clientId));
+                    velocityY = Math.abs(VelocityTrackerCompat.getYVelocity(velocityTracker, clientId));
                 }
                 // A direction is set only past 100 px from the press point and above 150 per
                 // second. For example, 120 px at 200 sets one, while 120 px at 100 does not.

@@ -98,8 +98,8 @@ public final class RealTimeTopFanController {
      */
     public void startListening() {
         if (subscription == null) {
-            subscription = Observable.l(1L, TimeUnit.SECONDS)
-                    .z(new SimpleSubscriber<Long>() {
+            subscription = Observable.interval(1L, TimeUnit.SECONDS)
+                    .subscribe(new SimpleSubscriber<Long>() {
                         @Override
                         public void onNext(Long aLong) {
                             handler.post(() -> advanceQueue(RealTimeTopFanController.this));

@@ -2,7 +2,7 @@ package vn.soltavel.app.ui.main.streaming;
 
 import rx.Subscription;
 
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import vn.soltavel.app.ResponseSubscriber;
 import vn.soltavel.app.User;
@@ -19,7 +19,7 @@ import vn.soltavel.app.utils.NetworkUtils;
  * Reports a user with the current user's token.
  */
 public class ReportUserPresenter extends BasePresenter<ReportUserView> {
-    private final b_2 subscriptions;
+    private final CompositeSubscription subscriptions;
     private final User user;
     private final UserService userService;
 
@@ -31,7 +31,7 @@ public class ReportUserPresenter extends BasePresenter<ReportUserView> {
         // The user is captured once, so every report uses this user's token.
         user = UserManager.getCurrentUser();
         userService = ServiceProvider.getUserService();
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     /**
@@ -45,10 +45,10 @@ public class ReportUserPresenter extends BasePresenter<ReportUserView> {
 
     public void report(int selectedUserId) {
         Subscription subscription = userService.reportUser(selectedUserId, user.getAccessToken())
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new ReportResponseSubscriber());
-        subscriptions.a(subscription);
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new ReportResponseSubscriber());
+        subscriptions.add(subscription);
     }
 
     private final class ReportResponseSubscriber extends ResponseSubscriber<Response> {

@@ -30,7 +30,7 @@ import vn.soltavel.app.utils.AndroidUtilities;
 import vn.soltavel.app.utils.AppExtensionsKt;
 import vn.soltavel.app.utils.StringUtils;
 
-import tuple.ValuePair;
+import kotlin.Pair;
 
 /**
  * Footer overlay for a live stream. It holds chat, hearts, gifts and option panels, and it tracks
@@ -239,8 +239,8 @@ public class StreamFooterLayout extends FrameLayout implements LiveChatEdiText.S
         }
         // Splits the top fans relative to profileId: first is the host side, second the partner
         // side.
-        ValuePair<List<ZLive.ZUser>,List<ZLive.ZUser>> fansPair = AppExtensionsKt.getTopFans(pkData,profileId);
-        updatePKBattleTopFan(fansPair.first(),fansPair.second());
+        Pair<List<ZLive.ZUser>,List<ZLive.ZUser>> fansPair = AppExtensionsKt.getTopFans(pkData,profileId);
+        updatePKBattleTopFan(fansPair.getFirst(),fansPair.getSecond());
     }
 
     private void showPKMatchingIcon(){

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import bindings.ViewFinder;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.main.streaming.pk.battle.PKBattleInfoLayout;
@@ -24,11 +24,11 @@ public class StreamFooterLayout_ViewBinding implements Unbinder {
     public StreamFooterLayout_ViewBinding(StreamFooterLayout target, View source) {
         this.target = target;
 
-        target.mPKMatchingIc = ViewFinder.findViewAsType(source, R.id.img_matching_pk, "field 'mPKMatchingIc'", ImageView.class);
-        target.mPKUnlinkIc = ViewFinder.findViewAsType(source, R.id.img_unlink_pk, "field 'mPKUnlinkIc'", ImageView.class);
-        target.mStopPKIcon = ViewFinder.findViewAsType(source, R.id.img_stop_pk, "field 'mStopPKIcon'", ImageView.class);
-        target.mPKLinkingInfoLayout = ViewFinder.findViewAsType(source, R.id.pk_linking_info, "field 'mPKLinkingInfoLayout'", PKLinkingInfoLayout.class);
-        target.mPKBattleInfoLayout = ViewFinder.findViewAsType(source, R.id.pk_battle_info, "field 'mPKBattleInfoLayout'", PKBattleInfoLayout.class);
+        target.mPKMatchingIc = Utils.findRequiredViewAsType(source, R.id.img_matching_pk, "field 'mPKMatchingIc'", ImageView.class);
+        target.mPKUnlinkIc = Utils.findRequiredViewAsType(source, R.id.img_unlink_pk, "field 'mPKUnlinkIc'", ImageView.class);
+        target.mStopPKIcon = Utils.findRequiredViewAsType(source, R.id.img_stop_pk, "field 'mStopPKIcon'", ImageView.class);
+        target.mPKLinkingInfoLayout = Utils.findRequiredViewAsType(source, R.id.pk_linking_info, "field 'mPKLinkingInfoLayout'", PKLinkingInfoLayout.class);
+        target.mPKBattleInfoLayout = Utils.findRequiredViewAsType(source, R.id.pk_battle_info, "field 'mPKBattleInfoLayout'", PKBattleInfoLayout.class);
     }
 
     @Override

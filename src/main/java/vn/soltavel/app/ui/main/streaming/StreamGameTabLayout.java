@@ -17,9 +17,9 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import ob.a_2;
+import rx.schedulers.Schedulers;
 
-import qb.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.Subscription;
 
@@ -67,7 +67,7 @@ public class StreamGameTabLayout extends FrameLayout implements ApplicationsAdap
 			}
 			// Case 0 drives the mobile game panel and case 1 the PC game panel. The outer listener
 			// is told before the panels switch.
-			switch (tab.f()) {
+			switch (tab.getPosition()) {
 				case 0:
 					if (tabPcGameSelectListener != null) {
 						tabPcGameSelectListener.onTabMobileGameSelected();
@@ -122,7 +122,7 @@ public class StreamGameTabLayout extends FrameLayout implements ApplicationsAdap
 				loadInstalledApps();
 			} else {
 				if (mobileGameTab != null) {
-					tabLayout.C(mobileGameTab);
+					tabLayout.selectTab(mobileGameTab);
 				}
 				hideMobileGameView();
 			}
@@ -195,15 +195,15 @@ public class StreamGameTabLayout extends FrameLayout implements ApplicationsAdap
 		loadingTabView = findViewById(R.id.view_loading_tab_stream_game);
 		pcGameView = findViewById(R.id.view_pc_game);
 		tabLayout = (TabLayout) findViewById(R.id.tab_stream_game_category);
-		tabLayout.c(tabSelectedListener);
-		mobileGameTab = tabLayout.w(0);
-		pcGameTab = tabLayout.w(1);
+		tabLayout.addOnTabSelectedListener(tabSelectedListener);
+		mobileGameTab = tabLayout.getTabAt(0);
+		pcGameTab = tabLayout.getTabAt(1);
 		// The scanner is built on the PC game panel, so that panel must be looked up before this
 		// line.
 		barcodeScanner = new ZBarcodeScanner(pcGameView);
 		barcodeScanner.setResultListener(resultListener);
 		loadingQr = (ProgressBar) findViewById(R.id.loading_qr);
-		ViewCompat.y0(loadingQr, AndroidUtilities.dp(2));
+		ViewCompat.setElevation(loadingQr, AndroidUtilities.dp(2));
 
 		countDownText = (TextViewCountdown) findViewById(R.id.count_down_text);
 		countDownText.setOnCountdownListener(innerCountdownListener);
@@ -217,9 +217,9 @@ public class StreamGameTabLayout extends FrameLayout implements ApplicationsAdap
 		showLoadingTab();
 
 		final Subscription subscription = ApplicationUtils.getInstalledAppsObservable(getContext())
-				.B(a_2.a())
-				.q(SchedulerProvider.ui())
-				.z(new SimpleSubscriber<List<ApplicationUtils.AppInfo>>() {
+				.subscribeOn(Schedulers.computation())
+				.observeOn(SchedulerProvider.ui())
+				.subscribe(new SimpleSubscriber<List<ApplicationUtils.AppInfo>>() {
 					@Override public void onNext(List<ApplicationUtils.AppInfo> data) {
 						if (CollectionUtils.isEmpty(data)) {
 							return;
@@ -231,7 +231,7 @@ public class StreamGameTabLayout extends FrameLayout implements ApplicationsAdap
 					}
 				});
 
-		subscriptions.a(subscription);
+		subscriptions.add(subscription);
 	}
 
 	private void handleScanFailure(String errorMessage) {
@@ -348,7 +348,7 @@ public class StreamGameTabLayout extends FrameLayout implements ApplicationsAdap
 
 	public void setMobileGameTabSelected() {
 		if (mobileGameTab != null) {
-			mobileGameTab.k();
+			mobileGameTab.select();
 		}
 	}
 
@@ -358,7 +358,7 @@ public class StreamGameTabLayout extends FrameLayout implements ApplicationsAdap
 	 */
 	public void setPcGameTabSelected() {
 		if (pcGameTab != null) {
-			pcGameTab.k();
+			pcGameTab.select();
 			resumeQrScanner();
 		}
 	}

@@ -7,7 +7,7 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import g2.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import vn.soltavel.app.GlideApp
 import vn.soltavel.app.R
@@ -37,7 +37,7 @@ class StreamSuggestionListAdapter :
         fun bindView(data: StreamData) {
             GlideApp.with(itemView)
                 .load(data.avatar)
-                .diskCacheStrategy(j_2.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerCrop()
                 .placeholder(R.color.silver)
                 .error(R.drawable.img_empty_avatar_200)

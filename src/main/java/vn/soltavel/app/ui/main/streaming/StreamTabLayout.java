@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import f.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.UserManager;
@@ -68,8 +68,8 @@ public class StreamTabLayout extends FrameLayout implements View.OnClickListener
 		// The start button goes through InterceptedClickListener. The Facebook button calls this
 		// view directly.
 		startButton.setOnClickListener(new InterceptedClickListener(this));
-		facebookShareOnIcon = a_2.d(context, R.drawable.ic_search_facebook);
-		facebookShareOffIcon = a_2.d(context, R.drawable.ic_search_facebook_off);
+		facebookShareOnIcon = AppCompatResources.getDrawable(context, R.drawable.ic_search_facebook);
+		facebookShareOffIcon = AppCompatResources.getDrawable(context, R.drawable.ic_search_facebook_off);
 	}
 
 	/**

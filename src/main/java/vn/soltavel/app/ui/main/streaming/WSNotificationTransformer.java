@@ -71,7 +71,7 @@ public class WSNotificationTransformer<I extends ZLive.ZAPIMessage> implements
                 }
             }
             
-            return Optional.e(notification);
+            return Optional.of(notification);
             
         } catch (UnsupportedEncodingException e) {
             return Optional.absent();

@@ -11,7 +11,7 @@ import vn.soltavel.app.utils.fresco.FrescoUtils
 import vn.soltavel.app.utils.fresco.SimpleAnimationListener
 import vn.soltavel.app.utils.image.downloader.AnimatedWebpGifts
 
-import z4.a_2
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2
 
 open class WebpGiftPlayer(
     controller: AnimatedGiftController,
@@ -28,7 +28,7 @@ open class WebpGiftPlayer(
     override var pendingAnimationCount: Int = 1
 
     private val webpAnimationListener = object : SimpleAnimationListener() {
-        override fun onAnimationStop(animatable: a_2?) {
+        override fun onAnimationStop(animatable: AnimatedDrawable2) {
             onPartialAnimationComplete()
         }
     }
@@ -36,7 +36,7 @@ open class WebpGiftPlayer(
     /** Start another animation, which in this case another animation is a webp */
     private val giftSenderAnimatorListener = object : AnimatorListenerAdapter() {
         // The webp starts when the sender animation starts, so both play together.
-        override fun onAnimationStart(animation: Animator?) {
+        override fun onAnimationStart(animation: Animator) {
             onReadyPlayAnimation()
         }
     }

@@ -21,7 +21,7 @@ import vn.soltavel.app.ui.widget.CustomFontTextView;
  */
 public class TaggedStreamActivity extends BaseActivity {
     private Fragment fragment;
-    @BindView
+    @BindView(R.id.tv_toolbar_title)
     CustomFontTextView mTitle;
     private String tagName;
     private Unbinder unbinder;
@@ -33,7 +33,7 @@ public class TaggedStreamActivity extends BaseActivity {
         this.mTitle.setText(TextUtils.isEmpty(this.tagName) ? getString(R.string.section_tagging_title) : getString(R.string.tag_name_format, new Object[]{this.tagName}));
         // The fragment always gets the "mobilecam" feed type here.
         this.fragment = TaggedStreamFragment.newInstance("mobilecam", this.tagName);
-        getSupportFragmentManager().m().b(R.id.fragment_container, this.fragment).j();
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, this.fragment).commit();
     }
 
     public static Intent intentFor(Activity activity, String tagName) {
@@ -42,7 +42,7 @@ public class TaggedStreamActivity extends BaseActivity {
         return intent;
     }
 
-    @OnClick
+    @OnClick(R.id.back)
     void onBackClicked() {
         finish();
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -23,14 +23,14 @@ public class TaggedStreamActivity_ViewBinding implements Unbinder {
 
     public TaggedStreamActivity_ViewBinding(final TaggedStreamActivity target, View source) {
         this.target = target;
-        target.mTitle = c_2.d(source, R.id.tv_toolbar_title, "field 'mTitle'", CustomFontTextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTitle'", CustomFontTextView.class);
         // The back view has no field on the activity. It is held here only so unbind() can drop
         // its listener.
-        View view = c_2.c(source, 2131361934, "method 'onBackClicked'");
+        View view = Utils.findRequiredView(source, 2131361934, "method 'onBackClicked'");
         this.backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onBackClicked();
             }
         });

@@ -45,13 +45,13 @@ import vn.soltavel.app.utils.PlayStreamHelper;
 public class TaggedStreamFragment extends NetworkObserverFragment implements HomeTabView, SwipeRefreshLayout.OnRefreshListener {
     public static final boolean DEBUG = true;
     private HomeFeedsAdapter adapter;
-    @BindView
+    @BindView(R.id.coordinator_layout)
     CoordinatorLayout mCoordinatorLayout;
-    @BindView
+    @BindView(R.id.empty_layout)
     View mEmptyLayout;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
     private Snackbar snackbar;
     private TaggedStreamPresenter presenter;
@@ -150,7 +150,7 @@ public class TaggedStreamFragment extends NetworkObserverFragment implements Hom
         this.presenter.fetchTabFeeds(this.tagName);
     }
 
-    @OnClick
+    @OnClick(R.id.start_button)
     void onClickStartStream() {
         Context context = getContext();
         if (context != null) {

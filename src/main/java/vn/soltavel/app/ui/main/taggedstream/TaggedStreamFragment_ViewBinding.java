@@ -8,8 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -23,17 +23,17 @@ public class TaggedStreamFragment_ViewBinding implements Unbinder {
 
     public TaggedStreamFragment_ViewBinding(final TaggedStreamFragment target, View source) {
         this.target = target;
-        target.mSwipeRefreshLayout = c_2.d(source, 2131363256, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mRecyclerView = c_2.d(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mEmptyLayout = c_2.c(source, 2131362305, "field 'mEmptyLayout'");
-        target.mCoordinatorLayout = c_2.d(source, R.id.coordinator_layout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131363256, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mEmptyLayout = Utils.findRequiredView(source, 2131362305, "field 'mEmptyLayout'");
+        target.mCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator_layout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
         // The start button has no field on the fragment. It is held here only so its listener can
         // be cleared.
-        View view = c_2.c(source, R.id.start_button, "method 'onClickStartStream'");
+        View view = Utils.findRequiredView(source, R.id.start_button, "method 'onClickStartStream'");
         this.startButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClickStartStream();
             }
         });

@@ -22,7 +22,7 @@ public class TaggedStreamPresenter extends HomeTabPresenter {
 
   private User currentUser2 = UserManager.getCurrentUser();
 
-  private qb.b_2 subscriptions2 = new qb.b_2();
+  private rx.subscriptions.CompositeSubscription subscriptions2 = new rx.subscriptions.CompositeSubscription();
 
   /**
    * Pages hold 50 items; this size is also sent as the "count" parameter.
@@ -54,11 +54,11 @@ public class TaggedStreamPresenter extends HomeTabPresenter {
     queryParams.put("tag", filterData);
     queryParams.put("page", String.valueOf(paging2.getNext()));
     queryParams.put("count", String.valueOf(paging2.getPageSize()));
-    subscriptions2.a(
+    subscriptions2.add(
         this.streamService2.getStreamByPath("tag", currentUser2.getAccessToken(), queryParams)
-            .B(SchedulerProvider.io())
-            .q(SchedulerProvider.ui())
-            .z(new TagFeedSubscriber()));
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.ui())
+            .subscribe(new TagFeedSubscriber()));
   }
 
   @Override

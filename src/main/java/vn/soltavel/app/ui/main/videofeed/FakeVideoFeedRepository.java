@@ -2,7 +2,7 @@ package vn.soltavel.app.ui.main.videofeed;
 
 import com.google.gson.Gson;
 
-import rx.e_2;
+import rx.Observable;
 
 import vn.soltavel.app.data.remote.rest.response.videofeed.VideoFeedResponse;
 
@@ -12,7 +12,7 @@ import vn.soltavel.app.data.remote.rest.response.videofeed.VideoFeedResponse;
 public final class FakeVideoFeedRepository<I> implements BaseVideoFeedRepository<VideoFeedResponse, I> {
 
     @Override
-    public e_2<VideoFeedResponse> provideData(String query) {
+    public Observable<VideoFeedResponse> provideData(String query) {
         // The whole feed is one JSON literal holding 25 videos. The first has id 2 and liked true;
         // the other 24 are identical copies with id 1 and liked false, so the list shows both a
         // liked and an unliked item. Because 24 entries share one id, any consumer that keys,
@@ -24,7 +24,7 @@ public final class FakeVideoFeedRepository<I> implements BaseVideoFeedRepository
         // stays readable if the matching field is wider. Besides the video list, the literal
         // carries an envelope with error 0 and message "Success", sitting beside data at the top
         // level.
-        VideoFeedResponse response = new Gson().h(
+        VideoFeedResponse response = new Gson().fromJson(
                 "{\n" +
                         "  \"data\": {\n" +
                         "    \"videos\": [\n" +
@@ -411,7 +411,7 @@ public final class FakeVideoFeedRepository<I> implements BaseVideoFeedRepository
                         VideoFeedResponse.class);
         // Nothing in this method depends on its input or on instance state. The class declares no
         // fields, so separate instances and repeated calls start from the same literal.
-        return e_2.m(response);
+        return Observable.just(response);
     }
 
     /**
@@ -419,7 +419,7 @@ public final class FakeVideoFeedRepository<I> implements BaseVideoFeedRepository
      * one place therefore changes what both overloads deliver.
      */
     @Override
-    public e_2<VideoFeedResponse> provideData(
+    public Observable<VideoFeedResponse> provideData(
             String query, int page, String sortOrder, I argument) {
         // Page, sort order and argument are all dropped here, so every page number and every sort
         // order return the same 25 videos in the same order. Page 1, page 2 and page 100 are

@@ -170,7 +170,7 @@ public final class VideoFeedPagerFragment extends Fragment implements PageResele
         }
     }
 
-    @OnClick
+    @OnClick(R.id.search_icon)
     void onSearchIconClicked() {
         FragmentActivity activity = getActivity();
 
@@ -203,7 +203,7 @@ public final class VideoFeedPagerFragment extends Fragment implements PageResele
     /**
      * Verification is checked again at tap time instead of relying on the icon's visibility.
      */
-    @OnClick
+    @OnClick(R.id.upload_icon)
     void onUploadVideoClick() {
         FragmentActivity activity = getActivity();
         if (activity != null) {

@@ -37,17 +37,17 @@ public class VideoFeedTabFragment extends Fragment implements VideoFeedView,
         SwipeRefreshLayout.OnRefreshListener, VideoFeedAdapter.OnItemClickListener, PageReselectedListener {
     private static final String KEY_VIDEO_GROUP = "key_video_group";
 
-    @BindView
+    @BindView(R.id.group_empty_container)
     View mEmptyLayout;
-    @BindView
+    @BindView(R.id.layout_no_network_connection)
     View mNoNetworkLayout;
-    @BindView
+    @BindView(R.id.layout_progress)
     ProgressLayout mProgressLayout;
-    @BindView
+    @BindView(R.id.video_feed_list)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.video_feed_shimmer)
     RecyclerView mVideoFeedShimmer;
 
     private VideoFeedAdapter adapter;
@@ -115,7 +115,7 @@ public class VideoFeedTabFragment extends Fragment implements VideoFeedView,
         if (mProgressLayout.getVisibility() == View.VISIBLE) {
             mProgressLayout.setVisibility(View.GONE);
         }
-        if (mSwipeRefreshLayout.n()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -199,7 +199,7 @@ public class VideoFeedTabFragment extends Fragment implements VideoFeedView,
         refreshFeed();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_retry)
     public void onRetryClick() {
         loadVideoFeed();
     }

@@ -25,11 +25,11 @@ public class VideoFeedTabFragment_ViewBinding implements Unbinder {
 
     View view;
     target.mEmptyLayout = Utils.findRequiredView(source, R.id.group_empty_container, "field 'mEmptyLayout'");
-    target.mProgressLayout = Utils.d(source, R.id.layout_progress, "field 'mProgressLayout'", ProgressLayout.class);
+    target.mProgressLayout = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'mProgressLayout'", ProgressLayout.class);
     target.mNoNetworkLayout = Utils.findRequiredView(source, R.id.layout_no_network_connection, "field 'mNoNetworkLayout'");
-    target.mSwipeRefreshLayout = Utils.d(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = Utils.d(source, R.id.video_feed_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mVideoFeedShimmer = Utils.d(source, R.id.video_feed_shimmer, "field 'mVideoFeedShimmer'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.video_feed_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mVideoFeedShimmer = Utils.findRequiredViewAsType(source, R.id.video_feed_shimmer, "field 'mVideoFeedShimmer'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onRetryClick'");
     retryView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap starts one retry.

@@ -20,7 +20,7 @@ public class VideoTabShimmerAdapter$VideoTabShimmerVH_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.mItem = Utils.d(source, R.id.video_tab_shimmer_item, "field 'mItem'", ShimmerFrameLayout.class);
+    target.mItem = Utils.findRequiredViewAsType(source, R.id.video_tab_shimmer_item, "field 'mItem'", ShimmerFrameLayout.class);
   }
 
   @Override

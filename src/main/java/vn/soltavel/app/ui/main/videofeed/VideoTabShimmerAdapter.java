@@ -37,7 +37,7 @@ public class VideoTabShimmerAdapter extends RecyclerView.Adapter<VideoTabShimmer
     }
 
     protected class VideoTabShimmerVH extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.video_tab_shimmer_item)
         ShimmerFrameLayout mItem;
 
         public VideoTabShimmerVH(View itemView) {
@@ -47,7 +47,7 @@ public class VideoTabShimmerAdapter extends RecyclerView.Adapter<VideoTabShimmer
 
         public void bindView() {
             // Runs on every bind, including for recycled holders.
-            mItem.b(ShimmerProvider.provide()).c();
+            mItem.setShimmer(ShimmerProvider.provide()).startShimmer();
         }
     }
 }

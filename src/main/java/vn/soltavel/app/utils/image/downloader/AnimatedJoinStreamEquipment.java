@@ -3,8 +3,9 @@ package vn.soltavel.app.utils.image.downloader;
 import android.net.Uri;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.fresco.animation.drawable.AnimationListener;
 
-import i4.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.util.List;
 import java.util.Map;
@@ -35,10 +36,10 @@ public final class AnimatedJoinStreamEquipment implements ImageDownloadManagerIn
 
     public static boolean isInDiskCacheSync(final String url) {
         Uri uri = Uri.parse(url);
-        return c_2.a().f(uri);
+        return Fresco.getImagePipeline().isInDiskCacheSync(uri);
     }
 
-    public static void play(SimpleDraweeView gifImageView, String imageUrl, z4.b_2 animationListener) {
+    public static void play(SimpleDraweeView gifImageView, String imageUrl, AnimationListener animationListener) {
         FrescoUtils.playAnimationOnce(gifImageView, imageUrl, animationListener);
     }
 

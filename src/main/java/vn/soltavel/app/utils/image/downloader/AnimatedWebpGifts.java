@@ -3,7 +3,9 @@ package vn.soltavel.app.utils.image.downloader;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.fresco.animation.drawable.AnimationListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -40,10 +42,10 @@ public final class AnimatedWebpGifts implements ImageDownloadManagerInf<WebpGift
 
     public static boolean isInDiskCacheSync(final String url) {
         Uri uri = Uri.parse(url);
-        return i4.c_2.a().f(uri);
+        return Fresco.getImagePipeline().isInDiskCacheSync(uri);
     }
 
-    public static void play(SimpleDraweeView gifImageView, String imageUrl, z4.b_2 animationListener) {
+    public static void play(SimpleDraweeView gifImageView, String imageUrl, AnimationListener animationListener) {
         FrescoUtils.playAnimationOnce(gifImageView, imageUrl, animationListener);
     }
 
@@ -204,8 +206,8 @@ public final class AnimatedWebpGifts implements ImageDownloadManagerInf<WebpGift
         // The request is only sent when the current user has a non-empty access token.
         if (currentUser != null && !TextUtils.isEmpty(currentUser.getAccessToken())) {
             service.getGiftItems(currentUser.getAccessToken())
-                    .B(SchedulerProvider.io())
-                    .z(new PrefetchSubscriber(this));
+                    .subscribeOn(SchedulerProvider.io())
+                    .subscribe(new PrefetchSubscriber(this));
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import i4.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -302,7 +302,7 @@ public abstract class ImageDownloadManager<T extends ImageIdentityItem> implemen
     @Override
     public void addPrefetchItem(final T item) {
         Uri uri = Uri.parse(item.getImageUrl());
-        if (!c_2.a().f(uri)) {
+        if (!Fresco.getImagePipeline().isInDiskCacheSync(uri)) {
             // Duplicates are judged by the item's equals, not by URL.
             if (!this.pendingItems.contains(item)) {
                 this.pendingItems.add(item);
@@ -316,7 +316,7 @@ public abstract class ImageDownloadManager<T extends ImageIdentityItem> implemen
     @Override
     public void addPrefetchItemToFirst(final T item) {
         Uri uri = Uri.parse(item.getImageUrl());
-        if (!c_2.a().f(uri)) {
+        if (!Fresco.getImagePipeline().isInDiskCacheSync(uri)) {
             if (!this.pendingItems.contains(item)) {
                 // Placed at the head so it is polled next, ahead of earlier items. It does not
                 // interrupt the current download.

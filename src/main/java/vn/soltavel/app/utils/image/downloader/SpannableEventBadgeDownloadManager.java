@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.style.ReplacementSpan;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,7 +15,7 @@ import vn.soltavel.app.ui.widget.BadgeEventIconSpan;
 import vn.soltavel.app.utils.Logger;
 import vn.soltavel.app.utils.image.downloader.model.GlideBadgeInfo;
 
-import x2.i_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Downloads badge bitmaps and caches them as spans keyed by their <code>GlideBadgeInfo</code>.
@@ -50,13 +50,13 @@ public final class SpannableEventBadgeDownloadManager {
     GlideApp.with(context)
         .asBitmap()
         .load(info.getImageUrl())
-        .diskCacheStrategy(j_2.a)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .override(imageWidth, imageHeight)
         .placeholder(R.color.silver)
-        .into(new i_2<Bitmap>() {
+        .into(new SimpleTarget<Bitmap>() {
 
           @Override
-          public void onResourceReady(Bitmap resource, y2.b_2<? super Bitmap> transition) {
+          public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
             // If an equal key already has a span, that span is kept and this bitmap is not
             // wrapped. The listener is still notified.
             ReplacementSpan badgeSpan = badgeSpans.get(info);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.style.ReplacementSpan;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,7 +15,7 @@ import vn.soltavel.app.ui.widget.BadgeEventIconSpan;
 import vn.soltavel.app.utils.Logger;
 import vn.soltavel.app.utils.image.downloader.model.GlideProfileDecorInfo;
 
-import x2.i_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Downloads profile decoration bitmaps and caches them as spans keyed by their <code>GlideProfileDecorInfo</code>.
@@ -49,13 +49,13 @@ public final class SpannableProfileDecoratorDownloadManager {
     GlideApp.with(context)
         .asBitmap()
         .load(info.getImageUrl())
-        .diskCacheStrategy(j_2.a)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .override(imageWidth, imageHeight)
         .placeholder(R.color.silver)
-        .into(new i_2<Bitmap>() {
+        .into(new SimpleTarget<Bitmap>() {
 
           @Override
-          public void onResourceReady(Bitmap resource, y2.b_2<? super Bitmap> transition) {
+          public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
             // The first span stored for an equal key wins. Later bitmaps for that key are not
             // wrapped, but the listener still hears onSuccess.
             ReplacementSpan decorSpan = decorSpans.get(info);

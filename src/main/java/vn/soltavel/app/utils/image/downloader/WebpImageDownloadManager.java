@@ -4,7 +4,14 @@ import android.net.Uri;
 
 import java.lang.ref.WeakReference;
 
-import t3.a_2;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.listener.BaseRequestListener;
+import com.facebook.imagepipeline.listener.RequestListener;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import vn.soltavel.app.utils.Logger;
 import vn.soltavel.app.utils.image.downloader.model.WebpGiftItemInfo;
@@ -17,13 +24,13 @@ public final class WebpImageDownloadManager extends ImageDownloadManager<WebpGif
    * Field initializers run right after super() returns. This listener therefore exists before the
    * constructor body passes the controller to setController.
    */
-  private final t5.e_2 requestListener = new WebpRequestStatusListener(this);
+  private final RequestListener requestListener = new WebpRequestStatusListener(this);
 
   public static WebpImageDownloadManager getInstance() {
     return WebpInstanceHolder.instance;
   }
 
-  private t5.e_2 getRequestListener() {
+  private RequestListener getRequestListener() {
     return requestListener;
   }
 
@@ -54,24 +61,24 @@ public final class WebpImageDownloadManager extends ImageDownloadManager<WebpGif
 
       if (downloadManager != null) {
         // Every request built here carries the same shared request listener instance.
-        i4.c_2
-            .a()
-            .i(
-                v5.c_2.s(imageUri)
-                    .A(downloadManager.getRequestListener())
-                    .a(), null
+        Fresco
+            .getImagePipeline()
+            .prefetchToDiskCache(
+                ImageRequestBuilder.newBuilderWithSource(imageUri)
+                    .setRequestListener(downloadManager.getRequestListener())
+                    .build(), null
             )
-            .c(new WebpProgressCallback<>(downloadManager), a_2.a());
+            .subscribe(new WebpProgressCallback<>(downloadManager), CallerThreadExecutor.getInstance());
       }
     }
 
     @Override
     public boolean isInDiskCacheSync(Uri uri) {
-      return i4.c_2.a().f(uri);
+      return Fresco.getImagePipeline().isInDiskCacheSync(uri);
     }
   }
 
-  private static final class WebpProgressCallback<T> extends f4.b_2<T> {
+  private static final class WebpProgressCallback<T> extends BaseDataSubscriber<T> {
 
     final WeakReference<ImageDownloadManager> managerRef;
 
@@ -80,30 +87,30 @@ public final class WebpImageDownloadManager extends ImageDownloadManager<WebpGif
     }
 
     /**
-     * This callback and f take no action. Only c forwards anything to the manager.
+     * This callback and onFailureImpl take no action. Only onProgressUpdate forwards anything to the manager.
      */
     @Override
-    protected void e(f4.c_2<T> dataSource) {
+    protected void onNewResultImpl(DataSource<T> dataSource) {
     }
 
     @Override
-    protected void f(f4.c_2<T> dataSource) {
+    protected void onFailureImpl(DataSource<T> dataSource) {
     }
 
     @Override
-    public void c(f4.c_2<T> dataSource) {
+    public void onProgressUpdate(DataSource<T> dataSource) {
       ImageDownloadManager downloadManager = managerRef.get();
 
       if (downloadManager != null) {
         // Scaled by 100 and truncated toward zero, so 0.456 gives 45 and anything below 0.01 gives
         // 0.
-        float progress = dataSource.e();
+        float progress = dataSource.getProgress();
         downloadManager.onDownloadProgress((int)(progress * 100));
       }
     }
   }
 
-  private static final class WebpRequestStatusListener extends t5.a_2 {
+  private static final class WebpRequestStatusListener extends BaseRequestListener {
 
     final WeakReference<ImageDownloadManager> managerRef;
 
@@ -112,10 +119,10 @@ public final class WebpImageDownloadManager extends ImageDownloadManager<WebpGif
     }
 
     @Override
-    public void h(v5.b_2 request, Object callerContext, String requestId, boolean isImmediate) {
+    public void onRequestStart(ImageRequest request, Object callerContext, String requestId, boolean isImmediate) {
       // The log line is written before the null check, so it appears even when the manager is no
       // longer reachable.
-      logger.d("onRequestStart url=%s", request.p().toString());
+      logger.d("onRequestStart url=%s", request.getSourceUri().toString());
       ImageDownloadManager downloadManager = managerRef.get();
 
       if (downloadManager != null) {
@@ -124,8 +131,8 @@ public final class WebpImageDownloadManager extends ImageDownloadManager<WebpGif
     }
 
     @Override
-    public void f(v5.b_2 request, String requestId, boolean isImmediate) {
-      logger.d("onRequestSuccess url=%s", request.p().toString());
+    public void onRequestSuccess(ImageRequest request, String requestId, boolean isImmediate) {
+      logger.d("onRequestSuccess url=%s", request.getSourceUri().toString());
       ImageDownloadManager downloadManager = managerRef.get();
 
       if (downloadManager != null) {
@@ -134,8 +141,8 @@ public final class WebpImageDownloadManager extends ImageDownloadManager<WebpGif
     }
 
     @Override
-    public void d(v5.b_2 request, String id, Throwable throwable, boolean isImmediate) {
-      logger.d("onRequestFailure url=%s", request.p().toString());
+    public void onRequestFailure(ImageRequest request, String id, Throwable throwable, boolean isImmediate) {
+      logger.d("onRequestFailure url=%s", request.getSourceUri().toString());
       ImageDownloadManager downloadManager = managerRef.get();
 
       if (downloadManager != null) {

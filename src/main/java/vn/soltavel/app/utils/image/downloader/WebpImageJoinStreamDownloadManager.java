@@ -4,7 +4,14 @@ import android.net.Uri;
 
 import java.lang.ref.WeakReference;
 
-import t3.a_2;
+import com.facebook.common.executors.CallerThreadExecutor;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.listener.BaseRequestListener;
+import com.facebook.imagepipeline.listener.RequestListener;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import vn.soltavel.app.utils.Logger;
 import vn.soltavel.app.utils.image.downloader.model.WebpJoinStreamItemInfo;
@@ -17,13 +24,13 @@ public final class WebpImageJoinStreamDownloadManager extends ImageDownloadManag
    * Built by a field initializer, which runs after super() and before the constructor body. The
    * listener therefore exists before setController hands out the controller.
    */
-  private final t5.e_2 requestListener = new WebpJoinStreamRequestStatusListener(this);
+  private final RequestListener requestListener = new WebpJoinStreamRequestStatusListener(this);
 
   public static WebpImageJoinStreamDownloadManager getInstance() {
     return WebpJoinStreamInstanceHolder.instance;
   }
 
-  private t5.e_2 getRequestListener() {
+  private RequestListener getRequestListener() {
     return requestListener;
   }
 
@@ -56,24 +63,24 @@ public final class WebpImageJoinStreamDownloadManager extends ImageDownloadManag
 
       // All requests from this controller share one request listener instance.
       if (downloadManager != null) {
-        i4.c_2
-            .a()
-            .i(
-                v5.c_2.s(imageUri)
-                    .A(downloadManager.getRequestListener())
-                    .a(), null
+        Fresco
+            .getImagePipeline()
+            .prefetchToDiskCache(
+                ImageRequestBuilder.newBuilderWithSource(imageUri)
+                    .setRequestListener(downloadManager.getRequestListener())
+                    .build(), null
             )
-            .c(new WebpJoinStreamProgressCallback<>(downloadManager), a_2.a());
+            .subscribe(new WebpJoinStreamProgressCallback<>(downloadManager), CallerThreadExecutor.getInstance());
       }
     }
 
     @Override
     public boolean isInDiskCacheSync(Uri uri) {
-      return i4.c_2.a().f(uri);
+      return Fresco.getImagePipeline().isInDiskCacheSync(uri);
     }
   }
 
-  private static final class WebpJoinStreamProgressCallback<T> extends f4.b_2<T> {
+  private static final class WebpJoinStreamProgressCallback<T> extends BaseDataSubscriber<T> {
 
     final WeakReference<ImageDownloadManager> managerRef;
 
@@ -85,27 +92,27 @@ public final class WebpImageJoinStreamDownloadManager extends ImageDownloadManag
      * No action here or in f. Only c reports to the manager.
      */
     @Override
-    protected void e(f4.c_2<T> dataSource) {
+    protected void onNewResultImpl(DataSource<T> dataSource) {
     }
 
     @Override
-    protected void f(f4.c_2<T> dataSource) {
+    protected void onFailureImpl(DataSource<T> dataSource) {
     }
 
     @Override
-    public void c(f4.c_2<T> dataSource) {
+    public void onProgressUpdate(DataSource<T> dataSource) {
       ImageDownloadManager downloadManager = managerRef.get();
 
       if (downloadManager != null) {
         // Multiplied by 100 and truncated toward zero, so 0.789 becomes 78 and values under 0.01
         // become 0.
-        float progress = dataSource.e();
+        float progress = dataSource.getProgress();
         downloadManager.onDownloadProgress((int)(progress * 100));
       }
     }
   }
 
-  private static final class WebpJoinStreamRequestStatusListener extends t5.a_2 {
+  private static final class WebpJoinStreamRequestStatusListener extends BaseRequestListener {
 
     final WeakReference<ImageDownloadManager> managerRef;
 
@@ -118,8 +125,8 @@ public final class WebpImageJoinStreamDownloadManager extends ImageDownloadManag
      * reachable.
      */
     @Override
-    public void h(v5.b_2 request, Object callerContext, String requestId, boolean isImmediate) {
-      logger.d("onRequestStart url=%s", request.p().toString());
+    public void onRequestStart(ImageRequest request, Object callerContext, String requestId, boolean isImmediate) {
+      logger.d("onRequestStart url=%s", request.getSourceUri().toString());
       ImageDownloadManager downloadManager = managerRef.get();
 
       if (downloadManager != null) {
@@ -128,8 +135,8 @@ public final class WebpImageJoinStreamDownloadManager extends ImageDownloadManag
     }
 
     @Override
-    public void f(v5.b_2 request, String requestId, boolean isImmediate) {
-      logger.d("onRequestSuccess url=%s", request.p().toString());
+    public void onRequestSuccess(ImageRequest request, String requestId, boolean isImmediate) {
+      logger.d("onRequestSuccess url=%s", request.getSourceUri().toString());
       ImageDownloadManager downloadManager = managerRef.get();
 
       if (downloadManager != null) {
@@ -138,8 +145,8 @@ public final class WebpImageJoinStreamDownloadManager extends ImageDownloadManag
     }
 
     @Override
-    public void d(v5.b_2 request, String id, Throwable throwable, boolean isImmediate) {
-      logger.d("onRequestFailure url=%s", request.p().toString());
+    public void onRequestFailure(ImageRequest request, String id, Throwable throwable, boolean isImmediate) {
+      logger.d("onRequestFailure url=%s", request.getSourceUri().toString());
       ImageDownloadManager downloadManager = managerRef.get();
 
       if (downloadManager != null) {

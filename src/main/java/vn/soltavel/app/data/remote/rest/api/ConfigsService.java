@@ -6,7 +6,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 
-import rx.e_2;
+import rx.Observable;
 
 import vn.soltavel.app.data.model.BadgeInfoData;
 import vn.soltavel.app.data.model.ProfileDecorators;
@@ -19,29 +19,29 @@ import vn.soltavel.app.data.remote.rest.responsev2.PersonalizeItemsResponse;
  */
 public interface ConfigsService {
     @GET("api_app/badge_config_webp")
-    e_2<Response<ProfileDecorators>> getBadgesConfig();
+    Observable<Response<ProfileDecorators>> getBadgesConfig();
 
     /**
      * Authorization and Accept-Language are supplied per call; the client adds neither.
      */
     @GET("api_badge/badge/")
-    e_2<Response<BadgeInfoData>> getBadgesInfo(@Header("Authorization") String auth, @Header("Accept-Language") String lang);
+    Observable<Response<BadgeInfoData>> getBadgesInfo(@Header("Authorization") String auth, @Header("Accept-Language") String lang);
 
     @FormUrlEncoded
     @POST("api_app/get_config")
-    e_2<ConfigsResponse> getClientConfig(@Field("auth_key") String authKey, @Field("appversion") String appVersion, @Field("platform") String platform, @Field("devid") String devid);
+    Observable<ConfigsResponse> getClientConfig(@Field("auth_key") String authKey, @Field("appversion") String appVersion, @Field("platform") String platform, @Field("devid") String devid);
 
     @FormUrlEncoded
     @POST("api_app/init")
-    e_2<ConfigsResponse> getConfigs(@Field("appversion") String appVersion, @Field("platform") String platform, @Field("devid") String devid);
+    Observable<ConfigsResponse> getConfigs(@Field("appversion") String appVersion, @Field("platform") String platform, @Field("devid") String devid);
 
     /**
      * The leading "/" makes Retrofit resolve this against the host root, dropping any path in the
      * base URL.
      */
     @GET("/v2/personalize")
-    e_2<PersonalizeItemsResponse> getPersonalizeItemss();
+    Observable<PersonalizeItemsResponse> getPersonalizeItemss();
 
     @GET("api_app/vip_config_webp")
-    e_2<Response<ProfileDecorators>> getVipResourcesConfig();
+    Observable<Response<ProfileDecorators>> getVipResourcesConfig();
 }

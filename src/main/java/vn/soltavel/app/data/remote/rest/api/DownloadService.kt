@@ -6,12 +6,12 @@ import retrofit2.http.GET
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 
-import rx.e_2
+import rx.Observable
 
 interface DownloadService {
 
     @Streaming
     @GET
-    fun downloadAudioFile(@Url url: String): e_2<ResponseBody>
+    fun downloadAudioFile(@Url url: String): Observable<ResponseBody>
 
 }

@@ -14,8 +14,8 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.e_2;
-import rx.i_2;
+import rx.Observable;
+import rx.Single;
 
 import vn.soltavel.app.data.model.shortvideo.AppendUploadVideoData;
 import vn.soltavel.app.data.model.shortvideo.FinalizeUploadVideoData;
@@ -41,7 +41,7 @@ public interface ShortVideoService {
      */
     @Multipart
     @POST("api_short_video/video/upload/append")
-    i_2<Response<AppendUploadVideoData>> appendUpload(
+    Single<Response<AppendUploadVideoData>> appendUpload(
             @Header("Authorization") String auth,
             @Query("segment_index") int index,
             @Query("video_id") String videoId,
@@ -52,30 +52,30 @@ public interface ShortVideoService {
      * String both work. A null id throws instead of producing an empty path segment.
      */
     @GET("api_short_video/video/{video_id}")
-    e_2<VideoResponse> fetchVideo(@Path("video_id") Object id, @Query("auth_key") String authKey);
+    Observable<VideoResponse> fetchVideo(@Path("video_id") Object id, @Query("auth_key") String authKey);
 
     /**
      * Retrofit omits a null lastId from the query string.
      */
     @GET("api_short_video/video/user/{user_id}")
-    e_2<VideoFeedResponse> fetchVideoFeedByUser(@Path("user_id") int userId,
+    Observable<VideoFeedResponse> fetchVideoFeedByUser(@Path("user_id") int userId,
                                           @Query("auth_key") String authKey,
                                           @Query("count") int count,
                                           @Query("lastId") Object lastId);
 
     @GET("api_short_video/video/")
-    e_2<VideoFeedResponse> fetchVideoFeeds(@Query("auth_key") String auth, @Query("count") int count, @Query("group") String group, @Query("lastId") Object lastId);
+    Observable<VideoFeedResponse> fetchVideoFeeds(@Query("auth_key") String auth, @Query("count") int count, @Query("group") String group, @Query("lastId") Object lastId);
 
     @Multipart
     @POST("api_short_video/video/upload/finalize")
-    i_2<Response<FinalizeUploadVideoData>> finalizeUpload(@Header("Authorization") String auth,
+    Single<Response<FinalizeUploadVideoData>> finalizeUpload(@Header("Authorization") String auth,
                                                                              @Part("video_id") RequestBody videoId);
 
     /**
      * The cursor key here is last_id, unlike lastId in the feed calls.
      */
     @GET("api_short_video/video/{video_id}/comment")
-    e_2<VideoCommentListResponse> getVideoComments(@Path("video_id") Object id,
+    Observable<VideoCommentListResponse> getVideoComments(@Path("video_id") Object id,
                                          @Query("auth_key") String authKey,
                                          @Query("last_id") Object lastId,
                                          @Query("limit") int limit);
@@ -86,7 +86,7 @@ public interface ShortVideoService {
      */
     @Multipart
     @POST("api_short_video/video/upload/init")
-    i_2<Response<InitUploadVideoData>> initUpload(
+    Single<Response<InitUploadVideoData>> initUpload(
             @Header("Authorization") String auth,
             @Part("checksum") RequestBody checksum,
             @Part("total_bytes") int totalBytes,
@@ -97,28 +97,28 @@ public interface ShortVideoService {
 
     @FormUrlEncoded
     @POST("api_short_video/video/{video_id}/like")
-    e_2<VideoPlayerLikeStatusResponse> likePlayerVideo(@Field("auth_key") String authKey, @Path("video_id") Object id);
+    Observable<VideoPlayerLikeStatusResponse> likePlayerVideo(@Field("auth_key") String authKey, @Path("video_id") Object id);
 
     /**
      * The body is serialized to JSON by Gson. The auth key goes in the query here, while the like,
      * share and view calls send it as a form field.
      */
     @POST("api_short_video/video/{video_id}/comment")
-    e_2<VideoPostCommentResultListResponse> postVideoComment(@Path("video_id") Object id,
+    Observable<VideoPostCommentResultListResponse> postVideoComment(@Path("video_id") Object id,
                                                              @Query("auth_key") String authKey,
                                                              @Body VideoPostComment videoPostComment);
 
     @FormUrlEncoded
     @POST("api_short_video/video/{video_id}/share")
-    e_2<VideoPlayerShareStatusResponse> shareVideo(@Field("auth_key") String authKey,
+    Observable<VideoPlayerShareStatusResponse> shareVideo(@Field("auth_key") String authKey,
                                                                           @Field("type") String type,
                                                                           @Path("video_id") Object id);
 
     @FormUrlEncoded
     @POST("api_short_video/video/{video_id}/unlike")
-    e_2<VideoPlayerLikeStatusResponse> unlikePlayerVideo(@Field("auth_key") String authKey, @Path("video_id") Object id);
+    Observable<VideoPlayerLikeStatusResponse> unlikePlayerVideo(@Field("auth_key") String authKey, @Path("video_id") Object id);
 
     @FormUrlEncoded
     @POST("api_short_video/video/{video_id}/view")
-    e_2<VideoPlayerViewStatusResponse> viewVideo(@Field("auth_key") String authKey, @Path("video_id") Object id);
+    Observable<VideoPlayerViewStatusResponse> viewVideo(@Field("auth_key") String authKey, @Path("video_id") Object id);
 }

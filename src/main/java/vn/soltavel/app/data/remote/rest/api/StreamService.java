@@ -14,7 +14,7 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
-import rx.e_2;
+import rx.Observable;
 
 import vn.soltavel.app.data.model.QRScanData;
 import vn.soltavel.app.data.model.controluser.RoomAdminsData;
@@ -49,7 +49,7 @@ public interface StreamService {
      */
     @FormUrlEncoded
     @POST("api_stream/get_viewer_list_v2")
-    e_2<ViewerListResponse> fetchViewers(
+    Observable<ViewerListResponse> fetchViewers(
         @Field("auth_key") String authKey,
         @Field("stream_id") int streamId,
         @Field("page") int page,
@@ -58,12 +58,12 @@ public interface StreamService {
 
     @FormUrlEncoded
     @POST("api_stream/get_game")
-    e_2<GamesDiscoverResponse> fetchGameDiscovers(
+    Observable<GamesDiscoverResponse> fetchGameDiscovers(
             @Field("auth_key") String authKey);
 
     @FormUrlEncoded
     @POST("api_stream/get_stream_game_list")
-    e_2<StreamListResponse> fetchGameFeeds(
+    Observable<StreamListResponse> fetchGameFeeds(
             @Field("auth_key") String authKey,
             @Field("page") int page,
             @Field("count") int count,
@@ -75,14 +75,14 @@ public interface StreamService {
      */
     @FormUrlEncoded
     @POST("api_stream/mute_chat")
-    e_2<MuteChatResponse> muteChat(
+    Observable<MuteChatResponse> muteChat(
             @Field("auth_key") String authKey,
             @Field("uid") long uid
     );
 
     @FormUrlEncoded
     @POST("api_stream/unmute_chat")
-    e_2<MuteChatResponse> unMuteChat(
+    Observable<MuteChatResponse> unMuteChat(
             @Field("auth_key") String authKey,
             @Field("uid") long uid
     );
@@ -90,7 +90,7 @@ public interface StreamService {
 
     @FormUrlEncoded
     @POST("api_stream/delete")
-    e_2<DeleteStreamResponse> deleteStream(
+    Observable<DeleteStreamResponse> deleteStream(
             @Field("auth_key") String authKey,
             @Field("stream_id") int streamID
     );
@@ -101,7 +101,7 @@ public interface StreamService {
      */
     @FormUrlEncoded
     @POST("api_stream/delete")
-    e_2<DeleteStreamResponse> deleteStream(
+    Observable<DeleteStreamResponse> deleteStream(
             @Field("auth_key") String authKey,
             @Field("stream_id") int streamID,
             @Field("beauty_level") float beautyLevel,
@@ -117,7 +117,7 @@ public interface StreamService {
      */
     @FormUrlEncoded
     @POST("api_stream/get_stream_list")
-    e_2<StreamListResponse> getStreamsByType(
+    Observable<StreamListResponse> getStreamsByType(
             @Field("auth_key") String authKey,
             @Field("page") int page,
             @Field("count") int count,
@@ -128,7 +128,7 @@ public interface StreamService {
 
     @FormUrlEncoded
     @POST("api_stream/get_home")
-    e_2<StreamListResponse> getHomeFeeds(
+    Observable<StreamListResponse> getHomeFeeds(
         @Field("auth_key") String authKey,
         @Field("page") int page,
         @Field("count") int count
@@ -139,14 +139,14 @@ public interface StreamService {
      * key or value in the map makes the call fail when it is built.
      */
     @GET("api_stream/get_stream_list/{type}")
-    e_2<StreamListResponse> getStreamByPath(
+    Observable<StreamListResponse> getStreamByPath(
         @Path("type") String type,
         @Header("Authorization") String authorization,
         @QueryMap Map<String,String> map
     );
 
     @GET
-    e_2<StreamListResponse> getStreamListByUrl(
+    Observable<StreamListResponse> getStreamListByUrl(
         @Url String url,
         @Query("page") int page,
         @Query("count") int count
@@ -154,19 +154,19 @@ public interface StreamService {
 
     @FormUrlEncoded
     @POST("api_stream/get_stream_info")
-    e_2<StreamInfoResponse> getStreamInfo(
+    Observable<StreamInfoResponse> getStreamInfo(
             @Field("auth_key") String authKey,
             @Field("stream_id") int streamID
     );
 
     @GET("api_play_center/content/")
-    e_2<PlayCenterResponse> getPlayCenterList(
+    Observable<PlayCenterResponse> getPlayCenterList(
         @Header("Authorization") String authorization
     );
 
     @FormUrlEncoded
     @POST("api_reminder/get_list")
-    e_2<StreamListResponse> getReminders(
+    Observable<StreamListResponse> getReminders(
             @Field("auth_key") String authKey,
             @Field("page") int page,
             @Field("count") int count
@@ -174,21 +174,21 @@ public interface StreamService {
 
     @FormUrlEncoded
     @POST("api_stream/join")
-    e_2<JoinStreamResponse> joinStream(
+    Observable<JoinStreamResponse> joinStream(
             @Field("auth_key") String authKey,
             @Field("stream_id") int streamID
     );
 
     @FormUrlEncoded
     @POST("api_stream/leave")
-    e_2<Response> leaveStream(
+    Observable<Response> leaveStream(
             @Field("auth_key") String authKey,
             @Field("stream_id") int streamId
     );
 
     @FormUrlEncoded
     @POST("api_stream/share_stream")
-    e_2<Response> shareStream(
+    Observable<Response> shareStream(
             @Field("auth_key") String authKey,
             @Field("stream_id") int streamId,
             @Field("social") String socialType
@@ -196,7 +196,7 @@ public interface StreamService {
 
     @FormUrlEncoded
     @POST("api_shop/get_gift_list")
-    e_2<GiftItemListResponse> getGiftItems(
+    Observable<GiftItemListResponse> getGiftItems(
             @Field("auth_key") String authKey
     );
 
@@ -206,13 +206,13 @@ public interface StreamService {
      * way.
      */
     @GET("/v2/gift/category")
-    e_2<GiftCategoriesResponse> getGiftCategories(
+    Observable<GiftCategoriesResponse> getGiftCategories(
             @Header("Authorization") String authorization
     );
 
     @FormUrlEncoded
     @POST("api_shop/send_gift")
-    e_2<SendGiftResponse> sendGift(
+    Observable<SendGiftResponse> sendGift(
             @Field("auth_key") String authKey,
             @Field("toId") int toUid,
             @Field("giftId") int giftId,
@@ -220,24 +220,24 @@ public interface StreamService {
     );
 
     @GET("/v2/play-center/game-info")
-    e_2<PlayCenterGameInfoResponse> getPlayCenterGameInfo();
+    Observable<PlayCenterGameInfoResponse> getPlayCenterGameInfo();
 
     @GET("/v2/play-center/ranking-info")
-    e_2<PlayCenterGameRankingInfoResponse> getPlayCenterGameRankingInfo();
+    Observable<PlayCenterGameRankingInfoResponse> getPlayCenterGameRankingInfo();
 
     @GET("/v2/play-center/ranking")
-    e_2<PlayCenterGameRankingResponse> getPlayCenterGameRanking(
+    Observable<PlayCenterGameRankingResponse> getPlayCenterGameRanking(
             @Query("gameId") int id,
             @Query("limit") int limit,
             @Query("type") String type
     );
 
     @GET("event_api/get-all-event")
-    e_2<StreamerEventsResponse> getStreamerEvents();
+    Observable<StreamerEventsResponse> getStreamerEvents();
 
     @FormUrlEncoded
     @POST("api_stream/create")
-    e_2<CreateStreamResponse> createStream(
+    Observable<CreateStreamResponse> createStream(
             @Field("auth_key") String auth_key,
             @Field("title") String title,
             @Field("longtitude") String longtitude,
@@ -254,7 +254,7 @@ public interface StreamService {
      */
     @FormUrlEncoded
     @POST("api_stream/create")
-    e_2<CreateStreamResponse> createStream(
+    Observable<CreateStreamResponse> createStream(
             @FieldMap Map<String, String> createStreamRequest
     );
 
@@ -264,7 +264,7 @@ public interface StreamService {
      */
     @FormUrlEncoded
     @POST("api_stream/create")
-    e_2<CreateStreamResponse> createStreamAndShare(
+    Observable<CreateStreamResponse> createStreamAndShare(
             @Field("auth_key") String auth_key,
             @Field("title") String title,
             @Field("longtitude") String longtitude,
@@ -279,7 +279,7 @@ public interface StreamService {
 
     @FormUrlEncoded
     @POST("api_stream/get_supported_tags")
-    e_2<SupportedTagsResponse> getSupportedTags(
+    Observable<SupportedTagsResponse> getSupportedTags(
             @Field("auth_key") String authKey
     );
 
@@ -290,19 +290,19 @@ public interface StreamService {
     @Headers("Cache-Control: max-age=1800")
     @FormUrlEncoded
     @POST("api_app/get_home_banner")
-    e_2<ListBannerResponse> getBanners(
+    Observable<ListBannerResponse> getBanners(
             @Field("auth_key") String authKey
     );
 
     @Headers("Cache-Control: max-age=1800")
     @GET
-    e_2<ListBannerResponse> getBannerByUrl(
+    Observable<ListBannerResponse> getBannerByUrl(
           @Url String url
     );
 
     @FormUrlEncoded
     @POST("api_stream/discover")
-    e_2<DiscoverResponse> getDiscovers(
+    Observable<DiscoverResponse> getDiscovers(
             @Field("auth_key")String authKey,
             @Field("longtitude") String longtitude,
             @Field("lattitude") String latitude
@@ -310,21 +310,21 @@ public interface StreamService {
 
     @FormUrlEncoded
     @POST("api_stream/admin/set")
-    e_2<Response> setAdmin(
+    Observable<Response> setAdmin(
             @Field("auth_key") String authKey,
             @Field("uid") int uid
     );
 
     @FormUrlEncoded
     @POST("api_stream/admin/remove")
-    e_2<Response> removeAdmin(
+    Observable<Response> removeAdmin(
             @Field("auth_key") String authKey,
             @Field("uid") int uid
     );
 
     @FormUrlEncoded
     @POST("api_stream/admin/get_role")
-    e_2<Response<RoomRoleData>> getRoleInRoom(
+    Observable<Response<RoomRoleData>> getRoleInRoom(
             @Field("auth_key") String authKey,
             @Field("stream_id") int streamId,
             @Field("target_uid") int targetId
@@ -332,7 +332,7 @@ public interface StreamService {
 
     @FormUrlEncoded
     @POST("api_stream/admin/mute")
-    e_2<Response> muteUserInRoom(
+    Observable<Response> muteUserInRoom(
             @Field("auth_key") String authKey,
             @Field("uid") int uid,
             @Field("stream_id") int streamId
@@ -340,7 +340,7 @@ public interface StreamService {
 
     @FormUrlEncoded
     @POST("api_stream/admin/unmute")
-    e_2<Response> unmuteUserInRoom(
+    Observable<Response> unmuteUserInRoom(
             @Field("auth_key") String authKey,
             @Field("uid") int uid,
             @Field("stream_id") int streamId
@@ -348,7 +348,7 @@ public interface StreamService {
 
     @FormUrlEncoded
     @POST("api_stream/admin/kick")
-    e_2<Response> kickUserInRoom(
+    Observable<Response> kickUserInRoom(
             @Field("auth_key") String authKey,
             @Field("uid") int uid,
             @Field("stream_id") int streamId
@@ -356,13 +356,13 @@ public interface StreamService {
 
     @FormUrlEncoded
     @POST("api_stream/admin/get_list")
-    e_2<Response<RoomAdminsData>> getAdminsList(
+    Observable<Response<RoomAdminsData>> getAdminsList(
             @Field("auth_key") String authKey
     );
 
     @FormUrlEncoded
     @POST("api_stream/check_mute_chat")
-    e_2<MuteChatResponse> checkMuteChat(
+    Observable<MuteChatResponse> checkMuteChat(
             @Field("auth_key") String authKey,
             @Field("uid") int uid,
             @Field("stream_id") int streamId
@@ -370,13 +370,13 @@ public interface StreamService {
 
     @FormUrlEncoded
     @POST("api_shop/equipment")
-    e_2<EquipmentResponse> fetchEquipment(
+    Observable<EquipmentResponse> fetchEquipment(
             @Field("auth_key") String authKey
     );
 
     @FormUrlEncoded
     @POST("api_shop/equipment/request")
-    e_2<EquipmentDetailStatusResponse> buyEquipment(
+    Observable<EquipmentDetailStatusResponse> buyEquipment(
             @Field("auth_key") String authKey,
             @Field("equipmentId") int equipmentId
     );
@@ -386,7 +386,7 @@ public interface StreamService {
      */
     @FormUrlEncoded
     @POST("api_shop/equipment/change_status")
-    e_2<Response> changeStatusEquipment(
+    Observable<Response> changeStatusEquipment(
             @Field("auth_key") String authKey,
             @Field("equipmentId") int equipmentId,
             @Field("status") boolean status
@@ -399,7 +399,7 @@ public interface StreamService {
      */
     @FormUrlEncoded
     @POST("api_stream/get_stream_list")
-    e_2<StreamListResponse> fetchGameFeeds(
+    Observable<StreamListResponse> fetchGameFeeds(
             @Field("auth_key") String authKey,
             @Field("page") int page,
             @Field("count") int count,
@@ -409,13 +409,13 @@ public interface StreamService {
     );
 
     @GET("api_livehouse_schedule/schedule")
-    e_2<ShowtimeTimeLineResponse> fetchShowtimeSchedules(
+    Observable<ShowtimeTimeLineResponse> fetchShowtimeSchedules(
         @Header("Authorization") String authorization
     );
 
     @FormUrlEncoded
     @POST("api_cross_login/qr/scan-stream")
-    e_2<Response<QRScanData>> sendPcConnectorToken(
+    Observable<Response<QRScanData>> sendPcConnectorToken(
             @Field("auth_key") String authKey,
             @Field("token") String token,
             @Field("action") String action,

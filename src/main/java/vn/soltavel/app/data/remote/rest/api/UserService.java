@@ -20,7 +20,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 import vn.soltavel.app.data.model.ChatChannelMetaData;
 import vn.soltavel.app.data.model.CheckInGiftDetailData;
@@ -76,7 +76,7 @@ import vn.soltavel.app.data.remote.rest.responsev2.UserProfileResponse;
 public interface UserService {
     @FormUrlEncoded
     @POST("api_passport/login/by_facebook")
-    e_2<LoginResponse> loginFacebook(@Field("access_token") String accessToken,
+    Observable<LoginResponse> loginFacebook(@Field("access_token") String accessToken,
                                        @Field("country_code") Integer countryCode,
                                        @Field("phone") String phone,
                                        @Field("os_version") String osVersion,
@@ -87,7 +87,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("api_passport/login/by_google")
-    e_2<LoginResponse> loginGoogle(@Field("access_token") String accessToken,
+    Observable<LoginResponse> loginGoogle(@Field("access_token") String accessToken,
                                      @Field("country_code") Integer countryCode,
                                      @Field("phone") String phone,
                                      @Field("os_version") String osVersion,
@@ -98,7 +98,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("api_passport/login/by_zalo")
-    e_2<LoginResponse> loginZalo(@Field("access_token") String accessToken,
+    Observable<LoginResponse> loginZalo(@Field("access_token") String accessToken,
                                      @Field("country_code") Integer countryCode,
                                      @Field("phone") String phone,
                                      @Field("os_version") String osVersion,
@@ -106,74 +106,74 @@ public interface UserService {
 
     @FormUrlEncoded
     @POST("api_passport/logout/by_userid")
-    e_2<Response> logout(@Field("auth_key") String authKey, @Field("user_id") long userId);
+    Observable<Response> logout(@Field("auth_key") String authKey, @Field("user_id") long userId);
 
     /**
      * The reported user's id goes in "reportId", placed before auth_key.
      */
     @FormUrlEncoded
     @POST("api_app/report")
-    e_2<Response> reportUser(@Field("reportId") long reportId, @Field("auth_key") String authKey);
+    Observable<Response> reportUser(@Field("reportId") long reportId, @Field("auth_key") String authKey);
 
     @FormUrlEncoded
     @POST("api_friend/send_friend_request")
-    e_2<Response> sendFriendRequest(@Field("auth_key") String authKey, @Field("user_id") int userId);
+    Observable<Response> sendFriendRequest(@Field("auth_key") String authKey, @Field("user_id") int userId);
 
     @FormUrlEncoded
     @POST("api_friend/accept_friend_request")
-    e_2<Response> acceptFriendRequest(@Field("auth_key") String authKey, @Field("user_id") long userId);
+    Observable<Response> acceptFriendRequest(@Field("auth_key") String authKey, @Field("user_id") long userId);
 
     @FormUrlEncoded
     @POST("api_friend/deny_friend_request")
-    e_2<Response> deleteFriendRequest(@Field("auth_key") String authKey, @Field("user_id") long userId);
+    Observable<Response> deleteFriendRequest(@Field("auth_key") String authKey, @Field("user_id") long userId);
 
     @FormUrlEncoded
     @POST("api_friend/unfriend")
-    e_2<Response> unfriend(@Field("auth_key") String authKey, @Field("user_id") int userId);
+    Observable<Response> unfriend(@Field("auth_key") String authKey, @Field("user_id") int userId);
 
     /**
      * The target user goes in "fid"; unfollow uses the same field.
      */
     @FormUrlEncoded
     @POST("api_follower/follow")
-    e_2<Response> follow(@Field("fid") long fid, @Field("auth_key") String authKey);
+    Observable<Response> follow(@Field("fid") long fid, @Field("auth_key") String authKey);
 
     /**
      * All ids travel in the single "fids" string field; the caller decides how they are joined.
      */
     @FormUrlEncoded
     @POST("api_follower/mulifollow")
-    e_2<Response> multiFollow(@Field("auth_key") String authKey, @Field("fids") String fids);
+    Observable<Response> multiFollow(@Field("auth_key") String authKey, @Field("fids") String fids);
 
     @FormUrlEncoded
     @POST("api_follower/unfollow")
-    e_2<Response> unfollow(@Field("fid") long fid, @Field("auth_key") String authKey);
+    Observable<Response> unfollow(@Field("fid") long fid, @Field("auth_key") String authKey);
 
     @FormUrlEncoded
     @POST("api_notification/mute")
-    e_2<Response> mute(@Field("auth_key") String authKey, @Field("from_uid") Integer fromUid);
+    Observable<Response> mute(@Field("auth_key") String authKey, @Field("from_uid") Integer fromUid);
 
     @FormUrlEncoded
     @POST("api_notification/unmute")
-    e_2<Response> unmute(@Field("auth_key") String authKey, @Field("from_uid") Integer fromUid);
+    Observable<Response> unmute(@Field("auth_key") String authKey, @Field("from_uid") Integer fromUid);
 
     @FormUrlEncoded
     @POST("api_notification/private_chat/block")
-    e_2<Response> blockPrivateChat(@Field("auth_key") String authKey, @Field("from_uid") int fromUid);
+    Observable<Response> blockPrivateChat(@Field("auth_key") String authKey, @Field("from_uid") int fromUid);
 
     @FormUrlEncoded
     @POST("api_notification/private_chat/unblock")
-    e_2<Response> unblockPrivateChat(@Field("auth_key") String authKey, @Field("from_uid") int fromUid);
+    Observable<Response> unblockPrivateChat(@Field("auth_key") String authKey, @Field("from_uid") int fromUid);
 
     @POST("api_shop/buy_vip")
-    e_2<BuyVipResponse> buyVip(@Query("auth_key") String authKey, @Query("vip_id") int vip_id);
+    Observable<BuyVipResponse> buyVip(@Query("auth_key") String authKey, @Query("vip_id") int vip_id);
 
     @FormUrlEncoded
     @POST("api_gami/daily_mission/gain")
-    e_2<GainMissionResponse> gainMissionReward(@Field("auth_key") String authKey,
+    Observable<GainMissionResponse> gainMissionReward(@Field("auth_key") String authKey,
                                                   @Field("mission_id") int mission_id);
     @GET("api_gami/daily_mission/get")
-    e_2<DailyMissionResponse> getDailyMissionsList(@Query("auth_key") String authKey);
+    Observable<DailyMissionResponse> getDailyMissionsList(@Query("auth_key") String authKey);
 
     /**
      * Leading slash: resolved from the host root, unlike the neighbouring api_gami paths. The two
@@ -181,7 +181,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("/api_gami/get_top_fan")
-    e_2<ListTopFansResponse> getTopFansList(@Field("auth_key") String authKey,
+    Observable<ListTopFansResponse> getTopFansList(@Field("auth_key") String authKey,
                                                 @Field("uid") long uid,
                                                 @Field("from") int from,
                                                 @Field("count") int count,
@@ -190,31 +190,31 @@ public interface UserService {
 
     @FormUrlEncoded
     @POST("api_gami/get_toprank")
-    e_2<TopRankResponse> getTopRank(@Field("auth_key") String authKey);
+    Observable<TopRankResponse> getTopRank(@Field("auth_key") String authKey);
 
     @FormUrlEncoded
     @POST("/api_gami/get_toprank_by_spend")
-    e_2<TopRankResponse> getTopRankBySpend(@Field("auth_key") String authKey,
+    Observable<TopRankResponse> getTopRankBySpend(@Field("auth_key") String authKey,
                                              @Field("type") String type);
 
     @FormUrlEncoded
     @POST("api_gami/get_toprank_by_carrots")
-    e_2<TopRankResponse> getTopRankStars(@Field("auth_key") String authKey,
+    Observable<TopRankResponse> getTopRankStars(@Field("auth_key") String authKey,
                                              @Field("type") String type);
 
     @FormUrlEncoded
     @POST("api_gami/get_toprank_by_viewers")
-    e_2<TopRankResponse> getTopRankViewers(@Field("auth_key") String authKey,
+    Observable<TopRankResponse> getTopRankViewers(@Field("auth_key") String authKey,
                                              @Field("type") String type);
 
     @FormUrlEncoded
     @POST("api_gami/get_toprank_by_new_fans")
-    e_2<TopRankResponse> getTopRankNewFans(@Field("auth_key") String authKey,
+    Observable<TopRankResponse> getTopRankNewFans(@Field("auth_key") String authKey,
                                            @Field("type") String type);
 
     @FormUrlEncoded
     @POST("api_request/request/create")
-    e_2<OrderDiamondResponse> createOrderDiamond(@Field("auth_key") String authKey
+    Observable<OrderDiamondResponse> createOrderDiamond(@Field("auth_key") String authKey
             , @Field("item_id") String item_id
             , @Field("price") String price
             , @Field("currency") String currency);
@@ -232,7 +232,7 @@ public interface UserService {
 
     @FormUrlEncoded
     @POST("api_request/request/validate")
-    e_2<ValidateDiamondResponse> validateDiamond(@Field("auth_key") String authKey
+    Observable<ValidateDiamondResponse> validateDiamond(@Field("auth_key") String authKey
             , @Field("order_id") String order_id
             , @Field("sign") String sign
             , @Field("receipt_data") String receipt_data);
@@ -249,28 +249,28 @@ public interface UserService {
 
     @FormUrlEncoded
     @POST("api_follower/get_following_list")
-    e_2<ListSimpleProfilesResponse> getFollowingList(@Field("auth_key") String authKey
+    Observable<ListSimpleProfilesResponse> getFollowingList(@Field("auth_key") String authKey
             , @Field("uid") long uid
             , @Field("page") int page
             , @Field("count") int count);
 
     @FormUrlEncoded
     @POST("api_follower/get_follower_list")
-    e_2<ListSimpleProfilesResponse> getFanList(@Field("auth_key") String authKey
+    Observable<ListSimpleProfilesResponse> getFanList(@Field("auth_key") String authKey
             , @Field("uid") long uid
             , @Field("page") int page
             , @Field("count") int count);
 
     @FormUrlEncoded
     @POST("api_friend/get_friends")
-    e_2<ListSimpleProfilesResponse> getFriendList(@Field("auth_key") String authKey
+    Observable<ListSimpleProfilesResponse> getFriendList(@Field("auth_key") String authKey
             , @Field("page") int page
             , @Field("count") int count
             , @Field("user_id") long userId);
 
     @FormUrlEncoded
     @POST("api_friend/get_friend_request")
-    e_2<ListSimpleProfilesResponse> fetchFriendRequests(@Field("auth_key") String authKey
+    Observable<ListSimpleProfilesResponse> fetchFriendRequests(@Field("auth_key") String authKey
             , @Field("page") int page
             , @Field("count") int count);
 
@@ -280,7 +280,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("api_cdn")
-    e_2<Response> postLocation(@Field("auth_key") String authKey
+    Observable<Response> postLocation(@Field("auth_key") String authKey
             , @Field("lat") String lat
             , @Field("long") String lng
             , @Field("city") String city
@@ -288,37 +288,37 @@ public interface UserService {
 
     @FormUrlEncoded
     @POST("api_attendance/checkin")
-    e_2<CheckInResponse> checkin(@Field("auth_key") String authKey);
+    Observable<CheckInResponse> checkin(@Field("auth_key") String authKey);
 
     @FormUrlEncoded
     @POST("api_attendance/check")
-    e_2<CheckInStatusResponse> fetchCheckInStatus(@Field("auth_key") String authKey);
+    Observable<CheckInStatusResponse> fetchCheckInStatus(@Field("auth_key") String authKey);
 
     @FormUrlEncoded
     @POST("api_attendance/history")
-    e_2<CheckInHistoryResponse> fetchCheckInHistory(@Field("auth_key") String authKey);
+    Observable<CheckInHistoryResponse> fetchCheckInHistory(@Field("auth_key") String authKey);
 
     /**
      * Page size uses the field "size" here, while the list endpoints use "count".
      */
     @FormUrlEncoded
     @POST("api_search/search/by_name")
-    e_2<ListSimpleProfilesResponse> search(@Field("auth_key") String authKey
+    Observable<ListSimpleProfilesResponse> search(@Field("auth_key") String authKey
             , @Field("q") String q
             , @Field("page") int page
             , @Field("size") int size);
 
     @FormUrlEncoded
     @POST("api_search/search/feature")
-    e_2<ListSimpleProfilesResponse> listTopStar(@Field("auth_key") String authKey);
+    Observable<ListSimpleProfilesResponse> listTopStar(@Field("auth_key") String authKey);
 
     @FormUrlEncoded
     @POST("api_notification/get_settings")
-    e_2<ListNotificationResponse> getSetting(@Field("auth_key") String authKey);
+    Observable<ListNotificationResponse> getSetting(@Field("auth_key") String authKey);
 
     @FormUrlEncoded
     @POST("api_shop/inapp_purchase_item_list")
-    e_2<DiamondResponse> getListPurchaseItem(@Field("auth_key") String authKey);
+    Observable<DiamondResponse> getListPurchaseItem(@Field("auth_key") String authKey);
 
     /**
      * Call-returning twin of getListPurchaseItem on the same endpoint.
@@ -329,7 +329,7 @@ public interface UserService {
 
     @FormUrlEncoded
     @POST("api_passport/profile/get_full")
-    e_2<ProfileResponse> getProfile(@Field("auth_key") String authKey
+    Observable<ProfileResponse> getProfile(@Field("auth_key") String authKey
             , @Field("user_id") int userId);
 
     /**
@@ -337,21 +337,21 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("api_cross_login/qr/scan")
-    e_2<Response<QRScanData>> sendScanResult(@Field("auth_key") String authKey
+    Observable<Response<QRScanData>> sendScanResult(@Field("auth_key") String authKey
             , @Field("token") String token
             , @Field("action") String action
             , @Field("title") String name);
 
     @FormUrlEncoded
     @POST("api_friend/get_total_friend_request")
-    e_2<Response<TotalFriendRequestData>> getTotalFriendRequest(@Field("auth_key") String authKey);
+    Observable<Response<TotalFriendRequestData>> getTotalFriendRequest(@Field("auth_key") String authKey);
 
     /**
      * The feedback text is sent as the "content" field.
      */
     @FormUrlEncoded
     @POST("api_app/feedback")
-    e_2<Response> feedback(@Field("auth_key") String authKey
+    Observable<Response> feedback(@Field("auth_key") String authKey
             , @Field("content") String feedback);
 
     /**
@@ -359,7 +359,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("api_chat/channel")
-    e_2<Response<ChatChannelMetaData>> fetchChannelMetaData(@Field("auth_key") String authKey,
+    Observable<Response<ChatChannelMetaData>> fetchChannelMetaData(@Field("auth_key") String authKey,
                                                               @Field("user_id") int user_id);
 
     /**
@@ -367,7 +367,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("api_gami/get_level")
-    e_2<Response<LevelDetailData>> getLevel(@Field("auth_key") String authKey,
+    Observable<Response<LevelDetailData>> getLevel(@Field("auth_key") String authKey,
                                               @Field("uid") int user_id);
 
     /**
@@ -377,37 +377,37 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("api_passport/profile/update_std")
-    e_2<Response<UpdateProfileData>> updateStandardProfileInfo(@FieldMap Map<String, String> headers);
+    Observable<Response<UpdateProfileData>> updateStandardProfileInfo(@FieldMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("api_passport/profile/update_extra")
-    e_2<Response> updateExtraProfileInfo(@FieldMap Map<String, String> headers);
+    Observable<Response> updateExtraProfileInfo(@FieldMap Map<String, String> headers);
 
     @FormUrlEncoded
     @POST("api_attendance/gift_info")
-    e_2<Response<CheckInGiftDetailData>> fetchCheckInGiftDetails(@Field("auth_key") String authKey);
+    Observable<Response<CheckInGiftDetailData>> fetchCheckInGiftDetails(@Field("auth_key") String authKey);
 
     @FormUrlEncoded
     @POST("api_notification/put_token")
-    e_2<Response> pushFcmToken(@Field("auth_key") String authKey, @Field("token") String fcmToken);
+    Observable<Response> pushFcmToken(@Field("auth_key") String authKey, @Field("token") String fcmToken);
 
     /**
      * auth_key is the only field; Retrofit would reject this form-encoded method without it.
      */
     @FormUrlEncoded
     @POST("api_notification/remove_token")
-    e_2<Response> removeFcmToken(@Field("auth_key") String authKey);
+    Observable<Response> removeFcmToken(@Field("auth_key") String authKey);
 
     /**
      * Sends both the Facebook access token and the app's auth_key.
      */
     @FormUrlEncoded
     @POST("api_passport/friend/by_facebook")
-    e_2<ListFacebookFriendsResponse> findFacebookFriend(@Field("access_token") String accessToken, @Field("auth_key") String authKey);
+    Observable<ListFacebookFriendsResponse> findFacebookFriend(@Field("access_token") String accessToken, @Field("auth_key") String authKey);
 
     @Multipart
     @POST("api_photo/upload/avatar")
-    e_2<Response<UploadAvatarData>> changeAvatar(@Part("auth_key") RequestBody authKey,
+    Observable<Response<UploadAvatarData>> changeAvatar(@Part("auth_key") RequestBody authKey,
                                                 @Part MultipartBody.Part avatarFile);
 
     /**
@@ -416,7 +416,7 @@ public interface UserService {
      */
     @Multipart
     @POST("api_photo/ban_stream")
-    e_2<Response> banStreamer(@Part("auth_key") RequestBody authKey,
+    Observable<Response> banStreamer(@Part("auth_key") RequestBody authKey,
                               @Part("stream_id") RequestBody streamId,
                               @Part("rule") RequestBody rule,
                               @Part("strategy") RequestBody strategy,
@@ -424,103 +424,103 @@ public interface UserService {
                               @Part MultipartBody.Part image);
 
     @GET("/v2/ranking")
-    e_2<TopRankingResponse> getTopRanking(@Header("Authorization") String authorization);
+    Observable<TopRankingResponse> getTopRanking(@Header("Authorization") String authorization);
 
     /**
      * Query name is "user_id"; the v2 personalize and user-info endpoints use "userId". Copy each
      * name exactly as the server expects.
      */
     @GET("v2/user-inventory")
-    e_2<InventoryItemListResponse> getUserInventory(@Header("Authorization") String authorization,
+    Observable<InventoryItemListResponse> getUserInventory(@Header("Authorization") String authorization,
                                                     @Query("user_id") int userId);
 
     @GET("/v2/personalize/user-equipment")
-    e_2<UserEquipmentResponse> getUserEquipments(@Header("Authorization") String authorization);
+    Observable<UserEquipmentResponse> getUserEquipments(@Header("Authorization") String authorization);
 
     /**
      * The request object is written as the PUT body by the configured converter; every equip
      * endpoint below takes the same request type.
      */
     @PUT("/v2/personalize/user-equipment")
-    e_2<ResponseV2> equipUserEquipments(@Header("Authorization") String authorization,
+    Observable<ResponseV2> equipUserEquipments(@Header("Authorization") String authorization,
                                         @Body EquippingPersonalizedItemRequest request);
 
     /**
      * Query name is "userId", unlike "user_id" in getUserInventory.
      */
     @GET("/v2/personalize/user-badge")
-    e_2<UserBadgesResponse> getUserBadges(@Header("Authorization") String authorization,
+    Observable<UserBadgesResponse> getUserBadges(@Header("Authorization") String authorization,
                                           @Query("userId") int userId);
 
     @PUT("/v2/personalize/user-badge")
-    e_2<ResponseV2> equipUserBadges(@Header("Authorization") String authorization,
+    Observable<ResponseV2> equipUserBadges(@Header("Authorization") String authorization,
                                     @Body EquippingPersonalizedItemRequest request);
 
     @GET("/v2/personalize/user-avatar-border")
-    e_2<UserAvatarBorderResponse> getUserAvatarBorders(@Header("Authorization") String authorization);
+    Observable<UserAvatarBorderResponse> getUserAvatarBorders(@Header("Authorization") String authorization);
 
     @PUT("/v2/personalize/user-avatar-border")
-    e_2<ResponseV2> equipUserAvatarBorders(@Header("Authorization") String authorization,
+    Observable<ResponseV2> equipUserAvatarBorders(@Header("Authorization") String authorization,
                                            @Body EquippingPersonalizedItemRequest request);
 
     @GET("/v2/personalize/user-profile-honor-icon")
-    e_2<UserHonorResponse> getUserProfileHonorIcons(@Header("Authorization") String authorization);
+    Observable<UserHonorResponse> getUserProfileHonorIcons(@Header("Authorization") String authorization);
 
     @PUT("/v2/personalize/user-profile-honor-icon")
-    e_2<ResponseV2> equipUserProfileHonorIcons(@Header("Authorization") String authorization,
+    Observable<ResponseV2> equipUserProfileHonorIcons(@Header("Authorization") String authorization,
                                                @Body EquippingPersonalizedItemRequest request);
 
     @GET("/v2/personalize/user-live-honor-icon")
-    e_2<UserHonorResponse> getUserLiveHonorIcons(@Header("Authorization") String authorization);
+    Observable<UserHonorResponse> getUserLiveHonorIcons(@Header("Authorization") String authorization);
 
     @PUT("/v2/personalize/user-live-honor-icon")
-    e_2<ResponseV2> equipUserLiveHonorIcons(@Header("Authorization") String authorization,
+    Observable<ResponseV2> equipUserLiveHonorIcons(@Header("Authorization") String authorization,
                                             @Body EquippingPersonalizedItemRequest request);
 
     @GET("/v2/personalize/user-chat-background")
-    e_2<UserChatBackgroundResponse> getUserChatBackgrounds(@Header("Authorization") String authorization);
+    Observable<UserChatBackgroundResponse> getUserChatBackgrounds(@Header("Authorization") String authorization);
 
     @PUT("/v2/personalize/user-chat-background")
-    e_2<ResponseV2> equipUserChatBackgrounds(@Header("Authorization") String authorization,
+    Observable<ResponseV2> equipUserChatBackgrounds(@Header("Authorization") String authorization,
                                              @Body EquippingPersonalizedItemRequest request);
 
     @GET("/v2/personalize/user-equipping-item")
-    e_2<UserEquippingCategoryResponse> getUserEquippingCategory(@Header("Authorization") String authorization);
+    Observable<UserEquippingCategoryResponse> getUserEquippingCategory(@Header("Authorization") String authorization);
 
     /**
      * Relative path under the base URL. Query parameters are written in argument order: limit,
      * then page.
      */
     @GET("loot-box/user-loot-box/current-user")
-    e_2<Response<List<LootBoxItemData>>> getUserLootBoxByCurrentUser(@Header("Authorization") String authorization,
+    Observable<Response<List<LootBoxItemData>>> getUserLootBoxByCurrentUser(@Header("Authorization") String authorization,
                                                                      @Query("limit") int limit,
                                                                      @Query("page") int page);
 
     @GET("loot-box/user-box-key/current-user")
-    e_2<Response<List<BoxKeyItemData>>> getUserBoxKeyByCurrentUser(@Header("Authorization") String authorization);
+    Observable<Response<List<BoxKeyItemData>>> getUserBoxKeyByCurrentUser(@Header("Authorization") String authorization);
 
     /**
      * The id is URL-encoded into the path; argument order does not affect where Retrofit places
      * the header.
      */
     @GET("v2/gami/user-lootbox/info/{id}")
-    e_2<LootBoxInventoryResponse> getUserLootBoxInventory(@Path("id") int userLootBoxId,
+    Observable<LootBoxInventoryResponse> getUserLootBoxInventory(@Path("id") int userLootBoxId,
                                                           @Header("Authorization") String authorization);
 
     @FormUrlEncoded
     @POST("v2/gami/user-lootbox/open")
-    e_2<ReceivedLootBoxRewardResponse> openLootBoxInventory(@Header("Authorization") String authorization,
+    Observable<ReceivedLootBoxRewardResponse> openLootBoxInventory(@Header("Authorization") String authorization,
                                                             @Field("boxId") int boxId);
 
     /**
      * Sent without an Authorization header or auth_key.
      */
     @GET("loot-box/box/{id}")
-    e_2<Response<LootBoxDetail>> getLootBox(@Path("id") int lootBoxId);
+    Observable<Response<LootBoxDetail>> getLootBox(@Path("id") int lootBoxId);
 
     @FormUrlEncoded
     @POST("loot-box/user-box-key/up-key")
-    e_2<Response<BoxKeyUpgradeData>> upBoxKey(@Header("Authorization") String authorization,
+    Observable<Response<BoxKeyUpgradeData>> upBoxKey(@Header("Authorization") String authorization,
                                               @Field("keyId") int keyId,
                                               @Field("count") int upCount);
 
@@ -530,7 +530,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("loot-box/user-loot-box/open-loot-box")
-    e_2<Response<LootBoxRewardDetail>> openLootBox(@Header("Authorization") String authorization,
+    Observable<Response<LootBoxRewardDetail>> openLootBox(@Header("Authorization") String authorization,
                                                    @Field("streamerId") int streamerId,
                                                    @Field("userLootBoxId") int lootBoxId);
 
@@ -538,7 +538,7 @@ public interface UserService {
      * The body is read into the shared Response wrapper with a bare Integer payload.
      */
     @GET("loot-box/user-loot-box/lucky-point")
-    e_2<Response<Integer>> getLuckyPointByCurrentUser(@Header("Authorization") String authorization,
+    Observable<Response<Integer>> getLuckyPointByCurrentUser(@Header("Authorization") String authorization,
                                                       @Query("streamerId") int streamerId);
 
     /**
@@ -547,10 +547,10 @@ public interface UserService {
      * sent with this request.
      */
     @GET("/v2/user/{uid}")
-    e_2<UserProfileResponse> getUserProfileV2(@Path("uid") int userId, @Query("fields[]") List<String> fields);
+    Observable<UserProfileResponse> getUserProfileV2(@Path("uid") int userId, @Query("fields[]") List<String> fields);
 
     @GET("/v2/user-info/extra")
-    e_2<UserProfileExtraInfoResponse> getUserInfoExtra(@Header("Authorization") String authorization,
+    Observable<UserProfileExtraInfoResponse> getUserInfoExtra(@Header("Authorization") String authorization,
                                                        @Query("userId") int userId,
                                                        @Query("fields[]") List<String> fields);
 }

@@ -1,8 +1,8 @@
 package vn.soltavel.app.data.remote.rest.request
 
-import j8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class EquippingPersonalizedItemInfo(
-    @field:c_2("itemId") val itemId: Int,
-    @field:c_2("order") val order: Int
+    @field:SerializedName("itemId") val itemId: Int,
+    @field:SerializedName("order") val order: Int
 )

@@ -1,7 +1,7 @@
 package vn.soltavel.app.data.remote.rest.request
 
-import j8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class EquippingPersonalizedItemRequest(
-    @field:c_2("itemInfo") val itemInfo: EquippingPersonalizedItemInfo
+    @field:SerializedName("itemInfo") val itemInfo: EquippingPersonalizedItemInfo
 )

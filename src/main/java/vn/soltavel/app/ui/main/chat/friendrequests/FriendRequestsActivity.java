@@ -39,15 +39,15 @@ public class FriendRequestsActivity extends BaseActivity implements FriendReques
    */
   private final Paging paging = new Paging(20);
 
-  @BindView
+  @BindView(R.id.swipe_refresh_layout)
   SwipeRefreshLayout mSwipeRefreshLayout;
-  @BindView
+  @BindView(R.id.friend_requests_list)
   RecyclerView mFriendRequestsList;
-  @BindView
+  @BindView(R.id.empty_layout)
   View mEmptyLayout;
-  @BindView
+  @BindView(R.id.load_more_indicator)
   View mLoadMoreIndicator;
-  @BindView
+  @BindView(R.id.connection_failed_layout)
   View mConnectionFailedLayout;
   private Unbinder unbinder;
 
@@ -57,7 +57,7 @@ public class FriendRequestsActivity extends BaseActivity implements FriendReques
    */
   private void initViews() {
     setupRecyclerView();
-    ViewCompat.y0(mLoadMoreIndicator, AndroidUtilities.dp(4.0f));
+    ViewCompat.setElevation(mLoadMoreIndicator, AndroidUtilities.dp(4.0f));
     mSwipeRefreshLayout.setOnRefreshListener(this);
   }
 
@@ -155,7 +155,7 @@ public class FriendRequestsActivity extends BaseActivity implements FriendReques
     showEmptyLayoutIfNeeded();
   }
 
-  @OnClick
+  @OnClick(R.id.back_btn)
   public void onBackClick() {
     onBackPressed();
   }
@@ -189,7 +189,7 @@ public class FriendRequestsActivity extends BaseActivity implements FriendReques
     super.onDestroy();
   }
 
-  @OnClick
+  @OnClick(R.id.find_friend_btn)
   public void onFindFriendClick() {
     // open search new friend screen
     startActivity(new Intent(this, SearchActivity.class));
@@ -219,7 +219,7 @@ public class FriendRequestsActivity extends BaseActivity implements FriendReques
    * This fetches whatever page the shared paging cursor points at, so a retry after a failed first
    * load asks for the first page again.
    */
-  @OnClick
+  @OnClick(R.id.retry_btn)
   public void onRetryClick() {
     if (presenter != null) {
       presenter.getFriendRequests();

@@ -35,8 +35,8 @@ public class FriendRequestsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSwipeRefreshLayout = Utils.d(rootView, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mFriendRequestsList = Utils.d(rootView, R.id.friend_requests_list, "field 'mFriendRequestsList'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(rootView, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mFriendRequestsList = Utils.findRequiredViewAsType(rootView, R.id.friend_requests_list, "field 'mFriendRequestsList'", RecyclerView.class);
     // A required lookup fails at bind time when the id is missing from the layout, instead of
     // leaving a null field.
     target.mEmptyLayout = Utils.findRequiredView(rootView, R.id.empty_layout, "field 'mEmptyLayout'");

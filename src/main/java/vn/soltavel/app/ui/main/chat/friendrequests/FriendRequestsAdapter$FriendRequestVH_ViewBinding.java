@@ -27,9 +27,9 @@ public final class FriendRequestsAdapter$FriendRequestVH_ViewBinding implements 
     this.target = target;
 
     View view;
-    target.mAvatarView = Utils.d(rootView, R.id.avatar, "field 'mAvatarView'", CircleImageView.class);
-    target.mNameView = Utils.d(rootView, R.id.name, "field 'mNameView'", TextView.class);
-    target.mUserIdView = Utils.d(rootView, R.id.user_id, "field 'mUserIdView'", TextView.class);
+    target.mAvatarView = Utils.findRequiredViewAsType(rootView, R.id.avatar, "field 'mAvatarView'", CircleImageView.class);
+    target.mNameView = Utils.findRequiredViewAsType(rootView, R.id.name, "field 'mNameView'", TextView.class);
+    target.mUserIdView = Utils.findRequiredViewAsType(rootView, R.id.user_id, "field 'mUserIdView'", TextView.class);
     target.mResponseButtonsLayout = Utils.findRequiredView(rootView, R.id.response_buttons_layout, "field 'mResponseButtonsLayout'");
     // The same view fills the field and is kept so that unbind can remove its listener.
     view = Utils.findRequiredView(rootView, R.id.accept_button, "field 'mAcceptBtn' and method 'onAcceptClick'");

@@ -151,19 +151,19 @@ public class FriendRequestsAdapter extends RecyclerView.Adapter<FriendRequestsAd
   }
 
   protected final class FriendRequestVH extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.name)
     TextView mNameView;
-    @BindView
+    @BindView(R.id.user_id)
     TextView mUserIdView;
-    @BindView
+    @BindView(R.id.avatar)
     CircleImageView mAvatarView;
-    @BindView
+    @BindView(R.id.response_buttons_layout)
     View mResponseButtonsLayout;
-    @BindView
+    @BindView(R.id.accept_button)
     View mAcceptBtn;
-    @BindView
+    @BindView(R.id.delete_button)
     View mDeleteBtn;
-    @BindView
+    @BindView(R.id.accepted_label)
     View mAcceptedLabel;
 
 
@@ -195,7 +195,7 @@ public class FriendRequestsAdapter extends RecyclerView.Adapter<FriendRequestsAd
           .with(itemView.getContext())
           .load(data.getAvatar())
           .dontAnimate()
-          .diskCacheStrategy(DiskCacheStrategy.d)
+          .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
           .placeholder(R.color.silver)
           .error(R.drawable.img_empty_avatar_100)
           .override(avatarSize)
@@ -223,7 +223,7 @@ public class FriendRequestsAdapter extends RecyclerView.Adapter<FriendRequestsAd
      * The handler receives the user id rather than the position, so the result can find the row
      * again after the list has shifted.
      */
-    @OnClick
+    @OnClick(R.id.accept_button)
     protected void onAcceptClick() {
       int position = getAdapterPosition();
       if (responseHandler != null) {
@@ -235,7 +235,7 @@ public class FriendRequestsAdapter extends RecyclerView.Adapter<FriendRequestsAd
       }
     }
 
-    @OnClick
+    @OnClick(R.id.delete_button)
     protected void onDeleteClick() {
       int position = getAdapterPosition();
       if (responseHandler != null) {

@@ -6,7 +6,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.Subscription;
 
@@ -38,7 +38,7 @@ public class FriendRequestsPresenter extends BasePresenter<FriendRequestsView> {
   /**
    * Holds every in-flight request so that detachView can cancel them together.
    */
-  private final b_2 subscriptions;
+  private final CompositeSubscription subscriptions;
 
   private Context context;
 
@@ -54,7 +54,7 @@ public class FriendRequestsPresenter extends BasePresenter<FriendRequestsView> {
     this.userService = ServiceProvider.getUserService();
 
     this.paging = paging;
-    this.subscriptions = new b_2();
+    this.subscriptions = new CompositeSubscription();
   }
 
   private void hideLoadMore() {
@@ -120,10 +120,10 @@ public class FriendRequestsPresenter extends BasePresenter<FriendRequestsView> {
     // Action code 0 marks the row as accepted when the request succeeds.
     Subscription subscription = userService
         .acceptFriendRequest(user.getAccessToken(), userId)
-        .B(SchedulerProvider.io())
-        .q(SchedulerProvider.ui())
-        .z(new ActionResultSubscriber(userId, 0));
-    subscriptions.a(subscription);
+        .subscribeOn(SchedulerProvider.io())
+        .observeOn(SchedulerProvider.ui())
+        .subscribe(new ActionResultSubscriber(userId, 0));
+    subscriptions.add(subscription);
   }
 
   public void deleteFriendRequest(int userId) {
@@ -134,10 +134,10 @@ public class FriendRequestsPresenter extends BasePresenter<FriendRequestsView> {
     // Action code 1 removes the row when the request succeeds.
     Subscription subscription = userService
         .deleteFriendRequest(user.getAccessToken(), userId)
-        .B(SchedulerProvider.io())
-        .q(SchedulerProvider.ui())
-        .z(new ActionResultSubscriber(userId, 1));
-    subscriptions.a(subscription);
+        .subscribeOn(SchedulerProvider.io())
+        .observeOn(SchedulerProvider.ui())
+        .subscribe(new ActionResultSubscriber(userId, 1));
+    subscriptions.add(subscription);
   }
 
   @Override
@@ -168,10 +168,10 @@ public class FriendRequestsPresenter extends BasePresenter<FriendRequestsView> {
 
     Subscription subscription = userService
         .fetchFriendRequests(user.getAccessToken(), paging.getNext(), paging.getPageSize())
-        .B(SchedulerProvider.io())
-        .q(SchedulerProvider.ui())
-        .z(new FetchRequestsSubscriber());
-    subscriptions.a(subscription);
+        .subscribeOn(SchedulerProvider.io())
+        .observeOn(SchedulerProvider.ui())
+        .subscribe(new FetchRequestsSubscriber());
+    subscriptions.add(subscription);
   }
 
   public Paging getPaging() {

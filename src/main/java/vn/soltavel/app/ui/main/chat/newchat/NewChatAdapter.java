@@ -144,7 +144,7 @@ public class NewChatAdapter extends RecyclerView.Adapter<NewChatAdapter.NewChatI
                     : profileData.getUserName();
             GlideApp.with(context)
                     .load(profileData.getAvatar())
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .dontAnimate()
                     .placeholder(R.color.silver)
                     .error(R.drawable.img_empty_avatar_100)

@@ -42,11 +42,11 @@ public class NewChatPresenter extends BasePresenter<NewChatView> {
         Subscription subscription = userService
                 .getFriendList(currentUser.getAccessToken(), paging.getNext(), paging
                         .getPageSize(), currentUser.getUserId())
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new ProfileListSubscriber());
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new ProfileListSubscriber());
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void hideLoadMoreView() {
@@ -122,11 +122,11 @@ public class NewChatPresenter extends BasePresenter<NewChatView> {
 
     public void getOrCreateConversationOf(int contactUserId) {
         Subscription subscription = database.asyncGetOrCreateContactConversation(contactUserId)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new ChatConversationSubscriber());
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new ChatConversationSubscriber());
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public Paging getPaging() {

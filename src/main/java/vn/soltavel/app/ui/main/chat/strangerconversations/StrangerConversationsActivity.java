@@ -150,8 +150,8 @@ public class StrangerConversationsActivity extends BaseActivity implements Stran
                                    ItemTouchHelper.LEFT |
                                    ItemTouchHelper.RIGHT) {
             @Override
-            public int D(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                return super.D(recyclerView, viewHolder);
+            public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                return super.getSwipeDirs(recyclerView, viewHolder);
             }
 
             @Override
@@ -285,7 +285,7 @@ public class StrangerConversationsActivity extends BaseActivity implements Stran
     /**
      * The binding class attaches this to back_button.
      */
-    @OnClick
+    @OnClick(R.id.back_button)
     public void onBackClick() {
         onBackPressed();
     }

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -29,11 +29,11 @@ public class StrangerConversationsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mConversationList = ViewFinder.findRequiredViewAsType(source, R.id.conversation_list, "field 'mConversationList'", RecyclerView.class);
-    target.mEmptyLayout = ViewFinder.findRequiredView(source, R.id.empty_layout, "field 'mEmptyLayout'");
-    view = ViewFinder.findRequiredView(source, R.id.back_button, "method 'onBackClick'");
+    target.mConversationList = Utils.findRequiredViewAsType(source, R.id.conversation_list, "field 'mConversationList'", RecyclerView.class);
+    target.mEmptyLayout = Utils.findRequiredView(source, R.id.empty_layout, "field 'mEmptyLayout'");
+    view = Utils.findRequiredView(source, R.id.back_button, "method 'onBackClick'");
     backButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackClick();

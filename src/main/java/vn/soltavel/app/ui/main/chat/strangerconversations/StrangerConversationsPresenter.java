@@ -6,7 +6,7 @@ import java.util.List;
 
 import rx.Subscription;
 
-import subscriptions.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.R;
@@ -42,9 +42,9 @@ public class StrangerConversationsPresenter extends BasePresenter<StrangerConver
         // This subscription is not added to subscriptions, so detachView does not cancel the
         // delete. Its callbacks then check for an attached view.
         databaseManager.asyncDeleteConversation(conversationId)
-                .f(SchedulerProvider.io())
-                .c(SchedulerProvider.ui())
-                .e(new DeleteConversationSubscriber(conversationId));
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new DeleteConversationSubscriber(conversationId));
     }
 
     @Override
@@ -58,11 +58,11 @@ public class StrangerConversationsPresenter extends BasePresenter<StrangerConver
 
     public void getStrangerConversations() {
         Subscription subscription = databaseManager.asyncGetConversationForStrangers()
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new ConversationsSubscriber());
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new ConversationsSubscriber());
         // Each load is collected, so detachView cancels every load still running.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private final class ConversationsSubscriber extends SimpleSubscriber<List<ChatConversation>> {

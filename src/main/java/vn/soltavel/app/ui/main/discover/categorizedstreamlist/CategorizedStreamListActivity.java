@@ -171,7 +171,7 @@ public class CategorizedStreamListActivity extends BaseActivity implements Categ
     /**
      * No id given here; the binding class attaches this to toolbar_left_button.
      */
-    @OnClick
+    @OnClick(R.id.toolbar_left_button)
     public void onClickFinish() {
         onBackPressed();
     }
@@ -247,7 +247,7 @@ public class CategorizedStreamListActivity extends BaseActivity implements Categ
     /**
      * Attached to button_retry by the binding class.
      */
-    @OnClick
+    @OnClick(R.id.button_retry)
     public void onRetryClick() {
         if (presenter != null) {
             presenter.getCategorizedStreamList(listType);

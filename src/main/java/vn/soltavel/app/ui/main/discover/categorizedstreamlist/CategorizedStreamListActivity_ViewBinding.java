@@ -7,8 +7,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -32,25 +32,25 @@ public class CategorizedStreamListActivity_ViewBinding implements Unbinder {
     public CategorizedStreamListActivity_ViewBinding(final CategorizedStreamListActivity target, View source) {
         this.target = target;
 
-        target.mListNewcomer = ViewFinder.findRequiredViewAsType(source, R.id.list_newcomer, "field 'mListNewcomer'", RecyclerView.class);
-        target.mSwipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mConnectionFailedLayout = ViewFinder.findRequiredView(source, R.id.layout_connection_failed, "field 'mConnectionFailedLayout'");
-        target.mTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTitle'", CustomFontTextView.class);
-        target.mEmptyLayout = ViewFinder.findRequiredViewAsType(source, R.id.layout_empty_data, "field 'mEmptyLayout'", EmptyDataLayout.class);
+        target.mListNewcomer = Utils.findRequiredViewAsType(source, R.id.list_newcomer, "field 'mListNewcomer'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mConnectionFailedLayout = Utils.findRequiredView(source, R.id.layout_connection_failed, "field 'mConnectionFailedLayout'");
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTitle'", CustomFontTextView.class);
+        target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.layout_empty_data, "field 'mEmptyLayout'", EmptyDataLayout.class);
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.toolbar_left_button, "method 'onClickFinish'");
+        view = Utils.findRequiredView(source, R.id.toolbar_left_button, "method 'onClickFinish'");
         // Kept so unbind can detach this listener.
         finishButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickFinish();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.button_retry, "method 'onRetryClick'");
+        view = Utils.findRequiredView(source, R.id.button_retry, "method 'onRetryClick'");
         // Kept so unbind can detach this listener.
         retryButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onRetryClick();

@@ -88,7 +88,7 @@ public class DiscoverTaggingAdapter extends DiscoverSectionAdapter<HashTagData, 
             final Context context = itemView.getContext();
             GlideApp.with(context)
                     .load(data.getStreamer().getAvatarUrl())
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .dontAnimate()
                     .override(mCoverSize)
                     .placeholder(R.color.silver)

@@ -93,7 +93,7 @@ public class GameDiscoverShimmerAdapter extends RecyclerView.Adapter<RecyclerVie
         @Override
         public void bindView() {
             // The shimmer is set again on every bind, so a recycled holder is set up afresh.
-            mBanner.setShimmer(ShimmerProvider.provide()).c();
+            mBanner.setShimmer(ShimmerProvider.provide()).startShimmer();
         }
     }
 
@@ -123,11 +123,11 @@ public class GameDiscoverShimmerAdapter extends RecyclerView.Adapter<RecyclerVie
         public void bindView() {
             // All five frames are set on every bind; a frame left out would stay without a
             // shimmer.
-            mTitle.setShimmer(ShimmerProvider.provide()).c();
-            mItem1.setShimmer(ShimmerProvider.provide()).c();
-            mItem2.setShimmer(ShimmerProvider.provide()).c();
-            mInfo1.setShimmer(ShimmerProvider.provide()).c();
-            mInfo2.setShimmer(ShimmerProvider.provide()).c();
+            mTitle.setShimmer(ShimmerProvider.provide()).startShimmer();
+            mItem1.setShimmer(ShimmerProvider.provide()).startShimmer();
+            mItem2.setShimmer(ShimmerProvider.provide()).startShimmer();
+            mInfo1.setShimmer(ShimmerProvider.provide()).startShimmer();
+            mInfo2.setShimmer(ShimmerProvider.provide()).startShimmer();
 
         }
     }
@@ -151,8 +151,8 @@ public class GameDiscoverShimmerAdapter extends RecyclerView.Adapter<RecyclerVie
 
         @Override
         public void bindView() {
-            mTitle.setShimmer(ShimmerProvider.provide()).c();
-            mItemList.setShimmer(ShimmerProvider.provide()).c();
+            mTitle.setShimmer(ShimmerProvider.provide()).startShimmer();
+            mItemList.setShimmer(ShimmerProvider.provide()).startShimmer();
         }
     }
 

@@ -119,7 +119,7 @@ public class GameListAdapter extends RecyclerView.Adapter<GameListAdapter.VH> {
             }
 
             GlideApp.with(context).load(info.getIconUrl())
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(width, height)
                     .dontAnimate()
                     .placeholder(R.color.silver)

@@ -131,7 +131,7 @@ public final class GameStreamingListAdapter extends RecyclerView.Adapter<GameStr
             }
 
             GlideApp.with(itemView.getContext()).load(url)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(width, height)
                     .dontAnimate()
                     .placeholder(R.color.silver)
@@ -150,7 +150,7 @@ public final class GameStreamingListAdapter extends RecyclerView.Adapter<GameStr
             }
 
             GlideApp.with(itemView.getContext()).load(url)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(width, height)
                     .dontAnimate()
                     .placeholder(R.color.silver)

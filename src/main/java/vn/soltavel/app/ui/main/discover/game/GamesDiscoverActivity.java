@@ -36,9 +36,9 @@ public class GamesDiscoverActivity extends BaseActivity {
         // Runs on every onCreate, so each creation builds a fresh fragment for fragment_container.
         GameDiscoverFragment fragment = GameDiscoverFragment.newInstance();
         getSupportFragmentManager()
-                .m()
-                .b(R.id.fragment_container, fragment)
-                .j();
+                .beginTransaction()
+                .add(R.id.fragment_container, fragment)
+                .commit();
     }
 
     @OnClick(R.id.back_button)

@@ -90,12 +90,12 @@ public class TopListItemAdapter extends RecyclerView.Adapter<TopListItemAdapter.
 
   public final class VH extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    @BindView ImageView mAvatarImageView;
-    @BindView ImageView mCoverImageView;
+    @BindView(R.id.iv_avatar) ImageView mAvatarImageView;
+    @BindView(R.id.iv_cover) ImageView mCoverImageView;
 
-    @BindView CustomFontTextView mDisplayNameTextView;
+    @BindView(R.id.tv_display_name) CustomFontTextView mDisplayNameTextView;
 
-    @BindView CustomFontTextView mSubjectTextView;
+    @BindView(R.id.tv_subject) CustomFontTextView mSubjectTextView;
 
     public VH(View itemView) {
       super(itemView);

@@ -63,7 +63,7 @@ class FollowingFeedsFragment : Fragment(), FollowingFeedsView, PageSelectedListe
         mainView.swipeRefreshLayout.isRefreshing = false
     }
 
-    override fun setFollowingFeeds(data: List<StreamData>?) {
+    override fun setFollowingFeeds(data: List<StreamData>) {
         // Ends either pull-to-refresh or the page-load spinner that the scroll loader turns on.
         val needUpdate = mainView.swipeRefreshLayout.isRefreshing
         if (needUpdate) {

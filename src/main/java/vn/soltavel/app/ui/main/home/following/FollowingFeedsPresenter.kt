@@ -1,7 +1,7 @@
 package vn.soltavel.app.ui.main.home.following
 
 import rx.Subscription
-import subscriptions.CompositeSubscription
+import rx.subscriptions.CompositeSubscription
 import vn.soltavel.app.ResponseSubscriber
 import vn.soltavel.app.User
 import vn.soltavel.app.UserManager
@@ -15,11 +15,11 @@ import vn.soltavel.app.utils.isConnectionException
 
 class FollowingFeedsPresenter : BasePresenter<FollowingFeedsView>() {
 
-    private var streamService: StreamService = ServiceProvider.streamService
+    private var streamService: StreamService = ServiceProvider.getStreamService()
     private val subscriptions = CompositeSubscription()
     val paging: Paging = Paging(50);
     private var subscription: Subscription? = null
-    private var user: User = UserManager.currentUser
+    private var user: User = UserManager.getCurrentUser()
 
     /**
      * Unsubscribes every request made here so no callback reaches a detached view.
@@ -42,7 +42,7 @@ class FollowingFeedsPresenter : BasePresenter<FollowingFeedsView>() {
 
         if (reset) {
             paging.reset()
-            mView?.showProgressIndicator()
+            view?.showProgressIndicator()
         }
 
         subscription = streamService.getReminders(user.accessToken, paging.next, paging.pageSize)
@@ -62,7 +62,7 @@ class FollowingFeedsPresenter : BasePresenter<FollowingFeedsView>() {
 
     private inner class FeedsSubscriber : ResponseSubscriber<StreamListResponse>() {
         override fun onNext(t: StreamListResponse) {
-            mView?.hideProgressIndicator()
+            view?.hideProgressIndicator()
             super.onNext(t)
         }
 
@@ -71,27 +71,27 @@ class FollowingFeedsPresenter : BasePresenter<FollowingFeedsView>() {
             paging.next()
             // A short page ends the feed: of 50 requested, 49 items stop paging, while exactly 50
             // allows one more request that may come back empty.
-            paging.hasNext = data.size >= paging.pageSize
+            paging.setHasNext(data.size >= paging.pageSize)
             // Read after next() has already advanced paging.
             if (paging.isFirstPage) {
-                mView?.setFollowingFeeds(data)
+                view?.setFollowingFeeds(data)
             } else {
-                mView?.appendFollowingFeeds(data)
+                view?.appendFollowingFeeds(data)
             }
         }
 
         override fun onError(e: Throwable) {
-            mView?.hideProgressIndicator()
-            if (e.isConnectionException()) {
-                mView?.showNoNetworkLayout()
+            view?.hideProgressIndicator()
+            if (isConnectionException(e)) {
+                view?.showNoNetworkLayout()
             } else {
-                mView?.showGeneralError()
+                view?.showGeneralError()
             }
         }
 
         override fun onStart() {
             if (paging.isFirstPage) {
-                mView?.hideNoNetworkLayout()
+                view?.hideNoNetworkLayout()
             }
             super.onStart()
         }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -32,27 +32,27 @@ public final class BuyVipActivity$BuyVipDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvBuyVipSuccess = c_2.d(source, R.id.tv_buy_vip_success, "field 'mTvBuyVipSuccess'", TextView.class);
-    target.mTvVipExpiredate = c_2.d(source, R.id.tv_vip_expiredate, "field 'mTvVipExpiredate'", TextView.class);
-    target.mTvNoEnoughDiamond = c_2.d(source, R.id.tv_not_enough_diamond, "field 'mTvNoEnoughDiamond'", TextView.class);
-    target.mTvConfirmBuyVip = c_2.d(source, R.id.tv_confirm_buy_vip, "field 'mTvConfirmBuyVip'", TextView.class);
-    target.mBuyVipView = c_2.c(source, R.id.view_confirm_buy_vip, "field 'mBuyVipView'");
-    target.mBuyDiamondView = c_2.c(source, R.id.view_buy_diamond, "field 'mBuyDiamondView'");
-    target.mBuyVipSuccessView = c_2.c(source, R.id.view_buy_vip_success, "field 'mBuyVipSuccessView'");
-    target.mImgVip = c_2.d(source, R.id.img_vip, "field 'mImgVip'", ImageView.class);
-    view = c_2.c(source, R.id.btn_buy_diamond, "method 'onBuyDiamond'");
+    target.mTvBuyVipSuccess = Utils.findRequiredViewAsType(source, R.id.tv_buy_vip_success, "field 'mTvBuyVipSuccess'", TextView.class);
+    target.mTvVipExpiredate = Utils.findRequiredViewAsType(source, R.id.tv_vip_expiredate, "field 'mTvVipExpiredate'", TextView.class);
+    target.mTvNoEnoughDiamond = Utils.findRequiredViewAsType(source, R.id.tv_not_enough_diamond, "field 'mTvNoEnoughDiamond'", TextView.class);
+    target.mTvConfirmBuyVip = Utils.findRequiredViewAsType(source, R.id.tv_confirm_buy_vip, "field 'mTvConfirmBuyVip'", TextView.class);
+    target.mBuyVipView = Utils.findRequiredView(source, R.id.view_confirm_buy_vip, "field 'mBuyVipView'");
+    target.mBuyDiamondView = Utils.findRequiredView(source, R.id.view_buy_diamond, "field 'mBuyDiamondView'");
+    target.mBuyVipSuccessView = Utils.findRequiredView(source, R.id.view_buy_vip_success, "field 'mBuyVipSuccessView'");
+    target.mImgVip = Utils.findRequiredViewAsType(source, R.id.img_vip, "field 'mImgVip'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_buy_diamond, "method 'onBuyDiamond'");
     buyDiamondView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onBuyDiamond();
       }
     });
-    view = c_2.c(source, R.id.btn_agree_buy_vip, "method 'onBuyVip'");
+    view = Utils.findRequiredView(source, R.id.btn_agree_buy_vip, "method 'onBuyVip'");
     agreeBuyVipView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onBuyVip();
       }
     });

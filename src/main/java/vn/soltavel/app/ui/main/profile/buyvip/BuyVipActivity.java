@@ -30,6 +30,7 @@ import java.util.Locale;
 import vn.soltavel.app.R;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.data.local.prefs.ApplicationConfigs;
+import vn.soltavel.app.data.model.ConfigsData;
 import vn.soltavel.app.data.model.VipPriority;
 import vn.soltavel.app.ui.BaseActivity;
 import vn.soltavel.app.ui.main.profile.diamond.DiamondActivity;
@@ -251,7 +252,7 @@ public class BuyVipActivity extends BaseActivity implements BuyVipView {
     }
 
     public String getBuyVipUrl() {
-        ApplicationConfigs configs = ApplicationConfigs.getConfigs();
+        ConfigsData configs = ApplicationConfigs.getConfigs();
         String buyVipUrl = configs.getBuyVipUrl();
         if (TextUtils.isEmpty(buyVipUrl)) {
             return "";
@@ -421,7 +422,7 @@ public class BuyVipActivity extends BaseActivity implements BuyVipView {
      * One dialog with three panels, of which exactly one is visible after each showX call. It
      * keeps the id and price from the last showConfirm for the agree button.
      */
-    static final class BuyVipDialog extends androidx.appcompat.app.a_2 {
+    static final class BuyVipDialog extends androidx.appcompat.app.AppCompatDialog {
         @BindView(R.id.tv_buy_vip_success) TextView mTvBuyVipSuccess;
         @BindView(R.id.tv_vip_expiredate) TextView mTvVipExpiredate;
         @BindView(R.id.tv_not_enough_diamond) TextView mTvNoEnoughDiamond;

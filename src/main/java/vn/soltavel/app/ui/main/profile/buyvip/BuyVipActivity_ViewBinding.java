@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.ui.widget.ZWebView;
 
@@ -36,33 +36,33 @@ public class BuyVipActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleTextView = c_2.d(source, R.id.title, "field 'mTitleTextView'", TextView.class);
-    target.mProgressBar = c_2.d(source, vn.soltavel.app.R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-    target.mWebView = c_2.d(source, vn.soltavel.app.R.id.web_view, "field 'mWebView'", ZWebView.class);
-    target.mLayoutNoNetwork = c_2.d(source, vn.soltavel.app.R.id.layout_no_network, "field 'mLayoutNoNetwork'", LinearLayout.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleTextView'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.web_view, "field 'mWebView'", ZWebView.class);
+    target.mLayoutNoNetwork = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.layout_no_network, "field 'mLayoutNoNetwork'", LinearLayout.class);
     // The back view serves as both the mBack field and the back() click target.
-    view = c_2.c(source, vn.soltavel.app.R.id.back, "field 'mBack' and method 'back'");
-    target.mBack = c_2.b(view, vn.soltavel.app.R.id.back, "field 'mBack'", ImageView.class);
+    view = Utils.findRequiredView(source, vn.soltavel.app.R.id.back, "field 'mBack' and method 'back'");
+    target.mBack = Utils.castView(view, vn.soltavel.app.R.id.back, "field 'mBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.back();
       }
     });
-    view = c_2.c(source, vn.soltavel.app.R.id.layout_error, "method 'onClickRetry'");
+    view = Utils.findRequiredView(source, vn.soltavel.app.R.id.layout_error, "method 'onClickRetry'");
     retryView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickRetry();
       }
     });
-    view = c_2.c(source, vn.soltavel.app.R.id.close, "method 'close'");
+    view = Utils.findRequiredView(source, vn.soltavel.app.R.id.close, "method 'close'");
     closeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.close();
       }
     });

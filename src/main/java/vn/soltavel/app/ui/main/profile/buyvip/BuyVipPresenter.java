@@ -28,13 +28,13 @@ public class BuyVipPresenter extends BasePresenter<BuyVipView> {
     /** Api Service */
     private final UserService userService;
     private Context context;
-    private qb.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     public BuyVipPresenter() {
         super();
         context = LiveApplication.getInstance();
         userService = ServiceProvider.getUserService();
-        subscriptions = new qb.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     private void showNoNetworkToast() {
@@ -52,11 +52,11 @@ public class BuyVipPresenter extends BasePresenter<BuyVipView> {
         }
         Subscription subscription = userService
                 .buyVip(UserManager.getCurrentUser().getAccessToken(), vipId)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new BuyVipSubscriber(price));
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new BuyVipSubscriber(price));
         // Kept so that detachView unsubscribes it.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override

@@ -20,7 +20,7 @@ import vn.soltavel.app.utils.NumberFormatUtils;
  * refreshed while the screen stays open.
  */
 public final class CandyActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_candy_number)
     TextView mCandyNumberTextView;
 
     private Unbinder unbinder;

@@ -23,12 +23,12 @@ public final class CandyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCandyNumberTextView = Utils.d(source, R.id.tv_candy_number, "field 'mCandyNumberTextView'", TextView.class);
-    view = Utils.c(source, R.id.iv_back, "method 'onBackClick'");
+    target.mCandyNumberTextView = Utils.findRequiredViewAsType(source, R.id.tv_candy_number, "field 'mCandyNumberTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onBackClick();
       }
     });

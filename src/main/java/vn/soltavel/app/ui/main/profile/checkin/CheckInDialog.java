@@ -34,13 +34,13 @@ public class CheckInDialog extends DialogFragment
 
     public static final String TAG = "CheckInDialog";
 
-    @BindView
+    @BindView(R.id.root_view)
     ConstraintLayout mRootView;
 
-    @BindView
+    @BindView(R.id.check_in_reward_layout)
     CheckInRewardsLayout mCheckInRewardsLayout;
 
-    @BindView
+    @BindView(R.id.check_in_result_layout)
     CheckInResultLayout mCheckInResultLayout;
 
     private CheckInDialogPresenter presenter;
@@ -67,11 +67,11 @@ public class CheckInDialog extends DialogFragment
     public void onCheckInClick() {
         if (mRootView != null) {
             ConstraintSet constraintSet = new ConstraintSet();
-            constraintSet.h(getContext(), R.layout.dialog_check_in_result_layout);
+            constraintSet.clone(getContext(), R.layout.dialog_check_in_result_layout);
             Transition transition = new AutoTransition();
             // The request starts only when the animation ends, so the result layout is in place
             // before any loading, error or result is shown on it.
-            transition.a(new SimpleTransitionListener() {
+            transition.addListener(new SimpleTransitionListener() {
                 @Override
                 public void onTransitionEnd(Transition transition) {
                     if (presenter != null) {
@@ -82,7 +82,7 @@ public class CheckInDialog extends DialogFragment
             // Must be called before the layout changes below, otherwise they are not animated.
             TransitionManager.beginDelayedTransition(mRootView, transition);
 
-            constraintSet.d(mRootView);
+            constraintSet.applyTo(mRootView);
         }
     }
 

@@ -20,12 +20,12 @@ public final class CheckInDialogAdapter$CheckInPopupItemVH_ViewBinding implement
       View source) {
     this.target = target;
 
-    target.mGiftTodayBackground = Utils.d(source, R.id.gift_today_background, "field 'mGiftTodayBackground'", ImageView.class);
-    target.mGiftBackground = Utils.d(source, R.id.gift_background, "field 'mGiftBackground'", ImageView.class);
-    target.mGiftImage = Utils.d(source, R.id.gift_image, "field 'mGiftImage'", ImageView.class);
-    target.mGiftDescription = Utils.d(source, R.id.gift_description, "field 'mGiftDescription'", TextView.class);
-    target.mDimView = Utils.c(source, R.id.view_dim, "field 'mDimView'");
-    target.mReceivedIcon = Utils.d(source, R.id.gift_received_icon, "field 'mReceivedIcon'", ImageView.class);
+    target.mGiftTodayBackground = Utils.findRequiredViewAsType(source, R.id.gift_today_background, "field 'mGiftTodayBackground'", ImageView.class);
+    target.mGiftBackground = Utils.findRequiredViewAsType(source, R.id.gift_background, "field 'mGiftBackground'", ImageView.class);
+    target.mGiftImage = Utils.findRequiredViewAsType(source, R.id.gift_image, "field 'mGiftImage'", ImageView.class);
+    target.mGiftDescription = Utils.findRequiredViewAsType(source, R.id.gift_description, "field 'mGiftDescription'", TextView.class);
+    target.mDimView = Utils.findRequiredView(source, R.id.view_dim, "field 'mDimView'");
+    target.mReceivedIcon = Utils.findRequiredViewAsType(source, R.id.gift_received_icon, "field 'mReceivedIcon'", ImageView.class);
   }
 
   @Override

@@ -110,20 +110,20 @@ public class CheckInDialogAdapter extends RecyclerView.Adapter<CheckInDialogAdap
 
     protected final class CheckInPopupItemVH extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.view_dim)
         View mDimView;
 
-        @BindView
+        @BindView(R.id.gift_description)
         TextView mGiftDescription;
 
-        @BindView
+        @BindView(R.id.gift_background)
         ImageView mGiftBackground;
 
-        @BindView
+        @BindView(R.id.gift_image)
         ImageView mGiftImage;
-        @BindView
+        @BindView(R.id.gift_received_icon)
         ImageView mReceivedIcon;
-        @BindView
+        @BindView(R.id.gift_today_background)
         ImageView mGiftTodayBackground;
 
         public CheckInPopupItemVH(View itemView) {
@@ -183,7 +183,7 @@ public class CheckInDialogAdapter extends RecyclerView.Adapter<CheckInDialogAdap
             GlideApp
                     .with(itemView.getContext())
                     .load(gift.getImage())
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .override(giftSize)
                     .error(R.color.silver)
                     .placeholder(R.color.silver)

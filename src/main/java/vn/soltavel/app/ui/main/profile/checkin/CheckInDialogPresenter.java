@@ -74,11 +74,11 @@ public class CheckInDialogPresenter extends BasePresenter<CheckInResultDialogVie
         }
 
         Subscription subscription = userService.checkin(currentUser.getAccessToken())
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new CheckInSubscriber());
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new CheckInSubscriber());
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override

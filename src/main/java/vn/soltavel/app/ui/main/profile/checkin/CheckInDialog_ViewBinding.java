@@ -19,9 +19,9 @@ public class CheckInDialog_ViewBinding implements Unbinder {
   public CheckInDialog_ViewBinding(CheckInDialog target, View source) {
     this.target = target;
 
-    target.mRootView = Utils.d(source, R.id.root_view, "field 'mRootView'", ConstraintLayout.class);
-    target.mCheckInRewardsLayout = Utils.d(source, R.id.check_in_reward_layout, "field 'mCheckInRewardsLayout'", CheckInRewardsLayout.class);
-    target.mCheckInResultLayout = Utils.d(source, R.id.check_in_result_layout, "field 'mCheckInResultLayout'", CheckInResultLayout.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", ConstraintLayout.class);
+    target.mCheckInRewardsLayout = Utils.findRequiredViewAsType(source, R.id.check_in_reward_layout, "field 'mCheckInRewardsLayout'", CheckInRewardsLayout.class);
+    target.mCheckInResultLayout = Utils.findRequiredViewAsType(source, R.id.check_in_result_layout, "field 'mCheckInResultLayout'", CheckInResultLayout.class);
   }
 
   @Override

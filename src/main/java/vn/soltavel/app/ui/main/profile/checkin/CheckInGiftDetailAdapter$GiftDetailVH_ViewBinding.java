@@ -19,9 +19,9 @@ public final class CheckInGiftDetailAdapter$GiftDetailVH_ViewBinding implements 
       View source) {
     this.target = target;
 
-    target.mIcon = Utils.d(source, R.id.icon, "field 'mIcon'", ImageView.class);
-    target.mName = Utils.d(source, R.id.name, "field 'mName'", TextView.class);
-    target.mDescription = Utils.d(source, R.id.description, "field 'mDescription'", TextView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'mIcon'", ImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
+    target.mDescription = Utils.findRequiredViewAsType(source, R.id.description, "field 'mDescription'", TextView.class);
   }
 
   @Override

@@ -67,13 +67,13 @@ public class CheckInGiftDetailAdapter extends RecyclerView.Adapter<CheckInGiftDe
 
     protected final class GiftDetailVH extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.icon)
         ImageView mIcon;
 
-        @BindView
+        @BindView(R.id.name)
         TextView mName;
 
-        @BindView
+        @BindView(R.id.description)
         TextView mDescription;
 
         GiftDetailVH(View itemView) {
@@ -84,7 +84,7 @@ public class CheckInGiftDetailAdapter extends RecyclerView.Adapter<CheckInGiftDe
         void bindInfo(CheckInGiftDetailData.GiftInfo info) {
             GlideApp.with(itemView.getContext())
                     .load(info.getImage())
-                    .diskCacheStrategy(DiskCacheStrategy.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .override(itemSize)
                     .into(mIcon);
             mName.setText(info.getName());

@@ -30,9 +30,9 @@ import vn.soltavel.app.ui.widget.GridLineDividerDecoration;
 import vn.soltavel.app.utils.AndroidUtilities;
 import vn.soltavel.app.utils.DialogUtils;
 
-import x2.i_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import y2.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Check-in screen: a six-column grid of check-in days, a gift detail list and a reminder toggle.
@@ -84,9 +84,9 @@ public class CheckInHistoryActivity extends BaseActivity implements CheckInHisto
 
         // The icon is loaded at 16dp and set as the section title's left drawable when ready.
         GlideApp.with(this).load(R.drawable.ic_checkin_grey)
-                .override(AndroidUtilities.dp(16F)).into(new i_2<Drawable>() {
+                .override(AndroidUtilities.dp(16F)).into(new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(Drawable resource, b_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 mCheckInDaysSectionTitle.setCompoundDrawablesWithIntrinsicBounds(
                         resource, null, null, null
                 );

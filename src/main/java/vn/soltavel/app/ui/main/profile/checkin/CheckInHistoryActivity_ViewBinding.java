@@ -9,8 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -38,44 +38,44 @@ public class CheckInHistoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSwipeRefreshLayout = c_2.d(source, 2131363256, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mCheckInDaysSectionTitle = c_2.d(source, R.id.check_in_days_section, "field 'mCheckInDaysSectionTitle'", TextView.class);
-    target.mCheckInHistoryList = c_2.d(source, R.id.check_in_history_list, "field 'mCheckInHistoryList'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131363256, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mCheckInDaysSectionTitle = Utils.findRequiredViewAsType(source, R.id.check_in_days_section, "field 'mCheckInDaysSectionTitle'", TextView.class);
+    target.mCheckInHistoryList = Utils.findRequiredViewAsType(source, R.id.check_in_history_list, "field 'mCheckInHistoryList'", RecyclerView.class);
     // One lookup serves as both the button field and the click target.
-    view = c_2.c(source, 2131362012, "field 'mBtnCheckIn' and method 'onCheckInClick'");
-    target.mBtnCheckIn = c_2.b(view, 2131362012, "field 'mBtnCheckIn'", TextView.class);
+    view = Utils.findRequiredView(source, 2131362012, "field 'mBtnCheckIn' and method 'onCheckInClick'");
+    target.mBtnCheckIn = Utils.castView(view, 2131362012, "field 'mBtnCheckIn'", TextView.class);
     view2131362012 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onCheckInClick();
       }
     });
-    target.mRemindCheckBox = c_2.d(source, R.id.check_box_remind, "field 'mRemindCheckBox'", CheckBox.class);
-    target.mGiftDetailList = c_2.d(source, R.id.gift_detail_list, "field 'mGiftDetailList'", RecyclerView.class);
+    target.mRemindCheckBox = Utils.findRequiredViewAsType(source, R.id.check_box_remind, "field 'mRemindCheckBox'", CheckBox.class);
+    target.mGiftDetailList = Utils.findRequiredViewAsType(source, R.id.gift_detail_list, "field 'mGiftDetailList'", RecyclerView.class);
     // The no-network layout is used as a plain View, so no type is given.
-    target.mNoNetworkLayout = c_2.c(source, 2131362150, "field 'mNoNetworkLayout'");
-    view = c_2.c(source, 2131361934, "method 'onBackClick'");
+    target.mNoNetworkLayout = Utils.findRequiredView(source, 2131362150, "field 'mNoNetworkLayout'");
+    view = Utils.findRequiredView(source, 2131361934, "method 'onBackClick'");
     view2131361934 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onBackClick();
       }
     });
-    view = c_2.c(source, 2131362042, "method 'onRetryClick'");
+    view = Utils.findRequiredView(source, 2131362042, "method 'onRetryClick'");
     view2131362042 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onRetryClick();
       }
     });
-    view = c_2.c(source, R.id.vg_remind_check_in, "method 'onRemindCheckInClick'");
+    view = Utils.findRequiredView(source, R.id.vg_remind_check_in, "method 'onRemindCheckInClick'");
     view2131361861 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onRemindCheckInClick();
       }
     });

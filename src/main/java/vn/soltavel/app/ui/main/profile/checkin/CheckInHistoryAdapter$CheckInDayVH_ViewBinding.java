@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -20,13 +20,13 @@ public final class CheckInHistoryAdapter$CheckInDayVH_ViewBinding implements Unb
   public CheckInHistoryAdapter$CheckInDayVH_ViewBinding(CheckInHistoryAdapter.CheckInDayVH target, View source) {
     this.target = target;
 
-    target.mReceivedIcon = c_2.d(source, R.id.img_received_icon, "field 'mReceivedIcon'", ImageView.class);
-    target.mGiftImageVg = c_2.d(source, R.id.vg_gift_image, "field 'mGiftImageVg'", ViewGroup.class);
-    target.mGiftBase = c_2.d(source, R.id.img_gift_base, "field 'mGiftBase'", ImageView.class);
-    target.mGiftImage = c_2.d(source, R.id.img_gift, "field 'mGiftImage'", ImageView.class);
-    target.mGiftQuantity = c_2.d(source, R.id.txt_gift_message, "field 'mGiftQuantity'", TextView.class);
+    target.mReceivedIcon = Utils.findRequiredViewAsType(source, R.id.img_received_icon, "field 'mReceivedIcon'", ImageView.class);
+    target.mGiftImageVg = Utils.findRequiredViewAsType(source, R.id.vg_gift_image, "field 'mGiftImageVg'", ViewGroup.class);
+    target.mGiftBase = Utils.findRequiredViewAsType(source, R.id.img_gift_base, "field 'mGiftBase'", ImageView.class);
+    target.mGiftImage = Utils.findRequiredViewAsType(source, R.id.img_gift, "field 'mGiftImage'", ImageView.class);
+    target.mGiftQuantity = Utils.findRequiredViewAsType(source, R.id.txt_gift_message, "field 'mGiftQuantity'", TextView.class);
     // The dim overlay is used as a plain View, so no type is given.
-    target.mDimView = c_2.c(source, R.id.view_dim, "field 'mDimView'");
+    target.mDimView = Utils.findRequiredView(source, R.id.view_dim, "field 'mDimView'");
   }
 
   @Override

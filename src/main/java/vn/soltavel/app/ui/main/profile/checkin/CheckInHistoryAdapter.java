@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,9 +23,9 @@ import vn.soltavel.app.GlideApp;
 import vn.soltavel.app.R;
 import vn.soltavel.app.data.model.CheckInHistoryData;
 
-import x2.i_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import y2.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Grid of check-in days. Each cell shows the gift, a received mark, and its day number or the
@@ -120,7 +120,7 @@ public class CheckInHistoryAdapter extends RecyclerView.Adapter<CheckInHistoryAd
             int adapterPosition = getAdapterPosition();
 
             GlideApp.with(context).load(history.getGiftImage())
-                    .override(giftItemSize).diskCacheStrategy(j_2.d).into(mGiftImage);
+                    .override(giftItemSize).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(mGiftImage);
 
             if (history.isReceived()) {
                 GlideApp.with(context).load(R.drawable.ic_collected_popup)
@@ -136,9 +136,9 @@ public class CheckInHistoryAdapter extends RecyclerView.Adapter<CheckInHistoryAd
 
             if (adapterPosition == mPosition) {
                 mGiftQuantity.setText(todayLabel);
-                GlideApp.with(context).load(R.drawable.base_today).override(giftBackgroundSize).into(new i_2<Drawable>() {
+                GlideApp.with(context).load(R.drawable.base_today).override(giftBackgroundSize).into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(Drawable resource, b_2<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         mGiftImageVg.setBackground(resource);
                     }
                 });

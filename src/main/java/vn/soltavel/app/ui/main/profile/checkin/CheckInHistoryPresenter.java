@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.Subscription;
 
@@ -42,13 +42,13 @@ public class CheckInHistoryPresenter extends BasePresenter<CheckInHistoryView> {
     /**
      * Holds all requests so detachView can cancel them together.
      */
-    private final b_2 subscriptions;
+    private final CompositeSubscription subscriptions;
 
     public CheckInHistoryPresenter() {
         currentUser = UserManager.getCurrentUser();
         userService = ServiceProvider.getUserService();
         context = LiveApplication.getInstance().getApplicationContext();
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     @Override
@@ -100,12 +100,12 @@ public class CheckInHistoryPresenter extends BasePresenter<CheckInHistoryView> {
         }
 
         Subscription subscription = userService.fetchCheckInGiftDetails(currentUser.getAccessToken())
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new GiftDetailSubscriber());
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new GiftDetailSubscriber());
 
         // Added to the composite so detachView cancels it.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void fetchCheckInHistory() {
@@ -115,11 +115,11 @@ public class CheckInHistoryPresenter extends BasePresenter<CheckInHistoryView> {
         }
 
         Subscription subscription = userService.fetchCheckInHistory(currentUser.getAccessToken())
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new HistorySubscriber());
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new HistorySubscriber());
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void notifyNoNetworkAlert() {

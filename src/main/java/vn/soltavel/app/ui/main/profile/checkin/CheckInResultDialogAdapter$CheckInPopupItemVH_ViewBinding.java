@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -22,11 +22,11 @@ public final class CheckInResultDialogAdapter$CheckInPopupItemVH_ViewBinding imp
 
         // These assignments mirror the @BindView fields in CheckInPopupItemVH; a field added there
         // needs a line here and one in unbind().
-        target.mGiftBackground = c_2.d(source, R.id.gift_background, "field 'mGiftBackground'", ImageView.class);
-        target.mGiftImage = c_2.d(source, R.id.gift_image, "field 'mGiftImage'", ImageView.class);
-        target.mGiftDescription = c_2.d(source, R.id.gift_description, "field 'mGiftDescription'", TextView.class);
-        target.mDimView = c_2.c(source, R.id.view_dim, "field 'mDimView'");
-        target.mReceivedIcon = c_2.d(source, R.id.gift_received_icon, "field 'mReceivedIcon'", ImageView.class);
+        target.mGiftBackground = Utils.findRequiredViewAsType(source, R.id.gift_background, "field 'mGiftBackground'", ImageView.class);
+        target.mGiftImage = Utils.findRequiredViewAsType(source, R.id.gift_image, "field 'mGiftImage'", ImageView.class);
+        target.mGiftDescription = Utils.findRequiredViewAsType(source, R.id.gift_description, "field 'mGiftDescription'", TextView.class);
+        target.mDimView = Utils.findRequiredView(source, R.id.view_dim, "field 'mDimView'");
+        target.mReceivedIcon = Utils.findRequiredViewAsType(source, R.id.gift_received_icon, "field 'mReceivedIcon'", ImageView.class);
     }
 
     @Override

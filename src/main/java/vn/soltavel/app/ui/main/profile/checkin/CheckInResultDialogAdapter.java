@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class CheckInResultDialogAdapter extends RecyclerView.Adapter<CheckInResu
             // A silver colour stands in while the image loads and when loading fails.
             GlideApp.with(itemView.getContext())
                     .load(gift.getImage())
-                    .diskCacheStrategy(j_2.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .override(itemSize)
                     .error(vn.soltavel.app.R.color.silver)
                     .placeholder(vn.soltavel.app.R.color.silver)

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.ui.widget.EmptyDataLayout;
 
@@ -31,38 +31,38 @@ public class CheckInResultDialog_ViewBinding implements Unbinder {
     public CheckInResultDialog_ViewBinding(CheckInResultDialog target, View source) {
         this.target = target;
 
-        target.mTitleText = c_2.d(source, R.id.title, "field 'mTitleText'", TextView.class);
-        target.mGiftList = c_2.d(source, vn.soltavel.app.R.id.gift_list, "field 'mGiftList'", RecyclerView.class);
-        View view = c_2.c(source, vn.soltavel.app.R.id.btn_check_in_history, "field 'mCheckInHistoryButton' and method 'onCheckInHistoryClick'");
+        target.mTitleText = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleText'", TextView.class);
+        target.mGiftList = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.gift_list, "field 'mGiftList'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, vn.soltavel.app.R.id.btn_check_in_history, "field 'mCheckInHistoryButton' and method 'onCheckInHistoryClick'");
         target.mCheckInHistoryButton = view;
         historyButtonClickView2131361985 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCheckInHistoryClick();
             }
         });
         // The second history button, inside the alert layout, goes to the same
         // onCheckInHistoryClick handler.
-        view = c_2.c(source, vn.soltavel.app.R.id.btn_check_in_history_empty, "field 'mCheckInHistoryButtonInAlertLayout' and method 'onCheckInHistoryClick'");
+        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.btn_check_in_history_empty, "field 'mCheckInHistoryButtonInAlertLayout' and method 'onCheckInHistoryClick'");
         target.mCheckInHistoryButtonInAlertLayout = view;
         alertHistoryButtonClickView2131361986 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCheckInHistoryClick();
             }
         });
-        target.mNextCheckInTime = c_2.d(source, vn.soltavel.app.R.id.next_check_in_time, "field 'mNextCheckInTime'", TextView.class);
-        target.mLoadingLayout = c_2.c(source, vn.soltavel.app.R.id.loading_layout, "field 'mLoadingLayout'");
-        target.mNoNetworkLayout = c_2.c(source, vn.soltavel.app.R.id.no_network_layout, "field 'mNoNetworkLayout'");
-        target.mCheckedInAlertLayout = c_2.d(source, vn.soltavel.app.R.id.checked_in_alert, "field 'mCheckedInAlertLayout'", EmptyDataLayout.class);
+        target.mNextCheckInTime = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.next_check_in_time, "field 'mNextCheckInTime'", TextView.class);
+        target.mLoadingLayout = Utils.findRequiredView(source, vn.soltavel.app.R.id.loading_layout, "field 'mLoadingLayout'");
+        target.mNoNetworkLayout = Utils.findRequiredView(source, vn.soltavel.app.R.id.no_network_layout, "field 'mNoNetworkLayout'");
+        target.mCheckedInAlertLayout = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.checked_in_alert, "field 'mCheckedInAlertLayout'", EmptyDataLayout.class);
         // The close button is bound for its click only.
-        view = c_2.c(source, vn.soltavel.app.R.id.btn_close_dialog, "method 'onCloseClick'");
+        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.btn_close_dialog, "method 'onCloseClick'");
         closeButtonClickView2131361987 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCloseClick();
             }
         });

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sets CheckInRewardsLayout's four view fields and its two click handlers; unbind() clears them.
@@ -32,23 +32,23 @@ public class CheckInRewardsLayout_ViewBinding implements Unbinder {
     public CheckInRewardsLayout_ViewBinding(CheckInRewardsLayout target, View source) {
         this.target = target;
 
-        target.mTitleText = c_2.d(source, R.id.title, "field 'mTitleText'", TextView.class);
-        target.mGiftList = c_2.d(source, vn.soltavel.app.R.id.gift_list, "field 'mGiftList'", RecyclerView.class);
-        View view = c_2.c(source, vn.soltavel.app.R.id.btn_check_in, "field 'mCheckInButton' and method 'onCheckInClick'");
+        target.mTitleText = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleText'", TextView.class);
+        target.mGiftList = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.gift_list, "field 'mGiftList'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, vn.soltavel.app.R.id.btn_check_in, "field 'mCheckInButton' and method 'onCheckInClick'");
         target.mCheckInButton = view;
         checkInButtonClickView2131362012 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCheckInClick();
             }
         });
-        target.mNextCheckInTime = c_2.d(source, vn.soltavel.app.R.id.next_check_in_time, "field 'mNextCheckInTime'", TextView.class);
-        view = c_2.c(source, vn.soltavel.app.R.id.btn_close_dialog, "method 'onCloseClick'");
+        target.mNextCheckInTime = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.next_check_in_time, "field 'mNextCheckInTime'", TextView.class);
+        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.btn_close_dialog, "method 'onCloseClick'");
         closeButtonClickView2131361987 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onCloseClick();
             }
         });

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.net.SocketTimeoutException;
 
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.Subscription;
 
@@ -39,7 +39,7 @@ public class BuyDiamondController {
     /**
      * Holds every pending request so that destroy() can cancel them all together.
      */
-    private final b_2 subscriptions = new b_2();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private final UserService userService = ServiceProvider.getUserService();
     private Context context;
     private OrderDiamondData orderData;
@@ -78,10 +78,10 @@ public class BuyDiamondController {
             // product on to the store purchase.
             Subscription sub = this.userService
                     .createOrderDiamond(UserManager.getCurrentUser().getAccessToken(), diamondData.getItemId(), priceAmount, diamondData.getCurrencyCode())
-                    .B(SchedulerProvider.io())
-                    .q(SchedulerProvider.ui())
-                    .z(new CreateOrderSubscriber(product));
-            this.subscriptions.a(sub);
+                    .subscribeOn(SchedulerProvider.io())
+                    .observeOn(SchedulerProvider.ui())
+                    .subscribe(new CreateOrderSubscriber(product));
+            this.subscriptions.add(sub);
         }
     }
 
@@ -115,10 +115,10 @@ public class BuyDiamondController {
         } else {
             Subscription sub = this.userService
                     .validateDiamond(UserManager.getCurrentUser().getAccessToken(), this.orderData.getOrderId(), this.orderData.getSignature(), purchaseToken)
-                    .B(SchedulerProvider.io())
-                    .q(SchedulerProvider.ui())
-                    .z(new BuyDiamondController.ValidateDiamondSubscriber());
-            this.subscriptions.a(sub);
+                    .subscribeOn(SchedulerProvider.io())
+                    .observeOn(SchedulerProvider.ui())
+                    .subscribe(new BuyDiamondController.ValidateDiamondSubscriber());
+            this.subscriptions.add(sub);
         }
     }
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.core.view.y_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import s.a_2;
+import androidx.core.content.ContextCompat;
 
 import vn.soltavel.app.BillingManager;
 import vn.soltavel.app.LiveApplication;
@@ -135,12 +135,12 @@ public class DiamondActivity extends BaseActivity implements DiamondView, Diamon
 
         }
 
-        // Only the first purchase is validated. The value of purchase.b() is sent as the purchase
-        // token.
+        // Only the first purchase is validated. The value of purchase.getOriginalJson() is sent as the
+        // receipt.
         public void onPurchasesSuccess(List<Purchase> purchases) {
             Purchase purchase = (Purchase) purchases.get(0);
             if (purchase != null && DiamondActivity.this.buyDiamondController != null) {
-                DiamondActivity.this.buyDiamondController.validateDiamond(purchase.b());
+                DiamondActivity.this.buyDiamondController.validateDiamond(purchase.getOriginalJson());
             }
 
         }
@@ -169,10 +169,10 @@ public class DiamondActivity extends BaseActivity implements DiamondView, Diamon
 
                 for(int i = 0; i < DiamondActivity.this.diamondDataList.size(); ++i) {
                     DiamondData diamond = (DiamondData)DiamondActivity.this.diamondDataList.get(i);
-                    if (diamond != null && diamond.getItemId().equals(productItem.e())) {
-                        diamond.setCurrencyCode(productItem.d());
-                        diamond.setPrice(productItem.b());
-                        diamond.setPriceAmountMicros(productItem.c());
+                    if (diamond != null && diamond.getItemId().equals(productItem.getSku())) {
+                        diamond.setCurrencyCode(productItem.getPriceCurrencyCode());
+                        diamond.setPrice(productItem.getPrice());
+                        diamond.setPriceAmountMicros(productItem.getPriceAmountMicros());
                         DiamondActivity.this.products.add(new DiamondProduct(diamond, productItem));
                     }
                 }
@@ -293,10 +293,10 @@ public class DiamondActivity extends BaseActivity implements DiamondView, Diamon
         setContentView(R.layout.activity_diamond);
         this.unbinder = ButterKnife.bind(this);
         float eve = (float)AndroidUtilities.dp(2.0F);
-        y_2.y0(this.mLoadingLayout, eve);
-        y_2.y0(this.mEmptyLayout, eve);
-        y_2.y0(this.mConnectionFailedLayout, eve);
-        y_2.y0(this.mViewMaintenance, eve);
+        ViewCompat.setElevation(this.mLoadingLayout, eve);
+        ViewCompat.setElevation(this.mEmptyLayout, eve);
+        ViewCompat.setElevation(this.mConnectionFailedLayout, eve);
+        ViewCompat.setElevation(this.mViewMaintenance, eve);
         this.setupList();
     }
 
@@ -327,7 +327,7 @@ public class DiamondActivity extends BaseActivity implements DiamondView, Diamon
     private void setupList() {
         this.adapter = new DiamondItemAdapter(this);
         DiamondDividerDecoration itemDecoration = new DiamondDividerDecoration(this, 1);
-        itemDecoration.setDrawable(a_2.f(this, R.drawable.diamond_list_divider));
+        itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.diamond_list_divider));
         this.mListItem.setHasFixedSize(true);
         this.mListItem.setLayoutManager(new LinearLayoutManager(this));
         this.mListItem.setAdapter(this.adapter);

@@ -18,7 +18,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import s.a_2
+import androidx.core.content.ContextCompat
 import vn.soltavel.app.R
 import vn.soltavel.app.UserManager
 import vn.soltavel.app.data.local.prefs.ApplicationConfigs
@@ -207,7 +207,7 @@ class DiamondActivity2 : BaseActivity(), DiamondItemAdapter.OnPurchaseClickListe
     adapter = DiamondItemAdapter(this)
 
     val divider = DiamondDividerDecoration(this, DividerItemDecoration.VERTICAL).apply {
-      setDrawable(a_2.f(this@DiamondActivity2, R.drawable.diamond_list_divider)!!)
+      setDrawable(ContextCompat.getDrawable(this@DiamondActivity2, R.drawable.diamond_list_divider)!!)
     }
 
     listItem.run {
@@ -238,7 +238,7 @@ class DiamondActivity2 : BaseActivity(), DiamondItemAdapter.OnPurchaseClickListe
               + "\tpurchases: ${purchases?.joinToString(transform = { purchase -> purchase.originalJson })}")
       activityRef.get()?.run {
         when {
-          isSuccess(billingResult) -> {
+          billingResult.isSuccess -> {
             when {
               purchases.isNullOrEmpty() -> showError(Exception("Empty purchases list"))
               else -> {
@@ -262,7 +262,7 @@ class DiamondActivity2 : BaseActivity(), DiamondItemAdapter.OnPurchaseClickListe
               }
             }
           }
-          isUserCancel(billingResult) -> {
+          billingResult.isUserCancel -> {
             onPurchaseCanceled()
           }
           else -> {

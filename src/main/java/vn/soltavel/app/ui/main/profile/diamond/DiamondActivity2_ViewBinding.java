@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the two click views to onClickFinish and onClickRetry on DiamondActivity2. unbind removes
@@ -23,17 +23,17 @@ public final class DiamondActivity2_ViewBinding implements Unbinder {
     public DiamondActivity2_ViewBinding(final DiamondActivity2 target, View source) {
         this.target = target;
         View view;
-        view = c_2.c(source, 2131361934, "method 'onClickFinish'");
+        view = Utils.findRequiredView(source, 2131361934, "method 'onClickFinish'");
         this.view2131361934 = view;
-        view.setOnClickListener(new b_2() {
-            public void b(View v) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onClickFinish();
             }
         });
-        view = c_2.c(source, 2131362042, "method 'onClickRetry'");
+        view = Utils.findRequiredView(source, 2131362042, "method 'onClickRetry'");
         this.view2131362042 = view;
-        view.setOnClickListener(new b_2() {
-            public void b(View v) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.onClickRetry();
             }
         });

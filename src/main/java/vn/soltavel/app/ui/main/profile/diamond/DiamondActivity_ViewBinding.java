@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.EmptyDataLayout;
@@ -27,24 +27,24 @@ public class DiamondActivity_ViewBinding implements Unbinder {
 
     public DiamondActivity_ViewBinding(final DiamondActivity target, View source) {
         this.target = target;
-        target.mToolbar = c_2.c(source, R.id.toolbar, "field 'mToolbar'");
-        target.mLoadingLayout = c_2.c(source, R.id.loading_layout, "field 'mLoadingLayout'");
-        target.mListItem = (RecyclerView)c_2.d(source, R.id.list_item, "field 'mListItem'", RecyclerView.class);
-        target.mEmptyLayout = (EmptyDataLayout)c_2.d(source, R.id.empty_layout, "field 'mEmptyLayout'", EmptyDataLayout.class);
-        target.mConnectionFailedLayout = c_2.c(source, R.id.connection_failed_layout, "field 'mConnectionFailedLayout'");
-        target.mViewMaintenance = c_2.c(source, R.id.view_system_maintenance, "field 'mViewMaintenance'");
+        target.mToolbar = Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+        target.mLoadingLayout = Utils.findRequiredView(source, R.id.loading_layout, "field 'mLoadingLayout'");
+        target.mListItem = (RecyclerView)Utils.findRequiredViewAsType(source, R.id.list_item, "field 'mListItem'", RecyclerView.class);
+        target.mEmptyLayout = (EmptyDataLayout)Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'mEmptyLayout'", EmptyDataLayout.class);
+        target.mConnectionFailedLayout = Utils.findRequiredView(source, R.id.connection_failed_layout, "field 'mConnectionFailedLayout'");
+        target.mViewMaintenance = Utils.findRequiredView(source, R.id.view_system_maintenance, "field 'mViewMaintenance'");
         View view;
-        view = c_2.c(source, 2131361934, "method 'OnClickFinish'");
+        view = Utils.findRequiredView(source, 2131361934, "method 'OnClickFinish'");
         this.view2131361934 = view;
-        view.setOnClickListener(new b_2() {
-            public void b(View v) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.OnClickFinish();
             }
         });
-        view = c_2.c(source, 2131362042, "method 'OnClickRetry'");
+        view = Utils.findRequiredView(source, 2131362042, "method 'OnClickRetry'");
         this.view2131362042 = view;
-        view.setOnClickListener(new b_2() {
-            public void b(View v) {
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View v) {
                 target.OnClickRetry();
             }
         });

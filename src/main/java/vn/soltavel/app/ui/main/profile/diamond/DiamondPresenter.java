@@ -79,9 +79,9 @@ public class DiamondPresenter extends BasePresenter<DiamondView> {
         }
 
         Subscription subscription = userService.getListPurchaseItem(user.getAccessToken())
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new PurchaseSubscriber());
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new PurchaseSubscriber());
 
         // Tracked so that detachView can cancel it.
         subscriptions.add(subscription);

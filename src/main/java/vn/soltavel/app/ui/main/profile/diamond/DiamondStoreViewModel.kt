@@ -170,7 +170,7 @@ class DiamondStoreViewModel(
         }
     }
 
-    fun submitBillingError(list: List<Purchase>) {
+    fun submitBillingError(list: List<Purchase>?) {
     }
 
     val iapItems: LiveData<NonceEvent<List<DiamondProduct>>>

@@ -28,7 +28,7 @@ import vn.soltavel.app.utils.Logger;
 import vn.soltavel.app.utils.RxUtils;
 import vn.soltavel.app.utils.StringUtils;
 
-import schedulers.ThreadSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Crops the image from the intent's data URI and saves it as a JPEG in the cache directory. It
@@ -130,7 +130,7 @@ public class ImageCropperActivity extends BaseActivity implements CropImageView.
             // Saving runs on a background scheduler. The result is handled on the UI thread, where
             // finishing the activity happens.
             saveSubscription = BitmapUtils.asyncSaveBitmap(this, croppedBitmap, getCacheDir(), generateOutputFileName(), configs)
-                    .subscribeOn(ThreadSchedulers.background())
+                    .subscribeOn(Schedulers.computation())
                     .observeOn(SchedulerProvider.ui())
                     .subscribe(new SimpleSubscriber<File>() {
                         @Override

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.imagecropper.CropImageView;
@@ -30,30 +30,30 @@ public class ImageCropperActivity_ViewBinding implements Unbinder {
     public ImageCropperActivity_ViewBinding(final ImageCropperActivity target, View source) {
         this.target = target;
 
-        target.mCropImageView = ViewFinder.findRequiredViewAsType(source, R.id.CropImageView, "field 'mCropImageView'", CropImageView.class);
+        target.mCropImageView = Utils.findRequiredViewAsType(source, R.id.CropImageView, "field 'mCropImageView'", CropImageView.class);
 
         // One variable is reused for each button. Each button is also kept in a field so unbind
         // can remove its listener.
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.Button_rotate, "method 'onClickRotate'");
+        view = Utils.findRequiredView(source, R.id.Button_rotate, "method 'onClickRotate'");
         rotateButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickRotate(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.Button_rotate_right, "method 'onClickRotateRight'");
+        view = Utils.findRequiredView(source, R.id.Button_rotate_right, "method 'onClickRotateRight'");
         rotateRightButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickRotateRight(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.Button_crop, "method 'onClickCrop'");
+        view = Utils.findRequiredView(source, R.id.Button_crop, "method 'onClickCrop'");
         cropButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickCrop(p0);

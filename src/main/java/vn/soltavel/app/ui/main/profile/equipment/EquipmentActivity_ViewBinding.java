@@ -7,8 +7,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -36,28 +36,28 @@ public final class EquipmentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tab_1, "field 'mNormalTab' and method 'onClickNormalTab'");
-    target.mNormalTab = ViewFinder.castView(view, R.id.tab_1, "field 'mNormalTab'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab_1, "field 'mNormalTab' and method 'onClickNormalTab'");
+    target.mNormalTab = Utils.castView(view, R.id.tab_1, "field 'mNormalTab'", TextView.class);
     normalTabView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickNormalTab();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tab_2, "field 'mSpecialTab' and method 'onClickSpecialTab'");
-    target.mSpecialTab = ViewFinder.castView(view, R.id.tab_2, "field 'mSpecialTab'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tab_2, "field 'mSpecialTab' and method 'onClickSpecialTab'");
+    target.mSpecialTab = Utils.castView(view, R.id.tab_2, "field 'mSpecialTab'", TextView.class);
     specialTabView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickSpecialTab();
       }
     });
-    target.mPager = ViewFinder.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
-    view = ViewFinder.findRequiredView(source, R.id.back_btn, "method 'onBackClick'");
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.back_btn, "method 'onBackClick'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackClick();

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -18,8 +18,8 @@ public final class EquipmentAdapter$HeaderViewHolder_ViewBinding implements Unbi
   public EquipmentAdapter$HeaderViewHolder_ViewBinding(EquipmentAdapter.HeaderViewHolder target, View source) {
     this.target = target;
 
-    target.mRequiredLevelView = ViewFinder.findRequiredViewAsType(source, R.id.required_level, "field 'mRequiredLevelView'", TextView.class);
-    target.mUnlockedDesc = ViewFinder.findRequiredViewAsType(source, R.id.unlocked_desc, "field 'mUnlockedDesc'", TextView.class);
+    target.mRequiredLevelView = Utils.findRequiredViewAsType(source, R.id.required_level, "field 'mRequiredLevelView'", TextView.class);
+    target.mUnlockedDesc = Utils.findRequiredViewAsType(source, R.id.unlocked_desc, "field 'mUnlockedDesc'", TextView.class);
   }
 
   @Override

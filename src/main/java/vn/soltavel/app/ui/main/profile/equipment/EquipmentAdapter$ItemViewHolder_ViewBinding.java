@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -23,11 +23,11 @@ public final class EquipmentAdapter$ItemViewHolder_ViewBinding implements Unbind
 
     // Border and in-use mark stay plain Views because only background, alpha and visibility are
     // used on them.
-    target.mBackgroundBorder = ViewFinder.findRequiredView(source, R.id.background_border, "field 'mBackgroundBorder'");
-    target.mImageView = ViewFinder.findRequiredViewAsType(source, R.id.item_image, "field 'mImageView'", SimpleDraweeView.class);
-    target.mExpiredDurationView = ViewFinder.findRequiredViewAsType(source, R.id.expired_duration, "field 'mExpiredDurationView'", TextView.class);
-    target.mNameView = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'mNameView'", TextView.class);
-    target.mCheckedUse = ViewFinder.findRequiredView(source, R.id.checked_use, "field 'mCheckedUse'");
+    target.mBackgroundBorder = Utils.findRequiredView(source, R.id.background_border, "field 'mBackgroundBorder'");
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.item_image, "field 'mImageView'", SimpleDraweeView.class);
+    target.mExpiredDurationView = Utils.findRequiredViewAsType(source, R.id.expired_duration, "field 'mExpiredDurationView'", TextView.class);
+    target.mNameView = Utils.findRequiredViewAsType(source, R.id.name, "field 'mNameView'", TextView.class);
+    target.mCheckedUse = Utils.findRequiredView(source, R.id.checked_use, "field 'mCheckedUse'");
   }
 
   @Override

@@ -17,13 +17,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
-import compat.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
-import drawee.DraweeController;
-import drawee.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
-import imagerequest.ImageRequest;
-import imagerequest.ImageRequestBuilder;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.R;
@@ -32,7 +32,7 @@ import vn.soltavel.app.data.model.equipment.EquipmentDetailItem;
 import vn.soltavel.app.data.model.equipment.EquipmentGroup;
 import vn.soltavel.app.utils.DateUtil;
 
-import postprocessor.ImagePostprocessor;
+import jp.wasabeef.fresco.processors.GrayscalePostprocessor;
 
 /**
  * Grid adapter for equipment. Rows come from the EquipmentDataAdapterInf given to setDataAdapter;
@@ -107,8 +107,8 @@ public final class EquipmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // free of any activity reference.
         context = LiveApplication.getInstance().getApplicationContext();
         this.spanCount = spanCount;
-        activeBackground = DrawableResolver.getDrawable(context, R.drawable.equipment_active_item_background);
-        itemBackground = DrawableResolver.getDrawable(context, R.drawable.equipment_item_background);
+        activeBackground = ContextCompat.getDrawable(context, R.drawable.equipment_active_item_background);
+        itemBackground = ContextCompat.getDrawable(context, R.drawable.equipment_item_background);
     }
 
     private Equipment.Item getItemAt(int position) {
@@ -376,7 +376,7 @@ public final class EquipmentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // setOldController lets Fresco reuse the view's existing controller rather than build
             // a new one on every bind.
             final ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(thumbnailUrl))
-                    .setPostprocessor(new ImagePostprocessor())
+                    .setPostprocessor(new GrayscalePostprocessor())
                     .build();
             return (DraweeController) Fresco.newDraweeControllerBuilder()
                     .setImageRequest(request)

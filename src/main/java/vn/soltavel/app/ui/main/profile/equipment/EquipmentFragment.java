@@ -238,8 +238,8 @@ public final class EquipmentFragment extends Fragment implements EquipmentView,
         if (activity == null) { return; }
 
         // prevent duplicated dialog fragment
-        if (DialogUtils.isDialogFragmentShowing(activity.getSupportFragmentManager()
-                .findFragmentByTag("EquipmentDetailFragment"))) {
+        if (DialogUtils.isDialogFragmentShowing(activity.getSupportFragmentManager(),
+                "EquipmentDetailFragment")) {
             return;
         }
 

@@ -2,9 +2,9 @@ package vn.soltavel.app.ui.main.profile.equipment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public final class EquipmentPagerAdapter extends r_2 {
+public final class EquipmentPagerAdapter extends FragmentPagerAdapter {
 
     EquipmentPagerAdapter(FragmentManager fm) {
         super(fm);

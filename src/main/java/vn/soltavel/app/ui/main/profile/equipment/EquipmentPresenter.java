@@ -6,7 +6,7 @@ import java.net.UnknownHostException;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.ResponseSubscriber;
@@ -22,7 +22,7 @@ import vn.soltavel.app.utils.NetworkUtils;
 import vn.soltavel.app.utils.RxUtils;
 
 public final class EquipmentPresenter extends BasePresenter<EquipmentView> {
-    private final b_2 subscriptions = new b_2();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private final Context context = LiveApplication.getInstance().getApplicationContext();
     private final StreamService streamService = ServiceProvider.getStreamService();
 
@@ -49,10 +49,10 @@ public final class EquipmentPresenter extends BasePresenter<EquipmentView> {
 
         // The tab type is captured per request, so each response is transformed for the tab that
         // asked for it.
-        subscriptions.a(streamService.fetchEquipment(currentUser.getAccessToken())
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new EquipmentSubscriber(tabType)));
+        subscriptions.add(streamService.fetchEquipment(currentUser.getAccessToken())
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new EquipmentSubscriber(tabType)));
     }
 
     private final class EquipmentSubscriber extends ResponseSubscriber<EquipmentResponse> {

@@ -7,8 +7,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.EmptyDataLayout;
@@ -40,21 +40,21 @@ public class FanActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mListFan = ViewFinder.findRequiredViewAsType(source, R.id.list_fan, "field 'mListFan'", RecyclerView.class);
-    target.mSwipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mConnectionFailedLayout = ViewFinder.findRequiredView(source, R.id.connection_failed_layout, "field 'mConnectionFailedLayout'");
-    target.mEmptyLayout = ViewFinder.findRequiredViewAsType(source, R.id.empty_data_view, "field 'mEmptyLayout'", EmptyDataLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_back, "method 'onClickFinish'");
+    target.mListFan = Utils.findRequiredViewAsType(source, R.id.list_fan, "field 'mListFan'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mConnectionFailedLayout = Utils.findRequiredView(source, R.id.connection_failed_layout, "field 'mConnectionFailedLayout'");
+    target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_data_view, "field 'mEmptyLayout'", EmptyDataLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClickFinish'");
     view2131361934 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickFinish();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.layout_no_thing_retry, "method 'onRetryClick'");
+    view = Utils.findRequiredView(source, R.id.layout_no_thing_retry, "method 'onRetryClick'");
     view2131362042 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRetryClick();

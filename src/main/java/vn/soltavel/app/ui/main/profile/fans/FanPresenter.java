@@ -6,7 +6,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import subscriptions.SubscriptionGroup;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.Subscription;
 
@@ -44,7 +44,7 @@ public class FanPresenter extends BasePresenter<FanView> {
 
     private final UserService userService = ServiceProvider.getUserService();
 
-    private final SubscriptionGroup subscriptions = new SubscriptionGroup();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private Paging paging;
 
     public FanPresenter(Paging paging) {

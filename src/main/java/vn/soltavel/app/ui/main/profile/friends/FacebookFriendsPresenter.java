@@ -2,14 +2,14 @@ package vn.soltavel.app.ui.main.profile.friends;
 
 import android.content.Context;
 
-import com.facebook.a_2;
+import com.facebook.AccessToken;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.Subscription;
 
@@ -34,7 +34,7 @@ import vn.soltavel.app.utils.RxUtils;
  * is added to subscriptions, so detachView can cancel all of them.
  */
 public class FacebookFriendsPresenter extends BasePresenter<FacebookFriendsView> {
-    private final b_2 subscriptions;
+    private final CompositeSubscription subscriptions;
     private final User user;
     private final UserService userService;
     private final String fbAccessToken;
@@ -46,14 +46,14 @@ public class FacebookFriendsPresenter extends BasePresenter<FacebookFriendsView>
         // User and token are read once here; every later request uses them.
         this.user = UserManager.getCurrentUser();
         this.userService = ServiceProvider.getUserService();
-        this.subscriptions = new b_2();
-        final a_2 accessToken = a_2.e();
-        // A null from a_2.e() leaves the token empty rather than null. The friend request is still
+        this.subscriptions = new CompositeSubscription();
+        final AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        // A null from AccessToken.getCurrentAccessToken() leaves the token empty rather than null. The friend request is still
         // sent with it.
         if (accessToken == null) {
             this.fbAccessToken = "";
         } else {
-            this.fbAccessToken = accessToken.p();
+            this.fbAccessToken = accessToken.getToken();
         }
     }
 
@@ -72,10 +72,10 @@ public class FacebookFriendsPresenter extends BasePresenter<FacebookFriendsView>
         } else {
             this.hideNoNetwork();
             final Subscription subscription = this.userService.findFacebookFriend(this.fbAccessToken, this.user.getAccessToken())
-                    .B(SchedulerProvider.io())
-                    .q(SchedulerProvider.ui())
-                    .z(new FriendListSubscriber());
-            this.subscriptions.a(subscription);
+                    .subscribeOn(SchedulerProvider.io())
+                    .observeOn(SchedulerProvider.ui())
+                    .subscribe(new FriendListSubscriber());
+            this.subscriptions.add(subscription);
         }
     }
 
@@ -84,10 +84,10 @@ public class FacebookFriendsPresenter extends BasePresenter<FacebookFriendsView>
         if (!NetworkUtils.isNetworkConnected(this.context)) {
             this.showNetworkError();
         } else {
-            this.subscriptions.a(this.userService.follow(n, this.user.getAccessToken())
-                    .B(SchedulerProvider.io())
-                    .q(SchedulerProvider.ui())
-                    .z(new FollowSubscriber(n)));
+            this.subscriptions.add(this.userService.follow(n, this.user.getAccessToken())
+                    .subscribeOn(SchedulerProvider.io())
+                    .observeOn(SchedulerProvider.ui())
+                    .subscribe(new FollowSubscriber(n)));
         }
     }
 
@@ -101,10 +101,10 @@ public class FacebookFriendsPresenter extends BasePresenter<FacebookFriendsView>
         if (!NetworkUtils.isNetworkConnected(this.context)) {
             this.showNetworkError();
         } else {
-            this.subscriptions.a(this.userService.unfollow(n, this.user.getAccessToken())
-                    .B(SchedulerProvider.io())
-                    .q(SchedulerProvider.ui())
-                    .z(new UnfollowSubscriber(n)));
+            this.subscriptions.add(this.userService.unfollow(n, this.user.getAccessToken())
+                    .subscribeOn(SchedulerProvider.io())
+                    .observeOn(SchedulerProvider.ui())
+                    .subscribe(new UnfollowSubscriber(n)));
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import g2.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -177,11 +177,11 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ProfileIte
 	}
 
 	protected final class ProfileItemVH extends RecyclerView.ViewHolder implements View.OnClickListener {
-		@BindView
+		@BindView(2131361923)
 		CircleImageView mAvatarImg;
-		@BindView
+		@BindView(R.id.display_name)
 		TextView mDisplayNameView;
-		@BindView
+		@BindView(R.id.profile_id)
 		TextView mProfileId;
 
 		public ProfileItemVH(View paramView) {
@@ -206,7 +206,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ProfileIte
 				String.valueOf(paramSimpleProfileData.getUserId());
 			}
 			GlideApp.with(context).load(paramSimpleProfileData.getAvatar())
-					.diskCacheStrategy(DiskCacheStrategy.d)
+					.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 					.dontAnimate()
 					.placeholder(R.color.silver)
 					.error(R.drawable.img_empty_avatar_100)

@@ -6,7 +6,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
 
-import qb.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 import rx.Subscription;
 
 import vn.soltavel.app.LiveApplication;
@@ -80,9 +80,9 @@ public class FriendPresenter extends BasePresenter<FriendView> {
 		}
 		// The request runs on the IO scheduler and results arrive on the UI scheduler. paramInt is
 		// passed through as the last argument.
-		Subscription localSubscription = userService.getFriendList(currentUser.getAccessToken(), paging.getNext(), paging.getPageSize(), paramInt).B(SchedulerProvider.io()).q(SchedulerProvider.ui())
-				.z(new FriendListSubscriber());
-		subscriptions.a(localSubscription);
+		Subscription localSubscription = userService.getFriendList(currentUser.getAccessToken(), paging.getNext(), paging.getPageSize(), paramInt).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.ui())
+				.subscribe(new FriendListSubscriber());
+		subscriptions.add(localSubscription);
 	}
 
 	public Paging getPaging() {

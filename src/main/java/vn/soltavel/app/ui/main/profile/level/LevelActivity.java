@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import vn.soltavel.app.GlideApp;
 import vn.soltavel.app.R;
@@ -47,25 +47,25 @@ public class LevelActivity extends BaseActivity implements LevelView {
     private LevelPresenter presenter;
     private Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.avatar_img)
     CircleImageView mAvatarImg;
 
-    @BindView
+    @BindView(R.id.level)
     TextView mLevel;
 
-    @BindView
+    @BindView(R.id.exp_to_level_up)
     TextView mExpToLevelUp;
 
-    @BindView
+    @BindView(R.id.display_name)
     TextView mDisplayNameView;
 
-    @BindView
+    @BindView(R.id.header)
     ConstraintLayout mHeader;
 
-    @BindView
+    @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
 
-    @BindView
+    @BindView(R.id.tv_level)
     TextView mLevelView;
 
     private final int avatarSize = AndroidUtilities.dp(57);
@@ -106,7 +106,7 @@ public class LevelActivity extends BaseActivity implements LevelView {
     private void populateUserInfo() {
         GlideApp.with(this)
                 .load(R.drawable.img_empty_avatar_200)
-                .diskCacheStrategy(j_2.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .dontAnimate()
                 .placeholder(R.color.silver)
                 .error(R.drawable.img_empty_avatar_200)
@@ -167,7 +167,7 @@ public class LevelActivity extends BaseActivity implements LevelView {
         // Replaces the placeholder avatar with the user's real one once level detail has arrived.
         GlideApp.with(this)
                 .load(user.getAvatar120())
-                .diskCacheStrategy(j_2.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .dontAnimate()
                 .placeholder(R.color.silver)
                 .error(R.drawable.img_empty_avatar_200)

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -32,17 +32,17 @@ public class LevelActivity_ViewBinding implements Unbinder {
   public LevelActivity_ViewBinding(final LevelActivity target, View source) {
     this.target = target;
 
-    target.mAvatarImg = c_2.d(source, R.id.avatar_img, "field 'mAvatarImg'", CircleImageView.class);
-    target.mLevel = c_2.d(source, R.id.level, "field 'mLevel'", TextView.class);
-    target.mExpToLevelUp = c_2.d(source, R.id.exp_to_level_up, "field 'mExpToLevelUp'", TextView.class);
-    target.mDisplayNameView = c_2.d(source, R.id.display_name, "field 'mDisplayNameView'", TextView.class);
-    target.mHeader = c_2.d(source, R.id.header, "field 'mHeader'", ConstraintLayout.class);
-    target.mProgressBar = c_2.d(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-    target.mLevelView = c_2.d(source, R.id.tv_level, "field 'mLevelView'", TextView.class);
-    backButton = c_2.c(source, R.id.back_btn, "method 'onClickFinish'");
-    backButton.setOnClickListener(new b_2() {
+    target.mAvatarImg = Utils.findRequiredViewAsType(source, R.id.avatar_img, "field 'mAvatarImg'", CircleImageView.class);
+    target.mLevel = Utils.findRequiredViewAsType(source, R.id.level, "field 'mLevel'", TextView.class);
+    target.mExpToLevelUp = Utils.findRequiredViewAsType(source, R.id.exp_to_level_up, "field 'mExpToLevelUp'", TextView.class);
+    target.mDisplayNameView = Utils.findRequiredViewAsType(source, R.id.display_name, "field 'mDisplayNameView'", TextView.class);
+    target.mHeader = Utils.findRequiredViewAsType(source, R.id.header, "field 'mHeader'", ConstraintLayout.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.mLevelView = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'mLevelView'", TextView.class);
+    backButton = Utils.findRequiredView(source, R.id.back_btn, "method 'onClickFinish'");
+    backButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClickFinish();
       }
     });

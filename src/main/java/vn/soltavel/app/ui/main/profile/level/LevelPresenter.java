@@ -7,7 +7,7 @@ import java.net.UnknownHostException;
 
 import rx.Subscription;
 
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.ResponseSubscriber;
@@ -37,7 +37,7 @@ public class LevelPresenter extends BasePresenter<LevelView> {
     private final User user;
     private final UserService userService;
 
-    private final b_2 subscriptions;
+    private final CompositeSubscription subscriptions;
 
     /**
      * The user is captured once here, so a later change of current user is not seen by this
@@ -47,12 +47,12 @@ public class LevelPresenter extends BasePresenter<LevelView> {
         context = LiveApplication.getInstance().getApplicationContext();
         user = UserManager.getCurrentUser();
         userService = ServiceProvider.getUserService();
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     private void notifyNetworkError() {
         if (isViewAttached()) {
-            mView.showAlertNetworkError();
+            view.showAlertNetworkError();
         }
     }
 
@@ -74,7 +74,7 @@ public class LevelPresenter extends BasePresenter<LevelView> {
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(new LevelSubscriber());
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private final class LevelSubscriber extends ResponseSubscriber<Response<LevelDetailData>> {
@@ -100,7 +100,7 @@ public class LevelPresenter extends BasePresenter<LevelView> {
         @Override
         public void onSuccess(Response<LevelDetailData> response) {
             if (isViewAttached()) {
-                mView.showLevel(response.getData());
+                view.showLevel(response.getData());
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
-import kotlinx.android.synthetic.main.fragment_key_box_detail_layout.*
+import kotlinx.android.synthetic.main.fragment_key_box_detail_layout.view.*
 import vn.soltavel.app.GlideApp
 import vn.soltavel.app.R
 import vn.soltavel.app.SimpleAnimatorListener
@@ -57,7 +57,7 @@ class KeyBoxDetailLayout @JvmOverloads constructor(context: Context, attrs: Attr
     private fun loadIcon(url: String?, target: SimpleTarget<Bitmap>) {
         GlideApp.with(context).asBitmap().load(url)
             .placeholder(R.color.silver)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .override(iconSize, iconSize)
             .into(target)
     }

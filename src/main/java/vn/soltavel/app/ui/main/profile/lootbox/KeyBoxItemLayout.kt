@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import g2.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import s.DrawableResolver
+import androidx.core.content.ContextCompat
 
 import vn.soltavel.app.GlideApp
 import vn.soltavel.app.R
@@ -61,7 +61,7 @@ class KeyBoxItemLayout(context: Context, attrs: AttributeSet?, defStyle: Int) : 
         countView.marqueeRepeatLimit = -1
         countView.isSingleLine = true
         countView.setBackgroundResource(R.drawable.bg_key_number)
-        countView.setTextColor(DrawableResolver.getColor(countView.context, R.color.key_number_color))
+        countView.setTextColor(ContextCompat.getColor(countView.context, R.color.key_number_color))
         countView.setPadding(paddingLeftRight, 0, paddingLeftRight, 0)
 
         countView.visibility = if (showCount) View.VISIBLE else View.GONE
@@ -130,7 +130,7 @@ class KeyBoxItemLayout(context: Context, attrs: AttributeSet?, defStyle: Int) : 
         // pass 0.
         GlideApp.with(context).load(url)
             .override(keyImageView.measuredWidth)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .placeholder(R.color.silver)
             .into(keyImageView)
     }

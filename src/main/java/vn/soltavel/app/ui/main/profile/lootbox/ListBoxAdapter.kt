@@ -42,7 +42,7 @@ class ListBoxAdapter : RecyclerView.Adapter<ListBoxAdapter.ItemViewHolder>() {
      * Removes the opened box from the list. Out-of-range positions are ignored.
      */
     fun openBoxSuccess(position: Int) {
-        if (items.rangeCheck(position)) {
+        if (rangeCheck(items, position)) {
             items.removeAt(position)
             notifyItemRemoved(position)
         }
@@ -57,7 +57,7 @@ class ListBoxAdapter : RecyclerView.Adapter<ListBoxAdapter.ItemViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        if (items.rangeCheck(position)) {
+        if (rangeCheck(items, position)) {
             holder.bindView(items[position])
         }
     }

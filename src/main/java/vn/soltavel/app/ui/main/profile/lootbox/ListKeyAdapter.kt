@@ -28,7 +28,7 @@ class ListKeyAdapter(private val columnCount: Int) : RecyclerView.Adapter<ListKe
     var keySelectedListener: ((Int, BoxKeyItemData?) -> Unit)? = null
 
     val currentKeySelected: BoxKeyItemData?
-        get() = if (items.rangeCheck(selectedPosition)) items[selectedPosition] else null
+        get() = if (rangeCheck(items, selectedPosition)) items[selectedPosition] else null
 
     /**
      * Notifies the listener first, then moves the selection and redraws the previous cell.
@@ -85,14 +85,14 @@ class ListKeyAdapter(private val columnCount: Int) : RecyclerView.Adapter<ListKe
     fun setSelectedPosition(position: Int) {
         if (position != selectedPosition) {
             notifyItemChanged(position)
-            val data = if (items.rangeCheck(position)) items[position] else null
+            val data = if (rangeCheck(items, position)) items[position] else null
             internalListener.invoke(position, data)
         }
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         // Blank cells are never bound.
-        if (items.rangeCheck(position)) {
+        if (rangeCheck(items, position)) {
             holder.bindView(items[position], position == selectedPosition)
         }
     }

@@ -17,12 +17,12 @@ class LootBoxActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_loot_box_layout)
         // The column count comes from a resource integer, so it can vary with resource qualifiers.
-        supportFragmentManager?.beginTransaction()?.b(
+        supportFragmentManager?.beginTransaction()?.add(
             R.id.loot_box_fragment_container, LootBoxFragment.newInstance(
                 resources.getInteger(R.integer.loot_box_num_column),
                 0
             )
-        )?.j()
+        )?.commit()
 
         findViewById<ImageView>(R.id.btnBack).setOnClickListener {
             onBackPressed()

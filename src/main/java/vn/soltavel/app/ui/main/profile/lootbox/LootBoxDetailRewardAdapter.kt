@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import g2.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import vn.soltavel.app.GlideApp
 import vn.soltavel.app.R
@@ -41,7 +41,7 @@ class LootBoxDetailRewardAdapter : RecyclerView.Adapter<LootBoxDetailRewardAdapt
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        if (items.rangeCheck(position)) {
+        if (rangeCheck(items, position)) {
             holder.bindView(items[position])
         }
     }
@@ -55,7 +55,7 @@ class LootBoxDetailRewardAdapter : RecyclerView.Adapter<LootBoxDetailRewardAdapt
         init {
             val img = itemView.findViewById<ImageView>(R.id.rewardImage)
             // Applied once per holder because the value does not depend on the bound item.
-            ViewCompat.y0(img, itemView.context.dp(3f).toFloat())
+            ViewCompat.setElevation(img, itemView.context.dp(3f).toFloat())
         }
 
         fun bindView(item: LootBoxRewardItemData) {
@@ -64,7 +64,7 @@ class LootBoxDetailRewardAdapter : RecyclerView.Adapter<LootBoxDetailRewardAdapt
             GlideApp.with(itemView.context)
                 .load(item.reward?.iconUrl)
                 .override(imageSize)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(itemView.findViewById<ImageView>(R.id.rewardImage))
         }
     }

@@ -87,7 +87,7 @@ class LootBoxFragment : Fragment(), LootBoxView {
   private fun setupBoxList() {
     val layoutManager = GridLayoutManager(context, boxColumnCount, GridLayoutManager.VERTICAL, false)
     listBoxAdapter = ListBoxAdapter()
-    listBoxAdapter.setBoxClickListener { position, data -> onBoxClicked(position, data) }
+    listBoxAdapter.boxClickListener = { position, data -> onBoxClicked(position, data) }
     mainView.rvListBox.also {
       it.adapter = listBoxAdapter
       it.layoutManager = layoutManager
@@ -99,7 +99,7 @@ class LootBoxFragment : Fragment(), LootBoxView {
   private fun setupKeyList() {
     keyColumnCount = resources.getInteger(R.integer.key_box_num_column)
     listKeyAdapter = ListKeyAdapter(keyColumnCount)
-    listKeyAdapter.setKeySelectedListener { _, data -> onKeySelected(data) }
+    listKeyAdapter.keySelectedListener = { _, data -> onKeySelected(data) }
     mainView.vpListKey.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     mainView.vpListKey.adapter = listKeyAdapter
     // The snap helper uses the same column count as the adapter, so the arrows move one page of
@@ -129,7 +129,7 @@ class LootBoxFragment : Fragment(), LootBoxView {
       hideNoNetworkLayout()
       loadData()
     }
-    mainView.layoutUpgradeKey.setUpgradeClickListener { user, boxKey ->
+    mainView.layoutUpgradeKey.upgradeClickListener = { user, boxKey ->
       presenter.upKeyBox(user, boxKey)
     }
     mainView.scrollView.setOnScrollChangeListener(EndlessNestedScrollViewListener(presenter.paging).apply {
@@ -140,7 +140,7 @@ class LootBoxFragment : Fragment(), LootBoxView {
   private class DetailBackClickListener(private val view: View, private val fragment: LootBoxFragment) : View.OnClickListener {
     override fun onClick(v: View) {
       view.rvListBox.visibility = View.VISIBLE
-      fragment.listKeyAdapter.selectedPosition = RecyclerView.NO_POSITION
+      fragment.listKeyAdapter.setSelectedPosition(RecyclerView.NO_POSITION)
     }
   }
 
@@ -157,8 +157,8 @@ class LootBoxFragment : Fragment(), LootBoxView {
                                                       key?.boxKey?.iconUrl,
                                                       streamerId)
           .apply {
-            setOpenSuccessListener {
-              presenter.fetchListKey()
+            openSuccessListener = {
+              this@LootBoxFragment.presenter.fetchListKey()
               listBoxAdapter.openBoxSuccess(it)
               // Opening removes a box, so the empty text is recomputed from the remaining item
               // count.
@@ -207,7 +207,7 @@ class LootBoxFragment : Fragment(), LootBoxView {
     }
     // When no key matches, this stays -1, which equals RecyclerView.NO_POSITION and clears the
     // selection.
-    listKeyAdapter.selectedPosition = index
+    listKeyAdapter.setSelectedPosition(index)
     // A null or empty list shows the empty text. INVISIBLE keeps the view's space in the layout.
     mainView.tvEmptyKey.visibility = if (list?.isNotEmpty() != true) View.VISIBLE else View.INVISIBLE
   }
@@ -217,7 +217,7 @@ class LootBoxFragment : Fragment(), LootBoxView {
     mainView.tvEmptyBox.visibility = if (list?.isNotEmpty() == true) View.GONE else View.VISIBLE
   }
 
-  override fun appendListBox(list: MutableList<LootBoxItemData>?) {
+  override fun appendListBox(list: List<LootBoxItemData>?) {
     listBoxAdapter.appendData(list)
   }
 

@@ -75,62 +75,62 @@ class LootBoxPresenter : BasePresenter<LootBoxView>() {
         override fun onError(e: Throwable) {
             super.onError(e)
             // Hides the same indicator the box request shows.
-            mView?.hideProgressIndicator()
-            if (e.isConnectionException()){
-                mView?.showNoNetworkLayout()
+            view?.hideProgressIndicator()
+            if (isConnectionException(e)){
+                view?.showNoNetworkLayout()
             }
         }
 
         override fun onSuccess(t: Response<List<BoxKeyItemData>>) {
-            mView?.hideProgressIndicator()
-            mView?.loadListKeySuccess(t.data)
+            view?.hideProgressIndicator()
+            view?.loadListKeySuccess(t.data)
         }
 
     }
 
     inner class UpBoxKeySubscriber: ResponseSubscriber<Response<BoxKeyUpgradeData>>(){
         override fun onStart() {
-            mView?.showUpgradeProgressIndicator()
+            view?.showUpgradeProgressIndicator()
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            mView?.hideUpgradeProgressIndicator()
-            if (e.isConnectionException()){
-                mView?.showNoNetworkLayout()
+            view?.hideUpgradeProgressIndicator()
+            if (isConnectionException(e)){
+                view?.showNoNetworkLayout()
             }
         }
 
         override fun onSuccess(t: Response<BoxKeyUpgradeData>) {
-            mView?.upBoxKeySuccess(t.data)
+            view?.upBoxKeySuccess(t.data)
         }
     }
 
     inner class ListLootBoxSubscriber: ResponseSubscriber<Response<List<LootBoxItemData>>>(){
         override fun onStart() {
-            mView?.showProgressIndicator()
+            view?.showProgressIndicator()
             paging.isLoading = true
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            mView?.hideProgressIndicator()
-            if (e.isConnectionException()){
-                mView?.showNoNetworkLayout()
+            view?.hideProgressIndicator()
+            if (isConnectionException(e)){
+                view?.showNoNetworkLayout()
             }
         }
 
         override fun onSuccess(t: Response<List<LootBoxItemData>>) {
-            mView?.hideProgressIndicator()
+            view?.hideProgressIndicator()
             paging.next()
             // A full page means more may follow. With page size 20, a page of 20 items keeps
             // paging on, while 7 items or null data stop it.
             paging.setHasNext(t.data != null && t.data!!.size >= paging.pageSize)
             paging.isLoading = false
             if (paging.isFirstPage()) {
-                mView?.setListBox(t.data)
+                view?.setListBox(t.data)
             } else {
-                mView?.appendListBox(t.data)
+                view?.appendListBox(t.data)
             }
         }
 

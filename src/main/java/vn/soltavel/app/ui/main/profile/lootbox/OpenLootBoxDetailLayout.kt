@@ -165,7 +165,7 @@ class OpenLootBoxDetailLayout @JvmOverloads constructor(
         )
 
         // pulsate animation with 2 times of repeat
-        val translationHolder = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0f, context?.dp(8f) ?: 0f, 0f)
+        val translationHolder = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0f, context?.dp(8f)?.toFloat() ?: 0f, 0f)
         val pulsateAnimator = ObjectAnimator.ofPropertyValuesHolder(findViewById<TextView>(R.id.tvToolTip), translationHolder).apply {
             startDelay = 250
             duration = 1_000

@@ -24,7 +24,7 @@ import vn.soltavel.app.ui.widget.CustomFontButton
 import vn.soltavel.app.utils.fresco.FrescoUtils
 import vn.soltavel.app.utils.fresco.SimpleAnimationListener
 
-import z4.a_2
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2
 
 /**
  * Dialog that shows one loot box, lets the user open it and then shows the reward, after an
@@ -126,10 +126,10 @@ class OpenLootBoxDialog : DialogFragment(), OpenLootBoxView {
                 view.bindData(
                     it.avatar,
                     itemData.expiryTime,
-                    canOpen = canOpen,
-                    iconUrl = iconUrl,
-                    level = it.level,
-                    data = it.randomTable?.rewardRandomTables
+                    haveAppropriateKey = canOpen,
+                    icKeyItemUrl = iconUrl,
+                    numberOfRequiredKeys = it.level,
+                    rewards = it.randomTable?.rewardRandomTables
                 )
                 view.visibility = View.VISIBLE
             }
@@ -172,7 +172,7 @@ class OpenLootBoxDialog : DialogFragment(), OpenLootBoxView {
 
     private var rewardDetail: LootBoxRewardDetail? = null
     private val animationListener = object : SimpleAnimationListener() {
-        override fun onAnimationStop(animatable: a_2) {
+        override fun onAnimationStop(animatable: AnimatedDrawable2) {
             showResult()
         }
     }
@@ -235,10 +235,10 @@ class OpenLootBoxDialog : DialogFragment(), OpenLootBoxView {
         mainView.findViewById<OpenLootBoxDetailLayout>(R.id.layoutReward).bindData(
             detail.avatar,
             itemData.expiryTime,
-            canOpen = canOpen,
-            iconUrl = iconUrl,
-            level = detail.level,
-            data = detail.randomTable?.rewardRandomTables
+            haveAppropriateKey = canOpen,
+            icKeyItemUrl = iconUrl,
+            numberOfRequiredKeys = detail.level,
+            rewards = detail.randomTable?.rewardRandomTables
         )
     }
 

@@ -2,7 +2,7 @@ package vn.soltavel.app.ui.main.profile.lootbox
 
 import rx.Subscription
 
-import qb.b_2
+import rx.subscriptions.CompositeSubscription
 
 import vn.soltavel.app.ResponseSubscriber
 import vn.soltavel.app.UserManager
@@ -15,7 +15,7 @@ import vn.soltavel.app.ui.BasePresenter
 import vn.soltavel.app.utils.isConnectionException
 
 /**
- * All results arrive on the ui scheduler. Every callback goes through mView?, so results that
+ * All results arrive on the ui scheduler. Every callback goes through view?, so results that
  * arrive after detachView are dropped.
  */
 class OpenLootBoxPresenter : BasePresenter<OpenLootBoxView>() {
@@ -25,7 +25,7 @@ class OpenLootBoxPresenter : BasePresenter<OpenLootBoxView>() {
      */
     private val user = UserManager.getCurrentUser()
     private val userService = ServiceProvider.getUserService()
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeSubscription()
 
     /**
      * A repeat call overwrites detailSubscription, but every request is still added to
@@ -35,7 +35,7 @@ class OpenLootBoxPresenter : BasePresenter<OpenLootBoxView>() {
         detailSubscription = userService.getLootBox(id).subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.ui())
             .subscribe(LootBoxDetailSubscriber())
-        subscriptions.a(detailSubscription)
+        subscriptions.add(detailSubscription)
     }
 
     fun getLuckyPoint(streamerId: Int) {
@@ -43,18 +43,18 @@ class OpenLootBoxPresenter : BasePresenter<OpenLootBoxView>() {
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.ui())
             .subscribe(LuckyPointSubscriber())
-        subscriptions.a(luckyPointSubscription)
+        subscriptions.add(luckyPointSubscription)
     }
 
 
     inner class LootBoxDetailSubscriber : ResponseSubscriber<Response<LootBoxDetail>>() {
         override fun onSuccess(t: Response<LootBoxDetail>) {
-            mView?.updateLootBoxDetail(t.data)
+            view?.updateLootBoxDetail(t.data)
         }
     }
 
     override fun detachView() {
-        subscriptions.b()
+        subscriptions.clear()
         super.detachView()
     }
 
@@ -62,7 +62,7 @@ class OpenLootBoxPresenter : BasePresenter<OpenLootBoxView>() {
         openSubscription = userService.openLootBox(user.accessToken, streamerId, itemId).subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.ui())
             .subscribe(OpenLootBoxSubscriber())
-        subscriptions.a(openSubscription)
+        subscriptions.add(openSubscription)
     }
 
     private var openSubscription: Subscription? = null
@@ -73,36 +73,36 @@ class OpenLootBoxPresenter : BasePresenter<OpenLootBoxView>() {
          */
         override fun onCompleted() {
             super.onCompleted()
-            mView?.hideOpenProgress()
+            view?.hideOpenProgress()
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            mView?.hideOpenProgress()
-            if (e.isConnectionException()) mView?.showNoNetworkLayout()
+            view?.hideOpenProgress()
+            if (isConnectionException(e)) view?.showNoNetworkLayout()
         }
 
         /**
          * Progress shows as the subscription starts, before the request is sent.
          */
         override fun onStart() {
-            mView?.showOpenProgress()
+            view?.showOpenProgress()
         }
 
-        override fun onFailure(response: Response<LootBoxRewardDetail>?) {
+        override fun onFailure(response: Response<LootBoxRewardDetail>) {
             super.onFailure(response)
             // Code -1 means the box has expired. Other failures get only the base class handling.
-            if (response != null && response.code == -1) mView?.onLootBoxExpired()
+            if (response != null && response.code == -1) view?.onLootBoxExpired()
         }
 
         override fun onSuccess(t: Response<LootBoxRewardDetail>) {
-            mView?.onOpenSuccess(t.data)
+            view?.onOpenSuccess(t.data)
         }
     }
 
     inner class LuckyPointSubscriber : ResponseSubscriber<Response<Int>>() {
         override fun onSuccess(t: Response<Int>) {
-            mView?.onGetLuckyPointSuccess(t.data)
+            view?.onGetLuckyPointSuccess(t.data)
         }
     }
 }

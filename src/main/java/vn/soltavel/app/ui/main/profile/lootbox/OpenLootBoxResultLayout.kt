@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import java.util.concurrent.TimeUnit
 
-import g2.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import vn.soltavel.app.GlideApp
 import vn.soltavel.app.R
@@ -90,7 +90,7 @@ class OpenLootBoxResultLayout @JvmOverloads constructor(
         GlideApp.with(context)
                 .load(rewardData.iconUrl)
                 .override(resources.getDimensionPixelSize(R.dimen.loot_box_result_image_size))
-                .diskCacheStrategy(j_2.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .error(R.color.silver)
                 .into(findViewById<ImageView>(R.id.imgAvatar))
     }

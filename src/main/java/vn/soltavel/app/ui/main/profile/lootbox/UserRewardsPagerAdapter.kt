@@ -2,10 +2,10 @@ package vn.soltavel.app.ui.main.profile.lootbox
 
 import android.view.ViewGroup
 
-import androidx.collection.i_2
+import androidx.collection.SparseArrayCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import java.lang.ref.WeakReference
 
@@ -16,7 +16,7 @@ import vn.soltavel.app.utils.appResources
 class UserRewardsPagerAdapter(
     fragmentManager: FragmentManager,
     streamerId: Int
-) : r_2(fragmentManager) {
+) : FragmentPagerAdapter(fragmentManager) {
 
     /**
      * The tab count and titles both come from this array, so getCount and getPageTitle stay in
@@ -25,7 +25,7 @@ class UserRewardsPagerAdapter(
     private val tabTitles: List<String> = appResources().getStringArray(R.array.group_mission_and_loot_box_tabs_title).toList()
 
     // Weak references to the fragments currently instantiated, keyed by position
-    private val pageReferences = i_2<WeakReference<Fragment>>()
+    private val pageReferences = SparseArrayCompat<WeakReference<Fragment>>()
 
     companion object {
         const val TAB_DAILY_MISSION_INDEX = 0
@@ -54,13 +54,13 @@ class UserRewardsPagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val item = super.instantiateItem(container, position)
         if (item is Fragment) {
-            pageReferences.i(position, WeakReference(item))
+            pageReferences.put(position, WeakReference(item))
         }
         return item
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        pageReferences.j(position)
+        pageReferences.remove(position)
         super.destroyItem(container, position, obj)
     }
 
@@ -68,6 +68,6 @@ class UserRewardsPagerAdapter(
      * Returns null when the position has no live page or the fragment has been collected.
      */
     fun getPage(position: Int): Fragment? {
-        return pageReferences.e(position)?.get()
+        return pageReferences.get(position)?.get()
     }
 }

@@ -52,7 +52,7 @@ class UserRewardsPagerDialog : SlidingUpDialogFragment() {
 
     private fun setupView(view: View) {
         mainView = view
-        indicatorPadding = dp(view.context, 36f)
+        indicatorPadding = view.context.dp(36f)
 
         // The adapter must exist and be attached before the tabs are built, because setupTabs
         // reads titles from it.
@@ -70,7 +70,7 @@ class UserRewardsPagerDialog : SlidingUpDialogFragment() {
             group.getTabAt(index)?.let {
                 val textView = TextView(context)
                 textView.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                textView.setTextColor(s.a_2.e(textView.context, R.color.mission_loot_box_tab_color))
+                textView.setTextColor(androidx.core.content.ContextCompat.getColorStateList(textView.context, R.color.mission_loot_box_tab_color))
                 textView.typeface = textView.context.getFontCompat(R.font.sfui_text_semibold)
                 textView.text = pagerAdapter.getPageTitle(index)
                 textView.gravity = Gravity.CENTER

@@ -20,6 +20,8 @@ import vn.soltavel.app.R
 import vn.soltavel.app.UserManager
 import vn.soltavel.app.data.model.Cover
 import vn.soltavel.app.data.model.CoverSize
+import vn.soltavel.app.data.model.UserGuildInfo
+import vn.soltavel.app.data.model.profile2.GamiProfile
 import vn.soltavel.app.data.model.profile2.Profile
 import vn.soltavel.app.data.remote.rest.responsev2.UserProfileExtraInfoResponse
 import vn.soltavel.app.ui.main.discover.HandlingUrlWebViewActivity
@@ -150,16 +152,16 @@ class ProfileDetailActivity : AppCompatActivity(), View.OnClickListener, SubmitE
             val verified = extras.getBoolean("key_is_verified", false)
             val profile = Profile(
                 covers,
-                null,
+                listOf(),
                 userId,
                 displayName,
                 0,
-                null,
+                "",
                 0,
                 0,
                 level,
                 verified,
-                null
+                GamiProfile()
             )
             // The caller passes following as an Int; only 1 counts as following, any other value
             // is false.
@@ -173,7 +175,7 @@ class ProfileDetailActivity : AppCompatActivity(), View.OnClickListener, SubmitE
                 false,
                 0,
                 0,
-                null,
+                UserGuildInfo(),
                 0
             )
             return profile
@@ -345,8 +347,8 @@ class ProfileDetailActivity : AppCompatActivity(), View.OnClickListener, SubmitE
         }
         icVerified.visibility = if (profile.isIdol) View.VISIBLE else View.GONE
         userIdText.text = profile.userId.toString()
-        tvTotalFansCount.text = NumberFormatUtils.formatIntegerNumber(profile.totalFollower)
-        tvTotalFollowCount.text = NumberFormatUtils.formatIntegerNumber(profile.totalFollowee)
+        tvTotalFansCount.text = NumberFormatUtils.formatIntegerNumber(profile.totalFollower.toDouble())
+        tvTotalFollowCount.text = NumberFormatUtils.formatIntegerNumber(profile.totalFollowee.toDouble())
         topFanViewController.setTopFanData(profile.topFan)
         // Only the signed-in user's own profile can edit its status.
         editStatusIcon.visibility = if (profile.userId == currentUserId) View.VISIBLE else View.GONE
@@ -376,7 +378,7 @@ class ProfileDetailActivity : AppCompatActivity(), View.OnClickListener, SubmitE
         }
 
         profile.extraInfo?.let {
-            totalSent.text = NumberFormatUtils.formatToShortNumber(it.diamondSent)
+            totalSent.text = NumberFormatUtils.formatToShortNumber(it.diamondSent.toLong())
             // Follow and friend buttons are only driven for other users; the own profile keeps
             // them hidden.
             if (currentUserId != profile.userId) {
@@ -618,7 +620,7 @@ class ProfileDetailActivity : AppCompatActivity(), View.OnClickListener, SubmitE
         AndroidUtilities.showToast(R.string.response_friend_request_failed)
     }
 
-    override fun onUpdateProfile(profile: Profile?) {
+    override fun onUpdateProfile(profile: Profile) {
         // Replaces extraInfo too, dropping the placeholder built from the intent.
         this.profile = profile
         bindProfile()

@@ -64,7 +64,7 @@ class ProfileDetailPresenter : ProfilePresenter<ProfileDetailView>() {
 			// The cached user changes only after the server accepts the new status.
 			user.about = newStatus
 			UserManager.setCurrentUser(user)
-			mView.notifyEditStatusSuccessful()
+			view.notifyEditStatusSuccessful()
 		}
 	}
 
@@ -91,15 +91,15 @@ class ProfileDetailPresenter : ProfilePresenter<ProfileDetailView>() {
 		// Each source falls back to a single empty response, so one failed request does not stop
 		// the other two from reaching the combiner.
 		val fetchProfileObservable = userService
-				.getUserProfileV2(id, profileRequestParam())
+				.getUserProfileV2(id, profileFields)
 				.onErrorResumeNext(ProfileErrorFallback)
 
 		val fetchExtraInfoObservable = userService
-				.getUserInfoExtra(user.accessToken, id, extraInfoRequestParam())
+				.getUserInfoExtra(user.accessToken, id, extraFields)
 				.onErrorResumeNext(ExtraInfoErrorFallback)
 
 		val fetchTopFansObservable = userService
-				.getTopFansList(user.accessToken, id, 0, 3, false, false)
+				.getTopFansList(user.accessToken, id.toLong(), 0, 3, false, false)
 				.onErrorResumeNext(TopFansErrorFallback)
 
 		// Zip emits only once all three sources have each emitted an item.
@@ -140,15 +140,15 @@ class ProfileDetailPresenter : ProfilePresenter<ProfileDetailView>() {
 	private inner class FullProfileSubscriber : ResponseSubscriber<UserProfileResponse>() {
 		override fun onSuccess(profileResponse: UserProfileResponse) {
 			if (isViewAttached) {
-				mView.hideProgressDialog()
-				mView.onUpdateProfile(profileResponse.profile)
+				view.hideProgressDialog()
+				view.onUpdateProfile(profileResponse.profile)
 			}
 		}
 
 		override fun onError(e: Throwable) {
 			super.onError(e)
 			if (isViewAttached) {
-				mView.hideProgressDialog()
+				view.hideProgressDialog()
 			}
 		}
 
@@ -159,7 +159,7 @@ class ProfileDetailPresenter : ProfilePresenter<ProfileDetailView>() {
 		override fun onStart() {
 			super.onStart()
 			if (isViewAttached) {
-				mView.showProgressDialog()
+				view.showProgressDialog()
 			}
 		}
 	}

@@ -51,7 +51,7 @@ class TopFanViewController(rootLayout: View) {
 		holders.forEach { topFanRank, topFanViewHolder ->
 			val index = topFanRank - 1
 			// Ranks that fail rangeCheck are hidden. For example, two profiles hide rank 3.
-			if (data.rangeCheck(index)) {
+			if (rangeCheck(data, index)) {
 				topFanViewHolder.bind(data[index])
 			} else {
 				topFanViewHolder.hideView()

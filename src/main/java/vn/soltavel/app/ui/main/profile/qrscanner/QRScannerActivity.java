@@ -43,25 +43,25 @@ public class QRScannerActivity extends BaseActivity implements QRScannerView {
     private Dialog errorDialog;
     private Dialog linkDialog;
 
-    @BindView
+    @BindView(R.id.toolbar)
     View mToolbar;
-    @BindView
+    @BindView(R.id.back_btn)
     ImageView mBtnBack;
-    @BindView
+    @BindView(R.id.tv_toolbar_title)
     TextView mToolbarTitle;
-    @BindView
+    @BindView(R.id.scanner_layout)
     View mScannerLayout;
-    @BindView
+    @BindView(R.id.zbarcode_scanner_bottom_layout)
     BarcodeTextLayout mBottomTextLayout;
 
-    @BindView
+    @BindView(R.id.layout_scan_result)
     View mScanResultLayout;
-    @BindView
+    @BindView(R.id.text_scan_result)
     TextView mScanResultMessage;
 
-    @BindView
+    @BindView(R.id.permission_request_layout)
     View mPermissionRequestLayout;
-    @BindView
+    @BindView(R.id.request_message)
     TextView mRequestMessage;
 
     private QRScannerPresenter presenter;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.BarcodeTextLayout;
@@ -36,47 +36,47 @@ public class QRScannerActivity_ViewBinding implements Unbinder {
   public QRScannerActivity_ViewBinding(final QRScannerActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = c_2.c(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = Utils.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
     View view;
     // back_btn is both a field and a click target. The same view is kept in backButton so its
     // listener can be cleared later.
-    view = c_2.c(source, R.id.back_btn, "field 'mBtnBack' and method 'onBackClick'");
-    target.mBtnBack = c_2.b(view, R.id.back_btn, "field 'mBtnBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_btn, "field 'mBtnBack' and method 'onBackClick'");
+    target.mBtnBack = Utils.castView(view, R.id.back_btn, "field 'mBtnBack'", ImageView.class);
     backButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onBackClick();
       }
     });
-    target.mToolbarTitle = c_2.d(source, R.id.tv_toolbar_title, "field 'mToolbarTitle'", TextView.class);
-    target.mScannerLayout = c_2.c(source, R.id.scanner_layout, "field 'mScannerLayout'");
-    target.mBottomTextLayout = c_2.d(source, R.id.zbarcode_scanner_bottom_layout, "field 'mBottomTextLayout'", BarcodeTextLayout.class);
-    target.mScanResultLayout = c_2.c(source, R.id.layout_scan_result, "field 'mScanResultLayout'");
-    target.mScanResultMessage = c_2.d(source, R.id.text_scan_result, "field 'mScanResultMessage'", TextView.class);
-    target.mPermissionRequestLayout = c_2.c(source, R.id.permission_request_layout, "field 'mPermissionRequestLayout'");
-    target.mRequestMessage = c_2.d(source, R.id.request_message, "field 'mRequestMessage'", TextView.class);
-    view = c_2.c(source, R.id.turn_on_permission_button, "method 'onTurnOnPermissionClick'");
+    target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mToolbarTitle'", TextView.class);
+    target.mScannerLayout = Utils.findRequiredView(source, R.id.scanner_layout, "field 'mScannerLayout'");
+    target.mBottomTextLayout = Utils.findRequiredViewAsType(source, R.id.zbarcode_scanner_bottom_layout, "field 'mBottomTextLayout'", BarcodeTextLayout.class);
+    target.mScanResultLayout = Utils.findRequiredView(source, R.id.layout_scan_result, "field 'mScanResultLayout'");
+    target.mScanResultMessage = Utils.findRequiredViewAsType(source, R.id.text_scan_result, "field 'mScanResultMessage'", TextView.class);
+    target.mPermissionRequestLayout = Utils.findRequiredView(source, R.id.permission_request_layout, "field 'mPermissionRequestLayout'");
+    target.mRequestMessage = Utils.findRequiredViewAsType(source, R.id.request_message, "field 'mRequestMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.turn_on_permission_button, "method 'onTurnOnPermissionClick'");
     turnOnPermissionButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onTurnOnPermissionClick();
       }
     });
-    view = c_2.c(source, R.id.btn_close_rationale_layout, "method 'onCloseRationaleLayoutClick'");
+    view = Utils.findRequiredView(source, R.id.btn_close_rationale_layout, "method 'onCloseRationaleLayoutClick'");
     closeRationaleButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onCloseRationaleLayoutClick();
       }
     });
-    view = c_2.c(source, R.id.btn_confirm, "method 'onConfirmClick'");
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onConfirmClick'");
     confirmButton = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onConfirmClick();
       }
     });

@@ -29,7 +29,7 @@ public class QRScannerPresenter extends BasePresenter<QRScannerView> {
     private final UserService userService = ServiceProvider.getUserService();
     private final String noNetworkMessage = LiveApplication.getInstance().getString(R.string.no_network_connection);
 
-    private final qb.b_2 subscriptions = new qb.b_2();
+    private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private void showError(String message) {
         if (isViewAttached()) {
@@ -59,10 +59,10 @@ public class QRScannerPresenter extends BasePresenter<QRScannerView> {
         }
 
         Subscription subscription = userService.sendScanResult(user.getAccessToken(), scanResult,
-                                                               "", "").B(SchedulerProvider.io())
-                                               .q(SchedulerProvider.ui()).z(new ScanResultSubscriber());
+                                                               "", "").subscribeOn(SchedulerProvider.io())
+                                               .observeOn(SchedulerProvider.ui()).subscribe(new ScanResultSubscriber());
         // Tracked so detachView() can unsubscribe it.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private final class ScanResultSubscriber extends ResponseSubscriber<Response<QRScanData>> {

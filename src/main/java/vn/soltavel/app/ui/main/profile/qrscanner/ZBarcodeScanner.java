@@ -10,10 +10,10 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import o8.s_2;
+import com.google.zxing.ResultPoint;
 
-import t9.a_2;
-import t9.k_2;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.Size;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.utils.AndroidUtilities;
@@ -54,7 +54,7 @@ public class ZBarcodeScanner
      * Holds the scanner weakly so the callback registered on barcodeView does not keep the scanner
      * alive; once the scanner is collected, results are ignored.
      */
-    private static final class WeakResultCallback implements a_2
+    private static final class WeakResultCallback implements BarcodeCallback
     {
         private final WeakReference<ZBarcodeScanner> scannerRef;
         public WeakResultCallback(ZBarcodeScanner scanner)
@@ -62,13 +62,13 @@ public class ZBarcodeScanner
             scannerRef = new WeakReference<>(scanner);
         }
         @Override
-        public void a(List<s_2> list)
+        public void possibleResultPoints(List<ResultPoint> list)
         {
             final ZBarcodeScanner scanner = scannerRef.get();
             if(scanner!=null)scanner.onResultPoints(list);
         }
         @Override
-        public void b(t9.b_2 result)
+        public void barcodeResult(com.journeyapps.barcodescanner.BarcodeResult result)
         {
             final ZBarcodeScanner scanner = scannerRef.get();
             if(scanner!=null)scanner.handleResult(result);
@@ -78,7 +78,7 @@ public class ZBarcodeScanner
     {
         return resultListener ==null?null: resultListener.get();
     }
-    private void handleResult(t9.b_2 result)
+    private void handleResult(com.journeyapps.barcodescanner.BarcodeResult result)
     {
         final ResultListener listener= getResultListener();
         if(listener !=null)
@@ -93,13 +93,13 @@ public class ZBarcodeScanner
                 // Decoding is stopped before onSuccess, so the listener sees the scanner already
                 // paused and can call resume().
                 stopDecoding();
-                String text = result.e();
+                String text = result.getText();
                 logDebug("*** QRCode result: %s ***",text);
                 listener.onSuccess(text);
             }
         }
     }
-    private void onResultPoints(List<s_2> list)
+    private void onResultPoints(List<ResultPoint> list)
     {
         // Possible result points are not used.
     }
@@ -119,7 +119,7 @@ public class ZBarcodeScanner
             public void run()
             {
                 adjustLayouts();
-                barcodeView.I(new WeakResultCallback(scanner));
+                barcodeView.decodeContinuous(new WeakResultCallback(scanner));
             }
         });
     }
@@ -131,17 +131,17 @@ public class ZBarcodeScanner
     private void stopDecodingAndWait()
     {
         if(cameraActive.compareAndSet(false,true))
-            barcodeView.v();
+            barcodeView.pauseAndWait();
     }
     private void stopDecoding()
     {
         if(cameraActive.compareAndSet(false,true))
-            barcodeView.u();
+            barcodeView.pause();
     }
     private void startDecoding()
     {
         if(cameraActive.compareAndSet(true,false))
-            barcodeView.y();
+            barcodeView.resume();
     }
     private void ensureInitialized()
     {
@@ -183,7 +183,7 @@ public class ZBarcodeScanner
         int actualHeight = viewFinder.getMeasuredHeight();
         int squareSize = Math.min(actualWidth-additionalWidth,actualHeight-heightWithBars);
         int diff = (actualHeight-squareSize)/2;
-        k_2 frameSize = new k_2(squareSize,squareSize);
+        Size frameSize = new Size(squareSize,squareSize);
         barcodeView.setFramingRectSize(frameSize);
         // Bars are centered in the gap between the screen edge and the frame; hidden or
         // zero-height bars are left alone.

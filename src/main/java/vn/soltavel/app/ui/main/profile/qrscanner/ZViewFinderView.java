@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.journeyapps.barcodescanner.CameraPreview;
 
-import s.a_2;
+import androidx.core.content.ContextCompat;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.utils.AndroidUtilities;
@@ -112,11 +112,11 @@ public class ZViewFinderView extends View
             // a resource colour or dp size.
             dynamicAttrs = getContext().obtainStyledAttributes(attrs,R.styleable.ZViewFinderView);
             maskColor = dynamicAttrs.getColor(3,
-                    a_2.d(context,R.color.zviewfinder_view_mask));
+                    ContextCompat.getColor(context,R.color.zviewfinder_view_mask));
             laserColor = dynamicAttrs.getColor(2,
-                    a_2.d(context,R.color.zviewfinder_view_laser));
+                    ContextCompat.getColor(context,R.color.zviewfinder_view_laser));
             focalRectColor = dynamicAttrs.getColor(0,
-                    a_2.d(context,R.color.zviewfinder_view_laser_focal_rect_color));
+                    ContextCompat.getColor(context,R.color.zviewfinder_view_laser_focal_rect_color));
             laserStrokeSize = dynamicAttrs.getDimensionPixelSize(1,
                     AndroidUtilities.dp(1f));
             focalRectStrokeSize = dynamicAttrs.getDimensionPixelSize(2,

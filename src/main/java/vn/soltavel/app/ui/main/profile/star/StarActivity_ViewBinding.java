@@ -2,8 +2,8 @@ package vn.soltavel.app.ui.main.profile.star;
 
 import android.view.View;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,12 +26,12 @@ public class StarActivity_ViewBinding implements  Unbinder {
         this.target = target;
 
         View view;
-        target.mStarNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_star_number, "field 'mStarNumber'", CustomFontTextView.class);
+        target.mStarNumber = Utils.findRequiredViewAsType(source, R.id.tv_star_number, "field 'mStarNumber'", CustomFontTextView.class);
         // The back button is bound only for its click, with no field. It is kept in backButtonView
         // so unbind can remove the listener.
-        view = ViewFinder.findRequiredView(source, R.id.action_bar_back_btn, "method 'onClickFinish'");
+        view = Utils.findRequiredView(source, R.id.action_bar_back_btn, "method 'onClickFinish'");
         backButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClickFinish();

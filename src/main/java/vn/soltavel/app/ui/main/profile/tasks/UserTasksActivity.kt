@@ -173,7 +173,6 @@ class UserTasksActivity : BaseActivity(), UserTasksView, DailyMissionView {
         // If the drawable cannot be loaded, no divider is added and the list still works. The
         // divider is inset 14dp on each side.
         getDrawableCompat(
-            this,
             R.drawable.grey_divider
         )?.also { drawable ->
             DrawableDividerItemDecoration(
@@ -229,7 +228,7 @@ class UserTasksActivity : BaseActivity(), UserTasksView, DailyMissionView {
         // The mission is updated in the adapter at once. The list is then fetched again so points
         // and states come from the server.
         val mission: DailyMissionsData.Mission = adapter.getMissionById(missionId)
-        mission.hasGained = true
+        mission.setHasGained(true)
         adapter.notifyMissionChanged(mission)
         dailyMissionPresenter.getMissionsList()
     }

@@ -1,6 +1,6 @@
 package vn.soltavel.app.ui.main.profile.tasks
 
-import qb.b_2
+import rx.subscriptions.CompositeSubscription
 
 import vn.soltavel.app.ResponseSubscriber
 import vn.soltavel.app.User
@@ -19,61 +19,61 @@ class UserTasksPresenter(
     private val userService: UserService
 ) : BasePresenter<UserTasksView>() {
 
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeSubscription()
 
     override fun detachView() {
         super.detachView()
-        subscriptions.b()
+        subscriptions.clear()
     }
 
     fun fetchCheckInStatus() {
         // When offline, the failed layout is shown and no request is made. The spinner is never
         // started, so there is nothing to hide.
         if (!NetworkUtils.isNetworkConnected()) {
-            mView?.showConnectionFailedLayout()
+            view?.showConnectionFailedLayout()
             return
         }
 
-        mView?.showProgressLayout()
+        view?.showProgressLayout()
 
         val subscription = userService.fetchCheckInStatus(user.accessToken)
-            .B(SchedulerProvider.io())
-            .q(SchedulerProvider.ui())
-            .z(object : ResponseSubscriber<CheckInStatusResponse>() {
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.ui())
+            .subscribe(object : ResponseSubscriber<CheckInStatusResponse>() {
                 // Progress is hidden on both the completion and the error path.
                 override fun onCompleted() {
-                    mView?.hideProgressLayout()
+                    view?.hideProgressLayout()
                 }
 
                 override fun onError(exception: Throwable?) {
                     super.onError(exception)
-                    mView?.hideProgressLayout()
+                    view?.hideProgressLayout()
                     // Only network errors show the connection-failed layout. Any other error hides
                     // the check-in button.
                     when {
                         ErrorResolver.isNetworkError(exception) ->
-                            mView?.showConnectionFailedLayout()
+                            view?.showConnectionFailedLayout()
                         else ->
-                            mView?.hideCheckInButton()
+                            view?.hideCheckInButton()
                     }
                 }
 
-                override fun onSuccess(responseData: CheckInStatusResponse?) {
-                    mView?.showCheckInStatus(
+                override fun onSuccess(responseData: CheckInStatusResponse) {
+                    view?.showCheckInStatus(
                         alreadyCheckedIn = responseData?.hasAlreadyCheckedIn() == true
                     )
                 }
 
                 // A failure response may still carry the check-in state, so the button is updated
                 // from it. A null response counts as not checked in.
-                override fun onFailure(response: CheckInStatusResponse?) {
+                override fun onFailure(response: CheckInStatusResponse) {
                     super.onFailure(response)
-                    mView?.showCheckInStatus(
+                    view?.showCheckInStatus(
                         alreadyCheckedIn = response?.hasAlreadyCheckedIn() == true
                     )
                 }
             })
 
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 }

@@ -152,7 +152,7 @@ public class TopFanPager extends FrameLayout implements
         // Binding must come before any use of the annotated fields below.
         ButterKnife.bind(this);
 
-        ViewCompat.y0(mLoadMoreIndicator,
+        ViewCompat.setElevation(mLoadMoreIndicator,
                         AndroidUtilities.dp(4.0f));
 
         GlideApp.with(this)

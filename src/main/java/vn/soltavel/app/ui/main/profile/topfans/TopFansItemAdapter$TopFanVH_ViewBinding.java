@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -18,14 +18,14 @@ public class TopFansItemAdapter$TopFanVH_ViewBinding implements Unbinder {
   public TopFansItemAdapter$TopFanVH_ViewBinding(TopFansItemAdapter.TopFanVH target, View source) {
     this.target = target;
 
-    target.mNumberView = ViewFinder.findRequiredViewAsType(source, R.id.number, "field 'mNumberView'", TextView.class);
-    target.mAvatarView = ViewFinder.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatarView'", CircleImageView.class);
-    target.mTopThreeCrown = ViewFinder.findRequiredViewAsType(source, R.id.top_three_crown, "field 'mTopThreeCrown'", SimpleDraweeView.class);
-    target.mDisplayNameView = ViewFinder.findRequiredViewAsType(source, R.id.display_name, "field 'mDisplayNameView'", TextView.class);
-    target.mDonatedStars = ViewFinder.findRequiredViewAsType(source, R.id.tv_content, "field 'mDonatedStars'", TextView.class);
-    target.mLevelView = ViewFinder.findRequiredViewAsType(source, R.id.level, "field 'mLevelView'", TextView.class);
+    target.mNumberView = Utils.findRequiredViewAsType(source, R.id.number, "field 'mNumberView'", TextView.class);
+    target.mAvatarView = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatarView'", CircleImageView.class);
+    target.mTopThreeCrown = Utils.findRequiredViewAsType(source, R.id.top_three_crown, "field 'mTopThreeCrown'", SimpleDraweeView.class);
+    target.mDisplayNameView = Utils.findRequiredViewAsType(source, R.id.display_name, "field 'mDisplayNameView'", TextView.class);
+    target.mDonatedStars = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mDonatedStars'", TextView.class);
+    target.mLevelView = Utils.findRequiredViewAsType(source, R.id.level, "field 'mLevelView'", TextView.class);
     // A plain View lookup, since mDividerView is declared as View.
-    target.mDividerView = ViewFinder.findRequiredView(source, R.id.top_fan_divider_2, "field 'mDividerView'");
+    target.mDividerView = Utils.findRequiredView(source, R.id.top_fan_divider_2, "field 'mDividerView'");
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import vn.soltavel.app.GlideApp;
 import vn.soltavel.app.LiveApplication;
@@ -51,10 +51,10 @@ public class TopFansItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Colors and avatar size are resolved once from the application context and shared by
         // every holder.
         final Context context = LiveApplication.getInstance().getApplicationContext();
-        final int topOneTextColor = DrawableResolver.getColor(context, R.color.top_fan_top_1_text_color);
-        final int topTwoTextColor = DrawableResolver.getColor(context, R.color.top_fan_top_2_text_color);
-        final int topThreeTextColor = DrawableResolver.getColor(context, R.color.top_fan_top_3_text_color);
-        this.defaultTextColor = DrawableResolver.getColor(context, R.color.color_262626);
+        final int topOneTextColor = ContextCompat.getColor(context, R.color.top_fan_top_1_text_color);
+        final int topTwoTextColor = ContextCompat.getColor(context, R.color.top_fan_top_2_text_color);
+        final int topThreeTextColor = ContextCompat.getColor(context, R.color.top_fan_top_3_text_color);
+        this.defaultTextColor = ContextCompat.getColor(context, R.color.color_262626);
 
         this.topThreeTextColors = new int[] {
                 topOneTextColor,

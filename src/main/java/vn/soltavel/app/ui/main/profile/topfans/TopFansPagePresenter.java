@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import reactive.SubscriptionGroup;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.Subscription;
 
@@ -38,7 +38,7 @@ public class TopFansPagePresenter extends BasePresenter<TopFansPageView> {
 
     private final UserService userService;
 
-    private SubscriptionGroup subscriptions;
+    private CompositeSubscription subscriptions;
 
     private int fanType;
 
@@ -46,7 +46,7 @@ public class TopFansPagePresenter extends BasePresenter<TopFansPageView> {
         this.context = LiveApplication.getInstance().getApplicationContext();
         this.userService = ServiceProvider.getUserService();
         this.paging = paging;
-        subscriptions = new SubscriptionGroup();
+        subscriptions = new CompositeSubscription();
     }
 
     private void hideLoadMore() {

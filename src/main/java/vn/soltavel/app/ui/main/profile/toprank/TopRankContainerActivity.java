@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import java.util.ArrayList;
 import java.util.List;
 
-import s.DrawableResolver;
-import t.ThemeColorResolver;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.BaseActivity;
@@ -29,13 +29,13 @@ import vn.soltavel.app.ui.main.profile.toprank.adapter.TopRankContainerAdapter;
  * viewer supporter/new fan.
  */
 public final class TopRankContainerActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.pager)
     ViewPager mPager;
-    @BindView
+    @BindView(R.id.tab_1)
     TextView mTab1;
-    @BindView
+    @BindView(R.id.tab_2)
     TextView mTab2;
-    @BindView
+    @BindView(R.id.more_btn)
     View mMoreView;
 
     private static final String KEY_TYPE = "key_type";
@@ -140,8 +140,8 @@ public final class TopRankContainerActivity extends BaseActivity {
 
     private void styleTab(TextView textView, boolean active) {
         textView.setSelected(active);
-        textView.setTypeface(ThemeColorResolver.getFont(this, active ? R.font.sfui_display_heavy : R.font.sfui_display_semibold));
-        textView.setTextColor(DrawableResolver.getColor(this, active ? R.color.white : R.color.white_80));
+        textView.setTypeface(ResourcesCompat.getFont(this, active ? R.font.sfui_display_heavy : R.font.sfui_display_semibold));
+        textView.setTextColor(ContextCompat.getColor(this, active ? R.color.white : R.color.white_80));
     }
 
     /* LIFECYCLE */

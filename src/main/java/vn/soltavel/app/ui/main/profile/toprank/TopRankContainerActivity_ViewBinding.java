@@ -7,8 +7,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import i1.ClickListener;
-import i1.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -25,8 +25,8 @@ public final class TopRankContainerActivity_ViewBinding implements Unbinder {
         View view;
         this.target = target;
 
-        view = ViewFinder.findRequiredView(source, R.id.pager, "field 'mPager' and method 'onPageSelected'");
-        target.mPager = ViewFinder.castView(view, R.id.pager, "field 'mPager'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.pager, "field 'mPager' and method 'onPageSelected'");
+        target.mPager = Utils.castView(view, R.id.pager, "field 'mPager'", ViewPager.class);
         pagerView = view;
         // Only page selection is forwarded. Scroll callbacks are ignored.
         pageListener = new ViewPager.OnPageChangeListener() {
@@ -47,10 +47,10 @@ public final class TopRankContainerActivity_ViewBinding implements Unbinder {
         };
         ((ViewPager) view).addOnPageChangeListener(pageListener);
 
-        view = ViewFinder.findRequiredView(source, R.id.tab_1, "field 'mTab1' and method 'onClickTab1'");
-        target.mTab1 = ViewFinder.castView(view, R.id.tab_1, "field 'mTab1'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tab_1, "field 'mTab1' and method 'onClickTab1'");
+        target.mTab1 = Utils.castView(view, R.id.tab_1, "field 'mTab1'", TextView.class);
         tab1View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View v
@@ -59,10 +59,10 @@ public final class TopRankContainerActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.tab_2, "field 'mTab2' and method 'onClickTab2'");
-        target.mTab2 = ViewFinder.castView(view, R.id.tab_2, "field 'mTab2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tab_2, "field 'mTab2' and method 'onClickTab2'");
+        target.mTab2 = Utils.castView(view, R.id.tab_2, "field 'mTab2'", TextView.class);
         tab2View = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View v
@@ -71,11 +71,11 @@ public final class TopRankContainerActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.more_btn, "field 'mMoreView' and method 'onClickMore'");
+        view = Utils.findRequiredView(source, R.id.more_btn, "field 'mMoreView' and method 'onClickMore'");
         // The more button is kept as a plain View, so no cast is needed.
         target.mMoreView = view;
         moreView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View v
@@ -85,9 +85,9 @@ public final class TopRankContainerActivity_ViewBinding implements Unbinder {
         });
 
         // The finish button gets a click handler but no field on the target.
-        view = ViewFinder.findRequiredView(source, R.id.finish_btn, "method 'onClickFinish'");
+        view = Utils.findRequiredView(source, R.id.finish_btn, "method 'onClickFinish'");
         finishView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(
                     View v

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import vn.soltavel.app.R;
-import vn.soltavel.app.ui.main.PageSelectedListener;
+import vn.soltavel.app.ui.widget.PageSelectedListener;
 import vn.soltavel.app.ui.main.profile.toprank.adapter.TopRankContentAdapter;
 import vn.soltavel.app.utils.AndroidUtilities;
 
@@ -28,9 +28,9 @@ import vn.soltavel.app.utils.AndroidUtilities;
  * by a TabLayout.
  */
 public final class TopRankContentFragment extends Fragment implements PageSelectedListener {
-    @BindView
+    @BindView(R.id.pager)
     ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.tab_hour_day)
     TabLayout mTabLayout;
 
     public static final String KEY_STATE = "key_state";

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.tabs.TabLayout;
 
-import i1.ViewFinder;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -21,8 +21,8 @@ public final class TopRankContentFragment_ViewBinding implements Unbinder {
         View view;
         this.target = target;
 
-        view = ViewFinder.findRequiredView(source, R.id.pager, "field 'mViewPager' and method 'onPageSelected'");
-        target.mViewPager = ViewFinder.castView(view, R.id.pager, "field 'mViewPager'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.pager, "field 'mViewPager' and method 'onPageSelected'");
+        target.mViewPager = Utils.castView(view, R.id.pager, "field 'mViewPager'", ViewPager.class);
         pagerView = view;
         pageListener = new ViewPager.OnPageChangeListener() {
             @Override
@@ -43,7 +43,7 @@ public final class TopRankContentFragment_ViewBinding implements Unbinder {
         ((ViewPager) view).addOnPageChangeListener(pageListener);
 
         // The TabLayout gets no listener, so unbind() only clears its field.
-        target.mTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tab_hour_day, "field 'mTabLayout'", TabLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_hour_day, "field 'mTabLayout'", TabLayout.class);
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.List;
 import vn.soltavel.app.GlideApp;
 import vn.soltavel.app.R;
 import vn.soltavel.app.data.model.ranking.TopRank;
-import vn.soltavel.app.ui.main.PageSelectedListener;
+import vn.soltavel.app.ui.widget.PageSelectedListener;
 import vn.soltavel.app.ui.main.profile.profiledetail2.ProfileDetailActivity;
 import vn.soltavel.app.ui.main.profile.toprank.adapter.TopRankAdapter;
 import vn.soltavel.app.ui.main.profile.toprank.adapter.TopRankDataAdapter;

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
-import t.f_2
+import androidx.core.content.res.ResourcesCompat
 import vn.soltavel.app.R
 import vn.soltavel.app.data.remote.rest.responsev2.TopRankingResponse
 import vn.soltavel.app.ui.BaseActivity
@@ -64,8 +64,8 @@ class TopRankContainerActivity : BaseActivity(), TopRankContainerView, OnPagerSc
                 findViewById<TextView>(R.id.rankingTabStar).also { tabStar ->
                     tabStar.isSelected = position == 0
                     tabStar.typeface = when {
-                        tabStar.isSelected -> f_2.c(this@TopRankContainerActivity, R.font.sfui_text_heavy)
-                        else -> f_2.c(this@TopRankContainerActivity, R.font.sfui_text_regular)
+                        tabStar.isSelected -> ResourcesCompat.getFont(this@TopRankContainerActivity, R.font.sfui_text_heavy)
+                        else -> ResourcesCompat.getFont(this@TopRankContainerActivity, R.font.sfui_text_regular)
                     }
 
                 }
@@ -73,8 +73,8 @@ class TopRankContainerActivity : BaseActivity(), TopRankContainerView, OnPagerSc
                 findViewById<TextView>(R.id.rankingTabDiamond).also { tabDiamond ->
                     tabDiamond.isSelected = position == 1
                     tabDiamond.typeface = when {
-                        tabDiamond.isSelected -> f_2.c(this@TopRankContainerActivity, R.font.sfui_text_heavy)
-                        else -> f_2.c(this@TopRankContainerActivity, R.font.sfui_text_regular)
+                        tabDiamond.isSelected -> ResourcesCompat.getFont(this@TopRankContainerActivity, R.font.sfui_text_heavy)
+                        else -> ResourcesCompat.getFont(this@TopRankContainerActivity, R.font.sfui_text_regular)
                     }
                 }
             }

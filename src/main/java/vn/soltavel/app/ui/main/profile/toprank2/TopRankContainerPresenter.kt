@@ -2,7 +2,7 @@ package vn.soltavel.app.ui.main.profile.toprank2
 
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import qb.b_2
+import rx.subscriptions.CompositeSubscription
 import rx.Subscription
 import vn.soltavel.app.R
 import vn.soltavel.app.ResponseSubscriber
@@ -23,7 +23,7 @@ import vn.soltavel.app.utils.RxUtils
 class TopRankContainerPresenter : BasePresenter<TopRankContainerView>() {
 
     private var userService: UserService = ServiceProvider.getUserService()
-    private var subscriptions: b_2 = b_2()
+    private var subscriptions: CompositeSubscription = CompositeSubscription()
     private val currentUser = UserManager.getCurrentUser()
 
     override fun detachView() {
@@ -47,30 +47,30 @@ class TopRankContainerPresenter : BasePresenter<TopRankContainerView>() {
             .subscribe(TopRankSubscriber())
         // Kept so that detachView can cancel the request if the screen goes away before the
         // response arrives.
-        subscriptions.a(subscriber)
+        subscriptions.add(subscriber)
     }
 
     private fun showProgress() {
-        if (isViewAttached) mView.showProgressIndicator()
+        if (isViewAttached) view.showProgressIndicator()
     }
 
     private fun hideProgress() {
-        if (isViewAttached) mView.hideProgressIndicator()
+        if (isViewAttached) view.hideProgressIndicator()
     }
 
     private fun showNoNetwork() {
-        if (isViewAttached) mView.showNoNetworkLayout()
+        if (isViewAttached) view.showNoNetworkLayout()
     }
 
     private fun hideNoNetwork() {
-        if (isViewAttached) mView.hideNoNetworkLayout()
+        if (isViewAttached) view.hideNoNetworkLayout()
     }
 
     private inner class TopRankSubscriber : ResponseSubscriber<TopRankingResponse>() {
         override fun onSuccess(response: TopRankingResponse) {
             if (isViewAttached) {
-                mView.hideProgressIndicator()
-                mView.notifyData(response)
+                view.hideProgressIndicator()
+                view.notifyData(response)
             }
         }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import t.f_2
+import androidx.core.content.res.ResourcesCompat
 import vn.soltavel.app.R
 import vn.soltavel.app.data.model.ranking2.IdolRanking
 import vn.soltavel.app.utils.bundleOf
@@ -83,7 +83,7 @@ class TopRankContentFragment : Fragment() {
                 // The first tab is already selected when the mediator attaches, before the
                 // listener below exists, so it is made bold here.
                 if (position == 0) {
-                    tabText.typeface = f_2.c(appContext, R.font.sfui_text_bold)
+                    tabText.typeface = ResourcesCompat.getFont(appContext, R.font.sfui_text_bold)
                 }
                 tab.setCustomView(customTabView)
             })
@@ -92,13 +92,13 @@ class TopRankContentFragment : Fragment() {
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.customView?.findViewById<TextView>(R.id.tabText)?.apply {
-                    typeface = f_2.c(appContext, R.font.sfui_text_bold)
+                    typeface = ResourcesCompat.getFont(appContext, R.font.sfui_text_bold)
                 }
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.customView?.findViewById<TextView>(R.id.tabText)?.apply {
-                    typeface = f_2.c(appContext, R.font.sfui_text_regular)
+                    typeface = ResourcesCompat.getFont(appContext, R.font.sfui_text_regular)
                 }
             }
 
@@ -117,7 +117,7 @@ class TopRankContentFragment : Fragment() {
             // skipped.
             topRankContentAdapter.fragmentWeakRefs.forEach { (_, weakRefFragment) ->
                 weakRefFragment.get()?.apply {
-                    when (fragmentTimeState) {
+                    when (getFragmentTimeState()) {
                         TopRankTimeState.HOURLY -> {
                             setData(ranking.ranking1h)
                         }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 
-import compat.DrawableResolver
+import androidx.core.content.ContextCompat
 
 import kotlinx.android.synthetic.main.fragment_top_rank_2.*
 
@@ -153,12 +153,12 @@ class TopRankFragment : Fragment(), TopRankView {
         // diamond.
         if (rankType == TopRankType.STAR) {
             val starTitleText = appContext.getString(R.string.top_ranking_total_title_type_star)
-            val starIcon = DrawableResolver.getDrawable(appContext, R.drawable.ic_star_numbers)
+            val starIcon = ContextCompat.getDrawable(appContext, R.drawable.ic_star_numbers)
             e1.findViewById<TextView>(R.id.totalTitle).setTitleWithIcon(starIcon, starTitleText)
             e2.findViewById<TextView>(R.id.totalTitle).setTitleWithIcon(starIcon, starTitleText)
         } else {
             val diamondTitleText = appContext.getString(R.string.top_ranking_total_title_type_diamond)
-            val diamondIcon = DrawableResolver.getDrawable(appContext, R.drawable.ic_diamond)
+            val diamondIcon = ContextCompat.getDrawable(appContext, R.drawable.ic_diamond)
             e1.findViewById<TextView>(R.id.totalTitle).setTitleWithIcon(diamondIcon, diamondTitleText)
             e2.findViewById<TextView>(R.id.totalTitle).setTitleWithIcon(diamondIcon, diamondTitleText)
         }
@@ -269,15 +269,15 @@ class TopRankFragment : Fragment(), TopRankView {
                 // GONE instead of INVISIBLE so a non-live user takes no space for the badge.
                 live[index].visibility = if (topRank.isLive) { VISIBLE } else { GONE }
                 names[index].text = topRank.user.displayName
-                totals[index].text = NumberFormatUtils.formatIntegerNumber(topRank.total)
+                totals[index].text = NumberFormatUtils.formatIntegerNumber(topRank.total.toDouble())
 
-                val totalIcon = DrawableResolver.getDrawable(appContext, when (rankType) {
+                val totalIcon = ContextCompat.getDrawable(appContext, when (rankType) {
                     TopRankType.STAR -> R.drawable.ic_star_numbers
                     else -> R.drawable.ic_diamond
                 })
                 // setCompoundDrawables draws at the drawable's bounds, so they are set first, here
                 // to 12dp square.
-                val totalIconSize = dp(appContext, 12f)
+                val totalIconSize = appContext.dp(12f)
                 totalIcon?.setBounds(0, 0, totalIconSize, totalIconSize)
                 totals[index].setCompoundDrawables(totalIcon, null, null, null)
 
@@ -317,7 +317,7 @@ class TopRankFragment : Fragment(), TopRankView {
 
     private fun TextView.setTitleWithIcon(icon: Drawable?, text: String) {
         this.text = text
-        val iconTextSize = dp(appContext, 12f)
+        val iconTextSize = appContext.dp(12f)
         if (icon != null) {
             icon.setBounds(0, 0, iconTextSize, iconTextSize)
             total.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)

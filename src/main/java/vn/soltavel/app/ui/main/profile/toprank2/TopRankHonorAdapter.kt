@@ -21,7 +21,7 @@ class TopRankHonorAdapter : RecyclerView.Adapter<TopRankHonorAdapter.ViewHolder>
   /**
    * Read once when the adapter is created, not on each bind.
    */
-  private val honorIconsResource = PersonalizeItemsManager.getInstance().cache.honorIconsResource
+  private val honorIconsResource = PersonalizeItemsManager.instance.cache.honorIconsResource
 
   override fun getItemCount() = items.size
 

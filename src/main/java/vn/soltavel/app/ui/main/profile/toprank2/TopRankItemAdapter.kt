@@ -15,7 +15,7 @@ import vn.soltavel.app.utils.NumberFormatUtils
 import vn.soltavel.app.utils.ResourceUtils
 import vn.soltavel.app.utils.dp
 import vn.soltavel.app.utils.inflate
-import compat.DrawableResolver
+import androidx.core.content.ContextCompat
 
 /**
  * rankOffset is added to each list index to get the rank shown. For example, with rankOffset 4 the
@@ -145,7 +145,7 @@ class TopRankItemAdapter(private val topRankType: TopRankType, private val rankO
       itemView.findViewById<TextView>(R.id.totalTitle).text =
         itemView.context.getString(R.string.top_ranking_total_title_type_diamond)
 
-      val drawableStar = DrawableResolver.getDrawable(itemView.context, R.drawable.ic_diamond)
+      val drawableStar = ContextCompat.getDrawable(itemView.context, R.drawable.ic_diamond)
 
       val size = itemView.context.dp(12f)
 
@@ -157,14 +157,14 @@ class TopRankItemAdapter(private val topRankType: TopRankType, private val rankO
         .setCompoundDrawables(drawableStar, null, null, null)
 
       itemView.findViewById<TextView>(R.id.total).text =
-        NumberFormatUtils.formatIntegerNumber(total)
+        NumberFormatUtils.formatIntegerNumber(total.toDouble())
     }
 
     private fun bindStarTotal(total: Int) {
       itemView.findViewById<TextView>(R.id.totalTitle).text =
         itemView.context.getString(R.string.top_ranking_total_title_type_star)
 
-      val drawableStar = DrawableResolver.getDrawable(itemView.context, R.drawable.ic_star_numbers)
+      val drawableStar = ContextCompat.getDrawable(itemView.context, R.drawable.ic_star_numbers)
 
       val size = itemView.context.dp(12f)
 
@@ -174,7 +174,7 @@ class TopRankItemAdapter(private val topRankType: TopRankType, private val rankO
         .setCompoundDrawablesWithIntrinsicBounds(drawableStar, null, null, null)
 
       itemView.findViewById<TextView>(R.id.total).text =
-        NumberFormatUtils.formatIntegerNumber(total)
+        NumberFormatUtils.formatIntegerNumber(total.toDouble())
     }
 
     fun bindView(data: TopRank, rank: Int) {

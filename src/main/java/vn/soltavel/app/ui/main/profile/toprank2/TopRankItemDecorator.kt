@@ -22,7 +22,7 @@ class TopRankItemDecorator(context: Context) : RecyclerView.ItemDecoration() {
 
     super.getItemOffsets(outRect, view, parent, state)
 
-    val position = (view.layoutParams as RecyclerView.LayoutParams).b()
+    val position = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
 
     // Every item except the first gets 20dp above it, so the list starts flush.
     if (position != 0) {

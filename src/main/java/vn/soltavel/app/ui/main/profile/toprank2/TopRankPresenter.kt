@@ -1,6 +1,6 @@
 package vn.soltavel.app.ui.main.profile.toprank2
 
-import qb.b_2
+import rx.subscriptions.CompositeSubscription
 import vn.soltavel.app.ResponseSubscriber
 import vn.soltavel.app.UserManager
 import vn.soltavel.app.data.remote.rest.SchedulerProvider
@@ -20,11 +20,11 @@ class TopRankPresenter : BasePresenter<TopRankView>() {
 
     private var userService: UserService = ServiceProvider.getUserService()
 
-    private var disposables = b_2()
+    private var disposables = CompositeSubscription()
 
     private fun alertNoNetwork() {
         if (isViewAttached) {
-            mView.alertNoNetworkLayout()
+            view.alertNoNetworkLayout()
         }
     }
 
@@ -41,12 +41,12 @@ class TopRankPresenter : BasePresenter<TopRankView>() {
             return
         }
 
-        val subscriber = userService.follow(userId, user.accessToken)
-            .B(SchedulerProvider.io())
-            .q(SchedulerProvider.ui())
-            .z(FollowSubscriber(userId))
+        val subscriber = userService.follow(userId.toLong(), user.accessToken)
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.ui())
+            .subscribe(FollowSubscriber(userId))
 
-        disposables.a(subscriber)
+        disposables.add(subscriber)
     }
 
     fun unfollow(userId: Int) {
@@ -56,12 +56,12 @@ class TopRankPresenter : BasePresenter<TopRankView>() {
             return
         }
 
-        val subscriber = userService.unfollow(userId, user.accessToken)
-            .B(SchedulerProvider.io())
-            .q(SchedulerProvider.ui())
-            .z(UnfollowSubscriber(userId))
+        val subscriber = userService.unfollow(userId.toLong(), user.accessToken)
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.ui())
+            .subscribe(UnfollowSubscriber(userId))
 
-        disposables.a(subscriber)
+        disposables.add(subscriber)
     }
 
     private inner class UnfollowSubscriber constructor(private val userId: Int) :
@@ -73,7 +73,7 @@ class TopRankPresenter : BasePresenter<TopRankView>() {
             // the following count is not changed and the view is not notified.
             if (isViewAttached) {
                 UserManager.decreaseTotalFollowing(1)
-                mView.notifyUnFollow(userId)
+                view.notifyUnFollow(userId)
             }
         }
     }
@@ -86,7 +86,7 @@ class TopRankPresenter : BasePresenter<TopRankView>() {
             // As with unfollow, the count and the view update only while the view is attached.
             if (isViewAttached) {
                 UserManager.increaseTotalFollowing(1)
-                mView.notifyFollow(userId)
+                view.notifyFollow(userId)
             }
         }
     }

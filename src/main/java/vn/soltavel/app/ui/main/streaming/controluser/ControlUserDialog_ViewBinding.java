@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -40,57 +40,57 @@ public class ControlUserDialog_ViewBinding implements Unbinder {
 
     View view;
     // These two views are bound as fields but get no click handler.
-    target.mLoadingView = ViewFinder.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'");
-    target.mNetworkErrorView = ViewFinder.findRequiredView(source, R.id.network_error_view, "field 'mNetworkErrorView'");
-    view = ViewFinder.findRequiredView(source, R.id.set_admin_button, "field 'mSetAdminButton' and method 'onSetAdminClick'");
+    target.mLoadingView = Utils.findRequiredView(source, R.id.loading_view, "field 'mLoadingView'");
+    target.mNetworkErrorView = Utils.findRequiredView(source, R.id.network_error_view, "field 'mNetworkErrorView'");
+    view = Utils.findRequiredView(source, R.id.set_admin_button, "field 'mSetAdminButton' and method 'onSetAdminClick'");
     target.mSetAdminButton = view;
     setAdminButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSetAdminClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.remove_admin_button, "field 'mRemoveAdminButton' and method 'onRemoveAdminClick'");
+    view = Utils.findRequiredView(source, R.id.remove_admin_button, "field 'mRemoveAdminButton' and method 'onRemoveAdminClick'");
     target.mRemoveAdminButton = view;
     removeAdminButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRemoveAdminClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.list_admin_button, "field 'mListAdminButton' and method 'onListAdminClick'");
+    view = Utils.findRequiredView(source, R.id.list_admin_button, "field 'mListAdminButton' and method 'onListAdminClick'");
     target.mListAdminButton = view;
     listAdminButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onListAdminClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.kick_out_button, "field 'mKickoutButton' and method 'onKickOutClick'");
+    view = Utils.findRequiredView(source, R.id.kick_out_button, "field 'mKickoutButton' and method 'onKickOutClick'");
     target.mKickoutButton = view;
     kickOutButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onKickOutClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.mute_button, "field 'mMuteButton' and method 'onMuteClick'");
+    view = Utils.findRequiredView(source, R.id.mute_button, "field 'mMuteButton' and method 'onMuteClick'");
     target.mMuteButton = view;
     muteButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMuteClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.unmute_button, "field 'mUnmuteButton' and method 'onUnmuteClick'");
+    view = Utils.findRequiredView(source, R.id.unmute_button, "field 'mUnmuteButton' and method 'onUnmuteClick'");
     target.mUnmuteButton = view;
     unmuteButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onUnmuteClick();
@@ -98,17 +98,17 @@ public class ControlUserDialog_ViewBinding implements Unbinder {
     });
     // The report and cancel buttons only get click handlers. They are not assigned to any field on
     // the dialog.
-    view = ViewFinder.findRequiredView(source, R.id.report_button, "method 'onReportClick'");
+    view = Utils.findRequiredView(source, R.id.report_button, "method 'onReportClick'");
     reportButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onReportClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cancel_button, "method 'onCancelClick'");
+    view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onCancelClick'");
     cancelButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCancelClick();

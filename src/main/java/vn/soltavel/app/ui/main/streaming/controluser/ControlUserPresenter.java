@@ -59,7 +59,7 @@ public class ControlUserPresenter extends BasePresenter<ControlUserView> {
     private final StreamService streamService;
     private final UserService userService;
 
-    private final qb.b_2 subscriptions;
+    private final rx.subscriptions.CompositeSubscription subscriptions;
 
     public ControlUserPresenter() {
         actionSubscribers = new SparseArray<>();
@@ -70,7 +70,7 @@ public class ControlUserPresenter extends BasePresenter<ControlUserView> {
         streamService = ServiceProvider.getStreamService();
         userService = ServiceProvider.getUserService();
 
-        subscriptions = new qb.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         // Uses the same ids as the transformer table below. Keep the two tables in step when
         // adding an action.
@@ -145,7 +145,7 @@ public class ControlUserPresenter extends BasePresenter<ControlUserView> {
                     .subscribeOn(SchedulerProvider.io())
                     .observeOn(SchedulerProvider.ui())
                     .subscribe(subscriber);
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -161,7 +161,7 @@ public class ControlUserPresenter extends BasePresenter<ControlUserView> {
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(new RoleSubscriber());
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

@@ -6,7 +6,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import rx.Subscription;
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.ResponseSubscriber;
@@ -29,7 +29,7 @@ public class DailyMissionPresenter extends BasePresenter<DailyMissionView> {
     private UserService userService;
     private Context context;
     private User user;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     /**
      * The user is read once here, so every request from this presenter sends that user's access
@@ -39,7 +39,7 @@ public class DailyMissionPresenter extends BasePresenter<DailyMissionView> {
         context = LiveApplication.getInstance().getApplicationContext();
         user = UserManager.getCurrentUser();
         userService = ServiceProvider.getUserService();
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
     }
 
     private void alertNoNetwork() {
@@ -111,7 +111,7 @@ public class DailyMissionPresenter extends BasePresenter<DailyMissionView> {
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(new MissionsListSubscriber());
         // Stored in subscriptions, which detachView calls unsubscribe() on.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private final class MissionsListSubscriber extends ResponseSubscriber<DailyMissionResponse> {

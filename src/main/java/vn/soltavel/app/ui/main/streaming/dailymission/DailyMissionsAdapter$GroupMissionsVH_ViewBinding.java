@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
 /**
  * Binds GroupMissionsVH's title and nested list from the row view. unbind clears both fields.
@@ -18,8 +18,8 @@ public final class DailyMissionsAdapter$GroupMissionsVH_ViewBinding implements U
   public DailyMissionsAdapter$GroupMissionsVH_ViewBinding(DailyMissionsAdapter.GroupMissionsVH target, View source) {
     this.target = target;
 
-    target.mTitleView = i1.c_2.d(source, R.id.title, "field 'mTitleView'", TextView.class);
-    target.mMissionsListView = i1.c_2.d(source, vn.soltavel.app.R.id.watch_live_missions_list, "field 'mMissionsListView'", RecyclerView.class);
+    target.mTitleView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleView'", TextView.class);
+    target.mMissionsListView = butterknife.internal.Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.watch_live_missions_list, "field 'mMissionsListView'", RecyclerView.class);
   }
 
   @Override

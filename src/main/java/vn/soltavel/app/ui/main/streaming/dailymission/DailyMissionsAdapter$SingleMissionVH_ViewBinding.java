@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
 /**
  * Binds SingleMissionVH's views and routes the action and gain button clicks to the holder's
@@ -22,32 +22,32 @@ public final class DailyMissionsAdapter$SingleMissionVH_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.mTitleView = i1.c_2.d(source, R.id.title, "field 'mTitleView'", TextView.class);
-    target.mDescription = i1.c_2.d(source, 2131362211, "field 'mDescription'", TextView.class);
+    target.mTitleView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleView'", TextView.class);
+    target.mDescription = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362211, "field 'mDescription'", TextView.class);
     View view;
     // The action button is looked up once. It is used both as the typed field and as the click
     // source kept for unbind.
-    view = i1.c_2.c(source, vn.soltavel.app.R.id.action_button, "field 'mActionButton' and method 'onActionButtonClick'");
-    target.mActionButton = i1.c_2.b(view, vn.soltavel.app.R.id.action_button, "field 'mActionButton'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, vn.soltavel.app.R.id.action_button, "field 'mActionButton' and method 'onActionButtonClick'");
+    target.mActionButton = butterknife.internal.Utils.castView(view, vn.soltavel.app.R.id.action_button, "field 'mActionButton'", TextView.class);
     actionButtonView = view;
-    view.setOnClickListener(new i1.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onActionButtonClick();
       }
     });
     // The gain button is kept as a plain View and only needs a click listener.
-    view = i1.c_2.c(source, vn.soltavel.app.R.id.gain_reward_button, "field 'mGainButton' and method 'onGainClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, vn.soltavel.app.R.id.gain_reward_button, "field 'mGainButton' and method 'onGainClick'");
     target.mGainButton = view;
     gainButtonView = view;
-    view.setOnClickListener(new i1.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onGainClick();
       }
     });
     // The gained label is display-only and gets no listener.
-    target.mGainedButton = i1.c_2.c(source, vn.soltavel.app.R.id.gained_reward_label, "field 'mGainedButton'");
+    target.mGainedButton = butterknife.internal.Utils.findRequiredView(source, vn.soltavel.app.R.id.gained_reward_label, "field 'mGainedButton'");
   }
 
   @Override

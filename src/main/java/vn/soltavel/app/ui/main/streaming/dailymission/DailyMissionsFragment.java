@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 
 import java.util.List;
 
-import compat.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.R;
@@ -104,7 +104,7 @@ public class DailyMissionsFragment extends Fragment implements DailyMissionView 
         Context context = LiveApplication.getInstance().getApplicationContext();
 
         int dividerExtraSpace = AndroidUtilities.dp(14);
-        Drawable divider = DrawableResolver.getDrawable(context, R.drawable.grey_divider);
+        Drawable divider = ContextCompat.getDrawable(context, R.drawable.grey_divider);
         if (divider != null) {
             DrawableDividerItemDecoration dividerItemDecoration =
                     new DrawableDividerItemDecoration(context, DividerItemDecoration.VERTICAL);

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -31,26 +31,26 @@ public class DailyMissionsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRootView = ViewFinder.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", ViewGroup.class);
-    view = ViewFinder.findRequiredView(source, R.id.title_layout, "field 'mTitleLayout' and method 'onTooltipClick'");
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.title_layout, "field 'mTitleLayout' and method 'onTooltipClick'");
     target.mTitleLayout = view;
     titleLayoutView = view;
     // A title tap restarts the tooltip animation.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTooltipClick();
       }
     });
-    target.mTooltipLayout = ViewFinder.findRequiredView(source, R.id.tooltip_layout, "field 'mTooltipLayout'");
-    target.mPointCountView = ViewFinder.findRequiredViewAsType(source, R.id.point_count, "field 'mPointCountView'", TextView.class);
-    target.mMissionsList = ViewFinder.findRequiredViewAsType(source, R.id.mission_list, "field 'mMissionsList'", RecyclerView.class);
-    target.mProgressLayout = ViewFinder.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'");
-    target.mConnectionFailedLayout = ViewFinder.findRequiredView(source, R.id.connection_failed_layout, "field 'mConnectionFailedLayout'");
-    target.mEmptyLayout = ViewFinder.findRequiredView(source, R.id.empty_layout, "field 'mEmptyLayout'");
-    view = ViewFinder.findRequiredView(source, R.id.retry_button, "method 'onRetryClick'");
+    target.mTooltipLayout = Utils.findRequiredView(source, R.id.tooltip_layout, "field 'mTooltipLayout'");
+    target.mPointCountView = Utils.findRequiredViewAsType(source, R.id.point_count, "field 'mPointCountView'", TextView.class);
+    target.mMissionsList = Utils.findRequiredViewAsType(source, R.id.mission_list, "field 'mMissionsList'", RecyclerView.class);
+    target.mProgressLayout = Utils.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'");
+    target.mConnectionFailedLayout = Utils.findRequiredView(source, R.id.connection_failed_layout, "field 'mConnectionFailedLayout'");
+    target.mEmptyLayout = Utils.findRequiredView(source, R.id.empty_layout, "field 'mEmptyLayout'");
+    view = Utils.findRequiredView(source, R.id.retry_button, "method 'onRetryClick'");
     retryButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRetryClick();

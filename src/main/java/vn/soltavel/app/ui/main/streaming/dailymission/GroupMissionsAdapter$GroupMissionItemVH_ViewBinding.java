@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row's views by id onto the holder's fields, and sends clicks on the reward button to
@@ -26,30 +26,30 @@ public final class GroupMissionsAdapter$GroupMissionItemVH_ViewBinding implement
         this.target = target;
 
         View view;
-        view = c_2.d(source, R.id.title, "field 'mTitleView'", TextView.class);
+        view = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleView'", TextView.class);
         target.mTitleView = (TextView) view;
-        view = c_2.d(source, vn.soltavel.app.R.id.icon, "field 'mIconView'", ImageView.class);
+        view = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.icon, "field 'mIconView'", ImageView.class);
         target.mIconView = (ImageView) view;
-        view = c_2.d(source, vn.soltavel.app.R.id.reward, "field 'mReward'", TextView.class);
+        view = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.reward, "field 'mReward'", TextView.class);
         target.mReward = (TextView) view;
-        view = c_2.d(source, vn.soltavel.app.R.id.processing_label, "field 'mProcessingLabel'", GroupMissionProgressBar.class);
+        view = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.processing_label, "field 'mProcessingLabel'", GroupMissionProgressBar.class);
         target.mProcessingLabel = (GroupMissionProgressBar) view;
-        view = c_2.c(source, vn.soltavel.app.R.id.gain_reward_button, "field 'mGainRewardButton' and method 'onGainClick'");
+        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.gain_reward_button, "field 'mGainRewardButton' and method 'onGainClick'");
         target.mGainRewardButton = view;
         // The button is kept in its own field so unbind can still clear its listener after the
         // holder's field is set to null.
         gainRewardButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onGainClick();
             }
         });
-        view = c_2.c(source, vn.soltavel.app.R.id.gained_reward_label, "field 'mGainedRewardLabel'");
+        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.gained_reward_label, "field 'mGainedRewardLabel'");
         target.mGainedRewardLabel = view;
-        view = c_2.c(source, vn.soltavel.app.R.id.waiting_label, "field 'mWaitingLabel'");
+        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.waiting_label, "field 'mWaitingLabel'");
         target.mWaitingLabel = view;
-        view = c_2.c(source, vn.soltavel.app.R.id.next_icon, "field 'mNextIcon'");
+        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.next_icon, "field 'mNextIcon'");
         target.mNextIcon = view;
     }
 

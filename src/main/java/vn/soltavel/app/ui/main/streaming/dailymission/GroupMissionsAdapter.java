@@ -56,8 +56,8 @@ public class GroupMissionsAdapter extends RecyclerView.Adapter<GroupMissionsAdap
         Context context = LiveApplication.getInstance();
         Resources res = context.getResources();
         progressBitmap = BitmapUtils.createGradientBitmap(
-                s.a_2.d(context, R.color.red_pink),
-                s.a_2.d(context, R.color.orange_two),
+                androidx.core.content.ContextCompat.getColor(context, R.color.red_pink),
+                androidx.core.content.ContextCompat.getColor(context, R.color.orange_two),
                 GradientDrawable.Orientation.TOP_BOTTOM,
                 AndroidUtilities.dp(36f),
                 res.getDimensionPixelSize(R.dimen.watch_live_mission_button_width),

@@ -28,9 +28,9 @@ public final class VideoDeepLinkUtil
             if (MainActivity.isRunning() || VideoPlayerActivity.isRunning())
             {
                 Intent intent = VideoPlayerActivity.intentFor(context, videoId);
-                TaskStackBuilder.f(context)
-                        .b(intent)
-                        .i();
+                TaskStackBuilder.create(context)
+                        .addNextIntentWithParentStack(intent)
+                        .startActivities();
             }
             else
             {

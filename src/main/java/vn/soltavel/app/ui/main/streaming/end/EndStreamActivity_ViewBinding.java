@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -33,19 +33,19 @@ public class EndStreamActivity_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        view = c_2.c(source, R.id.btn_back_home, "method 'onClickBackHome'");
+        view = Utils.findRequiredView(source, R.id.btn_back_home, "method 'onClickBackHome'");
         backHomeButton = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClickBackHome();
             }
         });
-        view = c_2.c(source, R.id.btn_view_top_rank, "method 'onClickOpenTopRank'");
+        view = Utils.findRequiredView(source, R.id.btn_view_top_rank, "method 'onClickOpenTopRank'");
         topRankButton = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClickOpenTopRank();
             }
         });

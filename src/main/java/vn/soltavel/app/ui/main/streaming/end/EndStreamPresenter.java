@@ -2,7 +2,7 @@ package vn.soltavel.app.ui.main.streaming.end;
 
 import android.content.Context;
 
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.Subscription;
 
@@ -31,13 +31,13 @@ public class EndStreamPresenter extends BasePresenter<EndStreamView>
     private final User user;
     private final StreamService streamService;
     private final Context context;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     public EndStreamPresenter()
     {
         user = UserManager.getCurrentUser();
         streamService = ServiceProvider.getStreamService();
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         context = LiveApplication.getInstance();
     }
 
@@ -63,20 +63,20 @@ public class EndStreamPresenter extends BasePresenter<EndStreamView>
             subscription = streamService.deleteStream(user.getAccessToken(), user.getUserId(),
                     UserManager.getStreamCameraBeautyLevel(), UserManager.getStreamCameraBrightLevel(), UserManager.getStreamCameraToneLevel(),
                     UserManager.hasStreamCameraFilter() ? 1 : 0)
-                    .B(SchedulerProvider.io())
-                    .q(SchedulerProvider.ui())
-                    .z(new DeleteStreamSubscriber());
+                    .subscribeOn(SchedulerProvider.io())
+                    .observeOn(SchedulerProvider.ui())
+                    .subscribe(new DeleteStreamSubscriber());
         }
         else
         {
             subscription = streamService.deleteStream(user.getAccessToken(), user.getUserId())
-                    .B(SchedulerProvider.io())
-                    .q(SchedulerProvider.ui())
-                    .z(new DeleteStreamSubscriber());
+                    .subscribeOn(SchedulerProvider.io())
+                    .observeOn(SchedulerProvider.ui())
+                    .subscribe(new DeleteStreamSubscriber());
         }
 
         // Kept so detachView can cancel the request when the screen goes away.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override

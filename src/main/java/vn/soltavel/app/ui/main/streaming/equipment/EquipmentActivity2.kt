@@ -15,7 +15,7 @@ class EquipmentActivity2 : BaseActivity() {
         // The fragment is added on every onCreate call.
         supportFragmentManager.beginTransaction()
             .add(
-                com.facebook.R.id.content,
+                R.id.content,
                 EquipmentFragment.newInstance()
             )
             .commit()

@@ -13,11 +13,11 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import t.f_2
+import androidx.core.content.res.ResourcesCompat
 import vn.soltavel.app.R
 import vn.soltavel.app.data.remote.rest.responsev2.UserEquippingCategoryResponse
 import vn.soltavel.app.ui.main.streaming.equipment.inventory.UserInventoryPagerAdapter
-import z.b_2
+import androidx.core.os.bundleOf
 
 class EquipmentFragment : Fragment(), EquippingPersonalizedAction,
     EquipmentFragmentView {
@@ -86,7 +86,7 @@ class EquipmentFragment : Fragment(), EquippingPersonalizedAction,
             val drawable =
                 GradientDrawable().also { drawable ->
                     drawable.setColor(
-                        f_2.a(
+                        ResourcesCompat.getColor(
                             this@EquipmentFragment.resources,
                             R.color.gray_equipment,
                             null
@@ -140,8 +140,8 @@ class EquipmentFragment : Fragment(), EquippingPersonalizedAction,
             // The new params start empty. Only the top margin and these two fields are carried
             // over, and anything else on the old params is dropped.
             newLayoutParams.topMargin = pvUserInventoryLayoutParams.topMargin
-            newLayoutParams.k = pvUserInventoryLayoutParams.k
-            newLayoutParams.i = pvUserInventoryLayoutParams.i
+            newLayoutParams.bottomToBottom = pvUserInventoryLayoutParams.bottomToBottom
+            newLayoutParams.topToBottom = pvUserInventoryLayoutParams.topToBottom
 
             view?.findViewById<ViewPager2>(R.id.userInventoryPager)?.layoutParams =
                 newLayoutParams
@@ -168,7 +168,7 @@ class EquipmentFragment : Fragment(), EquippingPersonalizedAction,
 
         fun newInstance(): EquipmentFragment {
             return EquipmentFragment().apply {
-                arguments = b_2.a()
+                arguments = bundleOf()
             }
         }
     }

@@ -1,7 +1,7 @@
 package vn.soltavel.app.ui.main.streaming.equipment
 
-import hb.e_2
-import qb.b_2
+import rx.functions.Func1
+import rx.subscriptions.CompositeSubscription
 import rx.Observable
 import rx.Subscriber
 import vn.soltavel.app.ResponseSubscriber
@@ -17,7 +17,7 @@ import vn.soltavel.app.ui.BasePresenter
 import vn.soltavel.app.utils.NetworkUtils
 
 class EquipmentPresenter: BasePresenter<EquipmentFragmentView>() {
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeSubscription()
     /**
      * Captured once at construction, so requests use this user's token and id even if the current
      * user is replaced later.
@@ -29,7 +29,7 @@ class EquipmentPresenter: BasePresenter<EquipmentFragmentView>() {
         super.detachView()
         // Every request is added to subscriptions, so their holder is also handled here after the
         // base detach.
-        subscriptions.b()
+        subscriptions.clear()
     }
 
     fun getEquippingCategory() {
@@ -41,11 +41,11 @@ class EquipmentPresenter: BasePresenter<EquipmentFragmentView>() {
         val subscription = userService.getUserEquippingCategory(
             user.accessToken
         )
-            .B(SchedulerProvider.io())
-            .q(SchedulerProvider.ui())
-            .z(EquippingCategorySubscriber())
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.ui())
+            .subscribe(EquippingCategorySubscriber())
 
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     fun updatePersonalizedData() {
@@ -56,17 +56,17 @@ class EquipmentPresenter: BasePresenter<EquipmentFragmentView>() {
         // still gets a value.
         val getUserProfileObs =
             userService.getUserProfileV2(user.userId, listOf("gami_profile"))
-                .u(ProfileErrorFallback)
+                .onErrorResumeNext(ProfileErrorFallback)
 
         val getUserExtraInfoObs =
             userService.getUserInfoExtra(
                 user.accessToken,
                 user.userId,
                 listOf("bonus_exp")
-            ).u(ExtraInfoErrorFallback)
+            ).onErrorResumeNext(ExtraInfoErrorFallback)
 
         val getUserInfoZiper =
-            Observable.E(
+            Observable.zip(
                 getUserProfileObs,
                 getUserExtraInfoObs
             ) { userProfile, userExtraInfo ->
@@ -82,17 +82,17 @@ class EquipmentPresenter: BasePresenter<EquipmentFragmentView>() {
 
         val subscription =
             getUserInfoZiper
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(ProfileSubscriber())
-        subscriptions.a(subscription)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(ProfileSubscriber())
+        subscriptions.add(subscription)
     }
 
     private inner class EquippingCategorySubscriber : ResponseSubscriber<UserEquippingCategoryResponse>() {
         override fun onSuccess(response: UserEquippingCategoryResponse) {
             // A result arriving after detach is dropped.
             if (isViewAttached) {
-                mView.onUpdateEquippingCategory(response)
+                view.onUpdateEquippingCategory(response)
             }
         }
 
@@ -112,7 +112,7 @@ class EquipmentPresenter: BasePresenter<EquipmentFragmentView>() {
             UserManager.setCurrentUser(currentUser)
 
             if (isViewAttached) {
-                mView.onUpdateTotalBonus()
+                view.onUpdateTotalBonus()
             }
         }
 
@@ -122,10 +122,10 @@ class EquipmentPresenter: BasePresenter<EquipmentFragmentView>() {
     }
 
     // Falls back to an empty profile when the profile request fails
-    private object ProfileErrorFallback : e_2<Throwable, Observable<out UserProfileResponse>> {
+    private object ProfileErrorFallback : Func1<Throwable, Observable<out UserProfileResponse>> {
         override fun call(throwable: Throwable?): Observable<out UserProfileResponse> {
             // Emits one default-constructed response in place of the error.
-            return Observable.a(EmptyProfileSource())
+            return Observable.create(EmptyProfileSource())
         }
 
         private class EmptyProfileSource internal constructor() : Observable.OnSubscribe<UserProfileResponse> {
@@ -137,9 +137,9 @@ class EquipmentPresenter: BasePresenter<EquipmentFragmentView>() {
 
     // Falls back to default extra info when the extra info request fails
     private object ExtraInfoErrorFallback :
-        e_2<Throwable, Observable<out UserProfileExtraInfoResponse>> {
+        Func1<Throwable, Observable<out UserProfileExtraInfoResponse>> {
         override fun call(throwable: Throwable?): Observable<out UserProfileExtraInfoResponse> {
-            return Observable.a(EmptyExtraInfoSource())
+            return Observable.create(EmptyExtraInfoSource())
         }
 
         private class EmptyExtraInfoSource internal constructor() :

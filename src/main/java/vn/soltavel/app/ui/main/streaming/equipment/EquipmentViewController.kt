@@ -123,7 +123,7 @@ class EquipmentViewController(
     private fun isSlotValid(rawData: List<EquippingCategoryItem>, order: Int): Boolean {
         // The item at position order must carry order + 1, because slot numbers start at 1 while
         // positions start at 0.
-        return rawData.rangeCheck(order) && rawData[order].order == order + 1 && !isExpired(rawData[order])
+        return rangeCheck(rawData, order) && rawData[order].order == order + 1 && !isExpired(rawData[order])
     }
     @SuppressLint("SetTextI18n")
     fun setData(response: UserEquippingCategoryResponse?) {

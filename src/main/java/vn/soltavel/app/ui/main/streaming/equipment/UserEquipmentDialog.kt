@@ -111,7 +111,7 @@ class UserEquipmentDialog : DialogFragment(), UserEquipmentDialogView {
                 layoutManager = GridLayoutManager(appContext, 3)
                 setHasFixedSize(true)
                 // The column count must match the grid's span of 3.
-                addItemDecoration(GridSpacingItemDecoration(3, dp(appContext, 10.0f), true, 0))
+                addItemDecoration(GridSpacingItemDecoration(3, appContext.dp(10.0f), true, 0))
             }
             itemAdapter.itemClickListener = {
                 selectedIndex = it

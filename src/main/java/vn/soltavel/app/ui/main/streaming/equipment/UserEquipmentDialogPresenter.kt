@@ -110,9 +110,9 @@ class UserEquipmentDialogPresenter : BasePresenter<UserEquipmentDialogView>() {
                 return
             }
 
-            mView.updateProgress(false)
+            view.updateProgress(false)
             // The data may be null and is handed to the view as is.
-            mView.updateData(response?.data)
+            view.updateData(response?.getData())
         }
 
         override fun onError(e: Throwable) {
@@ -121,7 +121,7 @@ class UserEquipmentDialogPresenter : BasePresenter<UserEquipmentDialogView>() {
                 return
             }
 
-            mView.updateProgress(false)
+            view.updateProgress(false)
         }
 
 
@@ -133,7 +133,7 @@ class UserEquipmentDialogPresenter : BasePresenter<UserEquipmentDialogView>() {
 
             // onStart runs on subscribe, before the request, so the spinner shows while it is
             // pending.
-            mView.updateProgress(true)
+            view.updateProgress(true)
         }
 
     }
@@ -154,13 +154,13 @@ class UserEquipmentDialogPresenter : BasePresenter<UserEquipmentDialogView>() {
                 // any other code gets the generic error text.
                 if (ResponseCodes.isUserNotOwnEquippingItem(code)) {
                     val toastText = application.getString(R.string.user_do_not_own_equipment_item)
-                    mView.toastText(toastText)
+                    view.toastText(toastText)
                 } else if (ResponseCodes.isEquippingItemOrderDuplicate(code)) {
                     val toastText = application.getString(R.string.equipment_item_is_used)
-                    mView.toastText(toastText)
+                    view.toastText(toastText)
                 } else {
                     val toastText = application.getString(R.string.error_alert)
-                    mView.toastText(toastText)
+                    view.toastText(toastText)
                 }
 
             }
@@ -168,7 +168,7 @@ class UserEquipmentDialogPresenter : BasePresenter<UserEquipmentDialogView>() {
 
         private fun notifyEquipSuccess() {
             if (isViewAttached()) {
-                mView.onEquippingItemSuccess()
+                view.onEquippingItemSuccess()
             }
         }
 
@@ -192,7 +192,7 @@ class UserEquipmentDialogPresenter : BasePresenter<UserEquipmentDialogView>() {
             super.onCompleted()
 
             if (isViewAttached()) {
-                mView.updateProgress(false)
+                view.updateProgress(false)
             }
         }
 
@@ -200,7 +200,7 @@ class UserEquipmentDialogPresenter : BasePresenter<UserEquipmentDialogView>() {
             super.onError(e)
 
             if (isViewAttached()) {
-                mView.updateProgress(false)
+                view.updateProgress(false)
             }
         }
 
@@ -208,7 +208,7 @@ class UserEquipmentDialogPresenter : BasePresenter<UserEquipmentDialogView>() {
             super.onStart()
 
             if (isViewAttached()) {
-                mView.updateProgress(true)
+                view.updateProgress(true)
             }
         }
     }

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import rx.Observable;
-import rx.k_2;
+import rx.Subscriber;
 import rx.Subscription;
 
 import vn.soltavel.app.LiveApplication;
@@ -64,7 +64,7 @@ public class FloatingViewController implements View.OnTouchListener, CountDownVi
 	private FlyingMessageHandler flyingMessageHandler;
 	private ImageLoader imageLoader;
     private MainThreadNotifier mainThreadNotifier;
-    private k_2<ZLive.ZAPIMessage> socketSubscriber;
+    private Subscriber<ZLive.ZAPIMessage> socketSubscriber;
 
 	private CountDownView.FinishedListener countFinishedListener;
 
@@ -568,9 +568,9 @@ public class FloatingViewController implements View.OnTouchListener, CountDownVi
 	}
 
     private void startFlyingMessageTimer() {
-        subscription = Observable.l(2000L, TimeUnit.MILLISECONDS)
-                .q(SchedulerProvider.ui())
-                .z(new SimpleSubscriber<Long>() {
+        subscription = Observable.interval(2000L, TimeUnit.MILLISECONDS)
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new SimpleSubscriber<Long>() {
                     @Override public void onNext(Long aLong) {
                         showFlyingMessageIfNeed();
                     }
@@ -823,7 +823,7 @@ public class FloatingViewController implements View.OnTouchListener, CountDownVi
         return messageController != null ? messageController.getMessages() : null;
     }
 
-    public k_2<ZLive.ZAPIMessage> getSocketSubscriber() {
+    public Subscriber<ZLive.ZAPIMessage> getSocketSubscriber() {
         return socketSubscriber;
     }
 

@@ -89,7 +89,7 @@ public final class MessageController {
      */
     public LiveChatGroupData dequeueFlyingMessage() {
         synchronized (flyingMessages) {
-            return flyingMessages.isEmpty() ? null : flyingMessages.e();
+            return flyingMessages.isEmpty() ? null : flyingMessages.popFirst();
         }
     }
 
@@ -98,9 +98,9 @@ public final class MessageController {
             // The size check and e() run under the same lock as a(), so another thread can't
             // change the size between the check and the insert.
             if (flyingMessages.size() >= MAX_FLYING_MESSAGES) {
-                flyingMessages.e();
+                flyingMessages.popFirst();
             }
-            flyingMessages.a(chatData);
+            flyingMessages.addLast(chatData);
         }
     }
 

@@ -24,7 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.DrawableResolver;
+import androidx.core.content.ContextCompat;
 import vn.soltavel.app.GlideApp;
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.R;
@@ -148,7 +148,7 @@ public class LiveGiftItemAdapter extends RecyclerView.Adapter<LiveGiftItemAdapte
     public LiveGiftItemAdapter(Context context) {
         // Inflates with the application context rather than the passed context.
         inflater = LayoutInflater.from(LiveApplication.getInstance());
-        itemBackground = DrawableResolver.getDrawable(context, R.drawable.live_gift_store_item_background);
+        itemBackground = ContextCompat.getDrawable(context, R.drawable.live_gift_store_item_background);
         viewpagerHeight = context.getResources().getDimensionPixelSize(
                 R.dimen.live_gift_store_main_viewpager_height);
         itemSize = context.getResources().getDimensionPixelSize(R.dimen.live_gift_item_size);

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -384,7 +384,7 @@ public class LiveGiftItemReceivedView extends ConstraintLayout {
             GlideApp.with(app)
                     .load(avatarUrl)
                     .override(avatarSize)
-                    .diskCacheStrategy(j_2.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .placeholder(R.color.silver)
                     .error(R.drawable.img_empty_avatar_100)
                     .into(avatarView);

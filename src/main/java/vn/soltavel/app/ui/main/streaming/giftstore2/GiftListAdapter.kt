@@ -56,10 +56,10 @@ class GiftListAdapter : RecyclerView.Adapter<GiftListAdapter.GiftViewHolder>(), 
                 giftSelectedListener?.invoke(null)
             } else {
                 selectedPosition = position
-                if(gifts.rangeCheck(oldPosition)) {
+                if(rangeCheck(gifts, oldPosition)) {
                     notifyItemChanged(oldPosition)
                 }
-                if(gifts.rangeCheck(selectedPosition)) {
+                if(rangeCheck(gifts, selectedPosition)) {
                     notifyItemChanged(selectedPosition)
                     // pass actual gift data
                     giftSelectedListener?.invoke(gifts[selectedPosition])
@@ -88,7 +88,7 @@ class GiftListAdapter : RecyclerView.Adapter<GiftListAdapter.GiftViewHolder>(), 
      */
     fun increasingFreeCount(giftId: Int) {
         val index = gifts.indexOfFirst { giftId == it.giftId }
-        if (gifts.rangeCheck(index)) {
+        if (rangeCheck(gifts, index)) {
             gifts[index].increaseFreeCount()
             notifyItemChanged(index)
         }
@@ -96,7 +96,7 @@ class GiftListAdapter : RecyclerView.Adapter<GiftListAdapter.GiftViewHolder>(), 
 
     fun decreasingFreeCount(giftId: Int, decreasing: Int) {
         val index = gifts.indexOfFirst { giftId == it.giftId }
-        if (gifts.rangeCheck(index)) {
+        if (rangeCheck(gifts, index)) {
             gifts[index].decreaseFreeCount(decreasing)
             notifyItemChanged(index)
         }
@@ -187,13 +187,13 @@ class GiftListAdapter : RecyclerView.Adapter<GiftListAdapter.GiftViewHolder>(), 
                 showCostPrice()
 
                 nameView.text = gift.giftName
-                costAmountView.text = NumberFormatUtils.formatIntegerNumber(gift.priceByPriceUnit)
+                costAmountView.text = NumberFormatUtils.formatIntegerNumber(gift.priceByPriceUnit.toDouble())
                 costTypeIconView.setImageResource(if (gift.isCandy) R.drawable.ic_candy else R.drawable.ic_diamond)
             }
 
             // Gifts with no repository entry count as loaded.
-            val downloadableItem = AnimatedGiftRepository.getInstance().getAnimatedGiftInfo(gift.giftId)
-            if (downloadableItem != null && !downloadableItem.isDownloaded) {
+            val downloadableItem = AnimatedGiftRepository.instance.getAnimatedGiftInfo(gift.giftId)
+            if (downloadableItem != null && !downloadableItem.isDownloaded()) {
                 showLoading()
             } else {
                 showLoaded()

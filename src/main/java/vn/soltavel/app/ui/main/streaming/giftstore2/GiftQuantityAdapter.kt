@@ -31,7 +31,7 @@ class GiftQuantityAdapter : WheelAdapter() {
 
     override fun getValue(position: Int): String {
         // Out of range gives "1".
-        return if (_values.rangeCheck(position)) _values[position] else 1.toString()
+        return if (rangeCheck(_values, position)) _values[position] else 1.toString()
     }
 
     override fun getPosition(vale: String): Int {

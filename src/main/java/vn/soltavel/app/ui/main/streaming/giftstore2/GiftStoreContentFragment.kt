@@ -82,7 +82,7 @@ class GiftStoreContentFragment : Fragment(), GiftStoreContentView {
         } else {
             adapter.setData(list)
             // Registers the adapter for animated gift status; onDestroy removes it.
-            AnimatedGiftRepository.getInstance().addStatusListener(adapter)
+            AnimatedGiftRepository.instance.addStatusListener(adapter)
         }
     }
 
@@ -179,7 +179,7 @@ class GiftStoreContentFragment : Fragment(), GiftStoreContentView {
     override fun onDestroy() {
         alertController.unRegisterShowEventListener()
         presenter.detachView()
-        AnimatedGiftRepository.getInstance().removeStatusListener(adapter)
+        AnimatedGiftRepository.instance.removeStatusListener(adapter)
         super.onDestroy()
     }
 
@@ -224,7 +224,7 @@ class GiftStoreContentFragment : Fragment(), GiftStoreContentView {
 
         requireView().findViewById<WheelPicker>(R.id.numberPicker).apply {
             setAdapter(quantityAdapter)
-            getFont(appContext, R.font.sfui_text_regular)?.also {
+            appContext.getFont(R.font.sfui_text_regular)?.also {
                 setTypeface(it)
             }
             // Reports the new total for the selected gift, or 0 when none is selected.
@@ -239,7 +239,7 @@ class GiftStoreContentFragment : Fragment(), GiftStoreContentView {
         }
 
         adapter = GiftListAdapter()
-        adapter.setGiftSelectedListener { data ->
+        adapter.giftSelectedListener = { data ->
             (parentFragment as? GiftStoreEventListener)?.apply {
                 // While a gift is selected the send button shows and refresh is off. Deselection
                 // reports -1 and turns refresh back on.

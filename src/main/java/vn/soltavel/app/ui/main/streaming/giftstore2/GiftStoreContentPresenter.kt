@@ -1,6 +1,6 @@
 package vn.soltavel.app.ui.main.streaming.giftstore2
 
-import qb.b_2
+import rx.subscriptions.CompositeSubscription
 import vn.soltavel.app.R
 import vn.soltavel.app.ResponseSubscriber
 import vn.soltavel.app.User
@@ -19,13 +19,13 @@ import vn.soltavel.app.utils.NetworkUtils
  */
 class GiftStoreContentPresenter : BasePresenter<GiftStoreContentView>() {
 
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeSubscription()
     private val streamService: StreamService = ServiceProvider.getStreamService()
     private val user: User = UserManager.getCurrentUser()
 
     override fun detachView() {
         super.detachView()
-        subscriptions.b()
+        subscriptions.clear()
     }
 
     fun sendGift(
@@ -35,14 +35,14 @@ class GiftStoreContentPresenter : BasePresenter<GiftStoreContentView>() {
     ) {
         // The request is skipped only when offline and a view is attached to be told.
         if (!NetworkUtils.isNetworkConnected() && isViewAttached()) {
-            mView.showNoNetworkConnection()
+            view.showNoNetworkConnection()
             return
         }
         val subscription = streamService.sendGift(user.accessToken, roomId, giftId, count)
-            .B(SchedulerProvider.io())
-            .q(SchedulerProvider.ui())
-            .z(SendGiftSubscriber(free, count, giftId))
-        subscriptions.a(subscription)
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.ui())
+            .subscribe(SendGiftSubscriber(free, count, giftId))
+        subscriptions.add(subscription)
     }
 
     /**
@@ -61,7 +61,7 @@ class GiftStoreContentPresenter : BasePresenter<GiftStoreContentView>() {
                 // The server can still refuse for lack of diamonds after the local balance check
                 // passed.
                 if (ResponseCodes.isNotEnoughDiamond(it.code) && isViewAttached()) {
-                    mView.showNotEnoughDiamond()
+                    view.showNotEnoughDiamond()
                 }
             }
         }
@@ -69,9 +69,9 @@ class GiftStoreContentPresenter : BasePresenter<GiftStoreContentView>() {
         override fun onSuccess(response: SendGiftResponse?) {
             if (free) {
                 // The free count drops by the sent quantity only after the server confirms.
-                mView?.decreaseFreeCount(giftId, count)
+                view?.decreaseFreeCount(giftId, count)
             }
-            mView?.onSendGiftSuccess(response?.data)
+            view?.onSendGiftSuccess(response?.data)
         }
 
         override fun onError(e: Throwable?) {

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayoutMediator
 
-import e.d_2
+import androidx.appcompat.app.AppCompatDialogFragment
 
 import kotlinx.android.synthetic.main.dialog_fragment_gift_store.*
 
@@ -35,7 +35,7 @@ import vn.soltavel.app.utils.ResourceUtils
  * balances, and their level. Level and categories load when the view is created; the gift list
  * loads only after categories arrive.
  */
-class GiftStoreDialogFragment : d_2(), GiftStoreDialogView, GiftStoreEventListener {
+class GiftStoreDialogFragment : AppCompatDialogFragment(), GiftStoreDialogView, GiftStoreEventListener {
 
     private lateinit var appContext: Context
     private var roomId: Int? = null
@@ -70,13 +70,13 @@ class GiftStoreDialogFragment : d_2(), GiftStoreDialogView, GiftStoreEventListen
             giftStorePager.offscreenPageLimit = adapter.itemCount
 
             TabLayoutMediator(tabLayout, giftStorePager, TabLayoutMediator.TabConfigurationStrategy { tab, position ->
-                tab.q(adapter.getPageTitle(position))
-            }).a()
+                tab.text = adapter.getPageTitle(position)
+            }).attach()
         }
     }
 
     private fun updateBalances() {
-        diamondBalance.text = NumberFormatUtils.formatIntegerNumber(user.profile.diamond)
+        diamondBalance.text = NumberFormatUtils.formatIntegerNumber(user.profile.diamond.toDouble())
         candyBalance.text = NumberFormatUtils.formatToShortNumber(user.profile.candy)
     }
 
@@ -125,9 +125,9 @@ class GiftStoreDialogFragment : d_2(), GiftStoreDialogView, GiftStoreEventListen
         // the short format.
         if (experience != -1) {
             val expText = if (experience < 99999) {
-                NumberFormatUtils.formatIntegerNumber(experience)
+                NumberFormatUtils.formatIntegerNumber(experience.toDouble())
             } else {
-                NumberFormatUtils.formatToShortNumber(experience)
+                NumberFormatUtils.formatToShortNumber(experience.toLong())
             }
             this.experience.text = "+$expText exp"
             this.experience.visibility = View.VISIBLE
@@ -169,7 +169,7 @@ class GiftStoreDialogFragment : d_2(), GiftStoreDialogView, GiftStoreEventListen
                 }
             }
         }
-        viewAlert.setRetryClickListener {
+        viewAlert.retryClickListener = {
             loadData()
         }
 
@@ -186,7 +186,7 @@ class GiftStoreDialogFragment : d_2(), GiftStoreDialogView, GiftStoreEventListen
         diamondBalance.setOnClickListener { StreamNavigator.toBuyDiamond(appContext) }
 
         // Pull-to-refresh is only allowed while the pager is not being swiped
-        giftStorePager.j(object : ViewPager2.OnPageChangeCallback() {
+        giftStorePager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
                 enableRefreshLayout(state == ViewPager2.SCROLL_STATE_IDLE)

@@ -1,6 +1,6 @@
 package vn.soltavel.app.ui.main.streaming.giftstore2
 
-import qb.b_2
+import rx.subscriptions.CompositeSubscription
 
 import vn.soltavel.app.ResponseSubscriber
 import vn.soltavel.app.UserManager
@@ -21,61 +21,61 @@ class GiftStoreDialogPresenter : BasePresenter<GiftStoreDialogView>() {
 
     private val streamService = ServiceProvider.getStreamService()
     private val userService = ServiceProvider.getUserService()
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeSubscription()
     private val user = UserManager.getCurrentUser()
 
     override fun detachView() {
         super.detachView()
-        subscriptions.b()
+        subscriptions.clear()
     }
 
     fun getGiftCategories() {
         // The early return needs an attached view to notify; with no view attached, the request is
         // still sent.
         if (!NetworkUtils.isNetworkConnected() && isViewAttached()) {
-            mView.showNoNetworkConnection()
+            view.showNoNetworkConnection()
             return
         }
-        subscriptions.a(streamService.getGiftCategories(user.accessToken)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(GiftCategoriesSubscriber()))
+        subscriptions.add(streamService.getGiftCategories(user.accessToken)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(GiftCategoriesSubscriber()))
     }
 
     fun getGiftList() {
         if (!NetworkUtils.isNetworkConnected() && isViewAttached()) {
-            mView.showNoNetworkConnection()
+            view.showNoNetworkConnection()
             return
         }
-        subscriptions.a(streamService.getGiftItems(user.accessToken)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(GiftItemsSubscriber()))
+        subscriptions.add(streamService.getGiftItems(user.accessToken)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(GiftItemsSubscriber()))
     }
 
     fun getLevelData() {
         if (!NetworkUtils.isNetworkConnected() && isViewAttached()) {
-            mView.showNoNetworkConnection()
+            view.showNoNetworkConnection()
             return
         }
-        subscriptions.a(userService.getLevel(user.accessToken, user.userId)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(LevelSubscriber()))
+        subscriptions.add(userService.getLevel(user.accessToken, user.userId)
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(LevelSubscriber()))
     }
 
     private inner class GiftCategoriesSubscriber : ResponseSubscriber<GiftCategoriesResponse>() {
         override fun onSuccess(response: GiftCategoriesResponse?) {
             if (isViewAttached()) {
                 // A null response passes null categories, which the view shows as the empty alert.
-                mView.setGiftCategories(response?.categories)
+                view.setGiftCategories(response?.categories)
             }
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
             if (isViewAttached()) {
-                mView.showError(e)
+                view.showError(e)
             }
         }
     }
@@ -83,14 +83,14 @@ class GiftStoreDialogPresenter : BasePresenter<GiftStoreDialogView>() {
     private inner class LevelSubscriber : ResponseSubscriber<Response<LevelDetailData>>() {
         override fun onError(e: Throwable) {
             if (isViewAttached()) {
-                mView.showError(e)
+                view.showError(e)
             }
         }
 
         override fun onSuccess(response: Response<LevelDetailData>?) {
             // A null response is ignored and leaves the level display unchanged.
             if (isViewAttached() && response != null) {
-                mView.updateUserLevel(response.data)
+                view.updateUserLevel(response.data)
             }
         }
     }
@@ -100,17 +100,17 @@ class GiftStoreDialogPresenter : BasePresenter<GiftStoreDialogView>() {
      */
     private inner class GiftItemsSubscriber : ResponseSubscriber<GiftItemListResponse>() {
         override fun onSuccess(response: GiftItemListResponse?) {
-            mView?.updateGiftList(response?.data)
+            view?.updateGiftList(response?.data)
         }
 
         override fun onCompleted() {
             super.onCompleted()
-            mView?.setLoading(false)
+            view?.setLoading(false)
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
-            mView?.let {
+            view?.let {
                 it.setLoading(false)
                 it.showError(e)
             }
@@ -118,7 +118,7 @@ class GiftStoreDialogPresenter : BasePresenter<GiftStoreDialogView>() {
 
         override fun onStart() {
             super.onStart()
-            mView?.setLoading(true)
+            view?.setLoading(true)
         }
     }
 }

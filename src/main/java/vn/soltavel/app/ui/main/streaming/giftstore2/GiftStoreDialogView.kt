@@ -9,10 +9,10 @@ import vn.soltavel.app.data.model.LevelDetailData
  * user level.
  */
 interface GiftStoreDialogView {
-    fun showError(t: Throwable)
+    fun showError(t: Throwable?)
     fun showNoNetworkConnection()
     fun setLoading(loading: Boolean)
-    fun setGiftCategories(gifts: List<GiftCategory>)
-    fun updateGiftList(gifts: List<GiftStoreItemData>)
+    fun setGiftCategories(gifts: List<GiftCategory>?)
+    fun updateGiftList(gifts: List<GiftStoreItemData>?)
     fun updateUserLevel(userLevelResult: LevelDetailData)
 }

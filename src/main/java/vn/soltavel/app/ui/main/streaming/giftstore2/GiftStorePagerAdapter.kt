@@ -28,8 +28,7 @@ class GiftStorePagerAdapter(
     private val itemIds = visibleCategories.map { it.hashCode().toLong() }
 
     init {
-        registerRemoveFragmentFromTheReferences(
-            fragment.childFragmentManager,
+        fragment.childFragmentManager.registerRemoveFragmentFromTheReferences(
             fragmentRefs,
             GiftStoreContentFragment::class.java
         )
@@ -49,7 +48,7 @@ class GiftStorePagerAdapter(
     override fun createFragment(position: Int): Fragment {
         val fragment = GiftStoreContentFragment.newInstance(
             category = visibleCategories[position].category,
-            tabPosition = sourceId
+            roomId = sourceId
         )
         val rc = WeakReference(fragment)
         // Re-creating a page at the same position replaces the earlier reference.
@@ -63,7 +62,7 @@ class GiftStorePagerAdapter(
         notifyDataSetChanged()
     }
 
-    fun updateGiftList(list: List<GiftStoreItemData>) {
+    fun updateGiftList(list: List<GiftStoreItemData>?) {
         // Sent to every page still alive; references whose fragment was collected return null and
         // are skipped.
         fragmentRefs.forEach { entry -> entry.value.get()?.updateGiftList(list) }

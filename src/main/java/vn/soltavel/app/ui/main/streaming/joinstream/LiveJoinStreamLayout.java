@@ -17,11 +17,11 @@ import vn.soltavel.app.R;
  * Stacks up to three join views in fixed rows.
  */
 public final class LiveJoinStreamLayout extends LinearLayout {
-    @BindView
+    @BindView(R.id.view_top)
     FrameLayout mTopRow;
-    @BindView
+    @BindView(R.id.view_center)
     FrameLayout mCenterRow;
-    @BindView
+    @BindView(R.id.view_bottom)
     FrameLayout mBottomRow;
 
     private boolean layoutPassed = false;

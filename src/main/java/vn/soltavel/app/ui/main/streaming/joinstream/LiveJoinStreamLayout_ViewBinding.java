@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
 
-import i1.Utils;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 

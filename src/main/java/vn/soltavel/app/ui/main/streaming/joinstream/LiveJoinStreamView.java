@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import s.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import vn.soltavel.app.GlideApp;
 import vn.soltavel.app.LiveApplication;
@@ -28,9 +28,9 @@ import vn.soltavel.app.data.model.LiveJoinStreamEffectData2;
 import vn.soltavel.app.utils.JsonUtils;
 import vn.soltavel.app.utils.Logger;
 
-import x2.SimpleTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import y2.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows one join effect: display name, personalized background and optional webp icon, animated by
@@ -41,13 +41,13 @@ public final class LiveJoinStreamView extends FrameLayout {
         Logger.getLogger(LiveJoinStreamView.class, false);
     }
 
-    @BindView
+    @BindView(R.id.background)
     ImageView mBackgroundView;
-    @BindView
+    @BindView(R.id.iv_equipment)
     SimpleDraweeView mDraweeView;
-    @BindView
+    @BindView(R.id.tv_display_name)
     TextView mTvDisplayName;
-    @BindView
+    @BindView(R.id.main_layout)
     View mViewContent;
 
     private JoinStreamViewAnimationController<LiveJoinStreamView> animationController;

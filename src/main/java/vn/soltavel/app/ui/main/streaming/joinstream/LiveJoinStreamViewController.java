@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.google.common.base.q_2;
+import com.google.common.base.Preconditions;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -16,9 +16,9 @@ import java.util.List;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.TimeUnit;
 
-import pb.a_2;
+import rx.subjects.PublishSubject;
 
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.Subscription;
 
@@ -48,7 +48,7 @@ public final class LiveJoinStreamViewController extends AnimatorListenerAdapter 
     private final LinkedBlockingDeque<LiveJoinStreamEffectData> pendingEffects = new LinkedBlockingDeque<>();
     private final List<LiveJoinStreamView> views = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final b_2 subscriptions;
+    private final CompositeSubscription subscriptions;
     private final AnimatedJoinStreamEquipment equipment;
     private final Runnable tickRunnable;
     /**
@@ -63,11 +63,11 @@ public final class LiveJoinStreamViewController extends AnimatorListenerAdapter 
      */
     private int activeAnimations = 0;
     private Subscription timerSubscription;
-    private a_2<LiveJoinStreamEffectData> effectSubject;
+    private PublishSubject<LiveJoinStreamEffectData> effectSubject;
 
 
     public LiveJoinStreamViewController() {
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
         this.equipment = Injector.provideAnimatedJoinStreamEquipment();
         this.prefetchListener = new WeakPrefetchListener(this);
         this.equipment.addPrefetchStatusListener(this.prefetchListener);
@@ -231,7 +231,7 @@ public final class LiveJoinStreamViewController extends AnimatorListenerAdapter 
 
     @SuppressWarnings("unused")
     private static class EffectLoggingFunc
-            implements hb.e_2 {
+            implements rx.functions.Func1 {
         private static LiveJoinStreamEffectData logEffect(LiveJoinStreamEffectData effect) {
             logger.d("UserId: %d"
                             + "\nEquipment: %s"
@@ -244,12 +244,12 @@ public final class LiveJoinStreamViewController extends AnimatorListenerAdapter 
 
         @Override
         public Object call(Object o) {
-            return logEffects((rx.e_2) o);
+            return logEffects((rx.Observable) o);
         }
 
-        public rx.e_2<LiveJoinStreamEffectData> logEffects(
-                rx.e_2<LiveJoinStreamEffectData> effects) {
-            return effects.o(
+        public rx.Observable<LiveJoinStreamEffectData> logEffects(
+                rx.Observable<LiveJoinStreamEffectData> effects) {
+            return effects.map(
                     EffectLoggingFunc::logEffect);
         }
     }
@@ -284,22 +284,22 @@ public final class LiveJoinStreamViewController extends AnimatorListenerAdapter 
      * branch moves to SchedulerProvider.ui() before it.
      */
     private void subscribeEffects() {
-        effectSubject = a_2.G();
-        rx.e_2<LiveJoinStreamEffectData> preDetermined = this.effectSubject
-                .B(SchedulerProvider.io())
-                .o(this::updateAvailability)
-                .t()
-                .x();
-        this.subscriptions.a(preDetermined
-                .q(ob.a_2.e())
-                .g(LiveJoinStreamEffectData::isAvailable)
-                .q(SchedulerProvider.ui())
-                .g(this::shouldShowEffect)
-                .z(QueueOfferSubscriber.forDeque(this.pendingEffects)));
-        this.subscriptions.a(preDetermined
-                .g(LiveJoinStreamEffectData::isUnavailable)
-                .d(this::prefetchEquipment)
-                .z(SimpleSubscriber.create()));
+        effectSubject = PublishSubject.create();
+        rx.Observable<LiveJoinStreamEffectData> preDetermined = this.effectSubject
+                .subscribeOn(SchedulerProvider.io())
+                .map(this::updateAvailability)
+                .onBackpressureBuffer()
+                .share();
+        this.subscriptions.add(preDetermined
+                .observeOn(rx.schedulers.Schedulers.newThread())
+                .filter(LiveJoinStreamEffectData::isAvailable)
+                .observeOn(SchedulerProvider.ui())
+                .filter(this::shouldShowEffect)
+                .subscribe(QueueOfferSubscriber.forDeque(this.pendingEffects)));
+        this.subscriptions.add(preDetermined
+                .filter(LiveJoinStreamEffectData::isUnavailable)
+                .doOnNext(this::prefetchEquipment)
+                .subscribe(SimpleSubscriber.create()));
     }
 
     /**
@@ -309,8 +309,8 @@ public final class LiveJoinStreamViewController extends AnimatorListenerAdapter 
         if (this.timerSubscription != null) {
             return;
         }
-        this.timerSubscription = rx.e_2.l(100, TimeUnit.MILLISECONDS)
-                .z(new SimpleSubscriber<Long>() {
+        this.timerSubscription = rx.Observable.interval(100, TimeUnit.MILLISECONDS)
+                .subscribe(new SimpleSubscriber<Long>() {
                     @Override
                     public void onNext(Long time) {
                         // hand each tick over to the main thread
@@ -323,7 +323,7 @@ public final class LiveJoinStreamViewController extends AnimatorListenerAdapter 
      * layout must be non-null; views are added to it on a later tick, not here.
      */
     public void attachView(LiveJoinStreamLayout layout) {
-        q_2.n(layout);
+        Preconditions.checkNotNull(layout);
         this.layout = layout;
     }
 

@@ -31,7 +31,7 @@ import vn.soltavel.app.utils.image.downloader.AnimatedWebpGifts
 import vn.soltavel.app.utils.image.downloader.ImageDownloadManagerInf
 import vn.soltavel.app.utils.image.downloader.WebpImageJoinStreamDownloadManager
 import vn.soltavel.app.utils.image.downloader.model.WebpJoinStreamItemInfo
-import z4.a_2
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2
 
 class LiveJoinStreamViewController2(val context: Context) : AnimatorListenerAdapter() {
 
@@ -132,7 +132,7 @@ class LiveJoinStreamViewController2(val context: Context) : AnimatorListenerAdap
         val itemId = equipment.itemId
         var numPrefetch = 0
 
-        if (effectData.isAvailableSmallAnimation == false) {
+        if (effectData.getIsAvailableSmallAnimation() == false) {
             val iconUrl = equipment.iconUrl
             val smallItemInfo = WebpJoinStreamItemInfo(iconUrl, itemId, false)
 
@@ -140,7 +140,7 @@ class LiveJoinStreamViewController2(val context: Context) : AnimatorListenerAdap
             numPrefetch++
         }
 
-        if (effectData.isAvailableBigAnimation == false) {
+        if (effectData.getIsAvailableBigAnimation() == false) {
             val animationUrl = equipment.animationUrl
             val bigItemInfo = WebpJoinStreamItemInfo(animationUrl, itemId, true)
 
@@ -197,7 +197,7 @@ class LiveJoinStreamViewController2(val context: Context) : AnimatorListenerAdap
                 return
             }
 
-            if (effectData.isZeroCountDown) {
+            if (effectData.getIsZeroCountDown()) {
                 effectData.setAvailability(true)
 
                 // Remove from prefetch cache
@@ -261,7 +261,7 @@ class LiveJoinStreamViewController2(val context: Context) : AnimatorListenerAdap
         } else false
 
         // An icon that is not a small webp needs no download and counts as available.
-        val smallAnimationCached = if (effectData.isSmallWebp) {
+        val smallAnimationCached = if (effectData.getIsSmallWebp()) {
             FrescoUtils.isInDiskCacheSync(smallAnimationUrl)
         } else true
 
@@ -334,7 +334,7 @@ class LiveJoinStreamViewController2(val context: Context) : AnimatorListenerAdap
     /**
      * Every finished view animation frees one slot for showJoinEffect.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
         activeAnimationCount--
     }
@@ -383,7 +383,7 @@ class LiveJoinStreamViewController2(val context: Context) : AnimatorListenerAdap
                 // reports that it stopped.
                 bigAnimationPlaying = true
                 AnimatedWebpGifts.play(it, animationUrl, object : SimpleAnimationListener2() {
-                    override fun onAnimationStop(animation: a_2?) {
+                    override fun onAnimationStop(animation: AnimatedDrawable2) {
                         it.visibility = View.GONE
                         it.controller = null
                         bigAnimationPlaying = false

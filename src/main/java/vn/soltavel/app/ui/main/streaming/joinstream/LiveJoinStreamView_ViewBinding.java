@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -28,10 +28,10 @@ public final class LiveJoinStreamView_ViewBinding implements Unbinder {
     public LiveJoinStreamView_ViewBinding(LiveJoinStreamView target, View source) {
         this.target = target;
 
-        target.mBackgroundView = c_2.d(source, R.id.background, "field 'mBackgroundView'", ImageView.class);
-        target.mTvDisplayName = c_2.d(source, R.id.tv_display_name, "field 'mTvDisplayName'", TextView.class);
-        target.mViewContent = c_2.c(source, R.id.main_layout, "field 'mViewContent'");
-        target.mDraweeView = c_2.d(source, R.id.iv_equipment, "field 'mDraweeView'", SimpleDraweeView.class);
+        target.mBackgroundView = Utils.findRequiredViewAsType(source, R.id.background, "field 'mBackgroundView'", ImageView.class);
+        target.mTvDisplayName = Utils.findRequiredViewAsType(source, R.id.tv_display_name, "field 'mTvDisplayName'", TextView.class);
+        target.mViewContent = Utils.findRequiredView(source, R.id.main_layout, "field 'mViewContent'");
+        target.mDraweeView = Utils.findRequiredViewAsType(source, R.id.iv_equipment, "field 'mDraweeView'", SimpleDraweeView.class);
     }
 
     @Override

@@ -30,15 +30,15 @@ public class PKDisconnectDialog extends SlidingUpDialogFragment {
     public static final String TAG = "PKDisconnectDialog";
     public static final String TITLE_KEY = "title_key";
     public static final String PK_STATE_KEY = "pk_state_key";
-    @BindView
+    @BindView(R.id.img_profile_avatar)
     ImageView mAvatar;
-    @BindView
+    @BindView(R.id.btn_unlink)
     TextView mBtnDisconnect;
-    @BindView
+    @BindView(R.id.btn_restart_pk)
     TextView mBtnRestartPK;
-    @BindView
+    @BindView(R.id.tv_profile_name)
     TextView mDisplayName;
-    @BindView
+    @BindView(R.id.tv_unlink_title)
     TextView mTittle;
     private String avatarUrl;
     private int avatarSize;
@@ -65,7 +65,7 @@ public class PKDisconnectDialog extends SlidingUpDialogFragment {
         GlideApp.with((Context) a)
                 .load(avatarUrl)
                 .override(avatarSize)
-                .diskCacheStrategy(g2.j_2.d)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                 .placeholder(R.color.silver)
                 .error(R.drawable.img_empty_avatar_100)
                 .into(mAvatar);
@@ -106,7 +106,7 @@ public class PKDisconnectDialog extends SlidingUpDialogFragment {
      * The host is notified only if it implements OnPKDisconnectDialogListener; the dialog
      * dismisses either way.
      */
-    @OnClick
+    @OnClick(R.id.btn_restart_pk)
     void onRestartPK() {
         FragmentActivity a = getActivity();
         if (a instanceof OnPKDisconnectDialogListener) {
@@ -121,7 +121,7 @@ public class PKDisconnectDialog extends SlidingUpDialogFragment {
         bindData();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_unlink)
     void onUnlinkClick() {
         FragmentActivity a = getActivity();
         if (a instanceof OnPKDisconnectDialogListener) {

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -28,25 +28,25 @@ public class PKDisconnectDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTittle = c_2.d(source, R.id.tv_unlink_title, "field 'mTittle'", TextView.class);
-        target.mAvatar = c_2.d(source, R.id.img_profile_avatar, "field 'mAvatar'", ImageView.class);
-        target.mDisplayName = c_2.d(source, R.id.tv_profile_name, "field 'mDisplayName'", TextView.class);
+        target.mTittle = Utils.findRequiredViewAsType(source, R.id.tv_unlink_title, "field 'mTittle'", TextView.class);
+        target.mAvatar = Utils.findRequiredViewAsType(source, R.id.img_profile_avatar, "field 'mAvatar'", ImageView.class);
+        target.mDisplayName = Utils.findRequiredViewAsType(source, R.id.tv_profile_name, "field 'mDisplayName'", TextView.class);
         // The same view serves as both the field and the click target.
-        view = c_2.c(source, R.id.btn_restart_pk, "field 'mBtnRestartPK' and method 'onRestartPK'");
-        target.mBtnRestartPK = c_2.b(view, R.id.btn_restart_pk, "field 'mBtnRestartPK'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_restart_pk, "field 'mBtnRestartPK' and method 'onRestartPK'");
+        target.mBtnRestartPK = Utils.castView(view, R.id.btn_restart_pk, "field 'mBtnRestartPK'", TextView.class);
         restartPkView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onRestartPK();
             }
         });
-        view = c_2.c(source, R.id.btn_unlink, "field 'mBtnDisconnect' and method 'onUnlinkClick'");
-        target.mBtnDisconnect = c_2.b(view, R.id.btn_unlink, "field 'mBtnDisconnect'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_unlink, "field 'mBtnDisconnect' and method 'onUnlinkClick'");
+        target.mBtnDisconnect = Utils.castView(view, R.id.btn_unlink, "field 'mBtnDisconnect'", TextView.class);
         unlinkView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clicked) {
+            public void doClick(View clicked) {
                 target.onUnlinkClick();
             }
         });

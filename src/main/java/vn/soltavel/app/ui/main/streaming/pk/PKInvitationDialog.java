@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import e.d_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import vn.soltavel.app.GlideApp;
 import vn.soltavel.app.LiveApplication;
@@ -30,17 +30,17 @@ import vn.soltavel.app.utils.DialogUtils;
  * Dialog for a received PK invitation. It needs display name, avatar URL and user id in its
  * arguments; without all three it dismisses itself before binding.
  */
-public class PKInvitationDialog extends d_2 implements PKInvitationDialogInf {
+public class PKInvitationDialog extends AppCompatDialogFragment implements PKInvitationDialogInf {
     public static final String TAG = "PKInvitationDialog";
 
     public static final String BUNDLE_DISPLAY_NAME = "display_name";
     public static final String BUNDLE_AVATAR_URL = "avatar_url";
     public static final String BUNDLE_USER_ID = "user_id";
 
-    @BindView
+    @BindView(R.id.pk_avatar)
     CircleImageView mAvatarImage;
 
-    @BindView
+    @BindView(R.id.pk_title)
     TextView mTitle;
 
     private String avatarUrl;
@@ -104,7 +104,7 @@ public class PKInvitationDialog extends d_2 implements PKInvitationDialogInf {
             GlideApp.with(activity)
                     .load(avatarUrl)
                     .override(AndroidUtilities.dp(69))
-                    .diskCacheStrategy(g2.j_2.d)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
                     .placeholder(R.color.silver)
                     .dontAnimate()
                     .error(R.drawable.img_empty_avatar_200)
@@ -144,7 +144,7 @@ public class PKInvitationDialog extends d_2 implements PKInvitationDialogInf {
      * dismissed first either way.
      */
     @Override
-    @OnClick
+    @OnClick(R.id.pk_accept)
     public void onAccept() {
         FragmentActivity activity = getActivity();
         DialogUtils.dismiss(activity, this);
@@ -168,7 +168,7 @@ public class PKInvitationDialog extends d_2 implements PKInvitationDialogInf {
     }
 
     @Override
-    @OnClick
+    @OnClick(R.id.pk_decline)
     public void onDecline() {
         FragmentActivity activity = getActivity();
         DialogUtils.dismiss(activity, this);
@@ -187,7 +187,7 @@ public class PKInvitationDialog extends d_2 implements PKInvitationDialogInf {
     }
 
     @Override
-    @OnClick
+    @OnClick(R.id.pk_do_not_disturb)
     public void onDoNotDisturb() {
         FragmentActivity activity = getActivity();
         DialogUtils.dismiss(activity, this);

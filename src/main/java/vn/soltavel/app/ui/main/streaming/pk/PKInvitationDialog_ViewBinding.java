@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -28,27 +28,27 @@ public class PKInvitationDialog_ViewBinding implements Unbinder {
         View view;
         // Each required lookup fails here if the id is missing or the view has the wrong type, so
         // layout changes surface when the dialog binds.
-        target.mAvatarImage = ViewFinder.findRequiredViewAsType(source, R.id.pk_avatar, "field 'mAvatarImage'", CircleImageView.class);
-        target.mTitle = ViewFinder.findRequiredViewAsType(source, R.id.pk_title, "field 'mTitle'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.pk_accept, "method 'onAccept'");
+        target.mAvatarImage = Utils.findRequiredViewAsType(source, R.id.pk_avatar, "field 'mAvatarImage'", CircleImageView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.pk_title, "field 'mTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.pk_accept, "method 'onAccept'");
         acceptView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onAccept();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.pk_decline, "method 'onDecline'");
+        view = Utils.findRequiredView(source, R.id.pk_decline, "method 'onDecline'");
         declineView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onDecline();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.pk_do_not_disturb, "method 'onDoNotDisturb'");
+        view = Utils.findRequiredView(source, R.id.pk_do_not_disturb, "method 'onDoNotDisturb'");
         doNotDisturbView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onDoNotDisturb();

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import dialog.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.UserManager;
@@ -25,7 +25,7 @@ import vn.soltavel.app.utils.StringUtils;
 /**
  * Shows the new-user reward once and notifies an optional listener when its view is destroyed.
  */
-public class NewUserRewardDialog extends BaseDialogFragment {
+public class NewUserRewardDialog extends DialogFragment {
 
     public static final String TAG = "NewUserRewardDialog";
 

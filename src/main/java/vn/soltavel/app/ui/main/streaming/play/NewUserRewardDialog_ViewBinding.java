@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -26,20 +26,20 @@ public class NewUserRewardDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mMessageView = ViewFinder.findRequiredViewAsType(source, R.id.message, "field 'mMessageView'", TextView.class);
-        target.mRewardQuantity = ViewFinder.findRequiredViewAsType(source, R.id.quantity, "field 'mRewardQuantity'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.get_button, "method 'onGetClick'");
+        target.mMessageView = Utils.findRequiredViewAsType(source, R.id.message, "field 'mMessageView'", TextView.class);
+        target.mRewardQuantity = Utils.findRequiredViewAsType(source, R.id.quantity, "field 'mRewardQuantity'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.get_button, "method 'onGetClick'");
         getButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onGetClick();
             }
         });
         // The close button calls the same handler as the get button.
-        view = ViewFinder.findRequiredView(source, R.id.btn_close_dialog, "method 'onGetClick'");
+        view = Utils.findRequiredView(source, R.id.btn_close_dialog, "method 'onGetClick'");
         closeButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onGetClick();

@@ -43,9 +43,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import scheduler.SchedulerProvider;
+import kotlinx.coroutines.Dispatchers;
 
-import sharing.ShareResult;
+import com.facebook.share.Sharer;
 
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.ProfileManager;
@@ -142,7 +142,7 @@ import vn.soltavel.app.utils.tracking.CustomEvent;
 import vn.soltavel.app.utils.tracking.EventTracker;
 import vn.soltavel.core.Player;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 public class PlayStreamActivity extends BaseActivity
 		implements PlayStreamView, SwitchPlayLayout.OnSwitchChannelListener,
@@ -501,7 +501,7 @@ public class PlayStreamActivity extends BaseActivity
 
 	private CallbackManager     facebookCallbackManager;
 	private String              shareSocialName;
-	private final PlayStreamPresenter   presenter         = new PlayStreamPresenter(SchedulerProvider.getDefault());
+	private final PlayStreamPresenter   presenter         = new PlayStreamPresenter(Dispatchers.getDefault());
 	private       Dialog                progressDialog;
 	private       LiveFirstPrizeDialog  firstPrizeDialog;
 	private       LiveAttractivePointDialog attractivePointDialog;
@@ -1639,7 +1639,7 @@ public class PlayStreamActivity extends BaseActivity
 	private boolean isLandscape() {
 		return orientation == Configuration.ORIENTATION_LANDSCAPE;
 	}
-	@OnClick
+	@OnClick(R.id.btn_back_home)
 	void onClickBackHome() {
 		minimizeWhenStop = false;
 		finish();
@@ -1666,7 +1666,7 @@ public class PlayStreamActivity extends BaseActivity
 		return bundle.getInt("key_bundle_play_index", -1);
 	}
 
-	@OnClick
+	@OnClick(R.id.img_capture_screen_options)
 	void onClickCaptureOptions() {
 		if (hasFooterView()) {
 			if (mFooterView.isCaptureOptionsShowing()) {
@@ -1681,7 +1681,7 @@ public class PlayStreamActivity extends BaseActivity
 	 * Only on Lollipop and later. Without storage permission a request is made, and a grant runs
 	 * the same starter.
 	 */
-	@OnClick
+	@OnClick(R.id.img_capture_screen)
 	void onClickCaptureScreen() {
 		if (AndroidUtilities.hasLollipop()) {
 			if (storagePermissionHelper.hasPermissions()) {
@@ -1715,7 +1715,7 @@ public class PlayStreamActivity extends BaseActivity
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.btn_close)
 	void onClickClosePlay() {
 		closeStream();
 	}
@@ -1773,7 +1773,7 @@ public class PlayStreamActivity extends BaseActivity
 		gotoEvent(url, avatarUrl, displayName);
 	}
 
-	@OnClick
+	@OnClick(R.id.img_share)
 	void onClickOpenShare() {
 		if (closing) {
 			return;
@@ -1785,7 +1785,7 @@ public class PlayStreamActivity extends BaseActivity
 	 * Toggles between portrait and landscape. The kicked, end-of-stream and close paths call this
 	 * in landscape instead of showing their layouts.
 	 */
-	@OnClick
+	@OnClick(R.id.img_rote_screen)
 	void onClickRotateScreen() {
 		if (closing) {
 			return;
@@ -1856,7 +1856,7 @@ public class PlayStreamActivity extends BaseActivity
 		                              getString(R.string.share_not_installed_zalo_alert));
 	}
 
-	@OnClick
+	@OnClick(R.id.first_prizes_img)
 	void onClickShowFirstPriceDialog() {
 		if (firstPrizeDialog == null) {
 			firstPrizeDialog = LiveFirstPrizeDialog.newInstance();
@@ -2354,7 +2354,7 @@ public class PlayStreamActivity extends BaseActivity
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.img_record_screen)
 	void onRecordClick() {
 		if (PlatformUtils.hasLollipop()) {
 			if (recordPermissionHelper.hasPermissions()) {
@@ -2365,7 +2365,7 @@ public class PlayStreamActivity extends BaseActivity
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.img_recording_screen)
 	void onRecordingClick() {
 		stopRecording();
 
@@ -2495,7 +2495,7 @@ public class PlayStreamActivity extends BaseActivity
 				                                       .putCustomAttribute("stream_id", streamData.getStreamId()));
 	}
 
-	@OnClick
+	@OnClick(R.id.kicked_layout_btn_back_home)
 	void onSeeMoreSuggestClick() {
 		startActivity(MainActivity.intentFor(this, 268468224));
 		minimizeWhenStop = false;
@@ -2941,7 +2941,7 @@ public class PlayStreamActivity extends BaseActivity
 		return false;
 	}
 
-	@OnClick
+	@OnClick(R.id.img_stream_bag)
 	void onStreamBagClick() {
 		DialogUtils.showDialogFragment(this,
 		                               EquipmentDialog.newInstance(),
@@ -2951,7 +2951,7 @@ public class PlayStreamActivity extends BaseActivity
 	/**
 	 * Opening the store cancels the pending new-user reward.
 	 */
-	@OnClick
+	@OnClick(R.id.img_open_gift_store)
 	void onClickOpenGiftStore() {
 		if (!hasFooterView()) {
 			return;
@@ -2964,7 +2964,7 @@ public class PlayStreamActivity extends BaseActivity
 		streamHandler.removeCallbacks(giftStoreDelayRunnable);
 	}
 
-	@OnClick
+	@OnClick(R.id.btn_open_gift_in_topfan)
 	void onClickOpenGiftStoreInTopFan() {
 		if (hasFooterView()) {
 			mFooterView.hideTopFan();
@@ -2972,7 +2972,7 @@ public class PlayStreamActivity extends BaseActivity
 		onClickOpenGiftStore();
 	}
 
-	@OnClick
+	@OnClick(R.id.btn_open_chat)
 	void onClickOpenChat() {
 		if (closing) {
 			return;
@@ -3046,7 +3046,7 @@ public class PlayStreamActivity extends BaseActivity
 		setupSwitchPlayFromIntent(intent);
 	}
 
-	@OnClick
+	@OnClick(R.id.img_play_center)
 	void onPlayCenterClick() {
 		if(playCenterDialog == null) {
 			playCenterDialog = PlayCenterDialog.Companion.newInstance(streamData.getStreamId());
@@ -3330,7 +3330,7 @@ public class PlayStreamActivity extends BaseActivity
 		}
 	}
 
-	@OnClick
+	@OnClick(R.id.btnMinimizeStream)
 	void onMinimizeClicked() {
 		checkOverlayAndFinish();
 	}
@@ -3339,7 +3339,7 @@ public class PlayStreamActivity extends BaseActivity
 	 * One dialog instance is reused; it is dismissed and shown again so the new streamer id takes
 	 * effect.
 	 */
-	@OnClick
+	@OnClick(R.id.img_daily_mission)
 	void onDailyMissionClick() {
 		if(userRewardsDialog == null) {
 			userRewardsDialog = new UserRewardsPagerDialog();
@@ -3364,8 +3364,8 @@ public class PlayStreamActivity extends BaseActivity
 
 	private final Runnable showtimePlayRunnable = this::playShowtimeStream;
 
-	private final FacebookCallback<ShareResult> shareCallback = new FacebookCallback<ShareResult>() {
-		@Override public void onSuccess(ShareResult sharerResult) {
+	private final FacebookCallback<Sharer.Result> shareCallback = new FacebookCallback<Sharer.Result>() {
+		@Override public void onSuccess(Sharer.Result sharerResult) {
 			AndroidUtilities.showToast(getString(R.string.share_success));
 
 			if (hasPresenter()) {

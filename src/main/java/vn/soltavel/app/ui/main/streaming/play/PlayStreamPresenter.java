@@ -15,15 +15,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import di.ComponentHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import scheduling.ThreadSchedulers;
+import rx.schedulers.Schedulers;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import subscription.SubscriptionBag;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.Observable;
 import rx.Scheduler;
@@ -128,7 +128,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
     private TopFansCache topFansCache;
     private String ownerRoomName;
     private int streamId;
-    private SubscriptionBag disposables;
+    private CompositeSubscription disposables;
     /**
      * 0 means no heart has been sent yet.
      */
@@ -161,13 +161,13 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
     private final LiveGiftImageHandler imageHandler;
 
     @SuppressWarnings("deprecation")
-    public PlayStreamPresenter(ComponentHolder componentHolder) {
+    public PlayStreamPresenter(CoroutineDispatcher componentHolder) {
         giftSize = AndroidUtilities.getGiftSize(context);
         currentUser = UserManager.getCurrentUser();
         streamService = ServiceProvider.getStreamService();
         userService = ServiceProvider.getUserService();
-        disposables = new SubscriptionBag();
-        scheduler = ThreadSchedulers.defaultScheduler();
+        disposables = new CompositeSubscription();
+        scheduler = Schedulers.computation();
 
         personalizeCache = PersonalizeItemsManager.getInstance().getCache();
         honorIconResource = personalizeCache.getHonorIconsResource();
@@ -333,14 +333,14 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
     private void subscribeGiftMessages(Observable<ZAPIMessage> observable) {
         addSubscription(
                 DEFAULT_SUBSCRIPTION_GROUP, observable
-                        .g(message -> isSubCmd14(message))
-                        .o(MessageHelper::transformToGiftItem)
-                        .g(Optional::isPresent).o(Optional::get)
-                        .q(SchedulerProvider.ui())
-                        .g(item -> isGiftViewAttached(item))
-                        .g(item -> isGiftFlowNotEnding(item))
-                        .d(item -> handleIncreasingGiftFreeCount(item))
-                        .z(new SimpleSubscriber<>()));
+                        .filter(message -> isSubCmd14(message))
+                        .map(MessageHelper::transformToGiftItem)
+                        .filter(Optional::isPresent).map(Optional::get)
+                        .observeOn(SchedulerProvider.ui())
+                        .filter(item -> isGiftViewAttached(item))
+                        .filter(item -> isGiftFlowNotEnding(item))
+                        .doOnNext(item -> handleIncreasingGiftFreeCount(item))
+                        .subscribe(new SimpleSubscriber<>()));
     }
 
     private boolean isGiftForStream(ZAPIGiftItem item) {
@@ -360,15 +360,15 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
 
     private void subscribeOverlayChatMessages(Observable<ZAPIMessage> observable) {
         addSubscription(OVERLAY_GROUP, observable
-                .g(message -> isSubCmd6(message))
-                .o(MessageHelper::transformToChatGroup)
-                .g(item -> item.isPresent())
-                .o(Optional::get)
-                .q(SchedulerProvider.ui())
-                .g(item -> isChatItemViewAttached(item))
-                .g(item -> isChatItemNotEnding(item))
-                .d(item -> handleChatGroupItem(item))
-                .z(new SimpleSubscriber<>()));
+                .filter(message -> isSubCmd6(message))
+                .map(MessageHelper::transformToChatGroup)
+                .filter(item -> item.isPresent())
+                .map(Optional::get)
+                .observeOn(SchedulerProvider.ui())
+                .filter(item -> isChatItemViewAttached(item))
+                .filter(item -> isChatItemNotEnding(item))
+                .doOnNext(item -> handleChatGroupItem(item))
+                .subscribe(new SimpleSubscriber<>()));
     }
 
     private boolean isDataForCurrentStream(ZAPIStreamData data) {
@@ -430,15 +430,15 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
 
     @SuppressWarnings("unchecked") private void subscribeStreamStats(Observable<ZAPIMessage> observable) {
         addSubscription(DEFAULT_SUBSCRIPTION_GROUP, observable
-                .g(message -> isSubCmd3(message))
-                .o(MessageHelper::transformToStreamStats)
-                .g(item -> item.isPresent())
-                .o(Optional::get)
-                .q(SchedulerProvider.ui())
-                .g(stats -> isStatsViewAttached(stats))
-                .g(stats -> isStatsNotEnding(stats))
-                .d(stats -> handleStreamStats(stats))
-                .z(new SimpleSubscriber()));
+                .filter(message -> isSubCmd3(message))
+                .map(MessageHelper::transformToStreamStats)
+                .filter(item -> item.isPresent())
+                .map(Optional::get)
+                .observeOn(SchedulerProvider.ui())
+                .filter(stats -> isStatsViewAttached(stats))
+                .filter(stats -> isStatsNotEnding(stats))
+                .doOnNext(stats -> handleStreamStats(stats))
+                .subscribe(new SimpleSubscriber()));
     }
 
     private boolean isStatsForCurrentStream(ZAPIStreamStats stats) {
@@ -451,13 +451,13 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
 
     private void subscribeCountMessages(Observable<ZAPIMessage> observable) {
         addSubscription(DEFAULT_SUBSCRIPTION_GROUP, observable
-                .g(message -> isSubCmd602(message))
-                .o(MessageHelper::getNumberFromMessage)
-                .q(SchedulerProvider.ui())
-                .g(integer -> isIntegerViewAttached(integer))
-                .g(integer -> isIntegerNotEnding(integer))
-                .d(integer -> handleFreeFlyingCount(integer))
-                .z(new SimpleSubscriber<>()));
+                .filter(message -> isSubCmd602(message))
+                .map(MessageHelper::getNumberFromMessage)
+                .observeOn(SchedulerProvider.ui())
+                .filter(integer -> isIntegerViewAttached(integer))
+                .filter(integer -> isIntegerNotEnding(integer))
+                .doOnNext(integer -> handleFreeFlyingCount(integer))
+                .subscribe(new SimpleSubscriber<>()));
     }
 
     private static Boolean isSubCmd14(ZAPIMessage it) {return it.getSubCmd() == 14;
@@ -477,15 +477,15 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
 
     private void subscribeJoinStreamData(Observable<ZAPIMessage> observable) {
         addSubscription(DEFAULT_SUBSCRIPTION_GROUP, observable
-                .g(message -> isSubCmd4(message))
-                .o(MessageHelper::transformToStreamData)
-                .g(item -> item.isPresent())
-                .o(Optional::get)
-                .q(SchedulerProvider.ui())
-                .g(streamData -> isStreamDataAttached(streamData))
-                .g(streamData -> isStreamDataNotEnding(streamData))
-                .d(data -> handleJoinStreamReceived2(data))
-                .z(new SimpleSubscriber<>()));
+                .filter(message -> isSubCmd4(message))
+                .map(MessageHelper::transformToStreamData)
+                .filter(item -> item.isPresent())
+                .map(Optional::get)
+                .observeOn(SchedulerProvider.ui())
+                .filter(streamData -> isStreamDataAttached(streamData))
+                .filter(streamData -> isStreamDataNotEnding(streamData))
+                .doOnNext(data -> handleJoinStreamReceived2(data))
+                .subscribe(new SimpleSubscriber<>()));
     }
 
     private Boolean isGiftViewAttached(ZAPIGiftItem it) {return isViewAttached();
@@ -498,15 +498,15 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
 
     private void subscribeViewerLeave(Observable<ZAPIMessage> observable) {
         addSubscription(DEFAULT_SUBSCRIPTION_GROUP, observable
-                .g(message -> isSubCmd5(message))
-                .o(MessageHelper::transformToStreamData)
-                .g(item -> item.isPresent())
-                .o(Optional::get)
-                .q(SchedulerProvider.ui())
-                .g(data -> isViewerDataAvailable(data))
-                .g(data -> isViewerDataNotEnding(data))
-                .d(data -> handleViewerLeave(data))
-                .z(new SimpleSubscriber<>()));
+                .filter(message -> isSubCmd5(message))
+                .map(MessageHelper::transformToStreamData)
+                .filter(item -> item.isPresent())
+                .map(Optional::get)
+                .observeOn(SchedulerProvider.ui())
+                .filter(data -> isViewerDataAvailable(data))
+                .filter(data -> isViewerDataNotEnding(data))
+                .doOnNext(data -> handleViewerLeave(data))
+                .subscribe(new SimpleSubscriber<>()));
     }
 
     private Boolean isGiftFlowNotEnding(ZAPIGiftItem it) {return !view.onEndStreamShowing();
@@ -518,13 +518,13 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
 
     private void subscribeLevelUp(Observable<ZAPIMessage> observable) {
         addSubscription(DEFAULT_SUBSCRIPTION_GROUP, observable
-                .g(message -> isSubCmd9(message))
-                .o(MessageHelper::getNumberFromMessage)
-                .q(SchedulerProvider.ui())
-                .g(iLevel -> isLevelUpViewAttached(iLevel))
-                .g(iLevel -> isLevelUpNotEnding(iLevel))
-                .d(iLevel -> handleLevelUp(iLevel))
-                .z(new SimpleSubscriber<>()));
+                .filter(message -> isSubCmd9(message))
+                .map(MessageHelper::getNumberFromMessage)
+                .observeOn(SchedulerProvider.ui())
+                .filter(iLevel -> isLevelUpViewAttached(iLevel))
+                .filter(iLevel -> isLevelUpNotEnding(iLevel))
+                .doOnNext(iLevel -> handleLevelUp(iLevel))
+                .subscribe(new SimpleSubscriber<>()));
     }
 
     private static Boolean isSubCmd6(ZAPIMessage it) {return it.getSubCmd() == 6;
@@ -536,12 +536,12 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
 
     private void subscribeMuteChat(Observable<ZAPIMessage> observable) {
         addSubscription(DEFAULT_SUBSCRIPTION_GROUP, observable
-                .g(message -> isSubCmd601(message))
-                .q(SchedulerProvider.ui())
-                .g(message -> isMuteChatViewAttached(message))
-                .g(message -> isMuteChatNotEnding(message))
-                .d(message -> handleMuteChatMessage(message))
-                .z(new SimpleSubscriber<>()));
+                .filter(message -> isSubCmd601(message))
+                .observeOn(SchedulerProvider.ui())
+                .filter(message -> isMuteChatViewAttached(message))
+                .filter(message -> isMuteChatNotEnding(message))
+                .doOnNext(message -> handleMuteChatMessage(message))
+                .subscribe(new SimpleSubscriber<>()));
     }
 
     private Boolean isChatItemViewAttached(ZAPIChatGroupItem it) {return isViewAttached();
@@ -553,15 +553,15 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
 
     private void subscribePkSession(Observable<ZAPIMessage> observable) {
         addSubscription(DEFAULT_SUBSCRIPTION_GROUP, observable
-                .g(message -> isSubCmd600(message))
-                .o(MessageHelper::transformToPKMessage)
-                .g(pkMessage -> pkMessage.isPresent())
-                .o(Optional::get)
-                .q(SchedulerProvider.ui())
-                .g(message -> isPkViewAttached(message))
-                .g(message -> isPkNotEnding(message))
-                .d(message -> dispatchPkMessage(message))
-                .z(new SimpleSubscriber<>()));
+                .filter(message -> isSubCmd600(message))
+                .map(MessageHelper::transformToPKMessage)
+                .filter(pkMessage -> pkMessage.isPresent())
+                .map(Optional::get)
+                .observeOn(SchedulerProvider.ui())
+                .filter(message -> isPkViewAttached(message))
+                .filter(message -> isPkNotEnding(message))
+                .doOnNext(message -> dispatchPkMessage(message))
+                .subscribe(new SimpleSubscriber<>()));
     }
 
     private Boolean isChatItemNotEnding(ZAPIChatGroupItem it) {return !view.onEndStreamShowing();
@@ -569,17 +569,17 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
 
     private void subscribePaymentResult(Observable<ZAPIMessage> observable) {
         addSubscription(DEFAULT_SUBSCRIPTION_GROUP, observable
-                .g(message -> isSubCmd10(message))
-                .o(MessageHelper::transformToPrivateChat)
-                .g(chat -> chat.isPresent())
-                .o(chat -> chat.get())
-                .o(json -> JsonUtils.asPaymentResultData(json))
-                .g(data -> data.isPresent())
-                .o(data -> data.get())
-                .q(SchedulerProvider.ui())
-                .g(data -> isPaymentNotEnding(data))
-                .d(data -> handlePaymentResult(data))
-                .z(new SimpleSubscriber<>()));
+                .filter(message -> isSubCmd10(message))
+                .map(MessageHelper::transformToPrivateChat)
+                .filter(chat -> chat.isPresent())
+                .map(chat -> chat.get())
+                .map(json -> JsonUtils.asPaymentResultData(json))
+                .filter(data -> data.isPresent())
+                .map(data -> data.get())
+                .observeOn(SchedulerProvider.ui())
+                .filter(data -> isPaymentNotEnding(data))
+                .doOnNext(data -> handlePaymentResult(data))
+                .subscribe(new SimpleSubscriber<>()));
     }
 
     private static Boolean isSubCmd3(ZAPIMessage it) {return it.getSubCmd() == 3;
@@ -587,15 +587,15 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
 
     private void subscribeGiftReceived(Observable<ZAPIMessage> observable) {
         addSubscription(DEFAULT_SUBSCRIPTION_GROUP, observable
-                .g(message -> isSubCmd8(message))
-                .o(MessageHelper::transformToGiftItem)
-                .g(giftItem -> giftItem.isPresent())
-                .o(Optional::get)
-                .q(SchedulerProvider.ui())
-                .g(item -> isGiftItemAttached(item))
-                .g(item -> isGiftReceivedNotEnding(item))
-                .d(item -> handleGiftItem(item))
-                .z(new SimpleSubscriber<>()));
+                .filter(message -> isSubCmd8(message))
+                .map(MessageHelper::transformToGiftItem)
+                .filter(giftItem -> giftItem.isPresent())
+                .map(Optional::get)
+                .observeOn(SchedulerProvider.ui())
+                .filter(item -> isGiftItemAttached(item))
+                .filter(item -> isGiftReceivedNotEnding(item))
+                .doOnNext(item -> handleGiftItem(item))
+                .subscribe(new SimpleSubscriber<>()));
     }
 
     private Boolean isStatsViewAttached(ZAPIStreamStats it) {return isViewAttached();
@@ -608,15 +608,15 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
      */
     private void subscribeOverlayStream(Observable<ZAPIMessage> observable) {
         Subscription subscription = observable
-                .g(observable1 -> isSubCmd7(observable1))
-                .o(MessageHelper::transformToStreamData)
-                .g(item -> item.isPresent())
-                .o(Optional::get)
-                .q(SchedulerProvider.ui())
-                .g(data -> isOverlayDataAttached(data))
-                .g(data -> isOverlayDataNotEnding(data))
-                .d(data -> handleHeartCount(data))
-                .z(new SimpleSubscriber<>());
+                .filter(observable1 -> isSubCmd7(observable1))
+                .map(MessageHelper::transformToStreamData)
+                .filter(item -> item.isPresent())
+                .map(Optional::get)
+                .observeOn(SchedulerProvider.ui())
+                .filter(data -> isOverlayDataAttached(data))
+                .filter(data -> isOverlayDataNotEnding(data))
+                .doOnNext(data -> handleHeartCount(data))
+                .subscribe(new SimpleSubscriber<>());
 
         addSubscription(OVERLAY_GROUP, subscription);
         addSubscription(LANDSCAPE_GROUP, subscription);
@@ -627,15 +627,15 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
 
     private void subscribeShowtime(Observable<ZAPIMessage> observable) {
         addSubscription(DEFAULT_SUBSCRIPTION_GROUP, observable
-                .g(message -> isSubCmd400(message))
-                .o(MessageHelper::transformToShowtime)
-                .g(item -> item.isPresent())
-                .o(Optional::get)
-                .q(SchedulerProvider.ui())
-                .g(house -> isShowtimeAttached(house))
-                .g(house -> isShowtimeNotEnding(house))
-                .d(house -> handleShowtime2(house))
-                .y());
+                .filter(message -> isSubCmd400(message))
+                .map(MessageHelper::transformToShowtime)
+                .filter(item -> item.isPresent())
+                .map(Optional::get)
+                .observeOn(SchedulerProvider.ui())
+                .filter(house -> isShowtimeAttached(house))
+                .filter(house -> isShowtimeNotEnding(house))
+                .doOnNext(house -> handleShowtime2(house))
+                .subscribe());
     }
 
     private static Boolean isSubCmd602(ZAPIMessage it) {return it.getSubCmd() == 602;
@@ -643,15 +643,15 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
 
     private void subscribeKickedFromStream(Observable<ZAPIMessage> observable) {
         addSubscription(DEFAULT_SUBSCRIPTION_GROUP, observable
-                .g(message -> isSubCmd401(message))
-                .o(MessageHelper::transformToStreamData)
-                .g(item -> item.isPresent())
-                .o(Optional::get)
-                .q(SchedulerProvider.ui())
-                .g(data -> isViewAttachedForStreamData(data))
-                .g(data -> isNotEndingStreamData(data))
-                .d(data -> handleKickedFromStream(data))
-                .z(new SimpleSubscriber<>()));
+                .filter(message -> isSubCmd401(message))
+                .map(MessageHelper::transformToStreamData)
+                .filter(item -> item.isPresent())
+                .map(Optional::get)
+                .observeOn(SchedulerProvider.ui())
+                .filter(data -> isViewAttachedForStreamData(data))
+                .filter(data -> isNotEndingStreamData(data))
+                .doOnNext(data -> handleKickedFromStream(data))
+                .subscribe(new SimpleSubscriber<>()));
     }
 
     private Boolean isIntegerViewAttached(Integer it) {return isViewAttached();
@@ -659,15 +659,15 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
 
     private void subscribeStreamScore(Observable<ZAPIMessage> observable) {
         addSubscription(DEFAULT_SUBSCRIPTION_GROUP, observable
-                        .g(message -> isSubCmd500(message))
-                        .o(MessageHelper::transforeToStreamScore)
-                        .g(score -> score.isPresent())
-                        .o(Optional::get)
-                        .q(SchedulerProvider.ui())
-                        .g(score -> isScoreViewAttached(score))
-                        .g(score -> isScoreNotEnding(score))
-                        .d(score -> handleStreamScore(score))
-                        .z(new SimpleSubscriber<>())
+                        .filter(message -> isSubCmd500(message))
+                        .map(MessageHelper::transforeToStreamScore)
+                        .filter(score -> score.isPresent())
+                        .map(Optional::get)
+                        .observeOn(SchedulerProvider.ui())
+                        .filter(score -> isScoreViewAttached(score))
+                        .filter(score -> isScoreNotEnding(score))
+                        .doOnNext(score -> handleStreamScore(score))
+                        .subscribe(new SimpleSubscriber<>())
         );
     }
 
@@ -676,15 +676,15 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
 
     private void subscribeNotifications(Observable<ZAPIMessage> observable) {
         addSubscription(DEFAULT_SUBSCRIPTION_GROUP, observable
-                .g(message -> isSubCmd50(message))
-                .o(wsTransformer::transform)
-                .g(item -> item.isPresent())
-                .o(Optional::get)
-                .q(SchedulerProvider.ui())
-                .g(item -> isNotificationViewAttached(item))
-                .g(item -> isNotificationNotEnding(item))
-                .d(item -> dispatchNotification(item))
-                .z(new SimpleSubscriber<>()));
+                .filter(message -> isSubCmd50(message))
+                .map(wsTransformer::transform)
+                .filter(item -> item.isPresent())
+                .map(Optional::get)
+                .observeOn(SchedulerProvider.ui())
+                .filter(item -> isNotificationViewAttached(item))
+                .filter(item -> isNotificationNotEnding(item))
+                .doOnNext(item -> dispatchNotification(item))
+                .subscribe(new SimpleSubscriber<>()));
     }
 
     private static Boolean isSubCmd4(ZAPIMessage it) {return it.getSubCmd() == 4;
@@ -711,12 +711,12 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
     private Observable<ZAPIMessage> observeCmd100Messages() {
         return eventSource
                 .getMessagesStream()
-                .o(MessageHelper::toOptional)
-                .g(Optional::isPresent)
-                .o(Optional::get)
-                .g(message -> isCmd100(message))
-                .B(scheduler)
-                .x();
+                .map(MessageHelper::toOptional)
+                .filter(Optional::isPresent)
+                .map(Optional::get)
+                .filter(message -> isCmd100(message))
+                .subscribeOn(scheduler)
+                .share();
     }
 
     private Boolean isStreamDataNotEnding(ZAPIStreamData it) {return !view.onEndStreamShowing();
@@ -725,12 +725,12 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
     private Observable<ZAPIMessage> observeCmd500Messages() {
         return eventSource
                 .getMessagesStream()
-                .o(MessageHelper::toOptional)
-                .g(Optional::isPresent)
-                .o(Optional::get)
-                .g(message -> isCmd500(message))
-                .B(scheduler)
-                .x();
+                .map(MessageHelper::toOptional)
+                .filter(Optional::isPresent)
+                .map(Optional::get)
+                .filter(message -> isCmd500(message))
+                .subscribeOn(scheduler)
+                .share();
     }
 
     private static Boolean isSubCmd5(ZAPIMessage it) {return it.getSubCmd() == 5;
@@ -755,12 +755,12 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
     private Observable<ZAPIMessage> observeCmd400Messages() {
         return eventSource
                 .getMessagesStream()
-                .o(MessageHelper::toOptional)
-                .g(Optional::isPresent)
-                .o(Optional::get)
-                .g(message -> isCmd400(message))
-                .B(scheduler)
-                .x();
+                .map(MessageHelper::toOptional)
+                .filter(Optional::isPresent)
+                .map(Optional::get)
+                .filter(message -> isCmd400(message))
+                .subscribeOn(scheduler)
+                .share();
     }
 
     private Boolean isViewerDataNotEnding(ZAPIStreamData it) {return !view.onEndStreamShowing();
@@ -771,9 +771,9 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
      */
     private void fetchStreamInfo() {
         Subscription subscription = streamService.getStreamInfo(null, streamId)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new StreamInfoSubscriber());
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new StreamInfoSubscriber());
 
         disposables.add(subscription);
     }
@@ -789,9 +789,9 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
 
         final StreamerEventTransformer transformer = new StreamerEventTransformer();
         Subscription subscription = streamService.getStreamerEvents()
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new SimpleSubscriber<StreamerEventsResponse>() {
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new SimpleSubscriber<StreamerEventsResponse>() {
                     @Override public void onNext(StreamerEventsResponse response) {
                         if (!isViewAttached())
                             return;
@@ -1243,9 +1243,9 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         MultipartBody.Part imageBodyPart = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
         Subscription subscription = userService.banStreamer(rbAccessToken, rbViews, rbBanStreamerType, rbNumberDays, null, imageBodyPart)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new BanStreamerSubscriber(file));
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new BanStreamerSubscriber(file));
 
         disposables.add(subscription);
     }
@@ -1275,9 +1275,9 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
      */
     public void fetchGiftStore() {
         Subscription subscription = streamService.getGiftItems(currentUser.getAccessToken())
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new GiftStoreSubscriber());
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new GiftStoreSubscriber());
 
         disposables.add(subscription);
     }
@@ -1289,9 +1289,9 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         }
 
         Subscription subscription = userService.getProfile(currentUser.getAccessToken(), userId)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new ProfileHeaderSubscriber());
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new ProfileHeaderSubscriber());
 
         disposables.add(subscription);
     }
@@ -1303,18 +1303,18 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         }
 
         Subscription subscription = userService.getProfile(currentUser.getAccessToken(), userId)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new ShowtimeProfileSubscriber());
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new ShowtimeProfileSubscriber());
 
         disposables.add(subscription);
     }
 
     public void follow(int userId) {
         Subscription subscription = userService.follow(userId, currentUser.getAccessToken())
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new FollowSubscriber(userId));
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new FollowSubscriber(userId));
 
         disposables.add(subscription);
     }
@@ -1379,9 +1379,9 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         }
 
         Subscription subscription = streamService.sendGift(currentUser.getAccessToken(), streamId, giftId, amount)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new SendGiftSubscriber(isFreeGift, amount, giftId));
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new SendGiftSubscriber(isFreeGift, amount, giftId));
 
         disposables.add(subscription);
     }
@@ -1436,9 +1436,9 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         }
 
         Subscription subscription = streamService.shareStream(currentUser.getAccessToken(), streamId, message)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new ShareStreamSubscriber());
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new ShareStreamSubscriber());
 
         disposables.add(subscription);
     }
@@ -1464,9 +1464,9 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
 
     public void unFollow(int userId) {
         Subscription subscription = userService.unfollow(userId, currentUser.getAccessToken())
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new UnfollowSubscriber(userId));
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new UnfollowSubscriber(userId));
 
         disposables.add(subscription);
     }

@@ -21,7 +21,7 @@ import vn.soltavel.app.data.model.TopFanRankingData;
 import vn.soltavel.app.data.model.UserQuest;
 import vn.soltavel.app.socket.connction.protobuf.ZLive;
 
-import y9.p_2;
+import kotlin.Pair;
 
 /**
  * Calls a screen playing a live stream must handle: counters, chat, gifts, viewers, PK battles,
@@ -169,9 +169,9 @@ public interface PlayStreamView {
 
   void setCandyCount(long cCount);
 
-  void enterLinking(ZLive.ZUser casterData, p_2<Integer, Integer> scoreData);
+  void enterLinking(ZLive.ZUser casterData, Pair<Integer, Integer> scoreData);
 
-  void onPKLinkReceived(ZLive.ZUser casterData, p_2<Integer, Integer> scoreData);
+  void onPKLinkReceived(ZLive.ZUser casterData, Pair<Integer, Integer> scoreData);
 
   void enterBattle(ZLive.PKData data);
 

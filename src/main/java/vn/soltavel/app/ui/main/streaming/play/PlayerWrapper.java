@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 import vn.soltavel.app.Environment;
 import vn.soltavel.app.utils.StringUtils;
 import vn.soltavel.core.Player;
-import vn.soltavel.player.ASimplePlayer;
+import vn.soltavel.core.ASimplePlayer;
 
 /**
  * Wraps ASimplePlayer for one TextureView. Player callbacks are posted to the main thread, and the

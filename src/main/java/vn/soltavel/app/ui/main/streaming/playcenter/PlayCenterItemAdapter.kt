@@ -3,7 +3,7 @@ package vn.soltavel.app.ui.main.streaming.playcenter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import g2.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlinx.android.synthetic.main.live_play_center_page_item.view.*
 import vn.soltavel.app.GlideApp
 import vn.soltavel.app.R
@@ -74,7 +74,7 @@ class PlayCenterItemAdapter : RecyclerView.Adapter<PlayCenterItemAdapter.PlayCen
                 itemView.itemTitle.text = itemData.title
                 GlideApp.with(itemView.context)
                     .load(itemData.icon)
-                    .diskCacheStrategy(j_2.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .placeholder(R.color.silver)
                     .error(R.drawable.img_empty_avatar_200)
                     .override(imageSize)

@@ -1,6 +1,6 @@
 package vn.soltavel.app.ui.main.streaming.playcenter
 
-import qb.b_2
+import rx.subscriptions.CompositeSubscription
 import vn.soltavel.app.ResponseSubscriber
 import vn.soltavel.app.UserManager
 import vn.soltavel.app.data.remote.rest.SchedulerProvider
@@ -16,7 +16,7 @@ import vn.soltavel.app.utils.isConnectionException
  */
 class PlayCenterPresenter : BasePresenter<PlayCenterView>() {
 
-    private val disposables = b_2()
+    private val disposables = CompositeSubscription()
     private val streamService = ServiceProvider.getStreamService()
     /**
      * The user is read once at construction, and its access token is used for every load.
@@ -24,29 +24,29 @@ class PlayCenterPresenter : BasePresenter<PlayCenterView>() {
     private val user = UserManager.getCurrentUser()
 
     override fun detachView() {
-        disposables.b()
+        disposables.clear()
     }
 
     fun loadData() {
         if (!NetworkUtils.isNetworkConnected()) {
-            mView?.hideProgressLayout()
-            mView?.alertNoNetworkConnection()
+            view?.hideProgressLayout()
+            view?.alertNoNetworkConnection()
         }
-        disposables.a(streamService.getPlayCenterList(user.accessToken)
-            .B(SchedulerProvider.io())
-            .q(SchedulerProvider.ui())
-            .z(PlayCenterListSubscriber()))
+        disposables.add(streamService.getPlayCenterList(user.accessToken)
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.ui())
+            .subscribe(PlayCenterListSubscriber()))
     }
 
     private inner class PlayCenterListSubscriber : ResponseSubscriber<PlayCenterResponse>() {
         override fun onStart() {
             super.onStart()
-            mView?.showProgressLayout()
+            view?.showProgressLayout()
         }
 
         override fun onSuccess(playCenterResponse: PlayCenterResponse) {
-            mView?.hideProgressLayout()
-            mView?.setData(playCenterResponse.data)
+            view?.hideProgressLayout()
+            view?.setData(playCenterResponse.data)
         }
 
         /**
@@ -54,9 +54,9 @@ class PlayCenterPresenter : BasePresenter<PlayCenterView>() {
          * current content as it was.
          */
         override fun onError(e: Throwable) {
-            mView?.hideProgressLayout()
-            if (e.isConnectionException()) {
-                mView?.alertNoNetworkConnection()
+            view?.hideProgressLayout()
+            if (isConnectionException(e)) {
+                view?.alertNoNetworkConnection()
             }
         }
 

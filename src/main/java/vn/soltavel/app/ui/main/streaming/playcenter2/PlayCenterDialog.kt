@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-import colors.ThemeColorResolver
+import androidx.core.content.res.ResourcesCompat
 
 import vn.soltavel.app.LiveApplication
 import vn.soltavel.app.R
@@ -68,7 +68,7 @@ class PlayCenterDialog : ExpandableBottomSheetDialogFragment(), PlayCenterView {
         // Shared by the game click handler and the Retry button, so Retry reloads the last game
         // clicked; before any click it reloads about:blank.
         var streamUrl = "about:blank"
-        gameAdapter.setClickListener{ data ->
+        gameAdapter.clickListener = { data ->
             showWebView()
             loadUrl(data.url)
             // Recorded even when loadUrl returned early for lack of network, so Retry can load it
@@ -138,7 +138,7 @@ class PlayCenterDialog : ExpandableBottomSheetDialogFragment(), PlayCenterView {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // The listener is set before inflate() so that binding is assigned during inflation. If
@@ -375,7 +375,7 @@ class PlayCenterDialog : ExpandableBottomSheetDialogFragment(), PlayCenterView {
             if (strip is LinearLayout) {
                 strip.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
                 val drawable = GradientDrawable()
-                drawable.setColor(ThemeColorResolver.getColor(this@PlayCenterDialog.resources, R.color.white_20, null))
+                drawable.setColor(ResourcesCompat.getColor(this@PlayCenterDialog.resources, R.color.white_20, null))
                 // The divider is 2 px wide. SHOW_DIVIDER_MIDDLE draws it only between tabs, never
                 // at the ends.
                 drawable.setSize(2, 1)

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import vn.soltavel.app.utils.dp
 
 class PlayCenterGameItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
-    private val spacing = dp(context, MIDDLE_SPACE)
-    private val edgeSpacing = dp(context, EDGE_SPACE)
+    private val spacing = context.dp(MIDDLE_SPACE)
+    private val edgeSpacing = context.dp(EDGE_SPACE)
 
     override fun getItemOffsets(
         outRect: Rect,
@@ -19,7 +19,7 @@ class PlayCenterGameItemDecoration(context: Context) : RecyclerView.ItemDecorati
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = (view.layoutParams as RecyclerView.LayoutParams).b()
+        val position = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         // The first item gets the edge gap on its left; every later item gets the wider gap
         // between neighbours.
         outRect.left = if (position != 0) spacing else edgeSpacing

@@ -59,7 +59,7 @@ class PlayCenterGameRankingAdapter : RecyclerView.Adapter<PlayCenterGameRankingA
 
         private fun bindScore(score: Int) {
             // A plus sign is always prepended, even for a score of zero.
-            totalCoin.text = "+" + NumberFormatUtils.formatIntegerNumber(score)
+            totalCoin.text = "+" + NumberFormatUtils.formatIntegerNumber(score.toDouble())
         }
 
         fun bindView(data: PlayCenterGameRanking) {

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import vn.soltavel.app.utils.dp
 
 class PlayCenterGameRankingDecoration(context: Context) : RecyclerView.ItemDecoration() {
-    private val topSpacing = dp(context, TOP_SPACING)
-    private val bottomSpacing = dp(context, BOTTOM_SPACING)
+    private val topSpacing = context.dp(TOP_SPACING)
+    private val bottomSpacing = context.dp(BOTTOM_SPACING)
 
     override fun getItemOffsets(
         outRect: Rect,
@@ -19,7 +19,7 @@ class PlayCenterGameRankingDecoration(context: Context) : RecyclerView.ItemDecor
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = (view.layoutParams as RecyclerView.LayoutParams).b()
+        val position = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         // Every row except the first gets a top gap, so the list starts flush.
         if (position != 0) outRect.top = topSpacing
 

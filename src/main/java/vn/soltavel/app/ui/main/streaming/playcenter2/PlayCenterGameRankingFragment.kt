@@ -46,7 +46,7 @@ class PlayCenterGameRankingFragment : Fragment(), PlayCenterGameRankingView {
         val parent = parentFragment
         // Outside a PlayCenterDialog, the fragment keeps its own period.
         if (parent is PlayCenterDialog) {
-            currentType = parent.currentType
+            currentType = parent.getCurrentType()
         }
     }
 
@@ -111,7 +111,7 @@ class PlayCenterGameRankingFragment : Fragment(), PlayCenterGameRankingView {
         super.onResume()
         val parent = parentFragment
         if (parent is PlayCenterDialog) {
-            val newType = parent.currentType
+            val newType = parent.getCurrentType()
             // Refetches only when the parent's period differs from the last one this page knew.
             // currentType is updated later, in setData.
             if (currentType != newType) {

@@ -29,8 +29,8 @@ class PlayCenterGameRankingPresenter : BasePresenter<PlayCenterGameRankingView>(
     fun getPlayCenterGameRanking(page: Int, type: String) {
         // The alert is shown at once, and the request below is still sent.
         if (!NetworkUtils.isNetworkConnected()) {
-            mView?.hideProgressLayout()
-            mView?.alertNoNetworkConnection()
+            view?.hideProgressLayout()
+            view?.alertNoNetworkConnection()
         }
         disposables.add(streamService.getPlayCenterGameRanking(page,
             10,
@@ -44,23 +44,23 @@ class PlayCenterGameRankingPresenter : BasePresenter<PlayCenterGameRankingView>(
     private inner class GameRankingSubscriber() : ResponseSubscriber<PlayCenterGameRankingResponse>() {
 
         override fun onSuccess(response: PlayCenterGameRankingResponse?) {
-            mView?.hideProgressLayout()
-            mView?.setData(response?.data)
+            view?.hideProgressLayout()
+            view?.setData(response?.data)
         }
 
         override fun onFailure(response: PlayCenterGameRankingResponse?) {
             super.onFailure(response)
-            mView?.hideProgressLayout()
-            mView?.alertFailure()
+            view?.hideProgressLayout()
+            view?.alertFailure()
         }
 
         /**
          * Only connection errors raise an alert; any other error just hides the progress layout.
          */
         override fun onError(e: Throwable) {
-            mView?.hideProgressLayout()
-            if (e.isConnectionException()) {
-                mView?.alertNoNetworkConnection()
+            view?.hideProgressLayout()
+            if (isConnectionException(e)) {
+                view?.alertNoNetworkConnection()
             }
         }
 
@@ -69,7 +69,7 @@ class PlayCenterGameRankingPresenter : BasePresenter<PlayCenterGameRankingView>(
          */
         override fun onStart() {
             super.onStart()
-            mView?.showProgressLayout()
+            view?.showProgressLayout()
         }
     }
 }

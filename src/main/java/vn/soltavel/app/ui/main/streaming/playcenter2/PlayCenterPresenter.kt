@@ -29,7 +29,7 @@ class PlayCenterPresenter : BasePresenter<PlayCenterView>() {
 
     fun getPlayCenterGameInfo() {
         if (!NetworkUtils.isNetworkConnected()) {
-            mView?.alertNoNetworkConnection()
+            view?.alertNoNetworkConnection()
         }
         // Both requests share one composite, so a single clear cancels either.
         disposables.add(streamService.getPlayCenterGameInfo()
@@ -40,7 +40,7 @@ class PlayCenterPresenter : BasePresenter<PlayCenterView>() {
 
     fun getRankingEnable() {
         if (!NetworkUtils.isNetworkConnected()) {
-            mView?.alertNoNetworkConnection()
+            view?.alertNoNetworkConnection()
         }
         disposables.add(streamService.getPlayCenterGameRankingInfo()
             .subscribeOn(SchedulerProvider.io())
@@ -53,7 +53,7 @@ class PlayCenterPresenter : BasePresenter<PlayCenterView>() {
 
         override fun onSuccess(response: PlayCenterGameInfoResponse?) {
             // data may be null and is passed through unchanged.
-            mView?.setGameInfoData(response?.data)
+            view?.setGameInfoData(response?.data)
         }
 
         /**
@@ -61,8 +61,8 @@ class PlayCenterPresenter : BasePresenter<PlayCenterView>() {
          * failure alert.
          */
         override fun onError(e: Throwable) {
-            if (e.isConnectionException()) {
-                mView?.alertNoNetworkConnection()
+            if (isConnectionException(e)) {
+                view?.alertNoNetworkConnection()
             }
         }
     }
@@ -71,12 +71,12 @@ class PlayCenterPresenter : BasePresenter<PlayCenterView>() {
         ResponseSubscriber<PlayCenterGameRankingInfoResponse>() {
 
         override fun onSuccess(response: PlayCenterGameRankingInfoResponse?) {
-            mView?.setGameRankingData(response?.data)
+            view?.setGameRankingData(response?.data)
         }
 
         override fun onError(e: Throwable) {
-            if (e.isConnectionException()) {
-                mView?.alertNoNetworkConnection()
+            if (isConnectionException(e)) {
+                view?.alertNoNetworkConnection()
             }
         }
     }

@@ -14,7 +14,7 @@ import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 
-import login.LoginResult;
+import com.facebook.login.LoginResult;
 
 import java.lang.ref.WeakReference;
 

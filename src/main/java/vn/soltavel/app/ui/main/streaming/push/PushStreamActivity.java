@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import ua.y0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import vn.soltavel.app.Environment;
 import vn.soltavel.app.LiveApplication;
@@ -141,12 +141,12 @@ import vn.soltavel.streamer2.AMonitor;
 import vn.soltavel.streamer2.CameraStreamer;
 import vn.soltavel.streamer2.FilterManager;
 
-import y9.p_2;
+import kotlin.Pair;
 
 public class PushStreamActivity extends BaseActivity implements PushStreamView, TextViewCountdown.CountdownListener,
 
         // Interface to use Facebook SDK API
-        FacebookCallback<j6.b_2>,
+        FacebookCallback<com.facebook.login.LoginResult>,
 
         // User's interactive interfaces
         LiveViewOnClick.OnClickShareListener,
@@ -200,7 +200,7 @@ public class PushStreamActivity extends BaseActivity implements PushStreamView, 
     /**
      * Presenter to perform user actions: ie.. start, stop stream
      */
-    private final PushStreamPresenter presenter = new PushStreamPresenter(y0_2.b());
+    private final PushStreamPresenter presenter = new PushStreamPresenter(Dispatchers.getDefault());
 
     // Handle event
     private ActivityHandler eventHandler;
@@ -635,7 +635,7 @@ public class PushStreamActivity extends BaseActivity implements PushStreamView, 
     private void initPartnerController() {
         partnerController = PartnerController.newInstance(mRootView);
         partnerController.setPlayerInfoClickListener(this);
-        getLifecycle().a(partnerController);
+        getLifecycle().addObserver(partnerController);
     }
 
     /**
@@ -1802,7 +1802,7 @@ public class PushStreamActivity extends BaseActivity implements PushStreamView, 
         if (partnerController != null) {
             partnerController.releasePlayer();
             partnerController.setPlayerInfoClickListener(null);
-            getLifecycle().c(partnerController);
+            getLifecycle().removeObserver(partnerController);
             partnerController = null;
         }
 
@@ -1820,8 +1820,8 @@ public class PushStreamActivity extends BaseActivity implements PushStreamView, 
             Optional<ZLive.ZUser> optLin = presenter.getCurrentLinkingUser();
 
             if (optLin.isPresent()) {
-                p_2<Integer, Integer> pkScores = AppExtensionsKt.getPKScores(pkData, optLin.get().getId());
-                mViewFooter.endBattle(pkScores.c(), pkScores.d());
+                Pair<Integer, Integer> pkScores = AppExtensionsKt.getPKScores(pkData, optLin.get().getId());
+                mViewFooter.endBattle(pkScores.getFirst(), pkScores.getSecond());
             }
         }
     }
@@ -1999,10 +1999,10 @@ public class PushStreamActivity extends BaseActivity implements PushStreamView, 
         if (hasFooter()) {
             Optional<ZLive.ZUser> optLin = presenter.getCurrentLinkingUser();
             if (optLin.isPresent()) {
-                p_2<Integer, Integer> pkScores = AppExtensionsKt.getPKScores(pkData, optLin.get().getId());
-                mViewFooter.updatePKScore(pkScores.c(), pkScores.d());
-                p_2<List<ZLive.ZUser>, List<ZLive.ZUser>> pkTopFans = AppExtensionsKt.getTopFans(pkData, optLin.get().getId());
-                mViewFooter.updatePKBattleTopFan(pkTopFans.c(), pkTopFans.d());
+                Pair<Integer, Integer> pkScores = AppExtensionsKt.getPKScores(pkData, optLin.get().getId());
+                mViewFooter.updatePKScore(pkScores.getFirst(), pkScores.getSecond());
+                Pair<List<ZLive.ZUser>, List<ZLive.ZUser>> pkTopFans = AppExtensionsKt.getTopFans(pkData, optLin.get().getId());
+                mViewFooter.updatePKBattleTopFan(pkTopFans.getFirst(), pkTopFans.getSecond());
             }
         }
     }
@@ -2427,7 +2427,7 @@ public class PushStreamActivity extends BaseActivity implements PushStreamView, 
      * in onClickStartStream.
      */
     @Override
-    public void onSuccess(j6.b_2 loginResult) {
+    public void onSuccess(com.facebook.login.LoginResult loginResult) {
         logger.i("*** Facebook login success ***");
         hideStreamTab();
         mTextViewCountdown.start();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.main.streaming.GiftSenderAnimatedView;
@@ -77,156 +77,156 @@ public class PushStreamActivity_ViewBinding implements Unbinder {
     View view;
     // The quoted string only labels the member being bound, for ViewFinder. Renaming a field or
     // handler needs the label kept in step.
-    target.mRootView = ViewFinder.findViewAsType(source, R.id.root_view, "field 'mRootView'", InterceptedTouchFrameLayout.class);
-    target.mImgBackground = ViewFinder.findViewAsType(source, R.id.img_avatar_background, "field 'mImgBackground'", SimpleDraweeView.class);
-    target.mPermissionRequestLayout = ViewFinder.findView(source, R.id.permission_request_layout, "field 'mPermissionRequestLayout'");
-    target.mRequestMessage = ViewFinder.findViewAsType(source, R.id.request_message, "field 'mRequestMessage'", CustomFontTextView.class);
-    target.mStreamTabLayout = ViewFinder.findViewAsType(source, R.id.view_prepare_stream, "field 'mStreamTabLayout'", StreamTabLayout.class);
-    target.mTextViewCountdown = ViewFinder.findViewAsType(source, R.id.tv_countdown_start, "field 'mTextViewCountdown'", TextViewCountdown.class);
-    target.mViewPreviewHolder = ViewFinder.findViewAsType(source, R.id.view_preview_holder, "field 'mViewPreviewHolder'", LivePreviewHolderLayout.class);
-    target.mViewHeader = ViewFinder.findViewAsType(source, R.id.view_header, "field 'mViewHeader'", LiveHeaderLayout.class);
-    target.mViewFooter = ViewFinder.findViewAsType(source, R.id.view_footer, "field 'mViewFooter'", StreamFooterLayout.class);
-    target.mTopFanBroadcastLayout = ViewFinder.findViewAsType(source, R.id.top_fan_broadcast_view, "field 'mTopFanBroadcastLayout'", TopFanBroadcastLayout.class);
-    target.mStreamInfoLayout = ViewFinder.findViewAsType(source, R.id.view_swipe_info, "field 'mStreamInfoLayout'", StreamSwipeInfoLayout.class);
-    target.mSimpleDraweeView = ViewFinder.findViewAsType(source, R.id.rank_img, "field 'mSimpleDraweeView'", SimpleDraweeView.class);
-    target.mGiftSenderAnimatedView = ViewFinder.findViewAsType(source, R.id.gift_sender_animation, "field 'mGiftSenderAnimatedView'", GiftSenderAnimatedView.class);
-    target.mShowtimeLoadingLayout = ViewFinder.findViewAsType(source, R.id.showtime_loading_layout, "field 'mShowtimeLoadingLayout'", ShowtimeLoadingLayout.class);
-    target.mBigJoinStreamDrawee = ViewFinder.findViewAsType(source, R.id.bigJoinStreamDrawee, "field 'mBigJoinStreamDrawee'", SimpleDraweeView.class);
-    view = ViewFinder.findView(source, R.id.turn_on_permission_button, "method 'onTurnOnPermissionClick'");
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", InterceptedTouchFrameLayout.class);
+    target.mImgBackground = Utils.findRequiredViewAsType(source, R.id.img_avatar_background, "field 'mImgBackground'", SimpleDraweeView.class);
+    target.mPermissionRequestLayout = Utils.findRequiredView(source, R.id.permission_request_layout, "field 'mPermissionRequestLayout'");
+    target.mRequestMessage = Utils.findRequiredViewAsType(source, R.id.request_message, "field 'mRequestMessage'", CustomFontTextView.class);
+    target.mStreamTabLayout = Utils.findRequiredViewAsType(source, R.id.view_prepare_stream, "field 'mStreamTabLayout'", StreamTabLayout.class);
+    target.mTextViewCountdown = Utils.findRequiredViewAsType(source, R.id.tv_countdown_start, "field 'mTextViewCountdown'", TextViewCountdown.class);
+    target.mViewPreviewHolder = Utils.findRequiredViewAsType(source, R.id.view_preview_holder, "field 'mViewPreviewHolder'", LivePreviewHolderLayout.class);
+    target.mViewHeader = Utils.findRequiredViewAsType(source, R.id.view_header, "field 'mViewHeader'", LiveHeaderLayout.class);
+    target.mViewFooter = Utils.findRequiredViewAsType(source, R.id.view_footer, "field 'mViewFooter'", StreamFooterLayout.class);
+    target.mTopFanBroadcastLayout = Utils.findRequiredViewAsType(source, R.id.top_fan_broadcast_view, "field 'mTopFanBroadcastLayout'", TopFanBroadcastLayout.class);
+    target.mStreamInfoLayout = Utils.findRequiredViewAsType(source, R.id.view_swipe_info, "field 'mStreamInfoLayout'", StreamSwipeInfoLayout.class);
+    target.mSimpleDraweeView = Utils.findRequiredViewAsType(source, R.id.rank_img, "field 'mSimpleDraweeView'", SimpleDraweeView.class);
+    target.mGiftSenderAnimatedView = Utils.findRequiredViewAsType(source, R.id.gift_sender_animation, "field 'mGiftSenderAnimatedView'", GiftSenderAnimatedView.class);
+    target.mShowtimeLoadingLayout = Utils.findRequiredViewAsType(source, R.id.showtime_loading_layout, "field 'mShowtimeLoadingLayout'", ShowtimeLoadingLayout.class);
+    target.mBigJoinStreamDrawee = Utils.findRequiredViewAsType(source, R.id.bigJoinStreamDrawee, "field 'mBigJoinStreamDrawee'", SimpleDraweeView.class);
+    view = Utils.findRequiredView(source, R.id.turn_on_permission_button, "method 'onTurnOnPermissionClick'");
     viewTurnOnPermission = view;
     // Each listener captures the constructor's target, not the field. Nulling the field in unbind
     // does not stop these calls, only removing the listeners does.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onTurnOnPermissionClick();
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_close_rationale_layout, "method 'onCloseRationaleLayoutClick'");
+    view = Utils.findRequiredView(source, R.id.btn_close_rationale_layout, "method 'onCloseRationaleLayoutClick'");
     viewCloseRationale = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onCloseRationaleLayoutClick();
       }
     });
-    view = ViewFinder.findView(source, R.id.img_close_prepare, "method 'onClickClosePrepare'");
+    view = Utils.findRequiredView(source, R.id.img_close_prepare, "method 'onClickClosePrepare'");
     viewClosePrepare = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClickClosePrepare();
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_close, "method 'onClickConfirmDeleteStream'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClickConfirmDeleteStream'");
     viewClose = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClickConfirmDeleteStream();
       }
     });
-    view = ViewFinder.findView(source, R.id.img_share, "method 'onClickOpenShare'");
+    view = Utils.findRequiredView(source, R.id.img_share, "method 'onClickOpenShare'");
     viewShare = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClickOpenShare();
       }
     });
-    view = ViewFinder.findView(source, R.id.img_open_gift_store, "method 'onClickOpenGiftStore'");
+    view = Utils.findRequiredView(source, R.id.img_open_gift_store, "method 'onClickOpenGiftStore'");
     viewOpenGiftStore = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClickOpenGiftStore();
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_open_chat, "method 'onClickOpenChat'");
+    view = Utils.findRequiredView(source, R.id.btn_open_chat, "method 'onClickOpenChat'");
     viewOpenChat = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClickOpenChat();
       }
     });
-    view = ViewFinder.findView(source, R.id.img_matching_pk, "method 'onClickMatchingPK'");
+    view = Utils.findRequiredView(source, R.id.img_matching_pk, "method 'onClickMatchingPK'");
     viewMatchingPk = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClickMatchingPK();
       }
     });
-    view = ViewFinder.findView(source, R.id.img_unlink_pk, "method 'onClickUnLinkIcon'");
+    view = Utils.findRequiredView(source, R.id.img_unlink_pk, "method 'onClickUnLinkIcon'");
     viewUnlinkPk = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClickUnLinkIcon();
       }
     });
-    view = ViewFinder.findView(source, R.id.img_stop_pk, "method 'onClickStopPKIcon'");
+    view = Utils.findRequiredView(source, R.id.img_stop_pk, "method 'onClickStopPKIcon'");
     viewStopPk = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClickStopPKIcon();
       }
     });
-    view = ViewFinder.findView(source, R.id.img_daily_mission, "method 'onDailyMissionClick'");
+    view = Utils.findRequiredView(source, R.id.img_daily_mission, "method 'onDailyMissionClick'");
     viewDailyMission = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onDailyMissionClick();
       }
     });
-    view = ViewFinder.findView(source, R.id.img_cam_option, "method 'onClickCamOption'");
+    view = Utils.findRequiredView(source, R.id.img_cam_option, "method 'onClickCamOption'");
     viewCamOption = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClickCamOption();
       }
     });
-    view = ViewFinder.findView(source, R.id.img_capture_screen_options, "method 'onClickCaptureOptions'");
+    view = Utils.findRequiredView(source, R.id.img_capture_screen_options, "method 'onClickCaptureOptions'");
     viewCaptureOptions = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClickCaptureOptions();
       }
     });
-    view = ViewFinder.findView(source, R.id.btn_open_gift_in_topfan, "method 'onClickOpenGiftStoreInTopFan'");
+    view = Utils.findRequiredView(source, R.id.btn_open_gift_in_topfan, "method 'onClickOpenGiftStoreInTopFan'");
     viewOpenGiftInTopFan = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClickOpenGiftStoreInTopFan();
       }
     });
-    view = ViewFinder.findView(source, R.id.img_capture_screen, "method 'onClickCaptureScreen'");
+    view = Utils.findRequiredView(source, R.id.img_capture_screen, "method 'onClickCaptureScreen'");
     viewCaptureScreen = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClickCaptureScreen();
       }
     });
-    view = ViewFinder.findView(source, R.id.img_play_center, "method 'onClickPlayCenter'");
+    view = Utils.findRequiredView(source, R.id.img_play_center, "method 'onClickPlayCenter'");
     viewPlayCenter = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClickPlayCenter();
       }
     });
-    view = ViewFinder.findView(source, R.id.first_prizes_img, "method 'onClickShowFirstPriceDialog'");
+    view = Utils.findRequiredView(source, R.id.first_prizes_img, "method 'onClickShowFirstPriceDialog'");
     viewFirstPrizes = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onClickShowFirstPriceDialog();
       }
     });

@@ -16,11 +16,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import components.ComponentHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import schedulers.ThreadSchedulers;
+import rx.schedulers.Schedulers;
 
-import subscriptions.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.Observable;
 import rx.Scheduler;
@@ -143,7 +143,7 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
 
     private final ChatGroupImageHandler chatGroupHandler;
 
-    private final Scheduler scheduler = ThreadSchedulers.background();
+    private final Scheduler scheduler = Schedulers.computation();
 
     // -------------------------------------------------------------------------
     //
@@ -171,7 +171,7 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
     // Constructors
     //
     // -------------------------------------------------------------------------
-    public PushStreamPresenter(ComponentHolder restClient) {
+    public PushStreamPresenter(CoroutineDispatcher restClient) {
         // Initialize
 
         new Random();
@@ -232,9 +232,9 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
         // check attachment again because the view can detach between filter and handler.
         addSubscription("default_subscription_group",
                 messageObservable.filter(this::isStreamScoreMessage).map(MessageHelper::transforeToStreamScore)
-                .filter(Optional::isPresent).map(Optional::get).q(SchedulerProvider.ui())
+                .filter(Optional::isPresent).map(Optional::get).observeOn(SchedulerProvider.ui())
                 .filter(this::isViewAttachedForStreamScore).doOnNext(this::handleStreamScore)
-                .z(new SimpleSubscriber<>()));
+                .subscribe(new SimpleSubscriber<>()));
     }
 
     private Boolean isStreamScoreMessage(ZLive.ZAPIMessage message) {
@@ -257,10 +257,10 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
         addSubscription("default_subscription_group",
                 messageObservable.filter(this::isWsNotificationMessage)
                 .map(notificationTransformer::transform).filter(Optional::isPresent).map(Optional::get)
-                .q(SchedulerProvider.ui())
+                .observeOn(SchedulerProvider.ui())
                 .filter(this::isViewAttachedForNotification)
                 .doOnNext(this::handleNotification)
-                .z(new SimpleSubscriber<>()));
+                .subscribe(new SimpleSubscriber<>()));
     }
 
     private Boolean isWsNotificationMessage(ZLive.ZAPIMessage message) {
@@ -349,9 +349,9 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
     private void subscribeFreeFlyingCount(Observable<ZLive.ZAPIMessage> messageObservable) {
         addSubscription("default_subscription_group",
                 messageObservable.filter(this::isFreeFlyingCountMessage)
-                        .map(MessageHelper::getNumberFromMessage).q(
+                        .map(MessageHelper::getNumberFromMessage).observeOn(
                         SchedulerProvider.ui()).filter(this::isViewAttachedForFreeFlyingCount)
-                        .doOnNext(this::handleFreeFlyingCount).z(new SimpleSubscriber<>()));
+                        .doOnNext(this::handleFreeFlyingCount).subscribe(new SimpleSubscriber<>()));
     }
 
     private Boolean isViewAttachedForFreeFlyingCount(Integer integer) {
@@ -373,10 +373,10 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
     private void subscribeLevelUp(Observable<ZLive.ZAPIMessage> messageObservable) {
         addSubscription("default_subscription_group",
                 messageObservable.filter(this::isLevelUpMessage)
-                        .map(MessageHelper::getNumberFromMessage).q(
+                        .map(MessageHelper::getNumberFromMessage).observeOn(
                         SchedulerProvider.ui()).filter(this::isViewAttachedForLevelUp)
                         .doOnNext(level -> handleLevelUp(level))
-                        .z(new SimpleSubscriber<>()));
+                        .subscribe(new SimpleSubscriber<>()));
     }
 
     private Boolean isLevelUpMessage(ZLive.ZAPIMessage message) {
@@ -397,9 +397,9 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
         addSubscription(
                 "default_subscription_group",
                 messageObservable.filter(this::isGiftFreeCountMessage)
-                        .map(MessageHelper::transformToGiftItem).filter(Optional::isPresent).map(Optional::get).q(
+                        .map(MessageHelper::transformToGiftItem).filter(Optional::isPresent).map(Optional::get).observeOn(
                         SchedulerProvider.ui()).filter(this::isViewAttachedForGiftReceived)
-                        .doOnNext(this::handleFreeGift).z(new SimpleSubscriber<>()));
+                        .doOnNext(this::handleFreeGift).subscribe(new SimpleSubscriber<>()));
     }
 
     private Boolean isGiftFreeCountMessage(ZLive.ZAPIMessage message) {
@@ -416,9 +416,9 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
         addSubscription(
                 "default_subscription_group",
                 messageObservable.filter(this::isGiftSentMessage)
-                        .map(MessageHelper::transformToGiftItem).filter(Optional::isPresent).map(Optional::get).q(
+                        .map(MessageHelper::transformToGiftItem).filter(Optional::isPresent).map(Optional::get).observeOn(
                         SchedulerProvider.ui()).filter(this::isViewAttachedForGiftItem)
-                        .doOnNext(this::handleGiftSent).z(new SimpleSubscriber<>()));
+                        .doOnNext(this::handleGiftSent).subscribe(new SimpleSubscriber<>()));
     }
 
     private Boolean isGiftSentMessage(ZLive.ZAPIMessage message) {
@@ -454,9 +454,9 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
     private void subscribeHeartCount(Observable<ZLive.ZAPIMessage> messageObservable) {
         addSubscription("default_subscription_group",
                 messageObservable.filter(this::isHeartCountMessage)
-                        .map(MessageHelper::transformToStreamData).filter(Optional::isPresent).map(Optional::get).q(
+                        .map(MessageHelper::transformToStreamData).filter(Optional::isPresent).map(Optional::get).observeOn(
                         SchedulerProvider.ui()).filter(this::isViewAttachedForStreamData)
-                        .doOnNext(this::handleHeartCount).z(new SimpleSubscriber<>()));
+                        .doOnNext(this::handleHeartCount).subscribe(new SimpleSubscriber<>()));
     }
 
     private Boolean isHeartCountMessage(ZLive.ZAPIMessage message) {
@@ -475,10 +475,10 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
         addSubscription(
                 "default_subscription_group",
                 messageObservable.filter(this::isStreamStatsMessage)
-                        .map(MessageHelper::transformToStreamStats).filter(Optional::isPresent).map(Optional::get).q(
+                        .map(MessageHelper::transformToStreamStats).filter(Optional::isPresent).map(Optional::get).observeOn(
                         SchedulerProvider.ui()).filter(this::isViewAttachedForStreamStats)
                         .filter(this::isStatsForUser).doOnNext(this::handleStreamStats)
-                        .z(new SimpleSubscriber<>()));
+                        .subscribe(new SimpleSubscriber<>()));
     }
 
     private Boolean isStreamStatsMessage(ZLive.ZAPIMessage message) {
@@ -503,9 +503,9 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
         addSubscription(
                 "default_subscription_group",
                 messageObservable.filter(this::isViewerJoinMessage)
-                        .map(MessageHelper::transformToStreamData).filter(Optional::isPresent).map(Optional::get).q(
+                        .map(MessageHelper::transformToStreamData).filter(Optional::isPresent).map(Optional::get).observeOn(
                         SchedulerProvider.ui()).filter(this::isViewAttachedForStreamData)
-                        .doOnNext(this::handleViewerJoin).z(new SimpleSubscriber<>()));
+                        .doOnNext(this::handleViewerJoin).subscribe(new SimpleSubscriber<>()));
     }
 
     private Boolean isViewerJoinMessage(ZLive.ZAPIMessage message) {
@@ -592,9 +592,9 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
         addSubscription(
                 "default_subscription_group",
                 messageObservable.filter(this::isViewerLeaveMessage)
-                        .map(MessageHelper::transformToStreamData).filter(Optional::isPresent).map(Optional::get).q(
+                        .map(MessageHelper::transformToStreamData).filter(Optional::isPresent).map(Optional::get).observeOn(
                         SchedulerProvider.ui()).filter(this::isViewAttachedForViewerLeave)
-                        .doOnNext(this::handleViewerLeave).z(new SimpleSubscriber<>()));
+                        .doOnNext(this::handleViewerLeave).subscribe(new SimpleSubscriber<>()));
     }
 
     private void handleViewerLeave(ZLive.ZAPIStreamData streamData) {
@@ -647,8 +647,8 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
     private void subscribeStreamErrors(Observable<ZLive.ZAPIMessage> messageObservable) {
         addSubscription("default_subscription_group",
                 messageObservable.filter(PushStreamPresenter::isStreamErrorMessage).map(MessageHelper::getStringFromMessage)
-                .q(SchedulerProvider.ui()).filter(this::isViewAttachedForMessageString)
-                .doOnNext(this::handleStreamError).z(new SimpleSubscriber<>()));
+                .observeOn(SchedulerProvider.ui()).filter(this::isViewAttachedForMessageString)
+                .doOnNext(this::handleStreamError).subscribe(new SimpleSubscriber<>()));
     }
 
     private static Boolean isStreamErrorMessage(ZLive.ZAPIMessage zapiMessage) {
@@ -666,8 +666,8 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
                 messageObservable.filter(this::isChatGroupMessage)
                         .map(MessageHelper::transformToChatGroup)
                         .filter(Optional::isPresent).map(Optional::get)
-                        .q(SchedulerProvider.ui()).filter(this::isViewAttachedForChatGroupItem)
-                        .doOnNext(this::handleChatGroupItem).z(new SimpleSubscriber<>()));
+                        .observeOn(SchedulerProvider.ui()).filter(this::isViewAttachedForChatGroupItem)
+                        .doOnNext(this::handleChatGroupItem).subscribe(new SimpleSubscriber<>()));
     }
 
     private Boolean isChatGroupMessage(ZLive.ZAPIMessage message) {
@@ -736,8 +736,8 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
                 messageObservable.filter(this::isPaymentMessage).map(MessageHelper::transformToPrivateChat)
                 .filter(Optional::isPresent).map(Optional::get).map(JsonUtils::asPaymentResultData)
                         .filter(Optional::isPresent).map(Optional::get)
-                        .q(SchedulerProvider.ui())
-                        .doOnNext(this::handlePaymentResult).z(new SimpleSubscriber<>()));
+                        .observeOn(SchedulerProvider.ui())
+                        .doOnNext(this::handlePaymentResult).subscribe(new SimpleSubscriber<>()));
     }
 
     private Boolean isPaymentMessage(ZLive.ZAPIMessage message) {
@@ -760,9 +760,9 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
     private void subscribeShowtime(Observable<ZLive.ZAPIMessage> messageObservable) {
         addSubscription("default_subscription_group",
                 messageObservable.filter(this::isShowtimeMessage).map(MessageHelper::transformToShowtime)
-                .filter(Optional::isPresent).map(Optional::get).q(SchedulerProvider.ui())
+                .filter(Optional::isPresent).map(Optional::get).observeOn(SchedulerProvider.ui())
                 .filter(this::isViewAttachedForShowtime)
-                .doOnNext(this::handleShowtime).z(new SimpleSubscriber<>()));
+                .doOnNext(this::handleShowtime).subscribe(new SimpleSubscriber<>()));
     }
 
     private Boolean isShowtimeMessage(ZLive.ZAPIMessage message) {
@@ -799,8 +799,8 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
                 "default_subscription_group",
                 messageObservable.filter(this::isPkMessage).map(MessageHelper::transformToPKMessage)
                 .filter(Optional::isPresent).map(Optional::get)
-                        .q(SchedulerProvider.ui()).filter(this::isViewAttachedForPkMessage)
-                        .doOnNext(this::handlePkMessage).z(new SimpleSubscriber<>()));
+                        .observeOn(SchedulerProvider.ui()).filter(this::isViewAttachedForPkMessage)
+                        .doOnNext(this::handlePkMessage).subscribe(new SimpleSubscriber<>()));
     }
 
     private Boolean isPkMessage(ZLive.ZAPIMessage message) {
@@ -1041,12 +1041,12 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
      */
     private Observable<ZLive.ZAPIMessage> observeStreamMessages() {
         return webSocketManager.getMessagesStream().map(MessageHelper::toOptional).filter(Optional::isPresent)
-                .map(Optional::get).filter(this::isStreamMessage).B(scheduler).x();
+                .map(Optional::get).filter(this::isStreamMessage).subscribeOn(scheduler).share();
     }
 
     private Observable<ZLive.ZAPIMessage> observeShowtimeMessages() {
         return webSocketManager.getMessagesStream().map(MessageHelper::toOptional).filter(Optional::isPresent)
-                .map(Optional::get).filter(this::isCmd400Message).B(scheduler).x();
+                .map(Optional::get).filter(this::isCmd400Message).subscribeOn(scheduler).share();
     }
 
     private boolean isCmd400Message(ZLive.ZAPIMessage message) {
@@ -1055,7 +1055,7 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
 
     private Observable<ZLive.ZAPIMessage> observePkMessages() {
         return webSocketManager.getMessagesStream().map(MessageHelper::toOptional).filter(Optional::isPresent)
-                .map(Optional::get).filter(this::isCmd500Message).B(scheduler).x();
+                .map(Optional::get).filter(this::isCmd500Message).subscribeOn(scheduler).share();
     }
 
     private boolean isCmd500Message(ZLive.ZAPIMessage message) {
@@ -1159,9 +1159,9 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
             return;
         }
 
-        Subscription subscription = streamService.getStreamerEvents().B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new SimpleSubscriber<StreamerEventsResponse>() {
+        Subscription subscription = streamService.getStreamerEvents().subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new SimpleSubscriber<StreamerEventsResponse>() {
                     @Override
                     public void onNext(StreamerEventsResponse response) {
                         if (!isViewAttached()) {
@@ -1183,8 +1183,8 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
 
         Subscription subscription =
                 streamService.sendGift(user.getAccessToken(), streamData.getStreamId(), giftId,
-                        giftCount).B(SchedulerProvider.io()).q(SchedulerProvider.ui())
-                        .z(new SendGiftSubscriber(isFreeGift, giftCount, giftId));
+                        giftCount).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.ui())
+                        .subscribe(new SendGiftSubscriber(isFreeGift, giftCount, giftId));
         subscriptions.add(subscription);
     }
 
@@ -1228,8 +1228,8 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
 
     public void fetchGiftStore() {
         Subscription subscription =
-                streamService.getGiftItems(user.getAccessToken()).B(SchedulerProvider.io())
-                        .q(SchedulerProvider.ui()).z(new GiftStoreSubscriber());
+                streamService.getGiftItems(user.getAccessToken()).subscribeOn(SchedulerProvider.io())
+                        .observeOn(SchedulerProvider.ui()).subscribe(new GiftStoreSubscriber());
         subscriptions.add(subscription);
     }
 
@@ -1240,7 +1240,7 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
         }
 
         Subscription subscription = streamService.getStreamInfo(user.getAccessToken(), user.getUserId())
-                .B(SchedulerProvider.io()).q(SchedulerProvider.ui()).z(new StreamInfoSubscriber());
+                .subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.ui()).subscribe(new StreamInfoSubscriber());
         subscriptions.add(subscription);
     }
 
@@ -1252,8 +1252,8 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
 
         Subscription subscription = streamService.createStream(user.getAccessToken(), streamTitle,
                 location.getLongitude(), location.getLatitude(), location.getCity(),
-                location.getCountry(), "", 0).B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui()).z(new CreateStreamSubscriber());
+                location.getCountry(), "", 0).subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui()).subscribe(new CreateStreamSubscriber());
         subscriptions.add(subscription);
     }
 
@@ -1266,8 +1266,8 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
         Subscription subscription = streamService.createStreamAndShare(user.getAccessToken(),
                 streamTitle, location.getLongitude(), location.getLatitude(), location.getCity(),
                 location.getCountry(), "", 0, "fb", UserManager.getFacebookToken())
-                .B(SchedulerProvider.io()).q(SchedulerProvider.ui())
-                .z(new CreateStreamSubscriber());
+                .subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.ui())
+                .subscribe(new CreateStreamSubscriber());
         subscriptions.add(subscription);
     }
 
@@ -1288,8 +1288,8 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
                         .setAccessToken(share ? user.getAccessToken() : null).build();
 
         Subscription subscription = streamService.createStream(body.getFields())
-                .B(SchedulerProvider.io()).q(SchedulerProvider.ui())
-                .z(new CreateStreamSubscriber());
+                .subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.ui())
+                .subscribe(new CreateStreamSubscriber());
         subscriptions.add(subscription);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import compat.DrawableResolver
+import androidx.core.content.ContextCompat
 import vn.soltavel.app.GlideApp
 import vn.soltavel.app.LiveApplication
 import vn.soltavel.app.R
@@ -32,9 +32,9 @@ class ShowtimeAdapter : RecyclerView.Adapter<ShowtimeAdapter.ItemViewHolder>() {
      */
     private val context = LiveApplication.getInstance().applicationContext
 
-    private val selectedColor = DrawableResolver.getColor(context, R.color.popup_showtime_timeline_text_selected)
+    private val selectedColor = ContextCompat.getColor(context, R.color.popup_showtime_timeline_text_selected)
 
-    private val unselectedColor = DrawableResolver.getColor(context, R.color.popup_showtime_timeline_text_not_select)
+    private val unselectedColor = ContextCompat.getColor(context, R.color.popup_showtime_timeline_text_not_select)
 
     private val avatarSize = context.resources.getDimensionPixelSize(R.dimen.popup_showtime_avatar_icon_size)
 
@@ -76,7 +76,7 @@ class ShowtimeAdapter : RecyclerView.Adapter<ShowtimeAdapter.ItemViewHolder>() {
      * does not throw.
      */
     fun getItem(position: Int): ShowtimeTimeLine.ScheduleInfo? {
-        return if (items.rangeCheck(position)) {
+        return if (rangeCheck(items, position)) {
             items[position]
         } else null
     }
@@ -309,6 +309,6 @@ class ShowtimeAdapter : RecyclerView.Adapter<ShowtimeAdapter.ItemViewHolder>() {
 
     interface OnProfileClickListener {
 
-        fun onProfileClick(streamId: Int, avatar: String)
+        fun onProfileClick(streamId: Int, avatar: String?)
     }
 }

@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
-import subscriptions.SubscriptionGroup
+import rx.subscriptions.CompositeSubscription
 import vn.soltavel.app.ResponseSubscriber
 import vn.soltavel.app.UserManager
 import vn.soltavel.app.data.model.Profile
@@ -28,7 +28,7 @@ class ShowtimePresenter : BasePresenter<ShowtimeView>() {
 
     private val userService = ServiceProvider.getUserService()
 
-    private val subscriptions = SubscriptionGroup()
+    private val subscriptions = CompositeSubscription()
 
     private val profileSubscriber: ProfileSubscriber
 
@@ -51,7 +51,7 @@ class ShowtimePresenter : BasePresenter<ShowtimeView>() {
     }
 
     fun fetchShowtimeList() {
-        mView.showProgressIndicator()
+        view.showProgressIndicator()
 
         val currentUser = UserManager.getCurrentUser()
 
@@ -77,7 +77,7 @@ class ShowtimePresenter : BasePresenter<ShowtimeView>() {
     fun follow(streamId: Int) {
         val currentUser = UserManager.getCurrentUser()
 
-        val subscription = userService.follow(streamId, currentUser.accessToken)
+        val subscription = userService.follow(streamId.toLong(), currentUser.accessToken)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(FollowSubscriber(this, streamId))
@@ -89,7 +89,7 @@ class ShowtimePresenter : BasePresenter<ShowtimeView>() {
     fun unFollow(streamId: Int) {
         val currentUser = UserManager.getCurrentUser()
 
-        val subscription = userService.unfollow(streamId, currentUser.accessToken)
+        val subscription = userService.unfollow(streamId.toLong(), currentUser.accessToken)
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(UnFollowSubscriber(this, streamId))
@@ -98,7 +98,7 @@ class ShowtimePresenter : BasePresenter<ShowtimeView>() {
     }
 
     private fun notifyFollowResult(streamId: Int, isFollowed: Boolean) {
-        this.mView?.apply {
+        this.view?.apply {
             hideProgressIndicator()
             notifyFollowStatus(streamId, isFollowed)
         }
@@ -108,18 +108,18 @@ class ShowtimePresenter : BasePresenter<ShowtimeView>() {
      * Only host lookup failures and timeouts show the no-connection state. Any other error just
      * hides the progress indicator.
      */
-    private fun handleError(e: Throwable?) = mView?.run {
+    private fun handleError(e: Throwable?) = view?.run {
         hideProgressIndicator()
         if (e is UnknownHostException || e is TimeoutException || e is SocketTimeoutException) {
             showNoNetworkConnection()
         }
     }
 
-    private fun hideProgress() = mView?.apply {
+    private fun hideProgress() = view?.apply {
         hideProgressIndicator()
     }
 
-    private fun showProfile(profile: Profile) = mView?.apply {
+    private fun showProfile(profile: Profile) = view?.apply {
         updateProfile(profile)
     }
 
@@ -135,7 +135,7 @@ class ShowtimePresenter : BasePresenter<ShowtimeView>() {
             // A result that arrives after the view detaches is dropped.
             val presenter = presenterRef.get()?.takeIf { it.isViewAttached }
             presenter?.let {
-                presenter.mView.apply {
+                presenter.view.apply {
                     hideProgressIndicator()
                     val dataResponse = response?.data
                     if (dataResponse != null) {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.drawee.view.SimpleDraweeView
 
-import s.DrawableResolver
+import androidx.core.content.ContextCompat
 
 import vn.soltavel.app.LiveApplication
 import vn.soltavel.app.R
@@ -47,7 +47,7 @@ class ShowtimeScheduleFragment : DialogFragment(), ShowtimeView, View.OnClickLis
      * Resolved once per fragment and tinted in onCreate, so every follow-state change reuses the
      * same tinted icon.
      */
-    private val followedIcon: Drawable? = DrawableResolver.getDrawable(context, R.drawable.ic_chart_followed)
+    private val followedIcon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_chart_followed)
 
     /**
      * Stays -1 only when no arguments bundle was supplied.
@@ -83,7 +83,7 @@ class ShowtimeScheduleFragment : DialogFragment(), ShowtimeView, View.OnClickLis
         }
         
         // SRC_ATOP tints only the icon's opaque pixels and keeps its shape.
-        followedIcon?.setColorFilter(DrawableResolver.getColor(context, R.color.black_alpha_5), PorterDuff.Mode.SRC_ATOP)
+        followedIcon?.setColorFilter(ContextCompat.getColor(context, R.color.black_alpha_5), PorterDuff.Mode.SRC_ATOP)
         // Attached for the whole fragment lifetime; detachView in onDestroy is the matching call.
         presenter.attachView(this)
     }

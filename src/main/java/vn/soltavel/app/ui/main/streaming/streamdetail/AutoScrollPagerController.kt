@@ -72,13 +72,13 @@ class AutoScrollPagerController(
                 previousValue = currentValue
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {}
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {}
+                override fun onAnimationEnd(animation: Animator) {
                     viewPager.endFakeDrag()
                     continuation.resume(Unit)
                 }
-                override fun onAnimationCancel(animation: Animator?) {}
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationStart(animation: Animator) {
                     viewPager.beginFakeDrag()
                 }
             })

@@ -55,13 +55,13 @@ class StarRoseAmountFragment : Fragment(), StreamDetailUpdatable, View.OnClickLi
         // requireView() throws before onCreateView or after onDestroyView, so updates must arrive
         // only while the view exists.
         requireView().findViewById<TextView>(R.id.tvRoseCount).let {
-            it.text = NumberFormatUtils.formatIntegerNumber(count)
+            it.text = NumberFormatUtils.formatIntegerNumber(count.toDouble())
         }
     }
 
     override fun updateStar(count: Long) {
         requireView().findViewById<TextView>(R.id.tvStarCount).let {
-            it.text = NumberFormatUtils.formatIntegerNumber(count)
+            it.text = NumberFormatUtils.formatIntegerNumber(count.toDouble())
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
-import e.d_2
+import androidx.appcompat.app.AppCompatDialogFragment
 import kotlinx.android.synthetic.main.live_popup_user_layout_2.*
 import vn.soltavel.app.R
 import vn.soltavel.app.UserManager
@@ -51,7 +51,7 @@ import vn.soltavel.app.utils.fresco.UriUtils
  * Profile popup for a user tapped in a live stream. It renders a placeholder built from its
  * arguments, then re-renders when the presenter delivers the full profile.
  */
-class LivePopupUser : d_2(), LivePopupUserView, View.OnClickListener {
+class LivePopupUser : AppCompatDialogFragment(), LivePopupUserView, View.OnClickListener {
 
     private lateinit var appContext: Context
 
@@ -76,7 +76,7 @@ class LivePopupUser : d_2(), LivePopupUserView, View.OnClickListener {
     private var onUserPopupListener: LiveViewOnClick.OnUserPopupListener? = null
     private var onUserPopupUpdateFollowStatusListener: LiveViewOnClick.OnUserPopupUpdateFollowStatusListener? = null
 
-    private val personalizeItemsCache = PersonalizeItemsManager.instance.getCache()
+    private val personalizeItemsCache = PersonalizeItemsManager.instance.cache
     /**
      * The viewer, captured once at construction. Comparing its userId with userId or streamId
      * tells own profile and streamer views apart.
@@ -126,7 +126,7 @@ class LivePopupUser : d_2(), LivePopupUserView, View.OnClickListener {
         honorList.run {
             adapter = profileHonorAdapter
             val flexboxLayoutManager = FlexboxLayoutManager(appContext, FlexDirection.ROW_REVERSE)
-            flexboxLayoutManager.B0(2)
+            flexboxLayoutManager.alignItems = 2
             layoutManager = flexboxLayoutManager
             addItemDecoration(ProfileHonorItemDecoration(appContext))
         }
@@ -168,7 +168,7 @@ class LivePopupUser : d_2(), LivePopupUserView, View.OnClickListener {
                 appContext,
                 profile.userId,
                 profile.displayName,
-                CoverUtils.getAvatarUrl(profile, CoverSize.LARGE),
+                CoverUtils.getAvatarUrl(profile, CoverSize.LARGE).orEmpty(),
                 profile.level,
                 if (profile.extraInfo?.isFollow == true) 0 else 1,
                 profile.isIdol,
@@ -402,7 +402,7 @@ class LivePopupUser : d_2(), LivePopupUserView, View.OnClickListener {
         profile.extraInfo?.let { extraInfo ->
 
             // Update diamond sent
-            totalSent.text = NumberFormatUtils.formatToShortNumber(extraInfo.diamondSent)
+            totalSent.text = NumberFormatUtils.formatToShortNumber(extraInfo.diamondSent.toLong())
             // show follow or unfollow
             if (user.userId != userId) {
                 updateFriendAndFollowButtons(extraInfo.isFollow, extraInfo.isFriend)
@@ -507,7 +507,7 @@ class LivePopupUser : d_2(), LivePopupUserView, View.OnClickListener {
         }
     }
 
-    override fun onUpdateProfile(profile: Profile?) {
+    override fun onUpdateProfile(profile: Profile) {
         profile?.let {
             this.profile = it
             setData()

@@ -26,7 +26,7 @@ class ProfileBadgesAdapter : RecyclerView.Adapter<ProfileBadgesAdapter.ViewHolde
      * Taken from the manager once, when the adapter is created.
      */
     private val badgesResource: PersonalizeItemsCache.BonusResource<UserBadge> =
-        PersonalizeItemsManager.getInstance().cache.badgesResource
+        PersonalizeItemsManager.instance.cache.badgesResource
 
     override fun getItemCount(): Int {
         return ids.size

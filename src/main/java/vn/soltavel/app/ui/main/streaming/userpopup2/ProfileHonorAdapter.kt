@@ -25,7 +25,7 @@ class ProfileHonorAdapter : RecyclerView.Adapter<ProfileHonorAdapter.ViewHolder>
      * Taken from the manager once, when the adapter is created.
      */
     private val honorIconsResource: PersonalizeItemsCache.BonusResource<HonorIcon> =
-        PersonalizeItemsManager.getInstance().cache.honorIconsResource
+        PersonalizeItemsManager.instance.cache.honorIconsResource
 
     override fun getItemCount(): Int {
         return ids.size

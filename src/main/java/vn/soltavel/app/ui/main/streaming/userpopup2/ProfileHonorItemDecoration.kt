@@ -20,7 +20,7 @@ class ProfileHonorItemDecoration(context: Context) : RecyclerView.ItemDecoration
         super.getItemOffsets(outRect, view, parent, state)
         val params = view.layoutParams as RecyclerView.LayoutParams
         // Only items that pass this check get the right gap.
-        if (params.b() != 0) {
+        if (params.viewLayoutPosition != 0) {
             outRect.right = horizontalSpacing
         }
         // Every item gets the top gap, including the first row.

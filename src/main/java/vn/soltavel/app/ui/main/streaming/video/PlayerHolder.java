@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -27,7 +28,7 @@ import com.google.android.exoplayer2.util.Util;
  */
 public final class PlayerHolder implements Player.Listener {
     
-    public interface OnPlayEventListener extends Player.EventListener {
+    public interface OnPlayEventListener extends Player.Listener {
         
         void onStartPlay();
         void onStopPlay();
@@ -112,9 +113,9 @@ public final class PlayerHolder implements Player.Listener {
         }
         
         @Override
-        public void onSeekProcessed() {
+        public void onPositionDiscontinuity(int reason) {
             if (null != listener) {
-                listener.onSeekProcessed();
+                listener.onPositionDiscontinuity(reason);
             }
         }
         
@@ -245,8 +246,8 @@ public final class PlayerHolder implements Player.Listener {
     }
     
     @Override
-    public void onSeekProcessed() {
-        eventListener.onSeekProcessed();
+    public void onPositionDiscontinuity(int reason) {
+        eventListener.onPositionDiscontinuity(reason);
     }
     
     @Override
@@ -263,7 +264,7 @@ public final class PlayerHolder implements Player.Listener {
                 state.setIsPaused(false);
             } else {
                 try {
-                    player.prepare(mediaSourceFactory.createMediaSource(Uri.parse(url)));
+                    player.prepare(mediaSourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(url))));
                     player.setPlayWhenReady(state.playWhenReady());
                     player.setRepeatMode(state.getRepeatMode());
                     player.seekTo(state.getWindow(), state.getPosition());
@@ -290,7 +291,7 @@ public final class PlayerHolder implements Player.Listener {
         
         if (null != player && !TextUtils.isEmpty(url)) {
             try {
-                ClippingMediaSource clippingMediaSource = new ClippingMediaSource(mediaSourceFactory.createMediaSource(Uri.parse(url)), from, to);
+                ClippingMediaSource clippingMediaSource = new ClippingMediaSource(mediaSourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(url))), from, to);
                 
                 player.prepare(clippingMediaSource);
                 player.setPlayWhenReady(state.playWhenReady());
@@ -351,7 +352,8 @@ public final class PlayerHolder implements Player.Listener {
         if (null != player) {
             // With reset true the player also drops its media and position, not just pauses
             // loading.
-            player.stop(reset);
+            player.stop();
+            if (reset) player.clearMediaItems();
             cancelProgressCheck();
         }
         eventListener.onStopPlay();

@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class VideoPlayerActivity extends BaseActivity implements
 
   private String socialNetworkName;
 
-  private final FacebookCallback<m6.b_2> shareCallback = new ShareCallback();
+  private final FacebookCallback<com.facebook.share.Sharer.Result> shareCallback = new ShareCallback();
 
   private VideoPlayerStateHelper stateHelper;
 
@@ -339,7 +339,7 @@ public class VideoPlayerActivity extends BaseActivity implements
     if (feed != null) {
       GlideApp.with(this)
           .load(feed.getSmallProfileAvatar())
-          .diskCacheStrategy(j_2.a)
+          .diskCacheStrategy(DiskCacheStrategy.ALL)
           .centerCrop()
           .dontAnimate()
           .error(R.drawable.img_empty_avatar_100)
@@ -729,7 +729,7 @@ public class VideoPlayerActivity extends BaseActivity implements
     currentFeed.setLikeCount(likeCount);
     mLikeCount.setText(StringUtils.withSuffix(likeCount));
 
-    Drawable likeDrawable = s.a_2.f(this, isLiked
+    Drawable likeDrawable = androidx.core.content.ContextCompat.getDrawable(this, isLiked
         ? R.drawable.ic_muvik_like
         : R.drawable.ic_muvik_not_like);
     mButtonLike.setBackground(likeDrawable);
@@ -751,9 +751,9 @@ public class VideoPlayerActivity extends BaseActivity implements
     return VideoPlayerStateHelper.intentForDeepLink(context, deepLink);
   }
 
-  private final class ShareCallback implements FacebookCallback<m6.b_2> {
+  private final class ShareCallback implements FacebookCallback<com.facebook.share.Sharer.Result> {
     @Override
-    public void onSuccess(m6.b_2 result) {
+    public void onSuccess(com.facebook.share.Sharer.Result result) {
       AndroidUtilities.showToast(getString(R.string.share_success));
       if (presenter != null) {
         presenter.finishShareVideo(currentFeed, socialNetworkName);

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.navigation.ui.R;
+import vn.soltavel.app.R;
 
 import butterknife.Unbinder;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.ui.main.streaming.LiveLoadingLayout;
 import vn.soltavel.app.ui.main.streaming.LiveShareLayout;
@@ -50,78 +50,76 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // The container id comes from androidx.navigation.ui.R and the title id from coil.base.R,
-        // not vn.soltavel.app.R. Changing those imports changes which id is looked up.
-        target.mViewRoot = c_2.d(source, R.id.container, "field 'mViewRoot'", FrameLayout.class);
-        target.mPlayerView = c_2.d(source, vn.soltavel.app.R.id.exo_player_view, "field 'mPlayerView'", PlayerView.class);
-        target.mLoadingLayout = c_2.d(source, vn.soltavel.app.R.id.loading_layout, "field 'mLoadingLayout'", LiveLoadingLayout.class);
-        target.mProgressBar = c_2.d(source, vn.soltavel.app.R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
-        target.mSlidingRightLayout = c_2.d(source, vn.soltavel.app.R.id.sliding_right_layout, "field 'mSlidingRightLayout'", SlidingRightLayout.class);
-        target.mAvatarImageView = c_2.d(source, vn.soltavel.app.R.id.civAvatar, "field 'mAvatarImageView'", CircleImageView.class);
-        target.mDisplayName = c_2.d(source, vn.soltavel.app.R.id.tv_display_name, "field 'mDisplayName'", CustomFontTextView.class);
-        target.mTitle = c_2.d(source, coil.base.R.id.title, "field 'mTitle'", TextView.class);
-        target.mViewCount = c_2.d(source, vn.soltavel.app.R.id.tv_view_count, "field 'mViewCount'", CustomFontTextView.class);
+        target.mViewRoot = Utils.findRequiredViewAsType(source, R.id.container, "field 'mViewRoot'", FrameLayout.class);
+        target.mPlayerView = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.exo_player_view, "field 'mPlayerView'", PlayerView.class);
+        target.mLoadingLayout = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.loading_layout, "field 'mLoadingLayout'", LiveLoadingLayout.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
+        target.mSlidingRightLayout = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.sliding_right_layout, "field 'mSlidingRightLayout'", SlidingRightLayout.class);
+        target.mAvatarImageView = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.civAvatar, "field 'mAvatarImageView'", CircleImageView.class);
+        target.mDisplayName = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.tv_display_name, "field 'mDisplayName'", CustomFontTextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mViewCount = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.tv_view_count, "field 'mViewCount'", CustomFontTextView.class);
         // Each clicked view is also kept in its own field so unbind() can detach its listener. The
         // typed field is read from that same view.
-        view = c_2.c(source, vn.soltavel.app.R.id.btn_follow, "field 'mButtonFollow' and method 'onFollowButtonClicked'");
-        target.mButtonFollow = c_2.b(view, vn.soltavel.app.R.id.btn_follow, "field 'mButtonFollow'", ImageView.class);
+        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.btn_follow, "field 'mButtonFollow' and method 'onFollowButtonClicked'");
+        target.mButtonFollow = Utils.castView(view, vn.soltavel.app.R.id.btn_follow, "field 'mButtonFollow'", ImageView.class);
         followButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onFollowButtonClicked();
             }
         });
-        view = c_2.c(source, vn.soltavel.app.R.id.like_button, "field 'mButtonLike' and method 'onLikeButtonClicked'");
-        target.mButtonLike = c_2.b(view, vn.soltavel.app.R.id.like_button, "field 'mButtonLike'", ImageView.class);
+        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.like_button, "field 'mButtonLike' and method 'onLikeButtonClicked'");
+        target.mButtonLike = Utils.castView(view, vn.soltavel.app.R.id.like_button, "field 'mButtonLike'", ImageView.class);
         likeButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onLikeButtonClicked();
             }
         });
-        target.mLikeCount = c_2.d(source, vn.soltavel.app.R.id.tv_like_count, "field 'mLikeCount'", CustomFontTextView.class);
-        view = c_2.c(source, vn.soltavel.app.R.id.comment_button, "field 'mButtonComment' and method 'onCommentButtonClicked'");
-        target.mButtonComment = c_2.b(view, vn.soltavel.app.R.id.comment_button, "field 'mButtonComment'", ImageView.class);
+        target.mLikeCount = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.tv_like_count, "field 'mLikeCount'", CustomFontTextView.class);
+        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.comment_button, "field 'mButtonComment' and method 'onCommentButtonClicked'");
+        target.mButtonComment = Utils.castView(view, vn.soltavel.app.R.id.comment_button, "field 'mButtonComment'", ImageView.class);
         commentButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onCommentButtonClicked();
             }
         });
-        target.mCommentCount = c_2.d(source, vn.soltavel.app.R.id.tv_comment_count, "field 'mCommentCount'", CustomFontTextView.class);
-        view = c_2.c(source, vn.soltavel.app.R.id.share_button, "field 'mButtonShare' and method 'onShareButtonClicked'");
-        target.mButtonShare = c_2.b(view, vn.soltavel.app.R.id.share_button, "field 'mButtonShare'", ImageView.class);
+        target.mCommentCount = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.tv_comment_count, "field 'mCommentCount'", CustomFontTextView.class);
+        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.share_button, "field 'mButtonShare' and method 'onShareButtonClicked'");
+        target.mButtonShare = Utils.castView(view, vn.soltavel.app.R.id.share_button, "field 'mButtonShare'", ImageView.class);
         shareButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onShareButtonClicked();
             }
         });
-        target.mShareCount = c_2.d(source, vn.soltavel.app.R.id.tv_share_count, "field 'mShareCount'", CustomFontTextView.class);
-        target.mSwitchPlayLayout = c_2.d(source, vn.soltavel.app.R.id.switch_stream_layout, "field 'mSwitchPlayLayout'", SwitchPlayLayout.class);
-        target.mShareLayout = c_2.d(source, vn.soltavel.app.R.id.view_share, "field 'mShareLayout'", LiveShareLayout.class);
+        target.mShareCount = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.tv_share_count, "field 'mShareCount'", CustomFontTextView.class);
+        target.mSwitchPlayLayout = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.switch_stream_layout, "field 'mSwitchPlayLayout'", SwitchPlayLayout.class);
+        target.mShareLayout = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.view_share, "field 'mShareLayout'", LiveShareLayout.class);
         // mPlayButton is stored as a plain View and gets no click listener here.
-        target.mPlayButton = c_2.c(source, vn.soltavel.app.R.id.play_button, "field 'mPlayButton'");
-        target.mLoadingVideoBar = c_2.d(source, vn.soltavel.app.R.id.loading_bar, "field 'mLoadingVideoBar'", LoadingVideoBar.class);
+        target.mPlayButton = Utils.findRequiredView(source, vn.soltavel.app.R.id.play_button, "field 'mPlayButton'");
+        target.mLoadingVideoBar = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.loading_bar, "field 'mLoadingVideoBar'", LoadingVideoBar.class);
         // The avatar click is wired to view_parent_background, not civAvatar. This view and the
         // close button have no target field; they are held only so unbind() can reach them.
-        view = c_2.c(source, vn.soltavel.app.R.id.view_parent_background, "method 'onProfileAvatarClicked'");
+        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.view_parent_background, "method 'onProfileAvatarClicked'");
         profileAvatarView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onProfileAvatarClicked();
             }
         });
-        view = c_2.c(source, vn.soltavel.app.R.id.button_close, "method 'onCloseButtonClicked'");
+        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.button_close, "method 'onCloseButtonClicked'");
         closeButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onCloseButtonClicked();
             }
         });

@@ -2,7 +2,7 @@ package vn.soltavel.app.ui.main.streaming.video;
 
 import android.content.Context;
 
-import fb.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -34,7 +34,7 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerView> {
 
     private final UserService userService;
     private final ShortVideoService videoService;
-    private final qb.b_2 subscriptions;
+    private final rx.subscriptions.CompositeSubscription subscriptions;
     private final Context context;
 
     /**
@@ -163,7 +163,7 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerView> {
 
     public VideoPlayerPresenter() {
         context = LiveApplication.getInstance().getApplicationContext();
-        subscriptions = new qb.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         videoService = ServiceProvider.getShortVideoService();
         userService = ServiceProvider.getUserService();
     }
@@ -214,10 +214,10 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerView> {
         }
         // getCurrentUser() is not null-checked, so a logged-in user must exist before any request.
         final String accessToken = UserManager.getCurrentUser().getAccessToken();
-        subscriptions.a(videoService.fetchVideo(video.getId(), accessToken)
-                .B(ob.a_2.d())
-                .q(a_2.b())
-                .z(new FetchVideoSubscriber()));
+        subscriptions.add(videoService.fetchVideo(video.getId(), accessToken)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FetchVideoSubscriber()));
     }
 
     public void finishShareVideo(VideoFeed video, String serviceName) {
@@ -227,10 +227,10 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerView> {
         final String accessToken = UserManager.getCurrentUser().getAccessToken();
         // shareVideo and viewVideo take the token first, while fetchVideo takes the video id
         // first.
-        subscriptions.a(videoService.shareVideo(accessToken, serviceName, video.getId())
-                .B(ob.a_2.d())
-                .q(a_2.b())
-                .z(new ShareSubscriber()));
+        subscriptions.add(videoService.shareVideo(accessToken, serviceName, video.getId())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ShareSubscriber()));
     }
 
     public void finishViewVideo(VideoFeed video) {
@@ -238,10 +238,10 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerView> {
             return;
         }
         final String accessToken = UserManager.getCurrentUser().getAccessToken();
-        subscriptions.a(videoService.viewVideo(accessToken, video.getId())
-                .B(ob.a_2.d())
-                .q(a_2.b())
-                .z(new ViewSubscriber()));
+        subscriptions.add(videoService.viewVideo(accessToken, video.getId())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ViewSubscriber()));
     }
 
     public void setFollow(int userId, boolean isFollow) {
@@ -249,15 +249,15 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerView> {
             return;
         }
         final String accessToken = UserManager.getCurrentUser().getAccessToken();
-        final rx.e_2<Response> followObservable = isFollow
+        final rx.Observable<Response> followObservable = isFollow
                 ? userService.follow(userId, accessToken)
                 : userService.unfollow(userId, accessToken);
         final int followType = isFollow ? FollowType.FOLLOW : FollowType.UNFOLLOW;
         final FollowSubscriber subscriber = new FollowSubscriber(followType);
-        subscriptions.a(followObservable
-                .B(ob.a_2.d())
-                .q(a_2.b())
-                .z(subscriber));
+        subscriptions.add(followObservable
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
     }
 
     public void setIsLikeVideo(final VideoFeed video, boolean isLike) {
@@ -265,15 +265,15 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerView> {
             return;
         }
         final String accessToken = UserManager.getCurrentUser().getAccessToken();
-        final rx.e_2<VideoPlayerLikeStatusResponse> likeObservable = isLike
+        final rx.Observable<VideoPlayerLikeStatusResponse> likeObservable = isLike
                 ? videoService.likePlayerVideo(accessToken, video.getId())
                 : videoService.unlikePlayerVideo(accessToken, video.getId());
         final int likeType = isLike ? LikeType.LIKE : LikeType.UNLIKE;
         final LikeSubscriber subscriber = new LikeSubscriber(likeType);
-        subscriptions.a(likeObservable
-                .B(ob.a_2.d())
-                .q(a_2.b())
-                .z(subscriber));
+        subscriptions.add(likeObservable
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber));
     }
 
     /**

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -42,96 +42,96 @@ public class ContactChatActivity_ViewBinding implements Unbinder {
   public ContactChatActivity_ViewBinding(final ContactChatActivity activity, View source) {
     this.activity = activity;
 
-    activity.mToolbar = c_2.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    activity.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
 
     View view;
 
     // One view serves as both the field and a click target. It is also kept in avatarView so
     // unbind() can remove its listener.
-    view = c_2.c(source, R.id.contact_avatar, "field 'mContactAvatar' and method 'viewContactProfile'");
-    activity.mContactAvatar = c_2.b(view, R.id.contact_avatar, "field 'mContactAvatar'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.contact_avatar, "field 'mContactAvatar' and method 'viewContactProfile'");
+    activity.mContactAvatar = Utils.castView(view, R.id.contact_avatar, "field 'mContactAvatar'", CircleImageView.class);
     
     avatarView = view;
     avatarView.setOnClickListener(
-        new b_2() {
+        new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         activity.viewContactProfile();
       }
     });
 
-    activity.mLoadingAvatar = c_2.c(source, R.id.loading_avatar, "field 'mLoadingAvatar'");
+    activity.mLoadingAvatar = Utils.findRequiredView(source, R.id.loading_avatar, "field 'mLoadingAvatar'");
 
-    view = c_2.c(source, R.id.contact_name, "field 'mContactName' and method 'viewContactProfile'");
-    activity.mContactName = c_2.b(view, R.id.contact_name, "field 'mContactName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.contact_name, "field 'mContactName' and method 'viewContactProfile'");
+    activity.mContactName = Utils.castView(view, R.id.contact_name, "field 'mContactName'", TextView.class);
     
     // Clicking the name does the same as clicking the avatar: both open the contact's profile.
     nameView = view;
     nameView.setOnClickListener(
-        new b_2() {
+        new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         activity.viewContactProfile();
       }
     });
 
-    activity.mLayoutAlert = c_2.c(source, R.id.alert_layout, "field 'mLayoutAlert'");
+    activity.mLayoutAlert = Utils.findRequiredView(source, R.id.alert_layout, "field 'mLayoutAlert'");
 
-    activity.mStrangerAlertLayout = c_2.c(source, R.id.stranger_alert_layout, "field 'mStrangerAlertLayout'");
+    activity.mStrangerAlertLayout = Utils.findRequiredView(source, R.id.stranger_alert_layout, "field 'mStrangerAlertLayout'");
 
-    activity.mAlertText = c_2.d(source, R.id.alert_message, "field 'mAlertText'", TextView.class);
+    activity.mAlertText = Utils.findRequiredViewAsType(source, R.id.alert_message, "field 'mAlertText'", TextView.class);
 
     // The button field is kept as a plain View, so no type check is made on it.
-    view = c_2.c(source, R.id.btn_unblock, "field 'mBtnUnblock' and method 'onUnblockClick'");
+    view = Utils.findRequiredView(source, R.id.btn_unblock, "field 'mBtnUnblock' and method 'onUnblockClick'");
     activity.mBtnUnblock = view;
     
     unblockButton = view;
     unblockButton.setOnClickListener(
-        new b_2() {
+        new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         activity.onUnblockClick();
       }
     });
 
-    view = c_2.c(source, R.id.btn_request_friend, "field 'mBtnRequestFriend' and method 'onRequestFriendClick'");
+    view = Utils.findRequiredView(source, R.id.btn_request_friend, "field 'mBtnRequestFriend' and method 'onRequestFriendClick'");
     activity.mBtnRequestFriend = view;
     
     requestFriendButton = view;
     requestFriendButton.setOnClickListener(
-        new b_2() {
+        new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         activity.onRequestFriendClick();
       }
     });
 
-    view = c_2.c(source, R.id.btn_response_friend_request, "field 'mBtnResponseFriendRequest' and method 'onResponseFriendRequestClick'");
+    view = Utils.findRequiredView(source, R.id.btn_response_friend_request, "field 'mBtnResponseFriendRequest' and method 'onResponseFriendRequestClick'");
     activity.mBtnResponseFriendRequest = view;
     
     responseFriendRequestButton = view;
     responseFriendRequestButton.setOnClickListener(
-        new b_2() {
+        new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         activity.onResponseFriendRequestClick();
       }
     });
 
-    activity.mMessagesList = c_2.d(source, R.id.messages_list, "field 'mMessagesList'", RecyclerView.class);
+    activity.mMessagesList = Utils.findRequiredViewAsType(source, R.id.messages_list, "field 'mMessagesList'", RecyclerView.class);
 
-    activity.mInputMessageOverlay = c_2.c(source, R.id.input_message_overlay, "field 'mInputMessageOverlay'");
+    activity.mInputMessageOverlay = Utils.findRequiredView(source, R.id.input_message_overlay, "field 'mInputMessageOverlay'");
 
-    activity.mMessageEditText = c_2.d(source, R.id.input_message, "field 'mMessageEditText'", EditText.class);
+    activity.mMessageEditText = Utils.findRequiredViewAsType(source, R.id.input_message, "field 'mMessageEditText'", EditText.class);
 
-    view = c_2.c(source, R.id.btn_send, "field 'mSendBtn' and method 'onSendClick'");
-    activity.mSendBtn = c_2.b(view, R.id.btn_send, "field 'mSendBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_send, "field 'mSendBtn' and method 'onSendClick'");
+    activity.mSendBtn = Utils.castView(view, R.id.btn_send, "field 'mSendBtn'", ImageView.class);
     
     sendButton = view;
     sendButton.setOnClickListener(
-        new b_2() {
+        new DebouncingOnClickListener() {
       @Override
-      public void b(View view) {
+      public void doClick(View view) {
         activity.onSendClick();
       }
     });

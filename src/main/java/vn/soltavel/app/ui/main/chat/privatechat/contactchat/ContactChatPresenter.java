@@ -7,7 +7,7 @@ import java.net.UnknownHostException;
 
 import rx.Subscription;
 
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.ProfileManager;
@@ -34,7 +34,7 @@ public class ContactChatPresenter extends PrivateChatPresenter<ContactChatView> 
 
   private final User            currentUser;
   private final UserService     userService          = ServiceProvider.getUserService();
-  private final b_2             subscriptions        = new b_2();
+  private final CompositeSubscription             subscriptions        = new CompositeSubscription();
   private final Context         context              = LiveApplication.getInstance().getApplicationContext();
   private final ProfileManager  profileManager;
 
@@ -83,11 +83,11 @@ public class ContactChatPresenter extends PrivateChatPresenter<ContactChatView> 
     // action 2: accept
     Subscription subscription = userService
         .acceptFriendRequest(currentUser.getAccessToken(), userId)
-        .B(SchedulerProvider.io())
-        .q(SchedulerProvider.ui())
-        .z(new FriendRequestSubscriber(2));
+        .subscribeOn(SchedulerProvider.io())
+        .observeOn(SchedulerProvider.ui())
+        .subscribe(new FriendRequestSubscriber(2));
     // Tracked so that detachView() cancels it.
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   public void blockPrivateChat(int userId) {
@@ -97,10 +97,10 @@ public class ContactChatPresenter extends PrivateChatPresenter<ContactChatView> 
     // action 0: block
     Subscription subscription = userService
         .blockPrivateChat(currentUser.getAccessToken(), userId)
-        .B(SchedulerProvider.io())
-        .q(SchedulerProvider.ui())
-        .z(new BlockSubscriber(userId, 0));
-    subscriptions.a(subscription);
+        .subscribeOn(SchedulerProvider.io())
+        .observeOn(SchedulerProvider.ui())
+        .subscribe(new BlockSubscriber(userId, 0));
+    subscriptions.add(subscription);
   }
 
   /**
@@ -114,10 +114,10 @@ public class ContactChatPresenter extends PrivateChatPresenter<ContactChatView> 
     // action 3: delete
     Subscription subscription = userService
         .deleteFriendRequest(currentUser.getAccessToken(), userId)
-        .B(SchedulerProvider.io())
-        .q(SchedulerProvider.ui())
-        .z(new FriendRequestSubscriber(3));
-    subscriptions.a(subscription);
+        .subscribeOn(SchedulerProvider.io())
+        .observeOn(SchedulerProvider.ui())
+        .subscribe(new FriendRequestSubscriber(3));
+    subscriptions.add(subscription);
   }
 
   public void fetchChannelMetaData(int userId) {
@@ -126,10 +126,10 @@ public class ContactChatPresenter extends PrivateChatPresenter<ContactChatView> 
     }
     Subscription subscription = userService
         .fetchChannelMetaData(currentUser.getAccessToken(), userId)
-        .B(SchedulerProvider.io())
-        .q(SchedulerProvider.ui())
-        .z(new ChannelMetaDataSubscriber());
-    subscriptions.a(subscription);
+        .subscribeOn(SchedulerProvider.io())
+        .observeOn(SchedulerProvider.ui())
+        .subscribe(new ChannelMetaDataSubscriber());
+    subscriptions.add(subscription);
   }
 
   public void sendFriendRequest(int userId) {
@@ -138,10 +138,10 @@ public class ContactChatPresenter extends PrivateChatPresenter<ContactChatView> 
     }
     Subscription subscription = userService
         .sendFriendRequest(currentUser.getAccessToken(), userId)
-        .B(SchedulerProvider.io())
-        .q(SchedulerProvider.ui())
-        .z(new SendFriendRequestSubscriber());
-    subscriptions.a(subscription);
+        .subscribeOn(SchedulerProvider.io())
+        .observeOn(SchedulerProvider.ui())
+        .subscribe(new SendFriendRequestSubscriber());
+    subscriptions.add(subscription);
   }
 
   public void unblockPrivateChat(int userId) {
@@ -151,10 +151,10 @@ public class ContactChatPresenter extends PrivateChatPresenter<ContactChatView> 
     // action 1: unblock
     Subscription subscription = userService
         .unblockPrivateChat(currentUser.getAccessToken(), userId)
-        .B(SchedulerProvider.io())
-        .q(SchedulerProvider.ui())
-        .z(new BlockSubscriber(userId, 1));
-    subscriptions.a(subscription);
+        .subscribeOn(SchedulerProvider.io())
+        .observeOn(SchedulerProvider.ui())
+        .subscribe(new BlockSubscriber(userId, 1));
+    subscriptions.add(subscription);
   }
 
   public void unfriend(int userId) {
@@ -163,10 +163,10 @@ public class ContactChatPresenter extends PrivateChatPresenter<ContactChatView> 
     }
     Subscription subscription = userService
         .unfriend(currentUser.getAccessToken(), userId)
-        .B(SchedulerProvider.io())
-        .q(SchedulerProvider.ui())
-        .z(new UnfriendSubscriber());
-    subscriptions.a(subscription);
+        .subscribeOn(SchedulerProvider.io())
+        .observeOn(SchedulerProvider.ui())
+        .subscribe(new UnfriendSubscriber());
+    subscriptions.add(subscription);
   }
 
   /**

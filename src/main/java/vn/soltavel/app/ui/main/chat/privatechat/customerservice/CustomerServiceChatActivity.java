@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -62,13 +62,13 @@ public class CustomerServiceChatActivity extends BaseActivity
 
     private static final int AVATAR_SIZE = AndroidUtilities.dp(32f);
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView
+    @BindView(R.id.messages_list)
     RecyclerView mMessagesList;
-    @BindView
+    @BindView(R.id.input_message)
     EditText mMessageEditText;
-    @BindView
+    @BindView(R.id.btn_send)
     ImageView mSendBtn;
 
     /**
@@ -181,7 +181,7 @@ public class CustomerServiceChatActivity extends BaseActivity
     private void cancelNotification() {
         NotificationManagerCompat notexpman =
                 NotificationManagerCompat.from(LiveApplication.getInstance().getApplicationContext());
-        notexpman.a(conversation.getContactId());
+        notexpman.cancel(conversation.getContactId());
     }
 
     private void setupAdapter() {
@@ -208,7 +208,7 @@ public class CustomerServiceChatActivity extends BaseActivity
         GlideApp
                 .with(this)
                 .load(R.drawable.ic_app_logo)
-                .diskCacheStrategy(j_2.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .dontAnimate()
                 .error(R.drawable.img_empty_avatar_100)
                 .placeholder(R.color.silver)
@@ -238,8 +238,8 @@ public class CustomerServiceChatActivity extends BaseActivity
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.t(R.drawable.ic_back_black);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_back_black);
         }
 
         // Chat message list
@@ -299,7 +299,7 @@ public class CustomerServiceChatActivity extends BaseActivity
         return super.onOptionsItemSelected(item);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_send)
     public void onSendClick() {
         String message = mMessageEditText.getText().toString();
         if (!canSend(message)) return;
@@ -358,7 +358,7 @@ public class CustomerServiceChatActivity extends BaseActivity
     private void setupMessageList() {
         setupAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.u0(true);
+        layoutManager.setStackFromEnd(true);
         mMessagesList.setLayoutManager(layoutManager);
         mMessagesList.setAdapter(adapter);
     }
@@ -368,9 +368,9 @@ public class CustomerServiceChatActivity extends BaseActivity
         if (DialogUtils.isDialogShowing(dialog)) return;
 
         dialog = new AlertDialog.Builder(this)
-                .f(getString(R.string.private_chat_alert_blocked))
-                .j(getText(R.string.dialog_positive_button), (dialog, which) -> dismissAlert(dialog, which))
-                .m();
+                .setMessage(getString(R.string.private_chat_alert_blocked))
+                .setPositiveButton(getText(R.string.dialog_positive_button), (dialog, which) -> dismissAlert(dialog, which))
+                .show();
     }
 
     /*
@@ -449,7 +449,7 @@ public class CustomerServiceChatActivity extends BaseActivity
         // Set here as well as in onStart, because the conversation can arrive after onStart.
         PrivateChatHandler.setCurrentVisibleChannel(this.conversation.getContactId());
         viewModel.setCurrentRoomId(this.conversation.getId());
-        viewModel.getMessagesList().i(this, this::setChatMessages);
+        viewModel.getMessagesList().observe(this, this::setChatMessages);
         // Fetches messages newer than the conversation's last modified time.
         presenter.getOfflineMessages(this.conversation.getLastModifiedTime());
     }

@@ -36,10 +36,10 @@ public class CustomerServiceChatPresenter extends PrivateChatPresenter<CustomerS
 
     public void getCustomerServiceConversation() {
         Subscription subscription = roomDatabaseManager.asyncGetOrCreateCustomerServiceConversation()
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new ConversationSubscriber());
-        subscriptions.a(subscription);
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new ConversationSubscriber());
+        subscriptions.add(subscription);
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -115,7 +116,7 @@ public class OfficialAccountNewsActivity extends BaseActivity implements Officia
     }
 
     private void loadLoadingAnimation() {
-        Drawable animation = s.a_2.f(this, R.drawable.rabbit_jump_animation);
+        Drawable animation = ContextCompat.getDrawable(this, R.drawable.rabbit_jump_animation);
         if (animation instanceof AnimationDrawable) {
             loadingAnimation = (AnimationDrawable) animation;
             mImageView.setImageDrawable(loadingAnimation);
@@ -126,7 +127,7 @@ public class OfficialAccountNewsActivity extends BaseActivity implements Officia
         setupAdapter();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.u0(true);
+        layoutManager.setStackFromEnd(true);
 
         // 16dp goes above the first row and below every row.
         int offset = AndroidUtilities.dp(16);
@@ -190,8 +191,8 @@ public class OfficialAccountNewsActivity extends BaseActivity implements Officia
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
-            actionBar.t(R.drawable.ic_back_black);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_back_black);
         }
 
         loadLoadingAnimation();

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -31,15 +31,15 @@ public class OfficialAccountNewsActivity_ViewBinding implements Unbinder {
     public OfficialAccountNewsActivity_ViewBinding(OfficialAccountNewsActivity target, View source) {
         this.target = target;
 
-        target.mEmptyLayout = c_2.c(source, R.id.empty_layout, "field 'mEmptyLayout'");
-        target.mImageView = c_2.d(source, R.id.empty_image, "field 'mImageView'", ImageView.class);
-        target.mToolbar = c_2.d(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mMessagesList = c_2.d(source, R.id.messages_list, "field 'mMessagesList'", RecyclerView.class);
+        target.mEmptyLayout = Utils.findRequiredView(source, R.id.empty_layout, "field 'mEmptyLayout'");
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.empty_image, "field 'mImageView'", ImageView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mMessagesList = Utils.findRequiredViewAsType(source, R.id.messages_list, "field 'mMessagesList'", RecyclerView.class);
 
-        fanpageButton = c_2.c(source, R.id.go_to_facebook_page_btn, "method 'goToFanpage'");
-        fanpageButton.setOnClickListener(new b_2() {
+        fanpageButton = Utils.findRequiredView(source, R.id.go_to_facebook_page_btn, "method 'goToFanpage'");
+        fanpageButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View view) {
+            public void doClick(View view) {
                 target.goToFanpage();
             }
         });

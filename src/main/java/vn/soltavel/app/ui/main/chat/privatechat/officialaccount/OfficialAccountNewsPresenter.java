@@ -1,7 +1,7 @@
 package vn.soltavel.app.ui.main.chat.privatechat.officialaccount;
 
 import rx.Subscription;
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import vn.soltavel.app.SimpleSubscriber;
 import vn.soltavel.app.data.local.room.RoomDatabaseManager;
@@ -21,7 +21,7 @@ public class OfficialAccountNewsPresenter extends PrivateChatPresenter<OfficialA
 
     private final RoomDatabaseManager roomDatabaseManager = RoomDatabaseManager.getInstance();
 
-    private final b_2 subscriptions = new b_2();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public void detachView() {
@@ -32,11 +32,11 @@ public class OfficialAccountNewsPresenter extends PrivateChatPresenter<OfficialA
 
     public void getConversationById(final int channelId) {
         Subscription subscription = roomDatabaseManager.asyncGetOrCreateOfficialConversationById(channelId)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new ConversationSubscriber());
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new ConversationSubscriber());
         // Kept so detachView can cancel it.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private final class ConversationSubscriber extends SimpleSubscriber<ChatConversation> {

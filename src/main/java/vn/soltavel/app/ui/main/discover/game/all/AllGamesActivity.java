@@ -45,11 +45,11 @@ public class AllGamesActivity extends BaseActivity implements AllGamesView, Game
   private AllGamesPresenter presenter;
   private GameStreamingListAdapter adapter;
 
-  @BindView EmptyDataLayout mEmptyLayout;
-  @BindView RecyclerView mGameList;
-  @BindView View mNoNetworkLayout;
-  @BindView ProgressLayout mProgressLayout;
-  @BindView SwipeRefreshLayout mSwipeRefreshLayout;
+  @BindView(R.id.empty_layout) EmptyDataLayout mEmptyLayout;
+  @BindView(R.id.game_list) RecyclerView mGameList;
+  @BindView(R.id.no_network_layout) View mNoNetworkLayout;
+  @BindView(R.id.progress_layout) ProgressLayout mProgressLayout;
+  @BindView(R.id.swipe_refresh_layout) SwipeRefreshLayout mSwipeRefreshLayout;
 
   private void initViews() {
     setContentView(R.layout.activity_all_games);
@@ -99,7 +99,7 @@ public class AllGamesActivity extends BaseActivity implements AllGamesView, Game
     }
   }
 
-  @OnClick
+  @OnClick(R.id.back_button)
   public void handleBackButtonClicked() {
     onBackPressed();
   }
@@ -107,13 +107,13 @@ public class AllGamesActivity extends BaseActivity implements AllGamesView, Game
   /**
    * Hides the offline layout first. fetchGameFeeds shows it again if there is still no connection.
    */
-  @OnClick
+  @OnClick(R.id.retry_button)
   public void handleRetryButtonClicked() {
     hideNoNetworkConnection();
     presenter.fetchGameFeeds();
   }
 
-  @OnClick
+  @OnClick(R.id.mi_start_live_game)
   public void handleStartStreamGameClicked() {
     // Game streaming starts only on Lollipop and above. Older devices get an alert, kept in a
     // field so onDestroy can dismiss it.

@@ -123,7 +123,7 @@ public class GameLiveListActivity extends BaseActivity implements GameLiveListVi
     @Override
     public void hideProgressIndicator()
     {
-        if (mSwipeRefreshLayout.n())
+        if (mSwipeRefreshLayout.isRefreshing())
             mSwipeRefreshLayout.setRefreshing(false);
         if (mProgressLayout.getVisibility() == View.VISIBLE)
             mProgressLayout.setVisibility(View.GONE);

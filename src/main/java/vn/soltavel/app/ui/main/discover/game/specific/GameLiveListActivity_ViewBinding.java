@@ -8,8 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.EmptyDataLayout;
@@ -36,35 +36,35 @@ public class GameLiveListActivity_ViewBinding implements Unbinder
     public GameLiveListActivity_ViewBinding(final GameLiveListActivity target, View source)
     {
         this.target = target;
-        target.mToolbarTitle = c_2.d(source, R.id.tv_toolbar_title,
+        target.mToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title,
                 "field 'mToolbarTitle'", TextView.class);
-        target.mSwipeRefreshLayout = c_2.d(source, R.id.srl_game_streaming_swipe_container,
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_game_streaming_swipe_container,
                 "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mGameFeeds = c_2.d(source, R.id.game_feed_list,
+        target.mGameFeeds = Utils.findRequiredViewAsType(source, R.id.game_feed_list,
                 "field 'mGameFeeds'", RecyclerView.class);
-        target.mProgressLayout = c_2.d(source, R.id.progressLayout,
+        target.mProgressLayout = Utils.findRequiredViewAsType(source, R.id.progressLayout,
                 "field 'mProgressLayout'", ProgressLayout.class);
-        target.mEmptyLayout = c_2.d(source, R.id.emptyLayout,
+        target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.emptyLayout,
                 "field 'mEmptyLayout'", EmptyDataLayout.class);
-        target.mNoNetworkLayout = c_2.c(source, R.id.noNetworkLayout,
+        target.mNoNetworkLayout = Utils.findRequiredView(source, R.id.noNetworkLayout,
                 "field 'mNoNetworkLayout'");
         // The button views are kept so unbind() can remove their listeners.
-        backButtonView = c_2.c(source, R.id.iv_back_button,
+        backButtonView = Utils.findRequiredView(source, R.id.iv_back_button,
                 "method 'handleBackButtonClick'");
-        backButtonView.setOnClickListener(new b_2()
+        backButtonView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void b(View view)
+            public void doClick(View view)
             {
                 target.handleBackButtonClick();
             }
         });
-        retryButtonView = c_2.c(source, R.id.retryButton,
+        retryButtonView = Utils.findRequiredView(source, R.id.retryButton,
                 "method 'handleRetryButtonClicked'");
-        retryButtonView.setOnClickListener(new b_2()
+        retryButtonView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
-            public void b(View view)
+            public void doClick(View view)
             {
                 target.handleRetryButtonClicked();
             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -23,15 +23,15 @@ public final class GameLiveListAdapter$FeedVH_ViewBinding implements Unbinder
     public GameLiveListAdapter$FeedVH_ViewBinding(GameLiveListAdapter.FeedVH target, View source)
     {
         this.target = target;
-        target.mCoverImageView = c_2.d(source, R.id.iv_cover,
+        target.mCoverImageView = Utils.findRequiredViewAsType(source, R.id.iv_cover,
                 "field 'mCoverImageView'", ImageView.class);
-        target.mAvatarImageView = c_2.d(source, R.id.iv_avatar,
+        target.mAvatarImageView = Utils.findRequiredViewAsType(source, R.id.iv_avatar,
                 "field 'mAvatarImageView'", ImageView.class);
-        target.mDisplayNameTextView = c_2.d(source, R.id.tv_display_name,
+        target.mDisplayNameTextView = Utils.findRequiredViewAsType(source, R.id.tv_display_name,
                 "field 'mDisplayNameTextView'", TextView.class);
-        target.mSubjectTextView = c_2.d(source, R.id.tv_subject,
+        target.mSubjectTextView = Utils.findRequiredViewAsType(source, R.id.tv_subject,
                 "field 'mSubjectTextView'", TextView.class);
-        target.mTotalViews = c_2.d(source, R.id.total_views_textview,
+        target.mTotalViews = Utils.findRequiredViewAsType(source, R.id.total_views_textview,
                 "field 'mTotalViews'", TextView.class);
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +182,7 @@ public class GameLiveListAdapter extends RecyclerView.Adapter<GameLiveListAdapte
             }
             GlideApp.with(itemView.getContext())
                     .load(url)
-                    .diskCacheStrategy(j_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(width, height)
                     .dontAnimate()
                     .placeholder(R.color.silver)
@@ -202,7 +202,7 @@ public class GameLiveListAdapter extends RecyclerView.Adapter<GameLiveListAdapte
             }
             GlideApp.with(itemView.getContext())
                     .load(url)
-                    .diskCacheStrategy(j_2.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(width, height)
                     .dontAnimate()
                     .placeholder(R.color.silver)

@@ -32,11 +32,11 @@ public class GameLiveListPresenter extends BasePresenter<GameLiveListView>
     private final Paging paging;
     private final Context context;
     private final StreamService streamService;
-    private final qb.b_2 subscriptions;
+    private final rx.subscriptions.CompositeSubscription subscriptions;
 
     public GameLiveListPresenter(Paging paging)
     {
-        this.subscriptions = new qb.b_2();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
         // paging
         this.paging = paging;
         // context
@@ -65,12 +65,12 @@ public class GameLiveListPresenter extends BasePresenter<GameLiveListView>
             final User currentUser = UserManager.getCurrentUser();
             // Requests the current page position with the page size set by the activity. The
             // result goes to StreamListSubscriber and is held in subscriptions until detachView.
-            subscriptions.a(streamService
+            subscriptions.add(streamService
                     .fetchGameFeeds(currentUser.getAccessToken(),
                             paging.getNext(), paging.getPageSize(), gameInfo.getPackageName())
-                    .B(SchedulerProvider.io())
-                    .q(SchedulerProvider.ui())
-                    .z(new StreamListSubscriber()));
+                    .subscribeOn(SchedulerProvider.io())
+                    .observeOn(SchedulerProvider.ui())
+                    .subscribe(new StreamListSubscriber()));
         }
         else
         {

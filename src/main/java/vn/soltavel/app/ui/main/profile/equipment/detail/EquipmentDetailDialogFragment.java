@@ -48,15 +48,15 @@ public final class EquipmentDetailDialogFragment extends DialogFragment {
 
     public static final String TAG = "EquipmentDetailDialogFragment";
 
-    @BindView
+    @BindView(R.id.title)
     TextView mTitleTextView;
-    @BindView
+    @BindView(R.id.text_description)
     TextView mDescriptionTextView;
-    @BindView
+    @BindView(R.id.agree_button)
     View mAcceptView;
-    @BindView
+    @BindView(R.id.cancel_button)
     View mCancelView;
-    @BindView
+    @BindView(R.id.layout_progress)
     View mProgressLayout;
 
     private Unbinder unbinder;

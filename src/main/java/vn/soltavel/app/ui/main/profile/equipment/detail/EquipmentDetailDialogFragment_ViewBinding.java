@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
-import viewbinding.ClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Sets the fragment's view fields and wires accept and cancel to its click methods. unbind undoes
@@ -24,13 +24,13 @@ public final class EquipmentDetailDialogFragment_ViewBinding implements Unbinder
     public EquipmentDetailDialogFragment_ViewBinding(EquipmentDetailDialogFragment dialogFragment, View source) {
         this.target = dialogFragment;
 
-        dialogFragment.mTitleTextView = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'mTitleTextView'", TextView.class);
-        dialogFragment.mDescriptionTextView = ViewFinder.findRequiredViewAsType(source, vn.soltavel.app.R.id.text_description, "field 'mDescriptionTextView'", TextView.class);
-        View acceptView = ViewFinder.findRequiredView(source, vn.soltavel.app.R.id.agree_button, "field 'mAcceptView' and method 'onAcceptClick'");
+        dialogFragment.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleTextView'", TextView.class);
+        dialogFragment.mDescriptionTextView = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.text_description, "field 'mDescriptionTextView'", TextView.class);
+        View acceptView = Utils.findRequiredView(source, vn.soltavel.app.R.id.agree_button, "field 'mAcceptView' and method 'onAcceptClick'");
         dialogFragment.mAcceptView = acceptView;
         // The view is kept so unbind can remove its click listener later.
         acceptViewRef = acceptView;
-        acceptView.setOnClickListener(new ClickListener() {
+        acceptView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View p0) {
@@ -39,10 +39,10 @@ public final class EquipmentDetailDialogFragment_ViewBinding implements Unbinder
 
         });
 
-        View cancelView = ViewFinder.findRequiredView(source, vn.soltavel.app.R.id.cancel_button, "field 'mCancelView' and method 'onCancelClick'");
+        View cancelView = Utils.findRequiredView(source, vn.soltavel.app.R.id.cancel_button, "field 'mCancelView' and method 'onCancelClick'");
         dialogFragment.mCancelView = cancelView;
         cancelViewRef = cancelView;
-        cancelView.setOnClickListener(new ClickListener() {
+        cancelView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override
             public void doClick(View p0) {
@@ -51,7 +51,7 @@ public final class EquipmentDetailDialogFragment_ViewBinding implements Unbinder
 
         });
 
-        dialogFragment.mProgressLayout = ViewFinder.findRequiredView(source, vn.soltavel.app.R.id.layout_progress, "field 'mProgressLayout'");
+        dialogFragment.mProgressLayout = Utils.findRequiredView(source, vn.soltavel.app.R.id.layout_progress, "field 'mProgressLayout'");
     }
 
     @Override

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.ProgressLayout;
@@ -32,54 +32,54 @@ public final class EquipmentDetailFragment_ViewBinding implements Unbinder {
         this.target = fragment;
         // The quoted text names the field, and the method where there is one, that the lookup
         // serves. It only labels the lookup and does not select the view.
-        fragment.mDraweeView = ViewFinder.findRequiredViewAsType(source, R.id.img_equipment, "field 'mDraweeView'", SimpleDraweeView.class);
-        fragment.mNameTextView = ViewFinder.findRequiredViewAsType(source, R.id.name, "field 'mNameTextView'", TextView.class);
-        fragment.mStatusTextView = ViewFinder.findRequiredViewAsType(source, R.id.status, "field 'mStatusTextView'", TextView.class);
-        fragment.mStatusGuidelineTextView = ViewFinder.findRequiredViewAsType(source, R.id.status_guideline, "field 'mStatusGuidelineTextView'", TextView.class);
-        fragment.mDiscountVipHeaderDescTextView = ViewFinder.findRequiredViewAsType(source, R.id.discount_vip_description, "field 'mDiscountVipHeaderDescTextView'", TextView.class);
+        fragment.mDraweeView = Utils.findRequiredViewAsType(source, R.id.img_equipment, "field 'mDraweeView'", SimpleDraweeView.class);
+        fragment.mNameTextView = Utils.findRequiredViewAsType(source, R.id.name, "field 'mNameTextView'", TextView.class);
+        fragment.mStatusTextView = Utils.findRequiredViewAsType(source, R.id.status, "field 'mStatusTextView'", TextView.class);
+        fragment.mStatusGuidelineTextView = Utils.findRequiredViewAsType(source, R.id.status_guideline, "field 'mStatusGuidelineTextView'", TextView.class);
+        fragment.mDiscountVipHeaderDescTextView = Utils.findRequiredViewAsType(source, R.id.discount_vip_description, "field 'mDiscountVipHeaderDescTextView'", TextView.class);
         // Each button is looked up once as a plain View and then cast. The same instance fills the
         // fragment field, the listener owner and the field below.
-        View buyButtonTextView = ViewFinder.findRequiredView(source, R.id.unlocked_button, "field 'mBuyButtonTextView' and method 'onUnlockedButtonClick'");
-        fragment.mBuyButtonTextView = ViewFinder.castView(buyButtonTextView, R.id.unlocked_button, "field 'mBuyButtonTextView'", TextView.class);
+        View buyButtonTextView = Utils.findRequiredView(source, R.id.unlocked_button, "field 'mBuyButtonTextView' and method 'onUnlockedButtonClick'");
+        fragment.mBuyButtonTextView = Utils.castView(buyButtonTextView, R.id.unlocked_button, "field 'mBuyButtonTextView'", TextView.class);
         this.unlockedButton = buyButtonTextView;
         // The click forwards to the fragment captured by this constructor. The listener stays
         // attached until unbind() clears it.
-        buyButtonTextView.setOnClickListener(new ClickListener() {
+        buyButtonTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.onUnlockedButtonClick();
             }
         });
-        fragment.mRequiredLevelDescTextView = ViewFinder.findRequiredViewAsType(source, R.id.required_level_description, "field 'mRequiredLevelDescTextView'", TextView.class);
-        fragment.mRemainingTimeDescTextView = ViewFinder.findRequiredViewAsType(source, R.id.remaining_time_description, "field 'mRemainingTimeDescTextView'", TextView.class);
-        fragment.mRenewDescriptionTextView = ViewFinder.findRequiredViewAsType(source, R.id.renew_description, "field 'mRenewDescriptionTextView'", TextView.class);
-        fragment.mVipDiscountTextView = ViewFinder.findRequiredViewAsType(source, R.id.vip_discount, "field 'mVipDiscountTextView'", TextView.class);
-        fragment.mRenewDiscountTextView = ViewFinder.findRequiredViewAsType(source, R.id.renew_discount, "field 'mRenewDiscountTextView'", TextView.class);
-        View renewButtonTextView = ViewFinder.findRequiredView(source, R.id.renew_button, "field 'mRenewButtonTextView' and method 'onRenewButtonClick'");
-        fragment.mRenewButtonTextView = ViewFinder.castView(renewButtonTextView, R.id.renew_button, "field 'mRenewButtonTextView'", TextView.class);
+        fragment.mRequiredLevelDescTextView = Utils.findRequiredViewAsType(source, R.id.required_level_description, "field 'mRequiredLevelDescTextView'", TextView.class);
+        fragment.mRemainingTimeDescTextView = Utils.findRequiredViewAsType(source, R.id.remaining_time_description, "field 'mRemainingTimeDescTextView'", TextView.class);
+        fragment.mRenewDescriptionTextView = Utils.findRequiredViewAsType(source, R.id.renew_description, "field 'mRenewDescriptionTextView'", TextView.class);
+        fragment.mVipDiscountTextView = Utils.findRequiredViewAsType(source, R.id.vip_discount, "field 'mVipDiscountTextView'", TextView.class);
+        fragment.mRenewDiscountTextView = Utils.findRequiredViewAsType(source, R.id.renew_discount, "field 'mRenewDiscountTextView'", TextView.class);
+        View renewButtonTextView = Utils.findRequiredView(source, R.id.renew_button, "field 'mRenewButtonTextView' and method 'onRenewButtonClick'");
+        fragment.mRenewButtonTextView = Utils.castView(renewButtonTextView, R.id.renew_button, "field 'mRenewButtonTextView'", TextView.class);
         this.renewButton = renewButtonTextView;
-        renewButtonTextView.setOnClickListener(new ClickListener() {
+        renewButtonTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.onRenewButtonClick();
             }
         });
-        fragment.mDivider2View = ViewFinder.findRequiredView(source, R.id.divider_2, "field 'mDivider2View'");
-        View enableButton = ViewFinder.findRequiredView(source, R.id.enable_button, "field 'mEnableButton' and method 'onChangeStatusButtonClick'");
-        fragment.mEnableButton = ViewFinder.castView(enableButton, R.id.enable_button, "field 'mEnableButton'", TextView.class);
+        fragment.mDivider2View = Utils.findRequiredView(source, R.id.divider_2, "field 'mDivider2View'");
+        View enableButton = Utils.findRequiredView(source, R.id.enable_button, "field 'mEnableButton' and method 'onChangeStatusButtonClick'");
+        fragment.mEnableButton = Utils.castView(enableButton, R.id.enable_button, "field 'mEnableButton'", TextView.class);
         this.enableButton = enableButton;
-        enableButton.setOnClickListener(new ClickListener() {
+        enableButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 fragment.onChangeStatusButtonClick();
             }
         });
-        fragment.mProgressLayout = ViewFinder.findRequiredViewAsType(source, R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
-        fragment.mRenewLayout = ViewFinder.findRequiredViewAsType(source, R.id.renew_layout, "field 'mRenewLayout'", ViewGroup.class);
-        fragment.mRequirementLayout = ViewFinder.findRequiredViewAsType(source, R.id.requirement_layout, "field 'mRequirementLayout'", ViewGroup.class);
-        fragment.mRequiredLevelLayout = ViewFinder.findRequiredViewAsType(source, R.id.required_level_layout, "field 'mRequiredLevelLayout'", ViewGroup.class);
-        fragment.mSpecialDescriptionLayout = ViewFinder.findRequiredViewAsType(source, R.id.special_description_layout, "field 'mSpecialDescriptionLayout'", ViewGroup.class);
-        fragment.mSpecialDescription = ViewFinder.findRequiredViewAsType(source, R.id.special_description, "field 'mSpecialDescription'", TextView.class);
+        fragment.mProgressLayout = Utils.findRequiredViewAsType(source, R.id.progress_layout, "field 'mProgressLayout'", ProgressLayout.class);
+        fragment.mRenewLayout = Utils.findRequiredViewAsType(source, R.id.renew_layout, "field 'mRenewLayout'", ViewGroup.class);
+        fragment.mRequirementLayout = Utils.findRequiredViewAsType(source, R.id.requirement_layout, "field 'mRequirementLayout'", ViewGroup.class);
+        fragment.mRequiredLevelLayout = Utils.findRequiredViewAsType(source, R.id.required_level_layout, "field 'mRequiredLevelLayout'", ViewGroup.class);
+        fragment.mSpecialDescriptionLayout = Utils.findRequiredViewAsType(source, R.id.special_description_layout, "field 'mSpecialDescriptionLayout'", ViewGroup.class);
+        fragment.mSpecialDescription = Utils.findRequiredViewAsType(source, R.id.special_description, "field 'mSpecialDescription'", TextView.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
-import subscription.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.ResponseSubscriber;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import binder.ClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -20,17 +20,17 @@ public class EquipmentNotEnoughDiamondFragment_ViewBinding implements Unbinder {
 
     public EquipmentNotEnoughDiamondFragment_ViewBinding(final EquipmentNotEnoughDiamondFragment equipmentNotEnoughDiamondFragment, View view) {
         this.target = equipmentNotEnoughDiamondFragment;
-        View agree = ViewFinder.findRequiredView(view, R.id.agree_button, "method 'onBuyMoreClick'");
+        View agree = Utils.findRequiredView(view, R.id.agree_button, "method 'onBuyMoreClick'");
         this.agreeButton = agree;
-        agree.setOnClickListener(new ClickListener() {
+        agree.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 equipmentNotEnoughDiamondFragment.onBuyMoreClick();
             }
         });
-        View cancel = ViewFinder.findRequiredView(view, R.id.cancel_button, "method 'onCancelClick'");
+        View cancel = Utils.findRequiredView(view, R.id.cancel_button, "method 'onCancelClick'");
         this.cancelButton = cancel;
-        cancel.setOnClickListener(new ClickListener() {
+        cancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 equipmentNotEnoughDiamondFragment.onCancelClick();

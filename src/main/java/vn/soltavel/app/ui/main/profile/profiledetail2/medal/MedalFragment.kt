@@ -109,7 +109,7 @@ class MedalFragment : Fragment(), MedalView {
             layoutManager = GridLayoutManager(appContext, MedalActivity.MEDAL_SPAN_COUNT);
             setHasFixedSize(true);
             // 30dp converted to pixels for the gap between grid cells.
-            val spacing = dp(appContext, 30.0f);
+            val spacing = appContext.dp(30.0f);
             addItemDecoration(GridSpacingItemDecoration(MedalActivity.MEDAL_SPAN_COUNT, spacing, false, 0));
         }
 

@@ -1,6 +1,6 @@
 package vn.soltavel.app.ui.main.profile.profiledetail2.medal
 
-import qb.b_2
+import rx.subscriptions.CompositeSubscription
 
 import vn.soltavel.app.LiveApplication
 import vn.soltavel.app.R
@@ -28,7 +28,7 @@ class MedalPresenter : BasePresenter<MedalView>() {
     private val userService = ServiceProvider.getUserService()
 
     // RxJava subscription management
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeSubscription()
 
     private fun showNoNetworkToast() {
         val message = application.getString(R.string.no_network_connection)
@@ -59,15 +59,15 @@ class MedalPresenter : BasePresenter<MedalView>() {
 
         // This option set is passed unchanged with the profile request. Changing it changes which
         // sections the response carries.
-        val requestOptions = setOf("covers", "gami_profile")
+        val requestOptions = listOf("covers", "gami_profile")
         val subscription = userService
             .getUserProfileV2(userId, requestOptions)
-            .B(SchedulerProvider.io())
-            .q(SchedulerProvider.ui())
-            .z(ProfileSubscriber())
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.ui())
+            .subscribe(ProfileSubscriber())
 
         // Kept so that detachView can release this request along with the others.
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     /**
@@ -83,19 +83,19 @@ class MedalPresenter : BasePresenter<MedalView>() {
 
         val subscription = userService
             .getUserBadges(user.accessToken, userId)
-            .B(SchedulerProvider.io())
-            .q(SchedulerProvider.ui())
-            .z(BadgesSubscriber())
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.ui())
+            .subscribe(BadgesSubscriber())
 
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     private inner class ProfileSubscriber : ResponseSubscriber<UserProfileResponse>() {
-        override fun onSuccess(responseData: UserProfileResponse?) {
+        override fun onSuccess(responseData: UserProfileResponse) {
             if (isViewAttached()) {
-                mView.updateProgressView(false)
+                view.updateProgressView(false)
                 // A null response reaches the view as a null profile rather than being dropped.
-                mView.updateProfile(responseData?.profile)
+                view.updateProfile(responseData?.profile)
             }
         }
 
@@ -106,14 +106,14 @@ class MedalPresenter : BasePresenter<MedalView>() {
         override fun onError(exception: Throwable) {
             super.onError(exception)
             if (isViewAttached()) {
-                mView.updateProgressView(false)
+                view.updateProgressView(false)
             }
         }
 
         override fun onStart() {
             super.onStart()
             if (isViewAttached()) {
-                mView.updateProgressView(true)
+                view.updateProgressView(true)
             }
         }
 
@@ -121,25 +121,25 @@ class MedalPresenter : BasePresenter<MedalView>() {
 
     private inner class BadgesSubscriber : ResponseSubscriber<UserBadgesResponse>() {
 
-        override fun onSuccess(responseData: UserBadgesResponse?) {
+        override fun onSuccess(responseData: UserBadgesResponse) {
             if (isViewAttached()) {
-                mView.updateProgressView(false)
+                view.updateProgressView(false)
                 // Null badges are passed on as null, so updateMedal must handle a missing list.
-                mView.updateMedal(responseData?.badges)
+                view.updateMedal(responseData?.badges)
             }
         }
 
         override fun onError(exception: Throwable) {
             super.onError(exception)
             if (isViewAttached()) {
-                mView.updateProgressView(false)
+                view.updateProgressView(false)
             }
         }
 
         override fun onStart() {
             super.onStart()
             if (isViewAttached()) {
-                mView.updateProgressView(true)
+                view.updateProgressView(true)
             }
         }
     }

@@ -37,7 +37,7 @@ class ReportActivity : AppCompatActivity() {
         // its state from the layout.
         getBinding().radioGroup.setOnCheckedChangeListener { _, _ ->
             getBinding().reportBtn.isEnabled = true
-            getBinding().reportBtn.setTextColor(getColorCompat(appContext(), R.color.btn_submit))
+            getBinding().reportBtn.setTextColor(appContext().getColorCompat(R.color.btn_submit))
         }
         // The first tap switches to the success layout and relabels the button. The flag makes any
         // later tap close the screen instead.

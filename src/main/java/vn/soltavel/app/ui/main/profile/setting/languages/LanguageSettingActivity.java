@@ -22,9 +22,9 @@ public class LanguageSettingActivity extends BaseActivity {
 
     private Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.img_check_vn)
     ImageView mVNCheckedIcon;
-    @BindView
+    @BindView(R.id.img_check_english)
     ImageView mENCheckedIcon;
 
     /**

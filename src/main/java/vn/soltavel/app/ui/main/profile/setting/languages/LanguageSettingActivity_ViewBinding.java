@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -30,31 +30,31 @@ public class LanguageSettingActivity_ViewBinding implements Unbinder {
     public LanguageSettingActivity_ViewBinding(final LanguageSettingActivity target, View source) {
         this.target = target;
 
-        target.mVNCheckedIcon = c_2.d(source, R.id.img_check_vn, "field 'mVNCheckedIcon'", ImageView.class);
-        target.mENCheckedIcon = c_2.d(source, R.id.img_check_english, "field 'mENCheckedIcon'", ImageView.class);
+        target.mVNCheckedIcon = Utils.findRequiredViewAsType(source, R.id.img_check_vn, "field 'mVNCheckedIcon'", ImageView.class);
+        target.mENCheckedIcon = Utils.findRequiredViewAsType(source, R.id.img_check_english, "field 'mENCheckedIcon'", ImageView.class);
 
         View view;
-        view = c_2.c(source, R.id.view_vn_language, "method 'onClickSwitchVN'");
+        view = Utils.findRequiredView(source, R.id.view_vn_language, "method 'onClickSwitchVN'");
         vnLanguageView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClickSwitchVN();
             }
         });
-        view = c_2.c(source, R.id.view_english_language, "method 'onClickSwitchEnglish'");
+        view = Utils.findRequiredView(source, R.id.view_english_language, "method 'onClickSwitchEnglish'");
         englishLanguageView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClickSwitchEnglish();
             }
         });
-        view = c_2.c(source, R.id.btnBack, "method 'onBackClick'");
+        view = Utils.findRequiredView(source, R.id.btnBack, "method 'onBackClick'");
         backView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onBackClick();
             }
         });

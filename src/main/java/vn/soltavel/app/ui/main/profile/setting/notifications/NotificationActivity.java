@@ -36,15 +36,15 @@ public class NotificationActivity extends BaseActivity implements NotificationVi
         Logger.getLogger(NotificationActivity.class, false);
     }
 
-    @BindView
+    @BindView(R.id.list_following)
     RecyclerView mListFollowing;
-    @BindView
+    @BindView(R.id.pagingSwipeRefreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.noInternetConnectionLayout)
     View mConnectionFailedLayout;
-    @BindView
+    @BindView(R.id.swcNotifyLive)
     SwitchCompat mSwitchCompat;
-    @BindView
+    @BindView(R.id.emptyLayout)
     EmptyDataLayout mEmptyLayout;
 
     private Unbinder unbinder;

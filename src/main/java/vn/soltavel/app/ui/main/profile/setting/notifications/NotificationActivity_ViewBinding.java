@@ -10,8 +10,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.EmptyDataLayout;
@@ -33,15 +33,15 @@ public class NotificationActivity_ViewBinding implements Unbinder {
     public NotificationActivity_ViewBinding(final NotificationActivity target, View source) {
         this.target = target;
 
-        target.mListFollowing = c_2.d(source, R.id.list_following, "field 'mListFollowing'", RecyclerView.class);
-        target.mSwipeRefreshLayout = c_2.d(source, R.id.pagingSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mListFollowing = Utils.findRequiredViewAsType(source, R.id.list_following, "field 'mListFollowing'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.pagingSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
 
-        target.mConnectionFailedLayout = c_2.c(source, R.id.noInternetConnectionLayout, "field 'mConnectionFailedLayout'");
+        target.mConnectionFailedLayout = Utils.findRequiredView(source, R.id.noInternetConnectionLayout, "field 'mConnectionFailedLayout'");
 
         // One view is both stored as mSwitchCompat and given the touch listener. unbind clears
         // both.
-        View view = c_2.c(source, R.id.swcNotifyLive, "field 'mSwitchCompat' and method 'onTouchNotifyLive'");
-        target.mSwitchCompat = c_2.b(view, R.id.swcNotifyLive, "field 'mSwitchCompat'", SwitchCompat.class);
+        View view = Utils.findRequiredView(source, R.id.swcNotifyLive, "field 'mSwitchCompat' and method 'onTouchNotifyLive'");
+        target.mSwitchCompat = Utils.castView(view, R.id.swcNotifyLive, "field 'mSwitchCompat'", SwitchCompat.class);
         switchView = view;
 
         // A touch listener is used rather than a click listener, so the activity gets the raw
@@ -53,24 +53,24 @@ public class NotificationActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.mEmptyLayout = c_2.d(source, R.id.emptyLayout, "field 'mEmptyLayout'", EmptyDataLayout.class);
+        target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.emptyLayout, "field 'mEmptyLayout'", EmptyDataLayout.class);
 
-        view = c_2.c(source, R.id.btnBack, "method 'onClickFinish'");
+        view = Utils.findRequiredView(source, R.id.btnBack, "method 'onClickFinish'");
         finishView = view;
 
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClickFinish();
             }
         });
 
-        view = c_2.c(source, R.id.btnRetry, "method 'onRetryClick'");
+        view = Utils.findRequiredView(source, R.id.btnRetry, "method 'onRetryClick'");
         retryView = view;
         
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onRetryClick();
             }
         });

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
 
-import i1.c_2;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CircleImageView;
@@ -23,14 +23,14 @@ public class NotificationAdapter$NotificationVH_ViewBinding implements Unbinder 
     public NotificationAdapter$NotificationVH_ViewBinding(final NotificationAdapter.NotificationVH target, View source) {
         this.target = target;
 
-        target.mDisplayNameView = c_2.d(source, R.id.display_name, "field 'mDisplayNameView'", TextView.class);
-        target.mAvatarImg = c_2.d(source, R.id.avatar, "field 'mAvatarImg'", CircleImageView.class);
-        target.mProfileId = c_2.d(source, R.id.profile_id, "field 'mProfileId'", TextView.class);
+        target.mDisplayNameView = Utils.findRequiredViewAsType(source, R.id.display_name, "field 'mDisplayNameView'", TextView.class);
+        target.mAvatarImg = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatarImg'", CircleImageView.class);
+        target.mProfileId = Utils.findRequiredViewAsType(source, R.id.profile_id, "field 'mProfileId'", TextView.class);
         
         // The same switch view is stored in mSwitch and given the touch listener, and unbind
         // clears both.
-        View view = c_2.c(source, R.id.swcNotifyUser, "field 'mSwitch' and method 'onTouchNotifyUser'");
-        target.mSwitch = c_2.b(view, R.id.swcNotifyUser, "field 'mSwitch'", SwitchCompat.class);
+        View view = Utils.findRequiredView(source, R.id.swcNotifyUser, "field 'mSwitch' and method 'onTouchNotifyUser'");
+        target.mSwitch = Utils.castView(view, R.id.swcNotifyUser, "field 'mSwitch'", SwitchCompat.class);
         switchView = view;
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override

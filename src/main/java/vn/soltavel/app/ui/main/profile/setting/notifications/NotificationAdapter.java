@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnTouch;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,13 +99,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     public class NotificationVH extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.display_name)
         TextView mDisplayNameView;
-        @BindView
+        @BindView(R.id.avatar)
         CircleImageView mAvatarImg;
-        @BindView
+        @BindView(R.id.profile_id)
         TextView mProfileId;
-        @BindView
+        @BindView(R.id.swcNotifyUser)
         SwitchCompat mSwitch;
 
         public NotificationVH(View itemView) {
@@ -120,7 +120,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             String profileId = String.valueOf(data.getUserId());
 
             GlideApp.with(context).load(data.getAvatar())
-                    .diskCacheStrategy(j_2.d).dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE).dontAnimate()
                     .placeholder(R.color.silver)
                     .error(R.drawable.img_empty_avatar_100)
                     .override(avatarSize).into(mAvatarImg);

@@ -8,7 +8,7 @@ import java.util.List;
 
 import rx.Subscription;
 
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.ResponseSubscriber;
@@ -45,7 +45,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
     private final Context context = LiveApplication.getInstance();
     private final User user = UserManager.getCurrentUser();
     private final UserService userService = ServiceProvider.getUserService();
-    private final b_2 subscriptions = new b_2();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     private Paging paging;
 
     static {
@@ -95,11 +95,11 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
         }
         hideNoNetwork();
         Subscription subscription = userService.getSetting(user.getAccessToken())
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new SettingSubscriber());
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new SettingSubscriber());
         // Registered with subscriptions, the object detachView passes to RxUtils.unsubscribe.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void mute(int id) {
@@ -109,10 +109,10 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
         }
         hideNoNetwork();
         Subscription subscription = userService.mute(user.getAccessToken(), id)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new MuteSubscriber(id));
-        subscriptions.a(subscription);
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new MuteSubscriber(id));
+        subscriptions.add(subscription);
     }
 
     public void refreshList() {
@@ -134,16 +134,16 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
         // off calls mute.
         if (isNotifyAll) {
             subscription = userService.unmute(user.getAccessToken(),null )
-                    .B(SchedulerProvider.io())
-                    .q(SchedulerProvider.ui())
-                    .z(new NotifyAllSubscriber(isNotifyAll));
+                    .subscribeOn(SchedulerProvider.io())
+                    .observeOn(SchedulerProvider.ui())
+                    .subscribe(new NotifyAllSubscriber(isNotifyAll));
         } else {
             subscription = userService.mute(user.getAccessToken(), null)
-                    .B(SchedulerProvider.io())
-                    .q(SchedulerProvider.ui())
-                    .z(new NotifyAllSubscriber(isNotifyAll));
+                    .subscribeOn(SchedulerProvider.io())
+                    .observeOn(SchedulerProvider.ui())
+                    .subscribe(new NotifyAllSubscriber(isNotifyAll));
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void unMute(int id) {
@@ -153,10 +153,10 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
         }
         hideNoNetwork();
         Subscription subscription = userService.unmute(user.getAccessToken(), id)
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new UnMuteSubscriber(id));
-        subscriptions.a(subscription);
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new UnMuteSubscriber(id));
+        subscriptions.add(subscription);
     }
 
     private final class SettingSubscriber extends ResponseSubscriber<ListNotificationResponse> {

@@ -6,10 +6,10 @@ import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 
-import coil.base.R;
+import vn.soltavel.app.R;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.ui.widget.CustomFontTextView;
 import vn.soltavel.app.ui.widget.ZWebView;
@@ -29,18 +29,18 @@ public class PolicyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.c(source, vn.soltavel.app.R.id.back, "field 'mBackButton' and method 'back'");
-    target.mBackButton = c_2.b(view, vn.soltavel.app.R.id.back, "field 'mBackButton'", ImageView.class);
+    view = Utils.findRequiredView(source, vn.soltavel.app.R.id.back, "field 'mBackButton' and method 'back'");
+    target.mBackButton = Utils.castView(view, vn.soltavel.app.R.id.back, "field 'mBackButton'", ImageView.class);
     sourceView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.back();
       }
     });
-    target.mTitleTextView = c_2.d(source, R.id.title, "field 'mTitleTextView'", CustomFontTextView.class);
-    target.mProgressBar = c_2.d(source, vn.soltavel.app.R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-    target.mWebView = c_2.d(source, vn.soltavel.app.R.id.web_view, "field 'mWebView'", ZWebView.class);
+    target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleTextView'", CustomFontTextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.web_view, "field 'mWebView'", ZWebView.class);
   }
 
   @Override

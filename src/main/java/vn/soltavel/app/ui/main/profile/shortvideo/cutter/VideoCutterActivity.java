@@ -37,17 +37,17 @@ import vn.soltavel.app.utils.Logger;
 public class VideoCutterActivity extends BaseActivity implements VideoCutterView {
     private static final Logger L = Logger.getLogger(VideoCutterActivity.class.getSimpleName(), true);
 
-    @BindView
+    @BindView(R.id.next_btn)
     View mNextButton;
-    @BindView
+    @BindView(R.id.frame_timeline)
     RecyclerView mTimeline;
-    @BindView
+    @BindView(R.id.timeline_background)
     View mBackground;
-    @BindView
+    @BindView(R.id.selector)
     VideoTimelineView mVideoTimelineView;
-    @BindView
+    @BindView(R.id.exo_player_view)
     PlayerView mPlayerView;
-    @BindView
+    @BindView(R.id.loading_overlay)
     View mLoadingOverlay;
 
     private VideoCutterPresenter presenter;

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -30,28 +30,28 @@ public class VideoCutterActivity_ViewBinding implements Unbinder {
         View view;
         // The Next button is stored both as a field and as a click target. The click goes to
         // onNextClicked.
-        view = c_2.c(source, R.id.next_btn, "field 'mNextButton' and method 'onNextClicked'");
+        view = Utils.findRequiredView(source, R.id.next_btn, "field 'mNextButton' and method 'onNextClicked'");
         target.mNextButton = view;
         this.nextButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onNextClicked();
             }
         });
-        target.mTimeline = c_2.d(source, R.id.frame_timeline, "field 'mTimeline'", RecyclerView.class);
-        target.mBackground = c_2.c(source, R.id.timeline_background, "field 'mBackground'");
-        target.mVideoTimelineView = c_2.d(source, R.id.selector, "field 'mVideoTimelineView'", VideoTimelineView.class);
-        target.mPlayerView = c_2.d(source, R.id.exo_player_view, "field 'mPlayerView'", PlayerView.class);
-        target.mLoadingOverlay = c_2.c(source, R.id.loading_overlay, "field 'mLoadingOverlay'");
+        target.mTimeline = Utils.findRequiredViewAsType(source, R.id.frame_timeline, "field 'mTimeline'", RecyclerView.class);
+        target.mBackground = Utils.findRequiredView(source, R.id.timeline_background, "field 'mBackground'");
+        target.mVideoTimelineView = Utils.findRequiredViewAsType(source, R.id.selector, "field 'mVideoTimelineView'", VideoTimelineView.class);
+        target.mPlayerView = Utils.findRequiredViewAsType(source, R.id.exo_player_view, "field 'mPlayerView'", PlayerView.class);
+        target.mLoadingOverlay = Utils.findRequiredView(source, R.id.loading_overlay, "field 'mLoadingOverlay'");
 
         // The back button is not stored in the activity. Only its click handler is bound, and the
         // view is kept here for unbind.
-        view = c_2.c(source, R.id.back_btn, "method 'onBackClicked'");
+        view = Utils.findRequiredView(source, R.id.back_btn, "method 'onBackClicked'");
         this.backButtonView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onBackClicked();
             }
         });

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import qb.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.Subscription;
 
@@ -22,7 +22,7 @@ import vn.soltavel.app.utils.RxUtils;
  * short-video configuration.
  */
 public class VideoCutterPresenter extends BasePresenter<VideoCutterView> {
-    private final b_2 compositeDisposable = new b_2();
+    private final CompositeSubscription compositeDisposable = new CompositeSubscription();
 
     private final VideoCutterHelper helper;
     private final long maxFileSize;
@@ -78,7 +78,7 @@ public class VideoCutterPresenter extends BasePresenter<VideoCutterView> {
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(new PreviewFramesSubscriber());
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     public void genVideo(float startPosition, float endPosition) {
@@ -95,7 +95,7 @@ public class VideoCutterPresenter extends BasePresenter<VideoCutterView> {
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(new CutResultSubscriber());
-        compositeDisposable.a(disposable);
+        compositeDisposable.add(disposable);
     }
 
     private final class CutResultSubscriber extends SimpleSubscriber<String> {

@@ -47,17 +47,17 @@ public class VideoTimelineView extends ViewGroup {
     private Unbinder unbinder;
     private int touchDownX;
 
-    @BindView
+    @BindView(R.id.timeline_background)
     View mBackground;
-    @BindView
+    @BindView(R.id.frame_timeline)
     RecyclerView mTimeline;
-    @BindView
+    @BindView(R.id.left_seek_bar)
     ImageView mLeftSeekBar;
-    @BindView
+    @BindView(R.id.right_seek_bar)
     ImageView mRightSeekBar;
-    @BindView
+    @BindView(R.id.left_overlay)
     View mLeftOverlay;
-    @BindView
+    @BindView(R.id.right_overlay)
     View mRightOverlay;
 
     private int frameSize;

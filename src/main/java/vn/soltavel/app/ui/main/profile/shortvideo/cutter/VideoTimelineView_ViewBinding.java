@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -24,12 +24,12 @@ public class VideoTimelineView_ViewBinding implements Unbinder {
   public VideoTimelineView_ViewBinding(VideoTimelineView target, View source) {
     this.target = target;
 
-    target.mLeftSeekBar = ViewFinder.findViewAsType(source, R.id.left_seek_bar, "field 'mLeftSeekBar'", ImageView.class);
-    target.mRightSeekBar = ViewFinder.findViewAsType(source, R.id.right_seek_bar, "field 'mRightSeekBar'", ImageView.class);
-    target.mTimeline = ViewFinder.findViewAsType(source, R.id.frame_timeline, "field 'mTimeline'", RecyclerView.class);
-    target.mBackground = ViewFinder.findView(source, R.id.timeline_background, "field 'mBackground'");
-    target.mLeftOverlay = ViewFinder.findView(source, R.id.left_overlay, "field 'mLeftOverlay'");
-    target.mRightOverlay = ViewFinder.findView(source, R.id.right_overlay, "field 'mRightOverlay'");
+    target.mLeftSeekBar = Utils.findRequiredViewAsType(source, R.id.left_seek_bar, "field 'mLeftSeekBar'", ImageView.class);
+    target.mRightSeekBar = Utils.findRequiredViewAsType(source, R.id.right_seek_bar, "field 'mRightSeekBar'", ImageView.class);
+    target.mTimeline = Utils.findRequiredViewAsType(source, R.id.frame_timeline, "field 'mTimeline'", RecyclerView.class);
+    target.mBackground = Utils.findRequiredView(source, R.id.timeline_background, "field 'mBackground'");
+    target.mLeftOverlay = Utils.findRequiredView(source, R.id.left_overlay, "field 'mLeftOverlay'");
+    target.mRightOverlay = Utils.findRequiredView(source, R.id.right_overlay, "field 'mRightOverlay'");
   }
 
   @Override

@@ -53,13 +53,13 @@ public class VideoPickerActivity extends BaseActivity implements VideoPickerView
     private WeakPlayerListener playerListener;
     private Unbinder unbinder;
 
-    @BindView
+    @BindView(R.id.exo_player_view)
     PlayerView mPlayerView;
-    @BindView
+    @BindView(R.id.videos_list)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.overlay)
     View mOverlay;
-    @BindView
+    @BindView(R.id.empty_data_layout)
     EmptyDataLayout mEmptyDataLayout;
 
     /**

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.EmptyDataLayout;
@@ -33,24 +33,24 @@ public class VideoPickerActivity_ViewBinding implements Unbinder  {
     this.target = target;
 
     View view;
-    target.mPlayerView = ViewFinder.findViewAsType(source, R.id.exo_player_view, "field 'mPlayerView'", PlayerView.class);
-    target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.videos_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mOverlay = ViewFinder.findView(source, R.id.overlay, "field 'mOverlay'");
-    target.mEmptyDataLayout = ViewFinder.findViewAsType(source, R.id.empty_data_layout, "field 'mEmptyDataLayout'", EmptyDataLayout.class);
-    view = ViewFinder.findView(source, R.id.back, "method 'onBackClick'");
+    target.mPlayerView = Utils.findRequiredViewAsType(source, R.id.exo_player_view, "field 'mPlayerView'", PlayerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.videos_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mOverlay = Utils.findRequiredView(source, R.id.overlay, "field 'mOverlay'");
+    target.mEmptyDataLayout = Utils.findRequiredViewAsType(source, R.id.empty_data_layout, "field 'mEmptyDataLayout'", EmptyDataLayout.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onBackClick'");
     // The buttons are kept so unbind can detach their listeners, which refer to target.
     backButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View view) {
+      public void doClick(View view) {
         target.onBackClick();
       }
     });
-    view = ViewFinder.findView(source, R.id.next, "method 'onNextClick'");
+    view = Utils.findRequiredView(source, R.id.next, "method 'onNextClick'");
     nextButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View view) {
+      public void doClick(View view) {
         target.onNextClick();
       }
     });

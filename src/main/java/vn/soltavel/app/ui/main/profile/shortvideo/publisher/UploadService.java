@@ -28,7 +28,6 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import u7.a_2;
 
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.R;
@@ -77,7 +76,7 @@ public class UploadService extends Service {
   private String filePath;
   private String description;
   private Messenger messenger;
-  private qb.b_2 subscriptions;
+  private rx.subscriptions.CompositeSubscription subscriptions;
   private String accessToken;
   private String videoId;
   private BufferedInputStream inputStream;
@@ -93,7 +92,7 @@ public class UploadService extends Service {
   public void onCreate() {
     super.onCreate();
     shortVideoService = ServiceProvider.getShortVideoService();
-    subscriptions = new qb.b_2();
+    subscriptions = new rx.subscriptions.CompositeSubscription();
     // Read once here, so every upload handled by this instance uses this token.
     accessToken = UserManager.getCurrentUser().getAccessToken();
   }
@@ -140,11 +139,11 @@ public class UploadService extends Service {
     PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
 
     Notification notification = new NotificationCompat.Builder(this, "upload_video_local_id")
-        .G(R.drawable.ic_app_logo)
-        .o(pendingIntent)
-        .q(applicationContext.getString(R.string.app_name))
-        .p(applicationContext.getString(R.string.video_publisher_notification_upload))
-        .c();
+        .setSmallIcon(R.drawable.ic_app_logo)
+        .setContentIntent(pendingIntent)
+        .setContentTitle(applicationContext.getString(R.string.app_name))
+        .setContentText(applicationContext.getString(R.string.video_publisher_notification_upload))
+        .build();
     startForeground(ONGOING_NOTIFICATION_ID, notification);
   }
 
@@ -241,30 +240,30 @@ public class UploadService extends Service {
     // Index of the last chunk. A file of exactly 4194304 bytes gives (4194303) / 2097152 = 1, so
     // two chunks. One byte more gives 2, so three chunks.
     lastChunkIndex = (fileSize - 1) / CHUNK_SIZE;
-    a_2 expectMediaType = a_2.k;
+    com.google.common.net.MediaType expectMediaType = com.google.common.net.MediaType.PLAIN_TEXT_UTF_8;
     RequestBody descriptionBody = RequestBody.create(MediaType.parse(expectMediaType.toString()), description);
 
     String md5OfFile = FileUtils.getMD5ChecksumOfFile(filePath);
     RequestBody md5Body = RequestBody.create(MediaType.parse(expectMediaType.toString()), md5OfFile);
 
     MultipartBody.Part thumbnailPart = createThumbnailPart();
-    c0.d_2<Integer, Integer> videoSize = readVideoSize(filePath);
+    androidx.core.util.Pair<Integer, Integer> videoSize = readVideoSize(filePath);
 
     // Every request is added to subscriptions so onDestroy cancels it. Results are observed on the
     // UI thread, so chunkIndex and videoId change on one thread only.
-    subscriptions.a(shortVideoService.initUpload(accessToken, md5Body, fileSize, descriptionBody, thumbnailPart, videoSize.a, videoSize.b)
-        .h(SchedulerProvider.io())
-        .e(SchedulerProvider.ui())
-        .g(new InitSubscriber()));
+    subscriptions.add(shortVideoService.initUpload(accessToken, md5Body, fileSize, descriptionBody, thumbnailPart, videoSize.first, videoSize.second)
+        .subscribeOn(SchedulerProvider.io())
+        .observeOn(SchedulerProvider.ui())
+        .subscribe(new InitSubscriber()));
   }
 
   // Width and height of the video, in that order
-  private c0.d_2<Integer, Integer> readVideoSize(String filePath) {
+  private androidx.core.util.Pair<Integer, Integer> readVideoSize(String filePath) {
     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
     retriever.setDataSource(filePath);
     int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
     int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-    return new c0.d_2<>(width, height);
+    return new androidx.core.util.Pair<>(width, height);
   }
 
   private MultipartBody.Part createThumbnailPart() {
@@ -273,7 +272,7 @@ public class UploadService extends Service {
     Bitmap thumbBmp = ThumbnailUtils.createVideoThumbnail(filePath, MediaStore.Video.Thumbnails.MINI_KIND);
     ByteArrayOutputStream bytesOut = new ByteArrayOutputStream();
     thumbBmp.compress(Bitmap.CompressFormat.JPEG, 100, bytesOut);
-    RequestBody body = RequestBody.create(MediaType.parse(a_2.l.toString()), bytesOut.toByteArray());
+    RequestBody body = RequestBody.create(MediaType.parse(com.google.common.net.MediaType.JPEG.toString()), bytesOut.toByteArray());
     return MultipartBody.Part.createFormData(THUMBNAIL_FIELD, filePath, body);
   }
 
@@ -292,20 +291,20 @@ public class UploadService extends Service {
 
     MultipartBody.Part file = createChunkPart(inputStream);
 
-    subscriptions.a(shortVideoService.appendUpload(accessToken, chunkIndex, videoId, file)
-        .h(SchedulerProvider.io())
-        .e(SchedulerProvider.ui())
-        .g(new AppendSubscriber()));
+    subscriptions.add(shortVideoService.appendUpload(accessToken, chunkIndex, videoId, file)
+        .subscribeOn(SchedulerProvider.io())
+        .observeOn(SchedulerProvider.ui())
+        .subscribe(new AppendSubscriber()));
   }
 
   private void finalizeUpload() {
     LOG.i("tutt","finalizeUploadVideo");
-    RequestBody videoIdBody = RequestBody.create(MediaType.parse(a_2.k.toString()), videoId);
+    RequestBody videoIdBody = RequestBody.create(MediaType.parse(com.google.common.net.MediaType.PLAIN_TEXT_UTF_8.toString()), videoId);
 
-    subscriptions.a(shortVideoService.finalizeUpload(accessToken, videoIdBody)
-        .h(SchedulerProvider.io())
-        .e(SchedulerProvider.ui())
-        .g(new FinalizeSubscriber()));
+    subscriptions.add(shortVideoService.finalizeUpload(accessToken, videoIdBody)
+        .subscribeOn(SchedulerProvider.io())
+        .observeOn(SchedulerProvider.ui())
+        .subscribe(new FinalizeSubscriber()));
   }
 
   private MultipartBody.Part createChunkPart(BufferedInputStream inputStream) {
@@ -323,7 +322,7 @@ public class UploadService extends Service {
     } catch (IOException e) {
       e.printStackTrace();
     }
-    return RequestBody.create(MediaType.parse(a_2.j.toString()), chunkBuffer, 0, bytesRead);
+    return RequestBody.create(MediaType.parse(com.google.common.net.MediaType.OCTET_STREAM.toString()), chunkBuffer, 0, bytesRead);
   }
 
   private final class InitSubscriber extends BaseUploadSubscriber<InitUploadVideoData> {

@@ -21,14 +21,14 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 import butterknife.Unbinder;
 
-import functions.Producer;
+import java.util.concurrent.Callable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import subscriptions.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
-import rx.e_2;
+import rx.Observable;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.SimpleSubscriber;
@@ -143,10 +143,10 @@ public class VideoPublisherActivity extends BaseActivity {
      * is still pending.
      */
     private void loadThumbnailAsync() {
-        subscription.add(e_2.j(new ThumbnailCallable(filePath))
-                .B(SchedulerProvider.io())
-                .q(SchedulerProvider.ui())
-                .z(new SimpleSubscriber<Bitmap>() {
+        subscription.add(Observable.fromCallable(new ThumbnailCallable(filePath))
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.ui())
+                .subscribe(new SimpleSubscriber<Bitmap>() {
                     @Override
                     public void onNext(Bitmap bitmap) {
                         super.onNext(bitmap);
@@ -355,7 +355,7 @@ public class VideoPublisherActivity extends BaseActivity {
      * Static, so a pending thumbnail load holds no reference to the activity. createVideoThumbnail
      * returns null when the video cannot be decoded.
      */
-    private static final class ThumbnailCallable implements Producer<Bitmap> {
+    private static final class ThumbnailCallable implements Callable<Bitmap> {
         private String videoPath;
 
         @Override

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -38,27 +38,27 @@ public class VideoPublisherActivity_ViewBinding implements Unbinder {
 
         View view;
         // The string names the field and method this view serves, for the lookup's error report.
-        view = ViewFinder.findRequiredView(source, R.id.tv_back_button, "field 'mBackButton' and method 'onBackClicked'");
-        target.mBackButton = ViewFinder.castView(view, R.id.tv_back_button, "field 'mBackButton'", CustomFontTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_back_button, "field 'mBackButton' and method 'onBackClicked'");
+        target.mBackButton = Utils.castView(view, R.id.tv_back_button, "field 'mBackButton'", CustomFontTextView.class);
         // Kept so unbind can detach the click listener.
         backButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onBackClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_post_button, "field 'mPostButton' and method 'onPostClicked'");
-        target.mPostButton = ViewFinder.castView(view, R.id.tv_post_button, "field 'mPostButton'", CustomFontTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_post_button, "field 'mPostButton' and method 'onPostClicked'");
+        target.mPostButton = Utils.castView(view, R.id.tv_post_button, "field 'mPostButton'", CustomFontTextView.class);
         postButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onPostClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.video_description, "field 'mVideoDescription' and method 'onTextChanged'");
-        target.mVideoDescription = ViewFinder.castView(view, R.id.video_description, "field 'mVideoDescription'", CustomFontEditText.class);
+        view = Utils.findRequiredView(source, R.id.video_description, "field 'mVideoDescription' and method 'onTextChanged'");
+        target.mVideoDescription = Utils.castView(view, R.id.video_description, "field 'mVideoDescription'", CustomFontEditText.class);
         descriptionView = view;
         // Only onTextChanged is forwarded; the other callbacks do nothing. The activity receives
         // the whole current text.
@@ -79,9 +79,9 @@ public class VideoPublisherActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(descriptionTextWatcher);
-        target.mThumbnailView = ViewFinder.findRequiredViewAsType(source, R.id.thumbnail, "field 'mThumbnailView'", ImageView.class);
-        target.mOverlayView = ViewFinder.findRequiredView(source, R.id.overlay, "field 'mOverlayView'");
-        target.mProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.upload_progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mThumbnailView = Utils.findRequiredViewAsType(source, R.id.thumbnail, "field 'mThumbnailView'", ImageView.class);
+        target.mOverlayView = Utils.findRequiredView(source, R.id.overlay, "field 'mOverlayView'");
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.upload_progress_bar, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override

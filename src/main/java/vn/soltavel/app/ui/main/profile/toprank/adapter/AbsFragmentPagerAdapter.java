@@ -2,10 +2,10 @@ package vn.soltavel.app.ui.main.profile.toprank.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.collection.i_2;
+import androidx.collection.SparseArrayCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.lang.ref.WeakReference;
 
@@ -13,8 +13,8 @@ import java.lang.ref.WeakReference;
  * Keeps a weak reference to each page fragment by position, so getPage can reach a live page
  * without keeping it in memory.
  */
-public abstract class AbsFragmentPagerAdapter extends r_2 {
-    private final i_2<WeakReference<Fragment>> fragmentRefs = new i_2<>();
+public abstract class AbsFragmentPagerAdapter extends FragmentPagerAdapter {
+    private final SparseArrayCompat<WeakReference<Fragment>> fragmentRefs = new SparseArrayCompat<>();
 
     public AbsFragmentPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -22,7 +22,7 @@ public abstract class AbsFragmentPagerAdapter extends r_2 {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        fragmentRefs.j(position);
+        fragmentRefs.remove(position);
         super.destroyItem(container, position, object);
     }
 
@@ -31,7 +31,7 @@ public abstract class AbsFragmentPagerAdapter extends r_2 {
      * collected.
      */
     public Fragment getPage(int position) {
-        WeakReference<Fragment> reference = fragmentRefs.e(position);
+        WeakReference<Fragment> reference = fragmentRefs.get(position);
         return reference != null ? reference.get() : null;
     }
 
@@ -40,7 +40,7 @@ public abstract class AbsFragmentPagerAdapter extends r_2 {
         Object object = super.instantiateItem(container, position);
         // Only Fragment results are recorded; anything else is returned but cannot be looked up.
         if (object instanceof Fragment) {
-            fragmentRefs.i(position, new WeakReference<>((Fragment) object));
+            fragmentRefs.put(position, new WeakReference<>((Fragment) object));
         }
         return object;
     }

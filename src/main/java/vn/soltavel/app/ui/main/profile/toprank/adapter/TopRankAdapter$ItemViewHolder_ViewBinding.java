@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -25,30 +25,30 @@ public final class TopRankAdapter$ItemViewHolder_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        target.mDivider = c_2.c(source, R.id.divider, "field 'mDivider'");
-        target.mIndex = c_2.d(source, R.id.tv_index, "field 'mIndex'", TextView.class);
-        target.mAvatarImageView = c_2.d(source, R.id.img_avatar, "field 'mAvatarImageView'", ImageView.class);
-        target.mDisplayName = c_2.d(source, R.id.tv_display_name, "field 'mDisplayName'", TextView.class);
-        target.mRankPoint = c_2.d(source, R.id.tv_rank_point, "field 'mRankPoint'", TextView.class);
+        target.mDivider = Utils.findRequiredView(source, R.id.divider, "field 'mDivider'");
+        target.mIndex = Utils.findRequiredViewAsType(source, R.id.tv_index, "field 'mIndex'", TextView.class);
+        target.mAvatarImageView = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'mAvatarImageView'", ImageView.class);
+        target.mDisplayName = Utils.findRequiredViewAsType(source, R.id.tv_display_name, "field 'mDisplayName'", TextView.class);
+        target.mRankPoint = Utils.findRequiredViewAsType(source, R.id.tv_rank_point, "field 'mRankPoint'", TextView.class);
         // The live indicator is looked up without a type check because the field is a plain View.
-        view = c_2.c(source, R.id.live_view_indicator, "field 'mLiveIndicator' and method 'onClickLiveIndicator'");
+        view = Utils.findRequiredView(source, R.id.live_view_indicator, "field 'mLiveIndicator' and method 'onClickLiveIndicator'");
         target.mLiveIndicator = view;
         liveIndicatorView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClickLiveIndicator();
             }
         });
         // The follow button is fetched as a View for its listener and then checked as an ImageView
         // for the field. Both refer to the same view.
-        view = c_2.c(source, R.id.follow_button, "field 'mFollowButton' and method 'onClickFollow'");
-        target.mFollowButton = c_2.b(view, R.id.follow_button, "field 'mFollowButton'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.follow_button, "field 'mFollowButton' and method 'onClickFollow'");
+        target.mFollowButton = Utils.castView(view, R.id.follow_button, "field 'mFollowButton'", ImageView.class);
         followButtonView = view;
         // ItemViewHolder.bindData later replaces this listener; both paths call onClickFollow.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClickFollow();
             }
         });

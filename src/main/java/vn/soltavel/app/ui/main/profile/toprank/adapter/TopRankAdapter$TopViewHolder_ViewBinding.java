@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -25,31 +25,31 @@ public final class TopRankAdapter$TopViewHolder_ViewBinding implements Unbinder 
         this.target = target;
 
         View view;
-        target.mIndexImageView = c_2.d(source, R.id.index_image_view, "field 'mIndexImageView'", ImageView.class);
+        target.mIndexImageView = Utils.findRequiredViewAsType(source, R.id.index_image_view, "field 'mIndexImageView'", ImageView.class);
         // The follow view is looked up once, with a listener for onClickFollow, and then checked
         // as an ImageView for mFollowImageView.
-        view = c_2.c(source, R.id.follow_button, "field 'mFollowImageView' and method 'onClickFollow'");
-        target.mFollowImageView = c_2.b(view, R.id.follow_button, "field 'mFollowImageView'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.follow_button, "field 'mFollowImageView' and method 'onClickFollow'");
+        target.mFollowImageView = Utils.castView(view, R.id.follow_button, "field 'mFollowImageView'", ImageView.class);
         followButtonView = view;
         // TopViewHolder.bindData replaces this listener with its own, which also calls
         // onClickFollow.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClickFollow();
             }
         });
-        target.mAvatarImageView = c_2.d(source, 2131361923, "field 'mAvatarImageView'", ImageView.class);
-        target.mDisplayName = c_2.d(source, R.id.display_name, "field 'mDisplayName'", TextView.class);
-        target.mVerifiedImageView = c_2.d(source, R.id.verified_image, "field 'mVerifiedImageView'", ImageView.class);
-        target.mRankPoint = c_2.d(source, R.id.tv_rank_point, "field 'mRankPoint'", TextView.class);
+        target.mAvatarImageView = Utils.findRequiredViewAsType(source, 2131361923, "field 'mAvatarImageView'", ImageView.class);
+        target.mDisplayName = Utils.findRequiredViewAsType(source, R.id.display_name, "field 'mDisplayName'", TextView.class);
+        target.mVerifiedImageView = Utils.findRequiredViewAsType(source, R.id.verified_image, "field 'mVerifiedImageView'", ImageView.class);
+        target.mRankPoint = Utils.findRequiredViewAsType(source, R.id.tv_rank_point, "field 'mRankPoint'", TextView.class);
         // The live indicator stays a plain View, so it is not cast.
-        view = c_2.c(source, R.id.live_view_indicator, "field 'mLiveIndicator' and method 'onClickLiveIndicator'");
+        view = Utils.findRequiredView(source, R.id.live_view_indicator, "field 'mLiveIndicator' and method 'onClickLiveIndicator'");
         target.mLiveIndicator = view;
         liveIndicatorView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onClickLiveIndicator();
             }
         });

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import g2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
@@ -31,9 +31,9 @@ import vn.soltavel.app.utils.BitmapUtils;
 import vn.soltavel.app.utils.NumberFormatUtils;
 import vn.soltavel.app.utils.ResourceUtils;
 
-import x2.i_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import y2.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Binds top rank rows. Formatter, listener and data source are optional and reached through
@@ -283,19 +283,19 @@ public final class TopRankAdapter extends RecyclerView.Adapter<RecyclerView.View
             implements View.OnClickListener {
 
         TopRank topRank;
-        @BindView
+        @BindView(R.id.tv_index)
         TextView mIndex;
-        @BindView
+        @BindView(R.id.img_avatar)
         ImageView mAvatarImageView;
-        @BindView
+        @BindView(R.id.tv_display_name)
         TextView mDisplayName;
-        @BindView
+        @BindView(R.id.tv_rank_point)
         TextView mRankPoint;
-        @BindView
+        @BindView(R.id.live_view_indicator)
         View mLiveIndicator;
-        @BindView
+        @BindView(R.id.follow_button)
         ImageView mFollowButton;
-        @BindView
+        @BindView(R.id.divider)
         View mDivider;
 
         public ItemViewHolder(View itemView) {
@@ -342,7 +342,7 @@ public final class TopRankAdapter extends RecyclerView.Adapter<RecyclerView.View
             GlideApp.with(context)
                     .load(avatarUrl)
                     .dontAnimate()
-                    .diskCacheStrategy(j_2.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .placeholder(R.color.silver)
                     .error(R.drawable.img_empty_avatar_100)
                     .override(avatarSize)
@@ -382,9 +382,9 @@ public final class TopRankAdapter extends RecyclerView.Adapter<RecyclerView.View
             GlideApp.with(itemView.getContext())
                     .load(rankIconFormatter.getRankIcon())
                     .override(rankIconSize)
-                    .into(new i_2<Drawable>() {
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(Drawable resource, b_2<? super Drawable> transition) {
+                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                             mRankPoint.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null);
                         }
                     });
@@ -417,19 +417,19 @@ public final class TopRankAdapter extends RecyclerView.Adapter<RecyclerView.View
             implements View.OnClickListener {
 
         TopRank topRank;
-        @BindView
+        @BindView(R.id.index_image_view)
         ImageView mIndexImageView;
-        @BindView
+        @BindView(R.id.follow_button)
         ImageView mFollowImageView;
-        @BindView
+        @BindView(2131361923)
         ImageView mAvatarImageView;
-        @BindView
+        @BindView(R.id.display_name)
         TextView mDisplayName;
-        @BindView
+        @BindView(R.id.verified_image)
         ImageView mVerifiedImageView;
-        @BindView
+        @BindView(R.id.tv_rank_point)
         TextView mRankPoint;
-        @BindView
+        @BindView(R.id.live_view_indicator)
         View mLiveIndicator;
 
         public TopViewHolder(View itemView) {
@@ -484,7 +484,7 @@ public final class TopRankAdapter extends RecyclerView.Adapter<RecyclerView.View
             GlideApp.with(itemView.getContext())
                     .load(topRank.getAvatar())
                     .dontAnimate()
-                    .diskCacheStrategy(j_2.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .placeholder(R.color.silver)
                     .error(R.drawable.img_empty_avatar_200)
                     .override(avatarSize)
@@ -533,10 +533,10 @@ public final class TopRankAdapter extends RecyclerView.Adapter<RecyclerView.View
             GlideApp.with(itemView.getContext())
                     .load(resource)
                     .override(rankIconSize)
-                    .into(new i_2<Drawable>() {
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(Drawable resource,
-                                                    b_2<? super Drawable> transition) {
+                                                    Transition<? super Drawable> transition) {
                             mRankPoint.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null);
                         }
                     });

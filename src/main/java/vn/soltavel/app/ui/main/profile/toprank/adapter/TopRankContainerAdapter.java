@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import vn.soltavel.app.ui.main.PageSelectedListener;
+import vn.soltavel.app.ui.widget.PageSelectedListener;
 import vn.soltavel.app.ui.main.profile.toprank.TopRankContentFragment;
 
 /**

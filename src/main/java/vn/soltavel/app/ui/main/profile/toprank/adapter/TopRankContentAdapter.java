@@ -10,7 +10,7 @@ import java.util.List;
 
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.R;
-import vn.soltavel.app.ui.main.PageSelectedListener;
+import vn.soltavel.app.ui.widget.PageSelectedListener;
 import vn.soltavel.app.ui.main.profile.toprank.TopRankFragment;
 
 /**

@@ -75,7 +75,7 @@ class InventoryInfoDialog : DialogFragment(), InventoryInfoAction {
 
             // lootBoxId stays null for other items, so the action click below does nothing for
             // them.
-            if (data.isLootBox) {
+            if (data.isLootBox()) {
                 lootBoxId = data.id
                 actionInfoBtn.visibility = View.VISIBLE
             } else {

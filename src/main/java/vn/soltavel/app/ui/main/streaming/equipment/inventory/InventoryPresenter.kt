@@ -43,23 +43,23 @@ class InventoryPresenter : BasePresenter<InventoryView>() {
 
     inner class InventorySubscriber : ResponseSubscriber<InventoryItemListResponse>() {
         override fun onStart() {
-            mView?.showProgress()
+            view?.showProgress()
         }
          override fun onError(e: Throwable) {
-            mView?.hideProgress()
+            view?.hideProgress()
             if (ErrorResolver.isNetworkError(e)) {
-                mView?.showNoNetworkLayout()
+                view?.showNoNetworkLayout()
             } else {
-                mView?.showGeneralError()
+                view?.showGeneralError()
             }
         }
 
         override fun onSuccess(response: InventoryItemListResponse) {
-            mView?.hideProgress()
-            mView?.hideErrorLayout()
+            view?.hideProgress()
+            view?.hideErrorLayout()
             // Null data leaves the shown list unchanged, with progress and errors already cleared.
             response.data?.let {
-                mView?.onSetInventoryData(it)
+                view?.onSetInventoryData(it)
             }
         }
     }

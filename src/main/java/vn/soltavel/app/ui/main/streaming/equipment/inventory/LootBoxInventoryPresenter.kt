@@ -54,16 +54,16 @@ class LootBoxInventoryPresenter : BasePresenter<OpenLootBoxInventoryView>() {
     inner class LootBoxInventoryDetailSubscriber : ResponseSubscriber<LootBoxInventoryResponse>() {
         override fun onError(e: Throwable?) {
             if (ErrorResolver.isNetworkError(e)) {
-                mView?.showNoNetworkLayout()
+                view?.showNoNetworkLayout()
             } else {
-                mView?.showGeneralError()
+                view?.showGeneralError()
             }
         }
 
         override fun onSuccess(response: LootBoxInventoryResponse) {
-            mView?.hideErrorLayout()
+            view?.hideErrorLayout()
             response.data?.let {
-                mView?.onShowLootBoxInfo(it)
+                view?.onShowLootBoxInfo(it)
 
             }
         }
@@ -72,9 +72,9 @@ class LootBoxInventoryPresenter : BasePresenter<OpenLootBoxInventoryView>() {
     inner class OpenLootBoxInventorySubscriber : ResponseSubscriber<ReceivedLootBoxRewardResponse>() {
         override fun onError(e: Throwable?) {
             if (ErrorResolver.isNetworkError(e)) {
-                mView?.showNoNetworkLayout()
+                view?.showNoNetworkLayout()
             } else {
-                mView?.showGeneralError()
+                view?.showGeneralError()
             }
         }
 
@@ -83,18 +83,18 @@ class LootBoxInventoryPresenter : BasePresenter<OpenLootBoxInventoryView>() {
          * Any other failure falls back to the base handler.
          */
         override fun onFailure(response: ReceivedLootBoxRewardResponse?) {
-            if (response?.isNoSuchBox == true) {
-                mView?.onShowingNoSuchBoxError()
-            } else if (response?.isInsufficientKey == true) {
-                mView?.onShowingInsufficientKeyError()
+            if (response?.isNoSuchBox() == true) {
+                view?.onShowingNoSuchBoxError()
+            } else if (response?.isInsufficientKey() == true) {
+                view?.onShowingInsufficientKeyError()
             } else super.onFailure(response)
         }
 
         override fun onSuccess(response: ReceivedLootBoxRewardResponse) {
-            mView?.hideErrorLayout()
+            view?.hideErrorLayout()
             // Null data only clears the error layout and shows no reward.
             response.data?.let {
-                mView?.onOpenSuccess(it)
+                view?.onOpenSuccess(it)
             }
         }
     }

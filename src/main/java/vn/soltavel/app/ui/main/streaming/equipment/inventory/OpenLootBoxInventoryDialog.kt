@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import anim.FrameAnimationDrawable
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2
 
 import kotlinx.android.synthetic.main.fragment_open_user_inventory.*
 import kotlinx.android.synthetic.main.fragment_open_user_inventory.view.*
@@ -184,7 +184,7 @@ class OpenLootBoxInventoryDialog : DialogFragment(), OpenLootBoxInventoryView {
         listRewards.addItemDecoration(
             DiscoverHorizontalListDecoration(
                 0,
-                dp(listRewards.context, 14f)
+                listRewards.context.dp(14f)
             )
         )
 
@@ -236,7 +236,7 @@ class OpenLootBoxInventoryDialog : DialogFragment(), OpenLootBoxInventoryView {
 
     // Shows the first reward once the box opening animation has finished.
     private val webpAnimationListener = object : SimpleAnimationListener() {
-        override fun onAnimationStop(animation: FrameAnimationDrawable?) {
+        override fun onAnimationStop(animation: AnimatedDrawable2) {
             animatedLootBox.visibility = View.GONE
             viewContent.visibility = View.VISIBLE
             resultGroup.visibility = View.VISIBLE

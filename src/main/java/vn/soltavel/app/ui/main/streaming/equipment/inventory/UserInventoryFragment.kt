@@ -53,7 +53,7 @@ class UserInventoryFragment : Fragment(), InventoryView, UserInventoryAction {
         // pixels.
         val layoutManager = GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false)
         adapter = InventoryListAdapter()
-        adapter.setInventorySelectedListener {
+        adapter.inventorySelectedListener = {
             val dialog = InventoryInfoDialog.newInstance(it)
             DialogUtils.showDialogFragment(this, dialog, InventoryInfoDialog.TAG)
         }

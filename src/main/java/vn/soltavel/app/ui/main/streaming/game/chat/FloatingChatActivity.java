@@ -26,7 +26,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.DrawableResolver;
+import androidx.core.content.ContextCompat;
 import vn.soltavel.app.R;
 import vn.soltavel.app.SimpleAnimatorListener;
 import vn.soltavel.app.UserManager;
@@ -86,7 +86,7 @@ public class FloatingChatActivity extends AppCompatActivity
             finish();
         } else {
             // initialize
-            accentColor = DrawableResolver.getColor(this, R.color.live_pink);
+            accentColor = ContextCompat.getColor(this, R.color.live_pink);
 
             // bind
             bindViews();
@@ -228,7 +228,7 @@ public class FloatingChatActivity extends AppCompatActivity
 
     private void setupMessageList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.u0(true);
+        layoutManager.setStackFromEnd(true);
 
         chatAdapter = new LiveChatGroupAdapter(this);
         // Starts with the controller's current messages and top-fans cache, then jumps to the
@@ -278,7 +278,7 @@ public class FloatingChatActivity extends AppCompatActivity
      */
     private void tintIcon(ImageView imageView, int resId) {
         Drawable icon = imageView.getDrawable().mutate();
-        DrawableCompat.n(icon, resId);
+        DrawableCompat.setTint(icon, resId);
     }
 
     private void toggleChat() {

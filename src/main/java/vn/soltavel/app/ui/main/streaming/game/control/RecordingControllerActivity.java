@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import broadcast.LocalBroadcastHub;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,7 +33,7 @@ public class RecordingControllerActivity extends AppCompatActivity implements Re
     @BindView(R.id.tv_total_views)
     TextView mTotalLiveViews;
 
-    private LocalBroadcastHub localBroadcastManager;
+    private LocalBroadcastManager localBroadcastManager;
 
     private Unbinder unbinder;
 
@@ -110,7 +110,7 @@ public class RecordingControllerActivity extends AppCompatActivity implements Re
         setContentView(R.layout.activity_streaming_game_control);
         unbinder = ButterKnife.bind(this);
 
-        localBroadcastManager = LocalBroadcastHub.getInstance(this);
+        localBroadcastManager = LocalBroadcastManager.getInstance(this);
         presenter = new RecordingControllerPresenter();
         presenter.attachView(this);
     }

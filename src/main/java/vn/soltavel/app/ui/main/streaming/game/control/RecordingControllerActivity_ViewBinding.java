@@ -3,8 +3,8 @@ package vn.soltavel.app.ui.main.streaming.game.control;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -29,11 +29,11 @@ public class RecordingControllerActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecordingTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_recording_time, "field 'mRecordingTime'", TextView.class);
-        target.mTotalLiveViews = ViewFinder.findRequiredViewAsType(source, R.id.tv_total_views, "field 'mTotalLiveViews'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_stop_broadcasting, "method 'stopRecording'");
+        target.mRecordingTime = Utils.findRequiredViewAsType(source, R.id.tv_recording_time, "field 'mRecordingTime'", TextView.class);
+        target.mTotalLiveViews = Utils.findRequiredViewAsType(source, R.id.tv_total_views, "field 'mTotalLiveViews'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_stop_broadcasting, "method 'stopRecording'");
         stopBroadcastingButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.stopRecording(clicked);

@@ -29,7 +29,7 @@ import com.facebook.FacebookException;
 
 import java.util.ArrayList;
 
-import login.FacebookLoginResult;
+import com.facebook.login.LoginResult;
 
 import vn.soltavel.app.Orientation;
 import vn.soltavel.app.R;
@@ -61,7 +61,7 @@ import vn.soltavel.app.utils.permission.PermissionInfo;
  * prepareStreaming, optional Facebook publish permission, proceedWithCapture, the capture prompt,
  * and finally startStreamingService.
  */
-public class GameStreamingActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, AppSelectDialogFragment.SelectedAppDialogListener, FacebookCallback<FacebookLoginResult> {
+public class GameStreamingActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, AppSelectDialogFragment.SelectedAppDialogListener, FacebookCallback<LoginResult> {
     private static final Logger logger = Logger.getLogger(GameStreamingActivity.class, false);
 
     /**
@@ -183,7 +183,7 @@ public class GameStreamingActivity extends BaseActivity implements CompoundButto
         DialogUtils.dismiss(errorDialog);
         errorDialog = new AlertDialog.Builder(this).setTitle("")
                 .setMessage(message)
-                .j(getText(R.string.agree), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getText(R.string.agree), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
@@ -492,7 +492,7 @@ public class GameStreamingActivity extends BaseActivity implements CompoundButto
     }
 
     @Override
-    public void onSuccess(FacebookLoginResult loginResult) {
+    public void onSuccess(LoginResult loginResult) {
         logger.i("*** Facebook login success ***");
         // Re-reads the token after publish permission is granted and turns sharing on.
         accessToken = FacebookHelper.getCurrentAccessToken();

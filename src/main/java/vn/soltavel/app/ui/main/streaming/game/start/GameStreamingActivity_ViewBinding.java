@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -37,50 +37,50 @@ public class GameStreamingActivity_ViewBinding implements Unbinder {
 
         View view;
         // This view is both a field and a click target, so it is found once and then cast.
-        view = ViewFinder.findRequiredView(source, R.id.et_streaming_game_subject, "field 'mSubjectEditText' and method 'onSubjectClicked'");
-        target.mSubjectEditText = ViewFinder.castView(view, R.id.et_streaming_game_subject, "field 'mSubjectEditText'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_streaming_game_subject, "field 'mSubjectEditText' and method 'onSubjectClicked'");
+        target.mSubjectEditText = Utils.castView(view, R.id.et_streaming_game_subject, "field 'mSubjectEditText'", EditText.class);
         subjectView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onSubjectClicked(clicked);
             }
         });
-        target.mGameNameTextView = ViewFinder.findRequiredViewAsType(source, R.id.tv_streaming_game_name, "field 'mGameNameTextView'", TextView.class);
-        target.mToggleShareFacebookSwitch = ViewFinder.findRequiredViewAsType(source, R.id.toggle_share, "field 'mToggleShareFacebookSwitch'", SwitchCompat.class);
-        view = ViewFinder.findRequiredView(source, R.id.tv_show_hide_tips, "field 'mShowHideTips' and method 'toggleTips'");
-        target.mShowHideTips = ViewFinder.castView(view, R.id.tv_show_hide_tips, "field 'mShowHideTips'", TextView.class);
+        target.mGameNameTextView = Utils.findRequiredViewAsType(source, R.id.tv_streaming_game_name, "field 'mGameNameTextView'", TextView.class);
+        target.mToggleShareFacebookSwitch = Utils.findRequiredViewAsType(source, R.id.toggle_share, "field 'mToggleShareFacebookSwitch'", SwitchCompat.class);
+        view = Utils.findRequiredView(source, R.id.tv_show_hide_tips, "field 'mShowHideTips' and method 'toggleTips'");
+        target.mShowHideTips = Utils.castView(view, R.id.tv_show_hide_tips, "field 'mShowHideTips'", TextView.class);
         showHideTipsView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.toggleTips(clicked);
             }
         });
-        target.mTipsLayout = ViewFinder.findRequiredView(source, R.id.tips_layout, "field 'mTipsLayout'");
-        target.mShareFacebookLayout = ViewFinder.findRequiredView(source, R.id.layoutShareFacebook, "field 'mShareFacebookLayout'");
-        target.mSettingsLabel = ViewFinder.findRequiredViewAsType(source, R.id.tv_settings_label, "field 'mSettingsLabel'", TextView.class);
+        target.mTipsLayout = Utils.findRequiredView(source, R.id.tips_layout, "field 'mTipsLayout'");
+        target.mShareFacebookLayout = Utils.findRequiredView(source, R.id.layoutShareFacebook, "field 'mShareFacebookLayout'");
+        target.mSettingsLabel = Utils.findRequiredViewAsType(source, R.id.tv_settings_label, "field 'mSettingsLabel'", TextView.class);
         // The hide button and the show/hide label both call toggleTips, matching the two ids on
         // its @OnClick.
-        view = ViewFinder.findRequiredView(source, R.id.btn_hide_tips, "method 'toggleTips'");
+        view = Utils.findRequiredView(source, R.id.btn_hide_tips, "method 'toggleTips'");
         hideTipsButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.toggleTips(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_start_streaming, "method 'startStreamingClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_start_streaming, "method 'startStreamingClicked'");
         startStreamingButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.startStreamingClicked(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_back_button, "method 'backButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back_button, "method 'backButtonClicked'");
         backButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.backButtonClicked(clicked);

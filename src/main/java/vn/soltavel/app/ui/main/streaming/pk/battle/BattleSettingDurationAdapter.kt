@@ -35,10 +35,10 @@ class BattleSettingDurationAdapter : RecyclerView.Adapter<BattleSettingDurationA
      * Falls back to 0 when selectedPosition is not a valid index.
      */
     fun getCurrentDuration(): Int =
-        if (durations.rangeCheck(selectedPosition)) durations[selectedPosition] else 0
+        if (rangeCheck(durations, selectedPosition)) durations[selectedPosition] else 0
 
     override fun onBindViewHolder(holder: DurationItemVH, position: Int) {
-        if (durations.rangeCheck(position)) {
+        if (rangeCheck(durations, position)) {
             holder.bind(durations[position])
         }
     }

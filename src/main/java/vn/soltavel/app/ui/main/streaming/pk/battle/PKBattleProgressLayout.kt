@@ -114,8 +114,8 @@ class PKBattleProgressLayout : FrameLayout {
     // The outline is built from the positions timerText and penaltyText got in the last onLayout.
     // So layout must have run for the shape to line up.
     val verticalCenter = height * .5f
-    val barTop = verticalCenter - starBar.getBarHeight() * .5f
-    val barBottom = verticalCenter + starBar.getBarHeight() * .5f
+    val barTop = verticalCenter - starBar.barHeight * .5f
+    val barBottom = verticalCenter + starBar.barHeight * .5f
 
     outlinePath.reset()
     outlinePath.moveTo(0f, barTop - gap)

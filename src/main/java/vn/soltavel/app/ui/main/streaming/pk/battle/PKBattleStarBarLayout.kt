@@ -33,10 +33,10 @@ class PKBattleStarBarLayout @JvmOverloads constructor(
     private val progressLight: ImageView = ImageView(context)
     private val lightSize = context.dp(52f)
 
-    private val greenStart = getColorCompat(context, R.color.pk_battle_green_start)
-    private val greenEnd = getColorCompat(context, R.color.pk_battle_green_end)
-    private val redStart = getColorCompat(context, R.color.pk_battle_red_start)
-    private val redEnd = getColorCompat(context, R.color.pk_battle_red_end)
+    private val greenStart = context.getColorCompat(R.color.pk_battle_green_start)
+    private val greenEnd = context.getColorCompat(R.color.pk_battle_green_end)
+    private val redStart = context.getColorCompat(R.color.pk_battle_red_start)
+    private val redEnd = context.getColorCompat(R.color.pk_battle_red_end)
 
     private var greenStars = 0
     private var redStars = 0

@@ -162,7 +162,7 @@ class PKMatchingDialog : SlidingUpDialogFragment(), PKMatchingView,
             .apply {
                 // Next pages use refresh = false and follow the current mode, stream list or
                 // search, through loadProfiles.
-                pageLoader = EndlessScrollDownListener.PageLoader { loadProfiles(false) }
+                setPageLoader { loadProfiles(false) }
             }
 
     // Loads the stream list when no search text is set, otherwise the search results

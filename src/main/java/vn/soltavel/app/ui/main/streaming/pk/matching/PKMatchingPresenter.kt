@@ -1,7 +1,7 @@
 package vn.soltavel.app.ui.main.streaming.pk.matching
 
-import com.google.common.base.Predicate
-import qb.b_2
+import java.util.function.Predicate
+import rx.subscriptions.CompositeSubscription
 import rx.Subscription
 import vn.soltavel.app.ResponseSubscriber
 import vn.soltavel.app.UserManager
@@ -27,7 +27,7 @@ class PKMatchingPresenter : BasePresenter<PKMatchingView>() {
     private val user = UserManager.getCurrentUser()
 
     private var subscription: Subscription? = null
-    private val subscriptions = b_2()
+    private val subscriptions = CompositeSubscription()
 
     private val streamService = ServiceProvider.getStreamService()
     private val userService = ServiceProvider.getUserService()
@@ -58,22 +58,22 @@ class PKMatchingPresenter : BasePresenter<PKMatchingView>() {
      */
     fun fetchStreamList(refresh: Boolean) {
         if (!NetworkUtils.isNetworkConnected()) {
-            mView?.showConnectionFailedLayout()
+            view?.showConnectionFailedLayout()
             return
         }
 
         if (refresh) {
             paging.reset()
-            mView?.showProgressLayout()
+            view?.showProgressLayout()
         }
 
         subscription = streamService
             .getStreamsByType(user.accessToken, paging.next, paging.pageSize, VIEW_TYPE_HOT, null, null)
-            .B(SchedulerProvider.io())
-            .q(SchedulerProvider.ui())
-            .z(StreamListSubscriber())
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.ui())
+            .subscribe(StreamListSubscriber())
 
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     fun search(key: String, refresh: Boolean) {
@@ -84,25 +84,25 @@ class PKMatchingPresenter : BasePresenter<PKMatchingView>() {
             ?.unsubscribe()
 
         if (!NetworkUtils.isNetworkConnected()) {
-            mView?.showConnectionFailedLayout()
+            view?.showConnectionFailedLayout()
             return
         }
 
         if (refresh) {
             paging.reset()
-            mView?.showProgressLayout()
+            view?.showProgressLayout()
         }
 
         subscription = userService
             .getProfile(user.accessToken, safeParseToInt(key, 0))
-            .g(NonNullProfileFilter.instance)
-            .g(ProfileDataPresenceFilter.instance)
-            .o(ProfileToSearchResultMapper.instance)
-            .B(SchedulerProvider.io())
-            .q(SchedulerProvider.ui())
-            .z(ProfileSearchSubscriber())
+            .filter(NonNullProfileFilter.instance)
+            .filter(ProfileDataPresenceFilter.instance)
+            .map(ProfileToSearchResultMapper.instance)
+            .subscribeOn(SchedulerProvider.io())
+            .observeOn(SchedulerProvider.ui())
+            .subscribe(ProfileSearchSubscriber())
 
-        subscriptions.a(subscription)
+        subscriptions.add(subscription)
     }
 
     private inner class StreamListSubscriber : ResponseSubscriber<StreamListResponse>() {
@@ -117,28 +117,28 @@ class PKMatchingPresenter : BasePresenter<PKMatchingView>() {
             // hasNext is computed before the own profile is removed, against the server's count.
             // For example, 20 returned with one being self shows 19 but keeps paging on.
             paging.next()
-            paging.hasNext = builder.size >= paging.pageSize
+            paging.setHasNext(builder.size >= paging.pageSize)
             builder.removeIf(ownProfileFilter)
 
             // The first page replaces the list; later pages append to it.
             if (paging.isFirstPage) {
-                mView?.setData(builder)
+                view?.setData(builder)
             } else {
-                mView?.appendData(builder)
+                view?.appendData(builder)
             }
         }
 
         override fun onCompleted() {
-            mView?.hideProgressLayout()
-            paging.loading = false
+            view?.hideProgressLayout()
+            paging.isLoading = false
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
 
-            mView?.hideProgressLayout()
-            if (e.isConnectionException) {
-                mView?.showConnectionFailedLayout()
+            view?.hideProgressLayout()
+            if (isConnectionException(e)) {
+                view?.showConnectionFailedLayout()
             }
         }
 
@@ -146,8 +146,8 @@ class PKMatchingPresenter : BasePresenter<PKMatchingView>() {
          * Marks paging as loading until onCompleted clears it.
          */
         override fun onStart() {
-            mView?.hideConnectionFailedLayout()
-            paging.loading = true
+            view?.hideConnectionFailedLayout()
+            paging.isLoading = true
         }
 
     }
@@ -155,22 +155,22 @@ class PKMatchingPresenter : BasePresenter<PKMatchingView>() {
     private inner class ProfileSearchSubscriber : ResponseSubscriber<ListSimpleProfilesResponse>() {
 
         override fun onCompleted() {
-            mView?.hideProgressLayout()
-            paging.loading = false
+            view?.hideProgressLayout()
+            paging.isLoading = false
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
 
-            mView?.hideProgressLayout()
-            if (e.isConnectionException) {
-                mView?.showConnectionFailedLayout()
+            view?.hideProgressLayout()
+            if (isConnectionException(e)) {
+                view?.showConnectionFailedLayout()
             }
         }
 
         override fun onStart() {
-            mView?.hideConnectionFailedLayout()
-            paging.loading = true
+            view?.hideConnectionFailedLayout()
+            paging.isLoading = true
         }
 
         /**
@@ -185,13 +185,13 @@ class PKMatchingPresenter : BasePresenter<PKMatchingView>() {
             }
 
             paging.next()
-            paging.hasNext = builder.size >= paging.pageSize
+            paging.setHasNext(builder.size >= paging.pageSize)
             builder.removeIf(ownProfileFilter)
 
             if (paging.isFirstPage) {
-                mView?.setData(builder)
+                view?.setData(builder)
             } else {
-                mView?.appendData(builder)
+                view?.appendData(builder)
             }
         }
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import g2.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import vn.soltavel.app.GlideApp
 import vn.soltavel.app.R
@@ -52,7 +52,7 @@ class PKMatchingProfileListAdapter(private val mListener: OnInvitePKClickListene
         // For example, 20 items plus 20 new ones notifies (20, 20).
         val start = itemCount
         items.addAll(data)
-        items.removeDuplicate()
+        removeDuplicate(items)
         notifyItemRangeInserted(start, itemCount - start)
     }
 
@@ -78,13 +78,13 @@ class PKMatchingProfileListAdapter(private val mListener: OnInvitePKClickListene
         invitedUserIds.remove(userId)
 
         val position = findPositionByUserId(userId)
-        if (items.rangeCheck(position)) {
+        if (rangeCheck(items, position)) {
             notifyItemChanged(position)
         }
     }
 
     override fun onBindViewHolder(holder: PKMatchingItemViewHolder, position: Int) {
-        if (items.rangeCheck(position)) {
+        if (rangeCheck(items, position)) {
             holder.bindView(items[position])
         }
     }
@@ -102,7 +102,7 @@ class PKMatchingProfileListAdapter(private val mListener: OnInvitePKClickListene
 
         if (!data.isNullOrEmpty()) {
             items.addAll(data)
-            items.removeDuplicate()
+            removeDuplicate(items)
         }
 
         notifyDataSetChanged()
@@ -168,7 +168,7 @@ class PKMatchingProfileListAdapter(private val mListener: OnInvitePKClickListene
             GlideApp.with(itemView.context)
                 .load(url)
                 .override(avatarSize)
-                .diskCacheStrategy(j_2.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .placeholder(R.color.silver)
                 .error(R.drawable.img_empty_avatar_100)
                 .into(itemView.findViewById<CircleImageView>(R.id.imgProfileAvatar))

@@ -1,12 +1,12 @@
 package vn.soltavel.app.ui.main.streaming.pk.matching
 
-import hb.e_2
+import rx.functions.Func1
 import vn.soltavel.app.data.model.SimpleProfileData
 import vn.soltavel.app.data.remote.rest.response.ListSimpleProfilesResponse
 import vn.soltavel.app.data.remote.rest.response.ProfileResponse
 
 // Wraps a single profile lookup into a list response; a zero user id yields an empty list.
-internal class ProfileToSearchResultMapper : e_2<ProfileResponse, ListSimpleProfilesResponse> {
+internal class ProfileToSearchResultMapper : Func1<ProfileResponse, ListSimpleProfilesResponse> {
     override fun call(profile: ProfileResponse): ListSimpleProfilesResponse {
         val apiResponse = ListSimpleProfilesResponse()
         // Code and message are copied even when the list ends up empty.
@@ -27,7 +27,7 @@ internal class ProfileToSearchResultMapper : e_2<ProfileResponse, ListSimpleProf
             info.streamType = profile.data.streamType
             info.userId = profile.data.userId
             info.userName = profile.data.userName
-            info.verified = profile.data.isVerified
+            info.isVerified = profile.data.isVerified
 
             data.add(info)
         }

@@ -68,7 +68,7 @@ class MiniPlayerController private constructor() {
         // Locks on the class so that concurrent callers cannot both fetch and init the player.
         synchronized(MiniPlayerController::class.java) {
             if (playerController == null) {
-                playerController = GlobalPlayerController.getInstance().apply { init() }
+                playerController = GlobalPlayerController.instance.apply { init() }
             }
         }
     }
@@ -79,24 +79,24 @@ class MiniPlayerController private constructor() {
         // subscription.
         messageSubscription?.unsubscribe()
         messageSubscription = WebSocketManager.getInstance().messagesStream
-            .x()
-            .o(ToOptionalMessageMapper)
-            .g(PresentMessageFilter)
-            .o(MessageOptionalUnwrapper)
-            .g(CloseStreamMessageFilter)
-            .o(StreamStatsMessageMapper)
-            .g(PresentStreamStatsFilter)
-            .o(StreamStatsOptionalUnwrapper)
-            .g { stats ->
-                val list = channelList ?: return@g false
+            .share()
+            .map(ToOptionalMessageMapper)
+            .filter(PresentMessageFilter)
+            .map(MessageOptionalUnwrapper)
+            .filter(CloseStreamMessageFilter)
+            .map(StreamStatsMessageMapper)
+            .filter(PresentStreamStatsFilter)
+            .map(StreamStatsOptionalUnwrapper)
+            .filter { stats ->
+                val list = channelList ?: return@filter false
                 // Only a close message for the stream at the current index ends playback; messages
                 // that arrive before prepare has set a list are dropped by the line above.
                 val data = list[currentChannelIndex]
                 stats.streamId == data.streamId
             }
-            .q(SchedulerProvider.ui())
-            .d { onStreamEnded() }
-            .y()
+            .observeOn(SchedulerProvider.ui())
+            .doOnNext { onStreamEnded() }
+            .subscribe()
     }
 
     private fun onStreamEnded() {
@@ -181,7 +181,7 @@ class MiniPlayerController private constructor() {
 
         // An index outside the player's list means there is nothing to resume, so the player is
         // released instead of attached.
-        if (list == null || !list.rangeCheck(index)) {
+        if (list == null || !rangeCheck(list, index)) {
             player.release()
             return
         }
@@ -193,15 +193,15 @@ class MiniPlayerController private constructor() {
         playerController?.let { player ->
             Log.d("MiniPlayer", "call attachTextureView")
             player.attachTextureView(containerView?.getTextureView())
-            player.listener = playerListener
+            player.setListener(playerListener)
             // Falls back to an empty channel when the index is out of range or the list is null.
-            player.channel = player.channelList?.let { list ->
-                if (list.rangeCheck(player.currentChannelIndex)) {
+            player.setChannel(player.channelList?.let { list ->
+                if (rangeCheck(list, player.currentChannelIndex)) {
                     list[player.currentChannelIndex].streamId.toString()
                 } else {
                     null
                 }
-            }.orEmpty()
+            }.orEmpty())
         }
     }
 
@@ -218,7 +218,7 @@ class MiniPlayerController private constructor() {
         }
 
         val currentList = channelList
-        if (currentList == null || !currentList.rangeCheck(currentChannelIndex)) return
+        if (currentList == null || !rangeCheck(currentList, currentChannelIndex)) return
         val data = currentList[currentChannelIndex]
         containerView?.apply {
             setOrientation(getStreamOrientation(data))
@@ -302,7 +302,7 @@ class MiniPlayerController private constructor() {
     }
 
     private object MessageOptionalUnwrapper : Func1<Optional<ZLive.ZAPIMessage>, ZLive.ZAPIMessage> {
-        override fun call(optional: Optional<ZLive.ZAPIMessage>): ZLive.ZAPIMessage = optional.c()
+        override fun call(optional: Optional<ZLive.ZAPIMessage>): ZLive.ZAPIMessage = optional.get()
     }
 
     private object CloseStreamMessageFilter : Func1<ZLive.ZAPIMessage, Boolean> {
@@ -320,6 +320,6 @@ class MiniPlayerController private constructor() {
     }
 
     private object StreamStatsOptionalUnwrapper : Func1<Optional<ZLive.ZAPIStreamStats>, ZLive.ZAPIStreamStats> {
-        override fun call(optional: Optional<ZLive.ZAPIStreamStats>): ZLive.ZAPIStreamStats = optional.c()
+        override fun call(optional: Optional<ZLive.ZAPIStreamStats>): ZLive.ZAPIStreamStats = optional.get()
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import base.BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 
 import vn.soltavel.app.R
 import vn.soltavel.app.data.model.UserBadge
@@ -18,7 +18,7 @@ import vn.soltavel.app.utils.bundleOf
 /**
  * Dialog that shows a profile's medals, and the detail of one medal, inside R.id.dialogContent.
  */
-class MedalDialog : BaseDialogFragment(), MedalDialogAction {
+class MedalDialog : DialogFragment(), MedalDialogAction {
 
     private var profile: Profile? = null
 
@@ -66,26 +66,26 @@ class MedalDialog : BaseDialogFragment(), MedalDialogAction {
      * Puts a MedalDetailFragment for the chosen medal into R.id.dialogContent.
      */
     override fun onNavigateToMedalDetail(medal: UserBadge) {
-        val fragmentTransaction = childFragmentManager.m()
-        val currentFrag = childFragmentManager.i0(R.id.dialogContent)
-        if (currentFrag != null) fragmentTransaction.q(currentFrag)
-        fragmentTransaction.b(R.id.dialogContent, MedalDetailFragment.newInstance(medal))
-        fragmentTransaction.h(null).j()
+        val fragmentTransaction = childFragmentManager.beginTransaction()
+        val currentFrag = childFragmentManager.findFragmentById(R.id.dialogContent)
+        if (currentFrag != null) fragmentTransaction.remove(currentFrag)
+        fragmentTransaction.add(R.id.dialogContent, MedalDetailFragment.newInstance(medal))
+        fragmentTransaction.addToBackStack(null).commit()
     }
 
     override fun onNavigateToUserMedal() {
-        childFragmentManager.Y0()
+        childFragmentManager.popBackStack()
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Without a profile, nothing is placed in R.id.dialogContent.
         if (profile != null) {
-            val fragmentTransaction = childFragmentManager.m()
-            val currentFrag = childFragmentManager.i0(R.id.dialogContent)
-            if (currentFrag != null) fragmentTransaction.q(currentFrag)
-            fragmentTransaction.b(R.id.dialogContent, MedalFragment.newInstance(profile!!))
-            fragmentTransaction.h(null).j()
+            val fragmentTransaction = childFragmentManager.beginTransaction()
+            val currentFrag = childFragmentManager.findFragmentById(R.id.dialogContent)
+            if (currentFrag != null) fragmentTransaction.remove(currentFrag)
+            fragmentTransaction.add(R.id.dialogContent, MedalFragment.newInstance(profile!!))
+            fragmentTransaction.addToBackStack(null).commit()
 
         }
     }

@@ -9,8 +9,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import i1.b_2;
-import i1.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.main.streaming.LiveChatEdiText;
@@ -26,32 +26,32 @@ public final class VideoCommentFragment_ViewBinding implements Unbinder {
 
     public VideoCommentFragment_ViewBinding(final VideoCommentFragment target, View source) {
         this.target = target;
-        target.mSwipeRefreshLayout = c_2.d(source, 2131363256, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mNoNetworkLayout = c_2.c(source, R.id.layout_connection_failed, "field 'mNoNetworkLayout'");
-        target.mCommentRecyclerView = c_2.d(source, R.id.comment_feed_list, "field 'mCommentRecyclerView'", RecyclerView.class);
-        target.mCommentRecyclerViewContainer = c_2.c(source, R.id.comment_list_layout, "field 'mCommentRecyclerViewContainer'");
-        target.mLiveChatEdiText = c_2.d(source, R.id.chat_message, "field 'mLiveChatEdiText'", LiveChatEdiText.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131363256, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mNoNetworkLayout = Utils.findRequiredView(source, R.id.layout_connection_failed, "field 'mNoNetworkLayout'");
+        target.mCommentRecyclerView = Utils.findRequiredViewAsType(source, R.id.comment_feed_list, "field 'mCommentRecyclerView'", RecyclerView.class);
+        target.mCommentRecyclerViewContainer = Utils.findRequiredView(source, R.id.comment_list_layout, "field 'mCommentRecyclerViewContainer'");
+        target.mLiveChatEdiText = Utils.findRequiredViewAsType(source, R.id.chat_message, "field 'mLiveChatEdiText'", LiveChatEdiText.class);
         // The send button is kept both as a field on the target and in sendView, so unbind() can
         // still reach it to remove its listener.
-        View view = c_2.c(source, R.id.btn_send_message, "field 'mSendButton' and method 'onSendClick'");
-        target.mSendButton = c_2.b(view, R.id.btn_send_message, "field 'mSendButton'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.btn_send_message, "field 'mSendButton' and method 'onSendClick'");
+        target.mSendButton = Utils.castView(view, R.id.btn_send_message, "field 'mSendButton'", ImageView.class);
         this.sendView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onSendClick();
             }
         });
-        target.mTitle = c_2.d(source, coil.base.R.id.title, "field 'mTitle'", TextView.class);
-        target.mEmptyLayout = c_2.c(source, 2131362305, "field 'mEmptyLayout'");
-        target.mProgressLayout = c_2.c(source, 2131363017, "field 'mProgressLayout'");
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mEmptyLayout = Utils.findRequiredView(source, 2131362305, "field 'mEmptyLayout'");
+        target.mProgressLayout = Utils.findRequiredView(source, 2131363017, "field 'mProgressLayout'");
         // The retry view gets no field on the target. It is held only here so its click listener
         // can be cleared later.
-        View retryView = c_2.c(source, 2131362042, "method 'onRetryClick'");
+        View retryView = Utils.findRequiredView(source, 2131362042, "method 'onRetryClick'");
         this.retryView = retryView;
-        retryView.setOnClickListener(new b_2() {
+        retryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onRetryClick();
             }
         });

@@ -2,7 +2,7 @@ package vn.soltavel.app.ui.main.streaming.video.comment;
 
 import android.content.Context;
 
-import fb.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.net.UnknownHostException;
 import java.util.List;
@@ -32,8 +32,8 @@ import vn.soltavel.app.utils.RxUtils;
  */
 public final class VideoCommentPresenter extends BasePresenter<VideoCommentView> {
     private final Context appContext = LiveApplication.getInstance().getApplicationContext();
-    private final LastIndexPaging paging;
-    private final qb.b_2 subscriptions = new qb.b_2();
+    private final LastIndexPaging<String> paging;
+    private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private final ShortVideoService videoService;
 
     /**
@@ -92,7 +92,7 @@ public final class VideoCommentPresenter extends BasePresenter<VideoCommentView>
                     // The id of the last item becomes the cursor that the next fetchCommentList
                     // call sends.
                     VideoComment item = comments.get(comments.size() - 1);
-                    String lastID = item.getId();
+                    String lastID = String.valueOf(item.getId());
                     VideoCommentPresenter.this.paging.setLastItemId(lastID);
                 }
                 VideoCommentPresenter.this.paging.setLoading(false);
@@ -143,7 +143,7 @@ public final class VideoCommentPresenter extends BasePresenter<VideoCommentView>
         }
     }
 
-    public VideoCommentPresenter(LastIndexPaging paging) {
+    public VideoCommentPresenter(LastIndexPaging<String> paging) {
         this.paging = paging;
         this.videoService = ServiceProvider.getShortVideoService();
     }
@@ -185,7 +185,7 @@ public final class VideoCommentPresenter extends BasePresenter<VideoCommentView>
             // The cursor and limit come from paging, so after reset() this fetches the first page.
             String lastId = this.paging.getLastItemId();
             int limit = this.paging.getPageSize();
-            this.subscriptions.a(this.videoService.getVideoComments(videoId, userAccessToken, lastId, limit).B(ob.a_2.d()).q(a_2.b()).z(new CommentListSubscriber()));
+            this.subscriptions.add(this.videoService.getVideoComments(videoId, userAccessToken, lastId, limit).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CommentListSubscriber()));
         }
     }
 
@@ -202,7 +202,7 @@ public final class VideoCommentPresenter extends BasePresenter<VideoCommentView>
             showProgress();
             String userAccessToken = UserManager.getCurrentUser().getAccessToken();
             VideoPostComment postComment = new VideoPostComment(comment);
-            this.subscriptions.a(this.videoService.postVideoComment(videoId, userAccessToken, postComment).B(ob.a_2.d()).q(a_2.b()).z(new PostCommentSubscriber()));
+            this.subscriptions.add(this.videoService.postVideoComment(videoId, userAccessToken, postComment).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PostCommentSubscriber()));
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import i1.ViewFinder;
+import butterknife.internal.Utils;
 
 import vn.soltavel.app.R;
 
@@ -23,10 +23,10 @@ public class AppSelectDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted field name is passed along with each required lookup.
-    target.mContentContainer = ViewFinder.findRequiredViewAsType(source, R.id.select_app_container, "field 'mContentContainer'", LinearLayout.class);
-    target.mSearchEditText = ViewFinder.findRequiredViewAsType(source, R.id.et_search_app, "field 'mSearchEditText'", EditText.class);
-    target.mAppsList = ViewFinder.findRequiredViewAsType(source, R.id.list_apps, "field 'mAppsList'", RecyclerView.class);
-    target.mProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.mContentContainer = Utils.findRequiredViewAsType(source, R.id.select_app_container, "field 'mContentContainer'", LinearLayout.class);
+    target.mSearchEditText = Utils.findRequiredViewAsType(source, R.id.et_search_app, "field 'mSearchEditText'", EditText.class);
+    target.mAppsList = Utils.findRequiredViewAsType(source, R.id.list_apps, "field 'mAppsList'", RecyclerView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
   }
 
   @Override

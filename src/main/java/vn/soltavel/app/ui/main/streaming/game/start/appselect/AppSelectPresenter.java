@@ -3,16 +3,16 @@ package vn.soltavel.app.ui.main.streaming.game.start.appselect;
 import android.content.Context;
 import android.text.TextUtils;
 
-import hb.Action;
+import rx.functions.Action0;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import ob.ThreadSchedulers;
+import rx.schedulers.Schedulers;
 
-import qb.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 import rx.Subscription;
 
@@ -85,9 +85,9 @@ public class AppSelectPresenter extends BasePresenter<AppSelectView> {
 
 	public void loadInstalledApps() {
 		Subscription subscription = ApplicationUtils.getInstalledAppsObservable(context)
-		                                            .B(ThreadSchedulers.background())
-		                                            .q(SchedulerProvider.ui())
-		                                            .e(new Action() {
+		                                            .subscribeOn(Schedulers.computation())
+		                                            .observeOn(SchedulerProvider.ui())
+		                                            .doOnSubscribe(new Action0() {
 			                                            @Override public void call() {
 				                                            // The load may finish after the view is gone, so
 				                                            // each callback checks attachment.
@@ -96,7 +96,7 @@ public class AppSelectPresenter extends BasePresenter<AppSelectView> {
 				                                            }
 			                                            }
 		                                            })
-		                                            .z(new SimpleSubscriber<List<AppInfo>>() {
+		                                            .subscribe(new SimpleSubscriber<List<AppInfo>>() {
 			                                            @Override public void onNext(List<AppInfo> appInfos) {
 				                                            if (isViewAttached()) {
 					                                            view.hideProgressIndicator();

@@ -1,0 +1,44 @@
+package vn.soltavel.app.data.remote.rest.error;
+
+import java.io.IOException;
+
+import vn.soltavel.app.data.exception.ApiException;
+import vn.soltavel.app.data.remote.rest.response.BaseResponse;
+import vn.soltavel.app.data.remote.rest.response.Response;
+import vn.soltavel.app.data.remote.rest.response.ResponseCodes;
+import vn.soltavel.app.data.remote.rest.responsev2.ResponseV2;
+
+/**
+ * Turns a failed response into an ApiException carrying its code and message, and tells the
+ * errors of the connection itself (no network, timeout, unknown host, reset) from the others.
+ */
+public final class ErrorResolver {
+
+    private ErrorResolver() {
+    }
+
+    public static Throwable resolve(BaseResponse response) {
+        return new ApiException(codeOf(response), response.getMessage());
+    }
+
+    public static boolean isNetworkError(Throwable error) {
+        Throwable cause = error;
+        while (cause != null) {
+            if (cause instanceof IOException) {
+                return true;
+            }
+            cause = cause.getCause();
+        }
+        return false;
+    }
+
+    private static int codeOf(BaseResponse response) {
+        if (response instanceof Response) {
+            return ((Response<?>) response).getCode();
+        }
+        if (response instanceof ResponseV2) {
+            return ((ResponseV2) response).getStatus().getCode();
+        }
+        return response.isSuccessful() ? ResponseCodes.SUCCESS : ResponseCodes.FAILED;
+    }
+}

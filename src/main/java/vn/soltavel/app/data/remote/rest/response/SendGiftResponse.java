@@ -1,0 +1,9 @@
+package vn.soltavel.app.data.remote.rest.response;
+
+import vn.soltavel.app.data.model.DiamondData;
+
+/**
+ * Response envelope carrying DiamondData as its payload.
+ */
+public final class SendGiftResponse extends Response<DiamondData> {
+}

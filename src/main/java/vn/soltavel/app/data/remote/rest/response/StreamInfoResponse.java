@@ -1,0 +1,9 @@
+package vn.soltavel.app.data.remote.rest.response;
+
+import vn.soltavel.app.data.model.StreamInfo;
+
+/**
+ * Response envelope carrying StreamInfo as its payload.
+ */
+public final class StreamInfoResponse extends Response<StreamInfo> {
+}

@@ -1,0 +1,30 @@
+package vn.soltavel.app.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import vn.soltavel.app.R;
+import vn.soltavel.app.utils.TypeFaceUtils;
+
+/**
+ * An AppCompatEditText whose typeface is the asset font named by its customFont attribute (an asset path
+ * such as fonts/SFUIDisplay-Bold.otf).
+ */
+public class CustomFontEditText extends AppCompatEditText {
+
+    public CustomFontEditText(Context context) {
+        super(context);
+    }
+
+    public CustomFontEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypeFaceUtils.applyCustomFont(this, context, attrs, R.styleable.CustomFontView, R.styleable.CustomFontView_customFont);
+    }
+
+    public CustomFontEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        TypeFaceUtils.applyCustomFont(this, context, attrs, R.styleable.CustomFontView, R.styleable.CustomFontView_customFont);
+    }
+}
