@@ -257,6 +257,10 @@ public class Profile {
         return candy;
     }
 
+    public void setCandy(long candy) {
+        this.candy = candy;
+    }
+
     public String getEmail() {
         return email;
     }
