@@ -38,10 +38,10 @@ public final class Environment {
 	                    String shortVideoUrl,
 	                    String sseUrl) {
 		this.mode = mode;
-		this.serverUrl = System.getProperty("live.server", serverUrl);
-		this.streamPrefix = System.getProperty("live.stream", streamPrefix);
-		this.shortVideoUrl = System.getProperty("live.shortvideo", shortVideoUrl);
-		this.sseUrl = System.getProperty("live.sse", sseUrl);
+		this.serverUrl = serverUrl;
+		this.streamPrefix = streamPrefix;
+		this.shortVideoUrl = shortVideoUrl;
+		this.sseUrl = sseUrl;
 	}
 
 	public static Environment current() {
@@ -62,19 +62,19 @@ public final class Environment {
 	}
 
 	public String getSSEUrl() {
-		return sseUrl;
+		return System.getProperty("live.sse", sseUrl);
 	}
 
 	public String getServerUrl() {
-		return serverUrl;
+		return System.getProperty("live.server", serverUrl);
 	}
 
 	public String getShortVideoUrl() {
-		return shortVideoUrl;
+		return System.getProperty("live.shortvideo", shortVideoUrl);
 	}
 
 	public String getStreamPrefix() {
-		return streamPrefix;
+		return System.getProperty("live.stream", streamPrefix);
 	}
 
 	public boolean isDevelopment() {

@@ -503,12 +503,15 @@ public class ProfileFragment extends Fragment implements
   @Override @OnClick public void onFollowInfoClick(View view) {
     switch (view.getId()) {
       case R.id.text_fans:
+      case R.id.vg_followers:
         openFanList();
         break;
       case R.id.text_follow:
+      case R.id.vg_follows:
         openFollowList();
         break;
       case R.id.text_friends:
+      case R.id.vg_story_follows:
         openFriendList();
         break;
     }

@@ -1,0 +1,186 @@
+package vn.soltavel.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.LiveServer;
+import vn.soltavel.app.data.model.ConfigsData;
+import vn.soltavel.app.ui.login.LoginPresenter;
+import vn.soltavel.app.ui.login.LoginView;
+import vn.soltavel.app.ui.splash.SplashScreenActivity;
+
+/**
+ * The start command: launches the app as Android does, against the server stand-in, and reports
+ * the screen it settles on (activity, visible fragments, visible texts), written to a PNG.
+ * Run: mvn -B -q -pl app test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ * Options (system properties): start.user=new|signed-in (default new), start.png=PATH
+ * (default target/start.png). A signed-in start logs in first through the app's own LoginPresenter
+ * with a token the stand-in accepts as a Facebook token; no real sign-in service is involved.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+
+    @BeforeClass
+    public static void startServer() {
+        LiveServer.start();
+    }
+
+    @Test
+    public void start() throws Exception {
+        boolean signedIn = "signed-in".equals(System.getProperty("start.user", "new"));
+        if (signedIn) {
+            // A returning user: the stand-in treats the first login of a token as a sign-up.
+            signIn("start-user-token");
+            signIn("start-user-token");
+        }
+        Activity screen = launch();
+        report(screen, System.out);
+        File png = new File(System.getProperty("start.png", "target/start.png"));
+        writePng(screen, png);
+        System.out.println("PNG: " + png.getAbsolutePath());
+    }
+
+    /** Logs in through the app's login call and waits for its configs, as LoginActivity does. */
+    public static void signIn(String facebookToken) throws InterruptedException {
+        final boolean[] done = new boolean[1];
+        LoginPresenter presenter = new LoginPresenter();
+        presenter.attachView(new LoginView() {
+            @Override public void hideLoginProgress() { }
+            @Override public void showLoginError(String error) { done[0] = true; }
+            @Override public void showLoginProgress() { }
+            @Override public void showNoNetworkConnection() { }
+            @Override public void onLoadConfigsError(String message) { done[0] = true; }
+            @Override public void onLoadConfigSuccess(ConfigsData configsData) { done[0] = true; }
+        });
+        presenter.login(facebookToken, 1);
+        for (int i = 0; i < 200 && !done[0]; i++) {
+            settle(50);
+        }
+        presenter.detachView();
+    }
+
+    /**
+     * Starts the launcher activity and follows every activity it starts until no new one is
+     * started; returns the last one.
+     */
+    public static Activity launch() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Activity current = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
+        int quiet = 0;
+        while (quiet < 8) {
+            settle(300);
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(current.getApplication()).getNextStartedActivity();
+            }
+            if (next == null || next.getComponent() == null) {
+                quiet++;
+                continue;
+            }
+            quiet = 0;
+            Class<? extends Activity> type =
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            current = Robolectric.buildActivity(type, next).setup().get();
+        }
+        return current;
+    }
+
+    /** Runs the main looper for the given time while background work (network, database) lands. */
+    public static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void report(Activity activity, java.io.PrintStream out) {
+        out.println("Screen: " + activity.getClass().getName());
+        if (activity instanceof FragmentActivity) {
+            for (String fragment : visibleFragments(((FragmentActivity) activity).getSupportFragmentManager())) {
+                out.println("Fragment: " + fragment);
+            }
+        }
+        for (String text : visibleTexts(activity.getWindow().getDecorView())) {
+            out.println("Text: " + text);
+        }
+    }
+
+    public static List<String> visibleFragments(FragmentManager manager) {
+        List<String> names = new ArrayList<>();
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.isVisible() && fragment.isResumed() && fragment.getUserVisibleHint()) {
+                names.add(fragment.getClass().getName());
+                names.addAll(visibleFragments(fragment.getChildFragmentManager()));
+            }
+        }
+        return names;
+    }
+
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts.addAll(visibleTexts(group.getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    public static void writePng(Activity activity, File file) throws Exception {
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File parent = file.getAbsoluteFile().getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
+        try (OutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+}
