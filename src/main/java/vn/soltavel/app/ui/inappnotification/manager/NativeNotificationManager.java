@@ -125,7 +125,7 @@ public class NativeNotificationManager implements NotificationManagerInf {
             bitmap = BitmapUtils.decodeBitmapFromResourceUri(LiveApplication.getInstance(), largeIconUri, iconSize, iconSize);
         } else {
             bitmap = BitmapUtils.decodeSampledBitmapFromResource(LiveApplication.getInstance()
-                    .getResources(), iconSize, iconSize, notificationInfo.getSmallIcon());
+                    .getResources(), notificationInfo.getSmallIcon(), iconSize, iconSize);
         }
         return bitmap;
     }

@@ -16,7 +16,7 @@ import rx.Subscription;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.SimpleSubscriber;
-import vn.soltavel.app.data.local.sqlite.DatabaseManager;
+import vn.soltavel.app.data.local.room.RoomDatabaseManager;
 import vn.soltavel.app.data.model.ChatConversation;
 import vn.soltavel.app.data.remote.rest.SchedulerProvider;
 import vn.soltavel.app.databinding.FragmentConversationHomeBinding;
@@ -98,7 +98,7 @@ public class ConversationHomeFragment extends Fragment {
 
     private void loadConversations() {
         RxUtils.unsubscribe(subscription);
-        subscription = DatabaseManager.getInstance().asyncGetHomeConversations()
+        subscription = RoomDatabaseManager.getInstance().asyncGetHomeConversations()
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
                 .subscribe(new ConversationsSubscriber());

@@ -93,6 +93,7 @@ public class HomeTabFragment extends NetworkObserverFragment implements HomeTabV
 
     private void setupRecyclerView() {
         feedsAdapter = new HomeFeedsAdapter();
+        feedsAdapter.setDataProvider(new HomeFeedsAdapterDataProvider());
         feedsAdapter.setSliderItemClickListener(new BannerImageSliderOnItemClickListener(getActivity()));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

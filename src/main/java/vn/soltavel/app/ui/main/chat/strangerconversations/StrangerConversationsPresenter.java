@@ -12,7 +12,7 @@ import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.R;
 import vn.soltavel.app.SimpleCompletableSubscriber;
 import vn.soltavel.app.SimpleSubscriber;
-import vn.soltavel.app.data.local.sqlite.DatabaseManager;
+import vn.soltavel.app.data.local.room.RoomDatabaseManager;
 import vn.soltavel.app.data.model.ChatConversation;
 import vn.soltavel.app.data.remote.rest.SchedulerProvider;
 import vn.soltavel.app.ui.BasePresenter;
@@ -27,14 +27,14 @@ public class StrangerConversationsPresenter extends BasePresenter<StrangerConver
 
     final private static Logger logger = Logger.getLogger(StrangerConversationsPresenter.class, false);
 
-    private final DatabaseManager databaseManager;
+    private final RoomDatabaseManager databaseManager;
     private final CompositeSubscription subscriptions;
     private Context context;
 
     public StrangerConversationsPresenter() {
         // The application context is used here, not an activity one.
         context = LiveApplication.getInstance().getApplicationContext();
-        databaseManager = DatabaseManager.getInstance();
+        databaseManager = RoomDatabaseManager.getInstance();
         subscriptions = new CompositeSubscription();
     }
 
