@@ -1,0 +1,112 @@
+package vn.soltavel.app.ui.main.streaming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static vn.soltavel.app.ui.main.streaming.StreamingJobs.await;
+import static vn.soltavel.app.ui.main.streaming.StreamingJobs.recorder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.LiveServer;
+import standin.Store;
+import vn.soltavel.app.data.model.EquipmentCategoryType;
+import vn.soltavel.app.data.model.InventoryItem;
+import vn.soltavel.app.data.model.PKSearchProfileInfo;
+import vn.soltavel.app.ui.main.streaming.end.EndStreamPresenter;
+import vn.soltavel.app.ui.main.streaming.end.EndStreamView;
+import vn.soltavel.app.ui.main.streaming.equipment.UserEquipmentDialogPresenter;
+import vn.soltavel.app.ui.main.streaming.equipment.UserEquipmentDialogView;
+import vn.soltavel.app.ui.main.streaming.equipment.inventory.InventoryPresenter;
+import vn.soltavel.app.ui.main.streaming.equipment.inventory.InventoryView;
+import vn.soltavel.app.ui.main.streaming.pk.matching.PKMatchingPresenter;
+import vn.soltavel.app.ui.main.streaming.pk.matching.PKMatchingView;
+import vn.soltavel.app.ui.main.streaming.push.PushStreamPresenter;
+import vn.soltavel.app.ui.main.streaming.push.PushStreamView;
+
+/**
+ * A streamer's jobs: going live and ending the stream (B1), finding a PK partner (B3), and
+ * equipping an item and listing the inventory (E6).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BroadcastJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        LiveServer.start();
+    }
+
+    @Test
+    public void aStreamGoesLiveAndEnds() throws Exception {
+        Store.User me = StreamingJobs.signIn("b1-streamer");
+        List<StreamingJobs.Call> calls = new ArrayList<>();
+        PushStreamPresenter push = new PushStreamPresenter(Dispatchers.getDefault());
+        push.attachView(recorder(PushStreamView.class, calls));
+
+        push.createStream("First night live");
+
+        await(calls, "onCreateStreamSuccess");
+        Store.Stream live = LiveServer.store().liveStreamOf(me.id);
+        assertNotNull(live);
+        assertEquals("First night live", live.title);
+
+        EndStreamPresenter end = new EndStreamPresenter();
+        end.attachView(recorder(EndStreamView.class, calls));
+        end.deleteStream(false);
+
+        await(calls, "deleteStreamSuccess");
+        assertFalse(live.live());
+    }
+
+    @Test
+    public void pkMatchingListsOtherLiveStreamersAndFindsOneById() throws Exception {
+        StreamingJobs.signIn("b3-streamer");
+        List<StreamingJobs.Call> calls = new ArrayList<>();
+        PKMatchingPresenter presenter = new PKMatchingPresenter();
+        presenter.attachView(recorder(PKMatchingView.class, calls));
+
+        presenter.fetchStreamList(true);
+        assertTrue(names(await(calls, "setData")).contains("Alice Live"));
+
+        calls.clear();
+        presenter.search("1002", true);
+        assertEquals("[Bob Gamer]", names(await(calls, "setData")).toString());
+    }
+
+    @Test
+    public void anEquippedBadgeIsKeptOnTheServerAndTheInventoryLists() throws Exception {
+        Store.User me = StreamingJobs.signIn("e6-viewer");
+        List<StreamingJobs.Call> calls = new ArrayList<>();
+        UserEquipmentDialogPresenter presenter = new UserEquipmentDialogPresenter();
+        presenter.attachView(recorder(UserEquipmentDialogView.class, calls));
+
+        presenter.equippingItem(21, 1, EquipmentCategoryType.BADGE);
+
+        await(calls, "onEquippingItemSuccess");
+        assertTrue(me.equipped.get("badge").contains(21));
+
+        InventoryPresenter inventory = new InventoryPresenter();
+        inventory.attachView(recorder(InventoryView.class, calls));
+        inventory.getInventory();
+        InventoryItem box = (InventoryItem) ((List<?>) await(calls, "onSetInventoryData").args.get(0)).get(0);
+        assertTrue(box.isLootBox());
+        assertEquals(me.lootBoxes, box.getAmount());
+    }
+
+    private static List<String> names(StreamingJobs.Call setData) {
+        List<String> names = new ArrayList<>();
+        for (Object info : (List<?>) setData.args.get(0)) {
+            names.add(((PKSearchProfileInfo) info).getDisplayName());
+        }
+        return names;
+    }
+}

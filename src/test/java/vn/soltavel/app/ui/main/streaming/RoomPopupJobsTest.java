@@ -1,0 +1,64 @@
+package vn.soltavel.app.ui.main.streaming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static vn.soltavel.app.ui.main.streaming.StreamingJobs.await;
+import static vn.soltavel.app.ui.main.streaming.StreamingJobs.recorder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.LiveServer;
+import standin.Store;
+import vn.soltavel.app.data.model.PlayCenterGameInfo;
+import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterPresenter;
+import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterView;
+import vn.soltavel.app.ui.main.streaming.userpopup2.LivePopupUserPresenter;
+import vn.soltavel.app.ui.main.streaming.userpopup2.LivePopupUserView;
+
+/** Popups over a live room: a user's mini-profile (W5) and the Play Center (W10). */
+@RunWith(RobolectricTestRunner.class)
+public class RoomPopupJobsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        LiveServer.start();
+    }
+
+    @Test
+    public void theMiniProfileFollowsAndAsksForFriendship() throws Exception {
+        Store.User me = StreamingJobs.signIn("w5-viewer");
+        Store.User chi = LiveServer.store().users.get(1003);
+        List<StreamingJobs.Call> calls = new ArrayList<>();
+        LivePopupUserPresenter presenter = new LivePopupUserPresenter();
+        presenter.attachView(recorder(LivePopupUserView.class, calls));
+
+        presenter.follow(chi.id);
+        assertEquals(true, await(calls, "onUpdateFollowStatus").args.get(0));
+        assertTrue(chi.fans.contains(me.id));
+
+        presenter.sendFriendRequest(chi.id);
+        await(calls, "notifySendFriendRequestSucceeded");
+        assertTrue(chi.friendRequests.contains(me.id));
+    }
+
+    @Test
+    public void thePlayCenterListsItsGames() throws Exception {
+        StreamingJobs.signIn("w10-viewer");
+        List<StreamingJobs.Call> calls = new ArrayList<>();
+        PlayCenterPresenter presenter = new PlayCenterPresenter();
+        presenter.attachView(recorder(PlayCenterView.class, calls));
+
+        presenter.getPlayCenterGameInfo();
+
+        List<?> games = (List<?>) await(calls, "setGameInfoData").args.get(0);
+        assertFalse(games.isEmpty());
+        assertFalse(((PlayCenterGameInfo) games.get(0)).getName().isEmpty());
+    }
+}
