@@ -3,10 +3,15 @@ package vn.soltavel.app;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,11 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.LiveServer;
 import vn.soltavel.app.data.model.ConfigsData;
+import vn.soltavel.app.data.remote.websocket.WebSocketManager;
 import vn.soltavel.app.ui.login.LoginPresenter;
 import vn.soltavel.app.ui.login.LoginView;
 import vn.soltavel.app.ui.splash.SplashScreenActivity;
@@ -49,6 +56,8 @@ import vn.soltavel.app.ui.splash.SplashScreenActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
+
+    private static Application hosted;
 
     @BeforeClass
     public static void startServer() {
@@ -70,8 +79,39 @@ public class StartApp {
         System.out.println("PNG: " + png.getAbsolutePath());
     }
 
+    /**
+     * What Android gives every app process before the app runs and Robolectric does not: a device id
+     * (Settings.Secure.ANDROID_ID) and the manifest's content providers (e.g. the Facebook SDK's
+     * FacebookInitProvider), created once per application; and, as in a new process, no comm-server
+     * socket left open by an earlier test's user.
+     */
+    public static void host() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (hosted == app) {
+            return;
+        }
+        hosted = app;
+        WebSocketManager.getInstance().disconnect("new process");
+        if (Settings.Secure.getString(app.getContentResolver(), Settings.Secure.ANDROID_ID) == null) {
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        }
+        try {
+            ProviderInfo[] providers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            if (providers != null) {
+                for (ProviderInfo provider : providers) {
+                    Robolectric.setupContentProvider(
+                            Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+                }
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Logs in through the app's login call and waits for its configs, as LoginActivity does. */
     public static void signIn(String facebookToken) throws InterruptedException {
+        host();
         final boolean[] done = new boolean[1];
         LoginPresenter presenter = new LoginPresenter();
         presenter.attachView(new LoginView() {
@@ -94,6 +134,7 @@ public class StartApp {
      * started; returns the last one.
      */
     public static Activity launch() throws Exception {
+        host();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         Activity current = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
         int quiet = 0;

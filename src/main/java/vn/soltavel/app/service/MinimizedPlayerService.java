@@ -1,15 +1,19 @@
 package vn.soltavel.app.service;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.os.IBinder;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import vn.soltavel.app.LiveApplication;
+import vn.soltavel.app.ui.main.streaming.play.GlobalPlayerController;
 import vn.soltavel.app.ui.main.streaming.play.minimize.MiniPlayerController;
 
 /**
@@ -41,6 +45,23 @@ public class MinimizedPlayerService extends Service {
         }
     };
 
+    private final Application.ActivityLifecycleCallbacks screens = new Application.ActivityLifecycleCallbacks() {
+        @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+        @Override public void onActivityStarted(Activity activity) { }
+        @Override public void onActivityResumed(Activity activity) {
+            MiniPlayerController controller = MiniPlayerController.Companion.getInstance();
+            if (controller.isRequestedShow()) {
+                controller.showMiniPlayer(activity);
+            }
+        }
+        @Override public void onActivityPaused(Activity activity) {
+            MiniPlayerController.Companion.getInstance().removePlayerView();
+        }
+        @Override public void onActivityStopped(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+        @Override public void onActivityDestroyed(Activity activity) { }
+    };
+
     public static Intent intentFor() {
         return new Intent(LiveApplication.getInstance().getApplicationContext(), MinimizedPlayerService.class);
     }
@@ -55,15 +76,23 @@ public class MinimizedPlayerService extends Service {
         filter.addAction(ACTION_REQUEST_RELEASE);
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, filter);
         MiniPlayerController.Companion.getInstance().init();
+        getApplication().registerActivityLifecycleCallbacks(screens);
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        MiniPlayerController controller = MiniPlayerController.Companion.getInstance();
+        GlobalPlayerController player = GlobalPlayerController.Companion.getInstance();
+        controller.prepare(player.getChannelList(), player.getCurrentChannelIndex());
+        controller.setRequestedShow(true);
+        controller.showMiniPlayer(LiveApplication.getInstance().getCurrentActivity());
+        controller.resume();
         return START_NOT_STICKY;
     }
 
     @Override
     public void onDestroy() {
+        getApplication().unregisterActivityLifecycleCallbacks(screens);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         super.onDestroy();
     }

@@ -173,7 +173,7 @@ public class DateUtil {
 
 
     public static String getEquipmentDetailDuration(Context context, long duration) {
-		return getEquipmentDetailDuration(context, -1, duration);
+		return duration <= 0L ? "" : formatRemaining(context, duration, 2);
     }
 
 	public static String getEquipmentItemDuration(Context context, long finalTime) {

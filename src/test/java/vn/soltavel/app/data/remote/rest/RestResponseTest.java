@@ -72,7 +72,7 @@ public class RestResponseTest {
         assertEquals(720, data.getH264().getVideoWidth());
         assertEquals("AVCProfileMain", data.getH264().getProfileLevel());
 
-        RecordedRequest request = server.takeRequest();
+        RecordedRequest request = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("/api_app/init", request.getRequestUrl().encodedPath());
         assertEquals("1", request.getRequestUrl().queryParameter("platform"));
         assertEquals("2.6.1", request.getRequestUrl().queryParameter("appversion"));

@@ -73,6 +73,7 @@ public class WebSocketManagerTest {
         user.setAccessToken("token-1");
         UserManager.setCurrentUser(user);
 
+        WebSocketManager.getInstance().disconnect("test start");
         subscription = WebSocketManager.getInstance().getMessagesStream().subscribe(appReceived::add);
     }
 
@@ -96,7 +97,7 @@ public class WebSocketManagerTest {
             Thread.sleep(20);
         }
         assertTrue(manager.stateDescription(), manager.isConnected());
-        assertEquals("token-1", server.takeRequest().getRequestUrl().queryParameter("auth_key"));
+        assertEquals("token-1", server.takeRequest(5, TimeUnit.SECONDS).getRequestUrl().queryParameter("auth_key"));
 
         manager.send(ZLive.ZAPIMessage.newBuilder().setCmd(Commands.CMD_JOIN_STREAM).setRequestId(5)
                 .setData(ZLive.ZAPIStreamData.newBuilder().setStreamId(42).build().toByteString()).build().toByteArray());

@@ -99,8 +99,7 @@ public class ContactChatActivity extends BaseActivity implements ContactChatView
         }
 
         contact = ProfileManager.getInstance().get(conversation.getContactId());
-        if (contact == null) {
-            contact = new Profile();
+        if (contact.getUserId() == 0) {
             contact.setUserId(conversation.getContactId());
         }
         mLoadingAvatar.setVisibility(View.GONE);

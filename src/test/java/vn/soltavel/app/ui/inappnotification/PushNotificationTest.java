@@ -1,0 +1,76 @@
+package vn.soltavel.app.ui.inappnotification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.LiveServer;
+import vn.soltavel.app.StartApp;
+import vn.soltavel.app.service.FCMService;
+import vn.soltavel.app.ui.inappnotification.manager.NativeNotificationManager;
+
+/** Job S5: a data message delivered to FCMService becomes a notification that opens the app. */
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationTest {
+
+    @BeforeClass
+    public static void server() {
+        LiveServer.start();
+    }
+
+    /**
+     * A new process for each test: Robolectric gives each test a new application, so the
+     * process-wide notification manager (bound to the first application's system service) starts over.
+     */
+    @Before
+    public void freshProcess() throws Exception {
+        StartApp.host();
+        java.lang.reflect.Field instance = NativeNotificationManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private static List<Notification> notifications() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getAllNotifications();
+    }
+
+    @Test
+    public void notificationMessageIsShown() throws Exception {
+        FCMService service = Robolectric.buildService(FCMService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("live@fcm.googleapis.com")
+                .addData("title", "Alice Live")
+                .addData("body", "is live now")
+                .addData("embedData", "{\"type\":\"notification\"}")
+                .build());
+        StartApp.settle(300);
+        assertTrue(notifications().stream().anyMatch(
+                n -> "Alice Live".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))));
+    }
+
+    @Test
+    public void unknownTypeIsIgnored() throws Exception {
+        FCMService service = Robolectric.buildService(FCMService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("live@fcm.googleapis.com")
+                .addData("title", "x").addData("embedData", "{\"type\":\"other\"}").build());
+        StartApp.settle(100);
+        assertEquals(0, notifications().size());
+    }
+}

@@ -1,0 +1,127 @@
+package vn.soltavel.app.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.LiveServer;
+import vn.soltavel.app.R;
+import vn.soltavel.app.StartApp;
+import vn.soltavel.app.UserManager;
+import vn.soltavel.app.ui.main.activityfeeds.ActivityFeedsFragment;
+import vn.soltavel.app.ui.main.discover.DiscoverFragment;
+import vn.soltavel.app.ui.main.discover.categorizedstreamlist.CategorizedStreamListActivity;
+import vn.soltavel.app.ui.main.discover.game.GamesDiscoverActivity;
+import vn.soltavel.app.ui.main.home.HomePagerFragment;
+import vn.soltavel.app.ui.main.home.HomeTabFragment;
+import vn.soltavel.app.ui.main.search.SearchActivity;
+import vn.soltavel.app.ui.main.taggedstream.TaggedStreamActivity;
+import vn.soltavel.app.ui.main.videofeed.VideoFeedPagerFragment;
+
+/** Jobs M1-M8: the hub's tabs and the lists reached from them, filled from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+
+    private MainActivity main;
+
+    @BeforeClass
+    public static void server() {
+        LiveServer.start();
+    }
+
+    @Before
+    public void openHub() throws Exception {
+        StartApp.signIn("fb-tabs-test");
+        UserManager.setIsNewUser(false);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.settle(600);
+    }
+
+    /** Largest item count among the lists under view. */
+    static int listed(View view) {
+        int best = 0;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            best = ((RecyclerView) view).getAdapter().getItemCount();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                best = Math.max(best, listed(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return best;
+    }
+
+    private HomePagerFragment home() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomePagerFragment) return (HomePagerFragment) f;
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    private <T extends Fragment> T homePage(int index, Class<T> type) throws Exception {
+        HomePagerFragment home = home();
+        ((ViewPager) home.getView().findViewById(R.id.view_pager)).setCurrentItem(index, false);
+        StartApp.settle(600);
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** M1: the home tab opens on the hot list with the stand-in's live stream. */
+    @Test
+    public void homeShowsHotStreams() throws Exception {
+        HomeTabFragment hot = homePage(2, HomeTabFragment.class);
+        assertEquals("mobilecam", hot.getArguments().getString("key_type"));
+        assertTrue(listed(hot.getView()) > 0);
+    }
+
+    /** M2, M3: events and discover pages of the home tab load their lists. */
+    @Test
+    public void eventsAndDiscoverPagesLoad() throws Exception {
+        assertTrue(listed(homePage(4, ActivityFeedsFragment.class).getView()) > 0);
+        assertTrue(listed(homePage(1, DiscoverFragment.class).getView()) > 0);
+    }
+
+    /** M8: the video tab shows the short-video feed. */
+    @Test
+    public void videoTabShowsFeed() throws Exception {
+        main.findViewById(R.id.btn_tab_video).performClick();
+        StartApp.settle(900);
+        Fragment video = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VideoFeedPagerFragment) video = f;
+        }
+        assertTrue(listed(video.getView()) > 0);
+    }
+
+    /** M4, M5, M6, M7: the newest list, a hashtag list, the game lists and search load content. */
+    @Test
+    public void listScreensLoad() throws Exception {
+        assertTrue(listed(open(CategorizedStreamListActivity.intentFor(main, "new"))) > 0);
+        assertTrue(listed(open(TaggedStreamActivity.intentFor(main, "game"))) > 0);
+        assertTrue(listed(open(new android.content.Intent(main, GamesDiscoverActivity.class))) > 0);
+        assertTrue(listed(open(SearchActivity.intentFor(main))) > 0);
+    }
+
+    private View open(android.content.Intent intent) throws Exception {
+        Class<? extends android.app.Activity> type =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Activity.class);
+        android.app.Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        StartApp.settle(900);
+        return activity.getWindow().getDecorView();
+    }
+}

@@ -1,0 +1,93 @@
+package vn.soltavel.app.ui.main.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import rx.schedulers.Schedulers;
+
+import standin.LiveServer;
+import vn.soltavel.app.R;
+import vn.soltavel.app.StartApp;
+import vn.soltavel.app.UserManager;
+import vn.soltavel.app.data.local.room.RoomDatabaseManager;
+import vn.soltavel.app.data.model.ChatConversation;
+import vn.soltavel.app.ui.main.MainActivity;
+import vn.soltavel.app.ui.main.chat.friendrequests.FriendRequestsActivity;
+import vn.soltavel.app.ui.main.chat.newchat.NewChatActivity;
+import vn.soltavel.app.ui.main.chat.privatechat.contactchat.ContactChatActivity;
+import vn.soltavel.app.ui.main.chat.privatechat.customerservice.CustomerServiceChatActivity;
+import vn.soltavel.app.ui.main.chat.privatechat.officialaccount.OfficialAccountNewsActivity;
+import vn.soltavel.app.ui.main.chat.strangerconversations.StrangerConversationsActivity;
+
+/** Jobs M9, C1, C2, C3, C5, C6: the chat tab, its rows and a private chat over the socket. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    private MainActivity main;
+
+    @BeforeClass
+    public static void server() {
+        LiveServer.start();
+    }
+
+    @Before
+    public void openChatTab() throws Exception {
+        StartApp.signIn("fb-chat-test");
+        UserManager.setIsNewUser(false);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_chat_message).performClick();
+        StartApp.settle(600);
+    }
+
+    private String openedBy(int viewId) {
+        main.findViewById(viewId).performClick();
+        Intent intent = shadowOf(main.getApplication()).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** M9, C2, C3, C5: the chat home rows and the new-chat icon open their screens. */
+    @Test
+    public void chatHomeRowsOpenTheirScreens() {
+        assertEquals(CustomerServiceChatActivity.class.getName(), openedBy(R.id.customer_service_row));
+        assertEquals(StrangerConversationsActivity.class.getName(), openedBy(R.id.diamond_message_row));
+        assertEquals(FriendRequestsActivity.class.getName(), openedBy(R.id.friend_request_row));
+        assertEquals(NewChatActivity.class.getName(), openedBy(R.id.view_ic_new_chat));
+    }
+
+    /** C1: a message typed in a contact chat reaches the other user through the socket. */
+    @Test
+    public void contactChatSendsMessage() throws Exception {
+        ChatConversation conversation = RoomDatabaseManager.getInstance()
+                .asyncGetOrCreateContactConversation(1002).subscribeOn(Schedulers.io()).toBlocking().first();
+        ContactChatActivity chat = Robolectric.buildActivity(ContactChatActivity.class,
+                ContactChatActivity.createIntentForActivity(main, conversation)).setup().get();
+        StartApp.settle(600);
+        ((EditText) chat.findViewById(R.id.input_message)).setText("Hello from the chat test");
+        chat.findViewById(R.id.btn_send).performClick();
+        StartApp.settle(900);
+        int me = UserManager.getCurrentUser().getUserId();
+        assertTrue(LiveServer.store().chats.stream()
+                .anyMatch(m -> m.from == me && m.to == 1002 && m.text.equals("Hello from the chat test")));
+    }
+
+    /** C6: the official account screen opens on the channel's conversation. */
+    @Test
+    public void officialAccountNewsOpens() throws Exception {
+        OfficialAccountNewsActivity news = Robolectric.buildActivity(OfficialAccountNewsActivity.class,
+                OfficialAccountNewsActivity.intentFor(main, 1)).setup().get();
+        StartApp.settle(600);
+        assertFalse(news.isFinishing());
+    }
+}

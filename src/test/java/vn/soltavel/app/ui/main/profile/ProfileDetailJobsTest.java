@@ -1,0 +1,152 @@
+package vn.soltavel.app.ui.main.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.follow;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tap;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.waitUntil;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.LiveServer;
+import standin.Store;
+import vn.soltavel.app.R;
+import vn.soltavel.app.ui.main.profile.editprofile.EditProfileActivity;
+import vn.soltavel.app.ui.main.profile.editprofile.ImageCropperActivity;
+import vn.soltavel.app.ui.main.profile.fans.FanActivity;
+import vn.soltavel.app.ui.main.profile.friends.FacebookFriendsActivity;
+import vn.soltavel.app.ui.main.profile.profiledetail2.ProfileDetailActivity;
+import vn.soltavel.app.ui.main.profile.profiledetail2.medal.MedalActivity;
+import vn.soltavel.app.ui.main.profile.profiledetail2.report.ReportActivity;
+import vn.soltavel.app.ui.main.search.SearchActivity;
+
+/** A user's profile page and what starts from it: P1, C4, C7, P7, P2, P4. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileDetailJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        ProfileTestSupport.startServer();
+    }
+
+    /** Profile tab, fans list, first fan's row: the fan's own profile page. */
+    private static ProfileDetailActivity openFirstFan() {
+        FanActivity fans = tapAndFollow(openProfileTab(), R.id.vg_followers, FanActivity.class);
+        RecyclerView list = fans.findViewById(R.id.list_fan);
+        waitUntil("fans", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        return follow(fans, ProfileDetailActivity.class);
+    }
+
+    @Test
+    public void aFansProfilePageShowsTheirName() { // P1
+        signIn(ALICE);
+        ProfileDetailActivity page = openFirstFan();
+        TextView name = page.findViewById(R.id.displayNameTxt);
+        waitUntil("profile", () -> "Dung Viewer".contentEquals(name.getText()));
+    }
+
+    @Test
+    public void followAndFriendRequestReachTheServer() { // C4
+        Store.User me = signIn(ALICE);
+        ProfileDetailActivity page = openFirstFan();
+        TextView name = page.findViewById(R.id.displayNameTxt);
+        waitUntil("profile", () -> "Dung Viewer".contentEquals(name.getText()));
+        tap(page.findViewById(R.id.followBtnBackground));
+        waitUntil("followed", () -> me.following.contains(1004));
+        tap(page.findViewById(R.id.friendBtnBackground));
+        waitUntil("friend request", () -> LiveServer.store().users.get(1004).friendRequests.contains(ALICE));
+    }
+
+    @Test
+    public void reportingAUserEndsOnTheThankYouView() { // C7
+        signIn(ALICE);
+        ProfileDetailActivity page = openFirstFan();
+        tap(page.findViewById(R.id.icSetting));
+        waitUntil("menu", () -> page.getSupportFragmentManager().findFragmentByTag("ProfileDetailMenuSettings") != null);
+        DialogFragment menu = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("ProfileDetailMenuSettings");
+        tap(menu.getDialog().findViewById(R.id.tv_report));
+        ReportActivity report = follow(page, ReportActivity.class);
+        RadioGroup reasons = report.findViewById(R.id.radio_group);
+        ((RadioButton) reasons.getChildAt(0)).setChecked(true);
+        tap(report.findViewById(R.id.report_btn));
+        assertEquals(View.VISIBLE, report.findViewById(R.id.report_succeed_layout).getVisibility());
+    }
+
+    @Test
+    public void medalsPageLoadsTheUser() { // P7
+        signIn(ALICE);
+        ProfileDetailActivity page = openFirstFan();
+        TextView name = page.findViewById(R.id.displayNameTxt);
+        waitUntil("profile", () -> "Dung Viewer".contentEquals(name.getText()));
+        tap(page.findViewById(R.id.badgesBackground));
+        MedalActivity medals = follow(page, MedalActivity.class);
+        waitUntil("medal owner", () -> {
+            TextView owner = medals.findViewById(R.id.userName);
+            return owner != null && "Dung Viewer".contentEquals(owner.getText());
+        });
+    }
+
+    @Test
+    public void editProfilePicksCropsAndUploadsTheAvatar() throws Exception { // P2
+        Store.User me = signIn(ALICE);
+        String before = me.avatar;
+        ProfileFragment tab = openProfileTab();
+        EditProfileActivity edit = tapAndFollow(tab, R.id.view_ic_detail_profile, EditProfileActivity.class);
+        tap(edit.findViewById(R.id.avatar));
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, pick.getAction());
+
+        File picture = new File(edit.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        ImageCropperActivity cropper = Robolectric.buildActivity(ImageCropperActivity.class, crop).setup().get();
+        tap(cropper.findViewById(R.id.Button_crop));
+        waitUntil("cropped file", cropper::isFinishing);
+        Intent cropped = shadowOf(cropper).getResultIntent();
+        assertTrue(new File(cropped.getStringExtra("key_path")).isFile());
+
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, cropped);
+        waitUntil("avatar uploaded", () -> me.avatar != null && !me.avatar.equals(before));
+    }
+
+    @Test
+    public void facebookFriendsAreListedFromTheServer() { // P4
+        signIn(ALICE);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        tap(search.findViewById(R.id.find_facebook_friend_btn));
+        FacebookFriendsActivity friends = follow(search, FacebookFriendsActivity.class);
+        RecyclerView list = friends.findViewById(R.id.list_following);
+        waitUntil("facebook friends", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+    }
+}

@@ -1,0 +1,93 @@
+package vn.soltavel.app.ui.main.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.follow;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tap;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.waitUntil;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.LiveServer;
+import standin.Store;
+import vn.soltavel.app.R;
+import vn.soltavel.app.UserManager;
+import vn.soltavel.app.ui.main.profile.fans.FanActivity;
+import vn.soltavel.app.ui.main.profile.feedback.FeedbackActivity;
+import vn.soltavel.app.ui.main.profile.level.LevelActivity;
+import vn.soltavel.app.ui.main.profile.livestreamstat.LiveStreamStatActivity;
+import vn.soltavel.app.ui.main.profile.topfans.TopFansActivity;
+
+/** Jobs reached from the rows of the Profile tab: M10, P3, P5, P6, P8, P9. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTabJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        ProfileTestSupport.startServer();
+    }
+
+    @Test
+    public void myProfileTabShowsTheBalanceTheServerKeeps() { // M10
+        Store.User me = ProfileTestSupport.signInNewUser();
+        me.diamond = 1234;
+        ProfileFragment tab = openProfileTab();
+        waitUntil("profile", () -> UserManager.getDiamond() == 1234);
+        TextView diamonds = tab.requireView().findViewById(R.id.tv_diamond_amount);
+        waitUntil("balance shown", () -> diamonds.getText().toString().replaceAll("\\D", "").equals("1234"));
+    }
+
+    @Test
+    public void fansListShowsWhoFollowsMe() { // P3
+        signIn(ALICE);
+        FanActivity fans = tapAndFollow(openProfileTab(), R.id.vg_followers, FanActivity.class);
+        RecyclerView list = fans.findViewById(R.id.list_fan);
+        waitUntil("two fans", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void topFansListsMyFans() { // P5
+        signIn(ALICE);
+        TopFansActivity top = tapAndFollow(openProfileTab(), R.id.vg_top_fans, TopFansActivity.class);
+        RecyclerView list = top.findViewById(R.id.top_fan_list);
+        waitUntil("top fans", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+    }
+
+    @Test
+    public void levelScreenShowsExperienceToTheNextLevel() { // P6
+        signIn(ALICE);
+        LevelActivity level = tapAndFollow(openProfileTab(), R.id.vg_level, LevelActivity.class);
+        TextView toNext = level.findViewById(R.id.exp_to_level_up);
+        waitUntil("level detail", () -> toNext.getText().length() > 0);
+    }
+
+    @Test
+    public void feedbackReachesTheServer() { // P8
+        signIn(ALICE);
+        FeedbackActivity feedback = tapAndFollow(openProfileTab(), R.id.vg_feedback, FeedbackActivity.class);
+        ((EditText) feedback.findViewById(R.id.feedback_input)).setText("The stage lights flicker");
+        tap(feedback.findViewById(R.id.btn_send_feedback));
+        waitUntil("feedback stored", () -> LiveServer.store().feedback.toString().contains("The stage lights flicker"));
+    }
+
+    @Test
+    public void liveStreamStatisticsOpenTheConfiguredPage() { // P9
+        signIn(ALICE);
+        LiveStreamStatActivity stat = tapAndFollow(openProfileTab(), R.id.btn_live_stream_stat,
+                LiveStreamStatActivity.class);
+        assertEquals(LiveServer.baseUrl() + "web/stats", stat.getIntent().getStringExtra("key_url"));
+        assertTrue(stat.getSupportFragmentManager().getFragments().size() > 0);
+    }
+}

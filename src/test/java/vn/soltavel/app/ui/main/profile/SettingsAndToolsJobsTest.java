@@ -1,0 +1,143 @@
+package vn.soltavel.app.ui.main.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.follow;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tap;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.waitUntil;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+
+import java.lang.reflect.Field;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.Store;
+import vn.soltavel.app.R;
+import vn.soltavel.app.UserManager;
+import vn.soltavel.app.ui.main.MainActivity;
+import vn.soltavel.app.ui.main.profile.qrscanner.QRScannerActivity;
+import vn.soltavel.app.ui.main.profile.setting.languages.LanguageSettingActivity;
+import vn.soltavel.app.ui.main.profile.setting.notifications.NotificationActivity;
+import vn.soltavel.app.ui.main.profile.setting.policy.PolicyActivity;
+
+/** Settings from the drawer and the profile tools: P10, P11, P12, T1. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsAndToolsJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        ProfileTestSupport.startServer();
+    }
+
+    private static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void switchingLanguageChangesTheAppTexts() { // P10
+        signIn(ALICE);
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = main();
+        tap(main.findViewById(R.id.view_setting_languages));
+        LanguageSettingActivity languages = follow(main, LanguageSettingActivity.class);
+        String english = app.getString(R.string.dialog_positive_button);
+        tap(languages.findViewById(R.id.view_english_language));
+        tap(languages.findViewById(R.id.view_vn_language));
+        assertEquals(MainActivity.class.getName(), shadowOf(languages).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("vi", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertNotEquals(english, app.getString(R.string.dialog_positive_button));
+    }
+
+    @Test
+    public void mutingAStreamerIsSavedOnTheServer() { // P11
+        Store.User me = signIn(ALICE);
+        MainActivity main = main();
+        tap(main.findViewById(R.id.view_setting_notifications));
+        NotificationActivity settings = follow(main, NotificationActivity.class);
+        RecyclerView list = settings.findViewById(R.id.list_following);
+        waitUntil("followed streamers", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        boolean wasMuted = me.mutedNotifications.contains(ProfileTestSupport.BOB);
+        View toggle = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.swcNotifyUser);
+        long now = SystemClock.uptimeMillis();
+        toggle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitUntil("mute switched", () -> me.mutedNotifications.contains(ProfileTestSupport.BOB) != wasMuted);
+    }
+
+    @Test
+    public void policyLinkOpensThePolicyPage() { // P12
+        UserManager.clearSession();
+        ProfileTestSupport.enableClicks();
+        ProfileTestSupport.startFacebookSdk();
+        MainActivity main = main();
+        tap(main.findViewById(R.id.btn_tab_profile));
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginProfileFragment login = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LoginProfileFragment) {
+                login = (LoginProfileFragment) f;
+            }
+        }
+        TextView policy = login.requireView().findViewById(R.id.login_profile_policy);
+        Spanned text = (Spanned) policy.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(policy);
+        PolicyActivity page = follow(main, PolicyActivity.class);
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(page.getIntent().getStringExtra("key_url"), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void scannedCodeSignsInTheOtherDevice() throws Exception { // T1
+        signIn(ALICE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        QRScannerActivity scanner = tapAndFollow(openProfileTab(), R.id.vg_qr_scanner, QRScannerActivity.class);
+        BarcodeView camera = scanner.findViewById(R.id.zbarcode_scanner_barcode_view);
+        waitUntil("decoding", () -> read(camera, "callback") != null);
+        BarcodeResult scan = new BarcodeResult(new Result("pc-login-7f3a", null, null, BarcodeFormat.QR_CODE), null);
+        ((Handler) read(camera, "resultHandler"))
+                .obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded, scan).sendToTarget();
+        TextView result = scanner.findViewById(R.id.text_scan_result);
+        waitUntil("server answer", () -> "Signed in on the other device".contentEquals(result.getText()));
+    }
+
+    private static Object read(Object target, String name) {
+        try {
+            Field f = BarcodeView.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

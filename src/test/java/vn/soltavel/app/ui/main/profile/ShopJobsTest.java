@@ -1,0 +1,153 @@
+package vn.soltavel.app.ui.main.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.follow;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tap;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.waitUntil;
+
+import android.app.Dialog;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.LiveServer;
+import standin.Store;
+import vn.soltavel.app.R;
+import vn.soltavel.app.UserManager;
+import vn.soltavel.app.ui.main.MainActivity;
+import vn.soltavel.app.ui.main.profile.buyvip.BuyVipActivity;
+import vn.soltavel.app.ui.main.profile.diamond.DiamondActivity2;
+import vn.soltavel.app.ui.main.profile.equipment.EquipmentActivity;
+import vn.soltavel.app.ui.main.profile.equipment.detail.EquipmentDetailDialogFragment;
+import vn.soltavel.app.ui.main.profile.tasks.UserTasksActivity;
+import vn.soltavel.app.ui.main.profile.toprank2.TopRankContainerActivity;
+
+/** The shop and rewards jobs: E1, E2, E3, E4, E5, E8. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        ProfileTestSupport.startServer();
+    }
+
+    private static ProfileFragment tabWithBalance(Store.User me) {
+        ProfileFragment tab = openProfileTab();
+        waitUntil("profile", () -> UserManager.getDiamond() == me.diamond);
+        return tab;
+    }
+
+    private static void layOut(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void dailyCheckInIsRecorded() { // E1, from My tasks
+        Store.User me = ProfileTestSupport.signInNewUser();
+        UserTasksActivity tasks = tapAndFollow(openProfileTab(), R.id.btn_my_tasks, UserTasksActivity.class);
+        waitUntil("check-in status", () -> tasks.findViewById(R.id.btn_check_in).getVisibility() == View.VISIBLE);
+        tap(tasks.findViewById(R.id.btn_check_in));
+        waitUntil("checked in", () -> !me.checkIns.isEmpty());
+    }
+
+    @Test
+    public void myTasksListTheDailyMissions() { // E2
+        signIn(ALICE);
+        UserTasksActivity tasks = tapAndFollow(openProfileTab(), R.id.btn_my_tasks, UserTasksActivity.class);
+        RecyclerView missions = tasks.findViewById(R.id.rv_daily_missions);
+        waitUntil("missions", () -> missions.getAdapter() != null && missions.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void buyingDiamondsWithoutTheStoreLeavesTheBalance() { // E3
+        Store.User me = signIn(ALICE);
+        long start = me.diamond;
+        DiamondActivity2 store = tapAndFollow(tabWithBalance(me), R.id.vg_diamond, DiamondActivity2.class);
+        waitUntil("store answered", () -> store.findViewById(R.id.loading_layout).getVisibility() != View.VISIBLE);
+        RecyclerView packs = store.findViewById(R.id.list_item);
+        if (packs.getAdapter().getItemCount() > 0) {
+            layOut(packs);
+            tap(packs.findViewHolderForAdapterPosition(packs.getAdapter().getItemCount() - 1).itemView);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(start, me.diamond);
+        assertEquals(start, UserManager.getDiamond());
+    }
+
+    @Test
+    public void buyingVipSpendsDiamondsAndShowsVip() { // E4
+        Store.User me = signIn(ALICE);
+        long start = me.diamond;
+        BuyVipActivity vip = tapAndFollow(tabWithBalance(me), R.id.vg_vip, BuyVipActivity.class);
+        WebView page = vip.findViewById(R.id.web_view);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                "intent://buy-vip;i.vipId=1;i.vipPrice=300;i.vipName=Silver;i.vipDuration=30;package=vn.soltavel.app;end");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        tap(confirm.findViewById(R.id.btn_agree_buy_vip));
+        waitUntil("vip bought", () -> me.diamond == start - 300);
+        assertEquals(1, me.vipPriority);
+        waitUntil("vip shown", () -> UserManager.isVip()
+                && confirm.findViewById(R.id.view_buy_vip_success).getVisibility() == View.VISIBLE);
+        assertEquals(start - 300, UserManager.getDiamond());
+    }
+
+    @Test
+    public void equipmentIsBoughtFromItsDetail() { // E5
+        Store.User me = ProfileTestSupport.signInNewUser();
+        long start = me.diamond;
+        EquipmentActivity shop = tapAndFollow(tabWithBalance(me), R.id.vg_equipment, EquipmentActivity.class);
+        RecyclerView items = shop.findViewById(R.id.equipment_list);
+        waitUntil("items", () -> items.getAdapter() != null && items.getAdapter().getItemCount() > 1);
+        layOut(items);
+        FragmentManager fm = shop.getSupportFragmentManager();
+        for (int i = 0; i < items.getAdapter().getItemCount() && fm.findFragmentByTag("EquipmentDetailFragment") == null; i++) {
+            RecyclerView.ViewHolder row = items.findViewHolderForAdapterPosition(i);
+            if (row != null) {
+                tap(row.itemView);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+        }
+        DialogFragment detail = (DialogFragment) fm.findFragmentByTag("EquipmentDetailFragment");
+        assertNotNull(detail);
+        tap(detail.requireView().findViewById(R.id.unlocked_button));
+        waitUntil("confirm", () -> fm.findFragmentByTag(EquipmentDetailDialogFragment.TAG) != null);
+        DialogFragment confirm = (DialogFragment) fm.findFragmentByTag(EquipmentDetailDialogFragment.TAG);
+        tap(confirm.requireView().findViewById(R.id.agree_button));
+        waitUntil("bought", () -> me.ownedEquipment.contains(11));
+        assertEquals(start - 50, me.diamond);
+        waitUntil("balance", () -> UserManager.getDiamond() == start - 50);
+    }
+
+    @Test
+    public void topRankingsListTheStars() { // E8
+        signIn(ALICE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.reminder_icon));
+        TopRankContainerActivity ranking = follow(main, TopRankContainerActivity.class);
+        waitUntil("ranking", () -> {
+            TextView first = ranking.findViewById(R.id.top1Name);
+            return first != null && first.getText().length() > 0;
+        });
+        assertTrue(LiveServer.requestCount() > 0);
+    }
+}

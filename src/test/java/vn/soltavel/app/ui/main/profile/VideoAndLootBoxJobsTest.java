@@ -1,0 +1,125 @@
+package vn.soltavel.app.ui.main.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tap;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
+import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.waitUntil;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import standin.LiveServer;
+import standin.Store;
+import vn.soltavel.app.R;
+import vn.soltavel.app.ui.main.profile.shortvideo.picker.VideoPickerActivity;
+import vn.soltavel.app.ui.main.profile.shortvideo.publisher.UploadService;
+import vn.soltavel.app.ui.main.profile.shortvideo.publisher.VideoPublisherActivity;
+import vn.soltavel.app.ui.main.streaming.equipment.EquipmentActivity2;
+import vn.soltavel.app.ui.main.streaming.equipment.inventory.OpenLootBoxInventoryDialog;
+
+/** Publishing a short video (T4) and opening a loot box from the inventory (E7). */
+@RunWith(RobolectricTestRunner.class)
+public class VideoAndLootBoxJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        ProfileTestSupport.startServer();
+    }
+
+    /** The device's media store, holding the one clip the user will pick. */
+    public static final class OneClipMediaStore extends ContentProvider {
+        static String path;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[] {MediaStore.Video.Media._ID,
+                    MediaStore.Video.Media.DATA, MediaStore.Video.Media.SIZE, MediaStore.Video.Media.DURATION});
+            rows.addRow(new Object[] {1L, path, (int) new File(path).length(), 2000});
+            return rows;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void pickedClipIsDescribedAndUploaded() throws Exception { // T4 (the cutter's MediaCodec work is skipped)
+        signIn(ALICE);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File clip = new File(app.getCacheDir(), "clip.mp4");
+        try (RandomAccessFile f = new RandomAccessFile(clip, "rw")) {
+            f.setLength(3 * 1024 * 1024);
+        }
+        DataSource source = DataSource.toDataSource(clip.getAbsolutePath());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addFrame(source, 1_000_000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        OneClipMediaStore.path = clip.getAbsolutePath();
+        Robolectric.setupContentProvider(OneClipMediaStore.class, MediaStore.AUTHORITY);
+        int before = LiveServer.store().videos.size();
+
+        VideoPickerActivity picker = Robolectric.buildActivity(VideoPickerActivity.class).setup().get();
+        RecyclerView clips = picker.findViewById(R.id.videos_list);
+        waitUntil("clips listed", () -> clips.getAdapter().getItemCount() == 1);
+        clips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        clips.layout(0, 0, 1080, 1920);
+        tap(picker.findViewById(R.id.next));
+        Intent cut = shadowOf(picker).getNextStartedActivity();
+        assertEquals(clip.getAbsolutePath(), cut.getStringExtra("filepath"));
+
+        VideoPublisherActivity publisher = Robolectric.buildActivity(VideoPublisherActivity.class,
+                new Intent(app, VideoPublisherActivity.class).putExtra("filepath", cut.getStringExtra("filepath"))).setup().get();
+        ((EditText) publisher.findViewById(R.id.video_description)).setText("Soundcheck before the show");
+        tap(publisher.findViewById(R.id.tv_post_button));
+        Intent upload = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
+        waitUntil("video published", () -> LiveServer.store().videos.size() == before + 1);
+    }
+
+    @Test
+    public void openingALootBoxSpendsAKeyAndRewards() { // E7
+        Store.User me = signIn(ALICE);
+        EquipmentActivity2 bag = tapAndFollow(openProfileTab(), R.id.btn_rewards, EquipmentActivity2.class);
+        OpenLootBoxInventoryDialog open = OpenLootBoxInventoryDialog.newInstance(61);
+        open.show(bag.getSupportFragmentManager(), OpenLootBoxInventoryDialog.Companion.getTAG());
+        waitUntil("box info", () -> open.getView() != null
+                && open.requireView().findViewById(R.id.viewContent).getVisibility() == android.view.View.VISIBLE);
+        // A device has been up far longer than the open button's 2 s debounce; the test clock starts near 0.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        tap(open.requireView().findViewById(R.id.actionInfoBtn));
+        waitUntil("box opened", () -> me.lootBoxes == 1 && me.boxKeys == 2);
+    }
+}

@@ -1,0 +1,199 @@
+package vn.soltavel.app.ui.main.streaming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static vn.soltavel.app.ui.main.streaming.StreamingJobs.await;
+import static vn.soltavel.app.ui.main.streaming.StreamingJobs.recorder;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import standin.LiveServer;
+import vn.soltavel.app.Orientation;
+import vn.soltavel.app.R;
+import vn.soltavel.app.ScreenshotManager;
+import vn.soltavel.app.StartApp;
+import vn.soltavel.app.data.model.H264Profile;
+import vn.soltavel.app.service.MinimizedPlayerService;
+import vn.soltavel.app.service.ScreenCaptureService;
+import vn.soltavel.app.ui.main.streaming.game.GameStreamingParams;
+import vn.soltavel.app.ui.main.streaming.game.control.RecordingControllerActivity;
+import vn.soltavel.app.ui.main.streaming.game.start.GameStreamingActivity;
+import vn.soltavel.app.ui.widget.MiniPlayerContainerView;
+import vn.soltavel.app.ui.widget.WebViewDialog;
+import vn.soltavel.app.utils.AppExtensionsKt;
+import vn.soltavel.app.utils.ApplicationUtils;
+import vn.soltavel.app.utils.DialogUtils;
+import vn.soltavel.app.utils.ScreenCaptureHelper;
+import vn.soltavel.app.utils.ScreenRecorderManager;
+import vn.soltavel.app.utils.share.ShareLinkUtil;
+import vn.soltavel.app.utils.share.ShareUtils;
+
+/**
+ * Jobs around a live room that reach the device: sharing (W7), screenshots and recording (W8),
+ * event web pages (W12), the floating mini player (W13) and the game broadcast (B2).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaAndShareJobsTest {
+
+    private static final int ALICE = 1001;
+
+    @BeforeClass
+    public static void startServer() {
+        LiveServer.start();
+    }
+
+    @Test
+    public void theShareSheetSendsTheStreamLinkToOtherApps() throws Exception {
+        StreamingJobs.signIn("w7-viewer");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<StreamingJobs.Call> calls = new ArrayList<>();
+        LiveShareLayout sheet = new LiveShareLayout(activity, null);
+        sheet.setClickShareListener(recorder(LiveViewOnClick.OnClickShareListener.class, calls));
+        sheet.show();
+        sheet.findViewById(R.id.tv_other).performClick();
+        await(calls, "onClickShareOther");
+        assertFalse(sheet.isShown());
+
+        String link = ShareLinkUtil.getDefaultShareLink(activity, ALICE);
+        ShareUtils.shareToAnotherApps(activity, link);
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(link, link.startsWith(LiveServer.baseUrl()) && link.endsWith("/live/" + ALICE));
+    }
+
+    @Test
+    public void screenshotAndRecordingAskForConsentAndTheRecordingGetsAFile() throws Exception {
+        StreamingJobs.signIn("w8-viewer");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ScreenshotManager screenshots = new ScreenshotManager((path, bitmap) -> { });
+        screenshots.startCapture(activity);
+        ShadowActivity.IntentForResult consent = shadowOf(activity).getNextStartedActivityForResult();
+        assertNotNull(consent);
+        assertFalse(screenshots.onActivityResult(activity, consent.requestCode, Activity.RESULT_CANCELED, null));
+        screenshots.destroy();
+
+        List<StreamingJobs.Call> calls = new ArrayList<>();
+        ScreenRecorderManager recorder = new ScreenRecorderManager();
+        recorder.setScreenRecordListener(recorder(ScreenRecorderManager.ScreenRecordListener.class, calls));
+        recorder.startRecord(activity);
+        consent = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(ScreenRecorderManager.REQUEST_SCREEN_RECORDER, consent.requestCode);
+        assertTrue(recorder.onActivityResult(activity, consent.requestCode, Activity.RESULT_OK, new Intent()));
+        StartApp.settle(500);
+        File dir = new File(Environment.getExternalStorageDirectory(), "ALive");
+        String[] files = dir.list();
+        assertTrue(files != null && files.length == 1 && files[0].matches("record_\\d{8}_\\d{6}\\.mp4"));
+    }
+
+    @Test
+    public void anEventPageOpensInTheWebDialog() throws Exception {
+        StreamingJobs.signIn("w12-viewer");
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        String url = LiveServer.baseUrl() + "web/event?streamId=" + ALICE;
+
+        DialogUtils.showWebviewDialog(activity, url);
+        StartApp.settle(300);
+
+        WebViewDialog dialog = (WebViewDialog) activity.getSupportFragmentManager().findFragmentByTag(WebViewDialog.TAG);
+        WebView web = find(dialog.getDialog().getWindow().getDecorView(), WebView.class);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void leavingARoomMinimisedShowsTheMiniPlayerOverTheNextScreen() throws Exception {
+        StreamingJobs.signIn("w13-viewer");
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+
+        AppExtensionsKt.startMinimizeService();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MinimizedPlayerService.class.getName(), started.getComponent().getClassName());
+        ServiceController<MinimizedPlayerService> service =
+                Robolectric.buildService(MinimizedPlayerService.class, started).create().startCommand(0, 1);
+        ViewGroup content = next.findViewById(android.R.id.content);
+        assertNotNull(find(content, MiniPlayerContainerView.class));
+
+        AppExtensionsKt.safelyReleaseMinimizeService();
+        StartApp.settle(100);
+        assertEquals(null, find(content, MiniPlayerContainerView.class));
+        service.destroy();
+    }
+
+    @Test
+    public void aGameBroadcastAsksForCaptureThenShowsItsNotificationAndFloatingBubble() throws Exception {
+        StreamingJobs.signIn("b2-streamer");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowSettings.setCanDrawOverlays(true);
+        ScreenCaptureHelper.setCaptureResult(Activity.RESULT_CANCELED, null);
+        ApplicationUtils.AppInfo game = new ApplicationUtils.AppInfo();
+        game.setAppName("Game");
+        game.setPackageName("com.example.game");
+
+        GameStreamingActivity screen = Robolectric.buildActivity(GameStreamingActivity.class).setup().get();
+        screen.onAppSelected(game);
+        screen.findViewById(R.id.btn_start_streaming).performClick();
+        ShadowActivity.IntentForResult consent = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(4243, consent.requestCode);
+
+        GameStreamingParams params = new GameStreamingParams.Builder()
+                .setOrientation(Orientation.PORTRAIT).setH264Profile(H264Profile.getProfile()).setSelectedApp(game)
+                .setStreamTitle(screen.getStreamTitle()).setStreamUrl(LiveServer.baseUrl() + "live/1").build();
+        ServiceController<ScreenCaptureService> service = Robolectric
+                .buildService(ScreenCaptureService.class, ScreenCaptureService.intentFor(app, params)).create().startCommand(0, 1);
+        Notification ongoing = shadowOf(service.get()).getLastForegroundNotification();
+        assertEquals(RecordingControllerActivity.class.getName(),
+                shadowOf(ongoing.contentIntent).getSavedIntent().getComponent().getClassName());
+        WindowManager windows = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        List<View> overlays = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
+        assertFalse(overlays.isEmpty());
+        service.destroy();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,94 @@
+package vn.soltavel.app.ui.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.LiveServer;
+import vn.soltavel.app.R;
+import vn.soltavel.app.StartApp;
+import vn.soltavel.app.UserManager;
+import vn.soltavel.app.data.local.prefs.ApplicationConfigs;
+import vn.soltavel.app.data.model.ConfigsData;
+import vn.soltavel.app.ui.login.LoginActivity;
+import vn.soltavel.app.ui.main.MainActivity;
+import vn.soltavel.app.ui.main.streaming.video.VideoPlayerActivity;
+import vn.soltavel.app.ui.tagging.UserInfoCollectorActivity;
+
+/** Jobs S1-S4 and S6: launch, configs and update prompt, login, onboarding, logout, deep links. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @BeforeClass
+    public static void server() {
+        LiveServer.start();
+    }
+
+    private static String next(Activity from) {
+        Intent intent = shadowOf(from.getApplication()).getNextStartedActivity();
+        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** S2: without a session the launcher leads to the login screen. */
+    @Test
+    public void newUserLandsOnLogin() throws Exception {
+        assertEquals(LoginActivity.class, StartApp.launch().getClass());
+    }
+
+    /** S2, S1, S3: the login call opens a session; launch loads configs; a new user is onboarded. */
+    @Test
+    public void loginThenLaunchLoadsConfigsAndOnboardsNewUser() throws Exception {
+        StartApp.signIn("fb-start-test");
+        assertTrue(UserManager.isUserLoggedIn());
+        assertTrue(LiveServer.store().socialAccounts.containsKey("facebook:fb-start-test"));
+
+        Activity reached = StartApp.launch();
+        assertEquals(LiveServer.baseUrl() + "live/", ApplicationConfigs.getConfigs().getStreamingServer());
+        assertEquals(UserInfoCollectorActivity.class, reached.getClass());
+        assertTrue(MainActivity.isRunning());
+    }
+
+    /** S1: an optional update shows the update prompt instead of going on. */
+    @Test
+    public void optionalUpdateShowsPrompt() throws Exception {
+        StartApp.signIn("fb-update-test");
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        splash.onLoadConfigsSuccess(ConfigsData.fromJson("{\"updateApp\":" + ConfigsData.UPDATE_OPTIONAL + "}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(splash.getSupportFragmentManager().findFragmentByTag("UpdateAppDialog"));
+    }
+
+    /** S4: the drawer's log-out row ends the session and goes back to the splash. */
+    @Test
+    public void logoutFromDrawer() throws Exception {
+        StartApp.signIn("fb-logout-test");
+        UserManager.setIsNewUser(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.view_logout).performClick();
+        assertFalse(UserManager.isUserLoggedIn());
+        assertEquals(SplashScreenActivity.class.getName(), next(main));
+    }
+
+    /** S6: an alive:// video link opened on the hub goes straight to the video player. */
+    @Test
+    public void videoDeepLinkOpensPlayer() throws Exception {
+        StartApp.signIn("fb-link-test");
+        UserManager.setIsNewUser(false);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alive://video")).putExtra("videoId", "7001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        assertEquals(VideoPlayerActivity.class.getName(), next(main));
+    }
+}
