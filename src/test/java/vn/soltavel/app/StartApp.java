@@ -11,8 +11,10 @@ import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -163,6 +165,28 @@ public class StartApp {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps a view as a finger does: a touch down and up at the view's on-screen centre, sent to its
+     * window, so that a view with no size, off the screen or under another view does not get it.
+     */
+    public static void tap(View view) throws InterruptedException {
+        settle(0);
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0
+                || x >= root.getWidth() || y >= root.getHeight() || x < 0 || y < 0) {
+            throw new AssertionError("a finger can't reach " + view + " (" + view.getWidth() + "x"
+                    + view.getHeight() + " at " + at[0] + "," + at[1] + ", shown " + view.isShown() + ")");
+        }
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
+        settle(100);
     }
 
     public static void report(Activity activity, java.io.PrintStream out) {
