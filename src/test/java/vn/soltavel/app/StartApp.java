@@ -29,6 +29,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.LiveServer;
+import standin.Store;
 import vn.soltavel.app.data.model.ConfigsData;
 import vn.soltavel.app.data.remote.websocket.WebSocketManager;
 import vn.soltavel.app.ui.login.LoginPresenter;
@@ -112,8 +114,11 @@ public class StartApp {
         }
     }
 
-    /** Logs in through the app's login call and waits for its configs, as LoginActivity does. */
-    public static void signIn(String facebookToken) throws InterruptedException {
+    /**
+     * Logs in through the app's login call and waits for its configs, as LoginActivity does;
+     * returns the stand-in's record of the user now signed in.
+     */
+    public static Store.User signIn(String facebookToken) {
         host();
         final boolean[] done = new boolean[1];
         LoginPresenter presenter = new LoginPresenter();
@@ -130,6 +135,7 @@ public class StartApp {
             settle(50);
         }
         presenter.detachView();
+        return LiveServer.store().users.get(UserManager.getCurrentUser().getUserId());
     }
 
     /**
@@ -160,16 +166,16 @@ public class StartApp {
     }
 
     /** Runs the main looper for the given time while background work (network, database) lands. */
-    public static void settle(long millis) throws InterruptedException {
+    public static void settle(long millis) {
         for (long t = 0; t < millis; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
+            LockSupport.parkNanos(50_000_000L);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main loop until the condition holds (network replies land on other threads), 10 s at most. */
-    public static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+    public static void waitUntil(String what, BooleanSupplier condition) {
         for (int i = 0; i < 200; i++) {
             if (condition.getAsBoolean()) {
                 return;
@@ -183,7 +189,7 @@ public class StartApp {
      * Taps a view as a finger does: a touch down and up at the view's on-screen centre, sent to its
      * window, so that a view with no size, off the screen or under another view does not get it.
      */
-    public static void tap(View view) throws InterruptedException {
+    public static void tap(View view) {
         settle(0);
         View root = view.getRootView();
         int[] at = new int[2];
@@ -226,30 +232,44 @@ public class StartApp {
 
     public static List<String> visibleTexts(View view) {
         List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) {
-            return texts;
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
+        for (TextView shown : views(view, TextView.class, true)) {
+            CharSequence text = shown.getText();
             if (text != null && text.toString().trim().length() > 0) {
                 texts.add(text.toString().trim());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                texts.addAll(visibleTexts(group.getChildAt(i)));
             }
         }
         return texts;
     }
 
+    /** The views of that type in the tree under view (itself included), in drawing order; only visible ones if asked. */
+    public static <T extends View> List<T> views(View view, Class<T> type, boolean visibleOnly) {
+        List<T> found = new ArrayList<>();
+        if (visibleOnly && view.getVisibility() != View.VISIBLE) {
+            return found;
+        }
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) view).getChildAt(i), type, visibleOnly));
+            }
+        }
+        return found;
+    }
+
+    /** Measures and lays out the view at the full screen size, as a window that fills the screen does. */
+    public static void layOut(View view) {
+        DisplayMetrics metrics = view.getResources().getDisplayMetrics();
+        view.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+    }
+
     public static void writePng(Activity activity, File file) throws Exception {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        layOut(decor);
         Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File parent = file.getAbsoluteFile().getParentFile();

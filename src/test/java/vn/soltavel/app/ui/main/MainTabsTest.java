@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,12 +52,9 @@ public class MainTabsTest {
     /** Largest item count among the lists under view. */
     static int listed(View view) {
         int best = 0;
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
-            best = ((RecyclerView) view).getAdapter().getItemCount();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                best = Math.max(best, listed(((ViewGroup) view).getChildAt(i)));
+        for (RecyclerView list : StartApp.views(view, RecyclerView.class, false)) {
+            if (list.getAdapter() != null) {
+                best = Math.max(best, list.getAdapter().getItemCount());
             }
         }
         return best;

@@ -3,13 +3,14 @@ package vn.soltavel.app.ui.main.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.soltavel.app.StartApp.layOut;
+import static vn.soltavel.app.StartApp.tap;
+import static vn.soltavel.app.StartApp.waitUntil;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.follow;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tap;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -58,9 +59,7 @@ public class ProfileDetailJobsTest {
         FanActivity fans = tapAndFollow(openProfileTab(), R.id.vg_followers, FanActivity.class);
         RecyclerView list = fans.findViewById(R.id.list_fan);
         waitUntil("fans", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         return follow(fans, ProfileDetailActivity.class);
     }

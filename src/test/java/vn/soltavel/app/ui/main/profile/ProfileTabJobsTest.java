@@ -2,13 +2,13 @@ package vn.soltavel.app.ui.main.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static vn.soltavel.app.StartApp.tap;
+import static vn.soltavel.app.StartApp.waitUntil;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.follow;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tap;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.waitUntil;
 
 import android.widget.EditText;
 import android.widget.TextView;

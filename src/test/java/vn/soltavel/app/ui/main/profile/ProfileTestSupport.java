@@ -3,8 +3,8 @@ package vn.soltavel.app.ui.main.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.soltavel.app.StartApp.tap;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,20 +14,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.function.BooleanSupplier;
-
-import com.facebook.internal.FacebookInitProvider;
-
 import org.robolectric.Robolectric;
 
 import standin.LiveServer;
 import standin.Store;
 import vn.soltavel.app.Environment;
 import vn.soltavel.app.R;
-import vn.soltavel.app.User;
-import vn.soltavel.app.UserManager;
-import vn.soltavel.app.data.local.prefs.ApplicationConfigs;
-import vn.soltavel.app.data.remote.rest.ServiceProvider;
+import vn.soltavel.app.StartApp;
 import vn.soltavel.app.ui.main.MainActivity;
 
 /** Shared steps of the profile job tests: a signed-in user on the stand-in, and the way in. */
@@ -50,23 +43,16 @@ final class ProfileTestSupport {
         LiveServer.start();
     }
 
-    /** Signs the given stand-in user in the way a login leaves the app (token, id, client config). */
+    /** Signs the given stand-in user in through the app's login, with a Facebook token of that user. */
     static Store.User signIn(int userId) {
         assertTrue("the app must talk to the stand-in",
                 Environment.current().getServerUrl().startsWith(LiveServer.baseUrl()));
-        User user = new User();
-        user.setAccessToken(LiveServer.signIn(userId));
-        user.getProfile().setUserId(userId);
-        UserManager.initUser(user, 1);
-        startFacebookSdk();
-        loadConfigs();
+        synchronized (LiveServer.store()) {
+            LiveServer.store().socialAccounts.put("facebook:profile-test-" + userId, userId);
+        }
+        Store.User me = StartApp.signIn("profile-test-" + userId);
         enableClicks();
-        return LiveServer.store().users.get(userId);
-    }
-
-    /** What Android does at app start: the Facebook SDK's own provider from the manifest starts it. */
-    static void startFacebookSdk() {
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "vn.soltavel.app.FacebookInitProvider");
+        return me;
     }
 
     /**
@@ -81,40 +67,6 @@ final class ProfileTestSupport {
             enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /** Taps a view the way a user does, one tap per turn of the main loop. */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Fetches the client configuration the way the splash screen does and keeps it. */
-    static void loadConfigs() {
-        ApplicationConfigs.setConfigs(ServiceProvider.getConfigService().getClientConfig(
-                UserManager.getCurrentUser().getAccessToken(), "2.6.1", "android", "test")
-                .toBlocking().first().getData());
-    }
-
-    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
-    static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
         }
     }
 

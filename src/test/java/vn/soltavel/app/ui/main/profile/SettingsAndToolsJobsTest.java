@@ -3,13 +3,14 @@ package vn.soltavel.app.ui.main.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.soltavel.app.StartApp.layOut;
+import static vn.soltavel.app.StartApp.tap;
+import static vn.soltavel.app.StartApp.waitUntil;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.follow;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tap;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.waitUntil;
 
 import android.Manifest;
 import android.app.Application;
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.Store;
 import vn.soltavel.app.R;
+import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.ui.main.MainActivity;
 import vn.soltavel.app.ui.main.profile.qrscanner.QRScannerActivity;
@@ -85,9 +87,7 @@ public class SettingsAndToolsJobsTest {
         NotificationActivity settings = follow(main, NotificationActivity.class);
         RecyclerView list = settings.findViewById(R.id.list_following);
         waitUntil("followed streamers", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         boolean wasMuted = me.mutedNotifications.contains(ProfileTestSupport.BOB);
         View toggle = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.swcNotifyUser);
         long now = SystemClock.uptimeMillis();
@@ -99,7 +99,7 @@ public class SettingsAndToolsJobsTest {
     public void policyLinkOpensThePolicyPage() { // P12
         UserManager.clearSession();
         ProfileTestSupport.enableClicks();
-        ProfileTestSupport.startFacebookSdk();
+        StartApp.host();
         MainActivity main = main();
         tap(main.findViewById(R.id.btn_tab_profile));
         shadowOf(Looper.getMainLooper()).idle();

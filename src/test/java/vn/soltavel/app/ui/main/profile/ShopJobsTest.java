@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.soltavel.app.StartApp.layOut;
+import static vn.soltavel.app.StartApp.tap;
+import static vn.soltavel.app.StartApp.waitUntil;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.follow;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tap;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.waitUntil;
 
 import android.app.Dialog;
 import android.view.View;
@@ -56,9 +57,7 @@ public class ShopJobsTest {
     }
 
     private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
+        layOut(v);
     }
 
     @Test

@@ -2,12 +2,13 @@ package vn.soltavel.app.ui.main.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static vn.soltavel.app.StartApp.layOut;
+import static vn.soltavel.app.StartApp.tap;
+import static vn.soltavel.app.StartApp.waitUntil;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tap;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.waitUntil;
 
 import android.Manifest;
 import android.app.Application;
@@ -93,9 +94,7 @@ public class VideoAndLootBoxJobsTest {
         VideoPickerActivity picker = Robolectric.buildActivity(VideoPickerActivity.class).setup().get();
         RecyclerView clips = picker.findViewById(R.id.videos_list);
         waitUntil("clips listed", () -> clips.getAdapter().getItemCount() == 1);
-        clips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        clips.layout(0, 0, 1080, 1920);
+        layOut(clips);
         tap(picker.findViewById(R.id.next));
         Intent cut = shadowOf(picker).getNextStartedActivity();
         assertEquals(clip.getAbsolutePath(), cut.getStringExtra("filepath"));

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.LiveServer;
 import standin.Store;
+import vn.soltavel.app.StartApp;
 import vn.soltavel.app.data.model.EquipmentCategoryType;
 import vn.soltavel.app.data.model.InventoryItem;
 import vn.soltavel.app.data.model.PKSearchProfileInfo;
@@ -47,7 +48,7 @@ public class BroadcastJobsTest {
 
     @Test
     public void aStreamGoesLiveAndEnds() throws Exception {
-        Store.User me = StreamingJobs.signIn("b1-streamer");
+        Store.User me = StartApp.signIn("b1-streamer");
         List<StreamingJobs.Call> calls = new ArrayList<>();
         PushStreamPresenter push = new PushStreamPresenter(Dispatchers.getDefault());
         push.attachView(recorder(PushStreamView.class, calls));
@@ -69,7 +70,7 @@ public class BroadcastJobsTest {
 
     @Test
     public void pkMatchingListsOtherLiveStreamersAndFindsOneById() throws Exception {
-        StreamingJobs.signIn("b3-streamer");
+        StartApp.signIn("b3-streamer");
         List<StreamingJobs.Call> calls = new ArrayList<>();
         PKMatchingPresenter presenter = new PKMatchingPresenter();
         presenter.attachView(recorder(PKMatchingView.class, calls));
@@ -84,7 +85,7 @@ public class BroadcastJobsTest {
 
     @Test
     public void anEquippedBadgeIsKeptOnTheServerAndTheInventoryLists() throws Exception {
-        Store.User me = StreamingJobs.signIn("e6-viewer");
+        Store.User me = StartApp.signIn("e6-viewer");
         List<StreamingJobs.Call> calls = new ArrayList<>();
         UserEquipmentDialogPresenter presenter = new UserEquipmentDialogPresenter();
         presenter.attachView(recorder(UserEquipmentDialogView.class, calls));

@@ -75,7 +75,7 @@ public class MediaAndShareJobsTest {
 
     @Test
     public void theShareSheetSendsTheStreamLinkToOtherApps() throws Exception {
-        StreamingJobs.signIn("w7-viewer");
+        StartApp.signIn("w7-viewer");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<StreamingJobs.Call> calls = new ArrayList<>();
         LiveShareLayout sheet = new LiveShareLayout(activity, null);
@@ -96,7 +96,7 @@ public class MediaAndShareJobsTest {
 
     @Test
     public void screenshotAndRecordingAskForConsentAndTheRecordingGetsAFile() throws Exception {
-        StreamingJobs.signIn("w8-viewer");
+        StartApp.signIn("w8-viewer");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ScreenshotManager screenshots = new ScreenshotManager((path, bitmap) -> { });
         screenshots.startCapture(activity);
@@ -120,7 +120,7 @@ public class MediaAndShareJobsTest {
 
     @Test
     public void anEventPageOpensInTheWebDialog() throws Exception {
-        StreamingJobs.signIn("w12-viewer");
+        StartApp.signIn("w12-viewer");
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         String url = LiveServer.baseUrl() + "web/event?streamId=" + ALICE;
 
@@ -128,13 +128,13 @@ public class MediaAndShareJobsTest {
         StartApp.settle(300);
 
         WebViewDialog dialog = (WebViewDialog) activity.getSupportFragmentManager().findFragmentByTag(WebViewDialog.TAG);
-        WebView web = find(dialog.getDialog().getWindow().getDecorView(), WebView.class);
+        WebView web = StartApp.views(dialog.getDialog().getWindow().getDecorView(), WebView.class, false).get(0);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
     public void leavingARoomMinimisedShowsTheMiniPlayerOverTheNextScreen() throws Exception {
-        StreamingJobs.signIn("w13-viewer");
+        StartApp.signIn("w13-viewer");
         Activity next = Robolectric.buildActivity(Activity.class).setup().get();
 
         AppExtensionsKt.startMinimizeService();
@@ -143,17 +143,17 @@ public class MediaAndShareJobsTest {
         ServiceController<MinimizedPlayerService> service =
                 Robolectric.buildService(MinimizedPlayerService.class, started).create().startCommand(0, 1);
         ViewGroup content = next.findViewById(android.R.id.content);
-        assertNotNull(find(content, MiniPlayerContainerView.class));
+        assertFalse(StartApp.views(content, MiniPlayerContainerView.class, false).isEmpty());
 
         AppExtensionsKt.safelyReleaseMinimizeService();
         StartApp.settle(100);
-        assertEquals(null, find(content, MiniPlayerContainerView.class));
+        assertTrue(StartApp.views(content, MiniPlayerContainerView.class, false).isEmpty());
         service.destroy();
     }
 
     @Test
     public void aGameBroadcastAsksForCaptureThenShowsItsNotificationAndFloatingBubble() throws Exception {
-        StreamingJobs.signIn("b2-streamer");
+        StartApp.signIn("b2-streamer");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowSettings.setCanDrawOverlays(true);
@@ -180,20 +180,5 @@ public class MediaAndShareJobsTest {
         List<View> overlays = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
         assertFalse(overlays.isEmpty());
         service.destroy();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.LiveServer;
 import standin.Store;
+import vn.soltavel.app.StartApp;
 import vn.soltavel.app.data.model.PlayCenterGameInfo;
 import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterPresenter;
 import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterView;
@@ -33,7 +34,7 @@ public class RoomPopupJobsTest {
 
     @Test
     public void theMiniProfileFollowsAndAsksForFriendship() throws Exception {
-        Store.User me = StreamingJobs.signIn("w5-viewer");
+        Store.User me = StartApp.signIn("w5-viewer");
         Store.User chi = LiveServer.store().users.get(1003);
         List<StreamingJobs.Call> calls = new ArrayList<>();
         LivePopupUserPresenter presenter = new LivePopupUserPresenter();
@@ -50,7 +51,7 @@ public class RoomPopupJobsTest {
 
     @Test
     public void thePlayCenterListsItsGames() throws Exception {
-        StreamingJobs.signIn("w10-viewer");
+        StartApp.signIn("w10-viewer");
         List<StreamingJobs.Call> calls = new ArrayList<>();
         PlayCenterPresenter presenter = new PlayCenterPresenter();
         presenter.attachView(recorder(PlayCenterView.class, calls));

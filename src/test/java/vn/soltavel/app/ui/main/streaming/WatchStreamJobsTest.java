@@ -60,7 +60,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void aViewerJoinsTheRoomChatsAndSendsAHeartOverTheSocket() throws Exception {
-        Store.User me = StreamingJobs.signIn("w1-viewer");
+        Store.User me = StartApp.signIn("w1-viewer");
         WebSocketManager.getInstance().disconnect("signed in anew");
         Store.Stream room = LiveServer.store().streams.get(ROOM);
         int hearts = room.hearts;
@@ -70,15 +70,10 @@ public class WatchStreamJobsTest {
         presenter.setTopFansCache(new TopFansCache());
         presenter.setStreamId(ROOM);
         presenter.subscribeOverlaySubscriptions();
-        for (int i = 0; i < 50 && !WebSocketManager.getInstance().isConnected(); i++) {
-            StartApp.settle(100);
-        }
+        StartApp.waitUntil("the socket", () -> WebSocketManager.getInstance().isConnected());
 
         presenter.joinStream();
-        for (int i = 0; i < 50 && !room.viewers.contains(me.id); i++) {
-            StartApp.settle(100);
-        }
-        assertTrue(room.viewers.contains(me.id));
+        StartApp.waitUntil("joined", () -> room.viewers.contains(me.id));
 
         presenter.sendMessagesChatGroup("hello Alice", 0);
         LiveChatGroupData chat = (LiveChatGroupData) await(calls, "onAppendMessage").args.get(0);
@@ -94,7 +89,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void sendingAGiftTakesItsPriceAndCreditsTheStreamer() throws Exception {
-        Store.User me = StreamingJobs.signIn("w4-viewer");
+        Store.User me = StartApp.signIn("w4-viewer");
         long aliceStars = LiveServer.store().users.get(ALICE).receivedStars;
         List<StreamingJobs.Call> calls = new ArrayList<>();
         GiftStoreContentPresenter presenter = new GiftStoreContentPresenter();
@@ -110,7 +105,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void aGiftAboveTheBalanceIsRefused() throws Exception {
-        Store.User me = StreamingJobs.signIn("w4-poor-viewer");
+        Store.User me = StartApp.signIn("w4-poor-viewer");
         List<StreamingJobs.Call> calls = new ArrayList<>();
         GiftStoreContentPresenter presenter = new GiftStoreContentPresenter();
         presenter.attachView(recorder(GiftStoreContentView.class, calls));
@@ -123,7 +118,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void theViewerListShowsWhoIsWatching() throws Exception {
-        StreamingJobs.signIn("w6-viewer");
+        StartApp.signIn("w6-viewer");
         List<StreamingJobs.Call> calls = new ArrayList<>();
         LiveViewerListPresenter presenter = new LiveViewerListPresenter(new Paging(20));
         presenter.attachView(recorder(LiveViewerListView.class, calls));
@@ -137,7 +132,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void aRoomAdminKicksAViewerOut() throws Exception {
-        Store.User me = StreamingJobs.signIn("w9-admin");
+        Store.User me = StartApp.signIn("w9-admin");
         Store.Stream room = LiveServer.store().streams.get(ROOM);
         room.admins.add(me.id);
         room.viewers.add(CHI);
@@ -154,7 +149,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void theShowtimeScheduleListsPerformersThatCanBeFollowed() throws Exception {
-        Store.User me = StreamingJobs.signIn("w11-viewer");
+        Store.User me = StartApp.signIn("w11-viewer");
         List<StreamingJobs.Call> calls = new ArrayList<>();
         ShowtimePresenter presenter = new ShowtimePresenter();
         presenter.attachView(recorder(ShowtimeView.class, calls));
@@ -170,7 +165,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void aTapSendsAHeartThatFliesUp() throws Exception {
-        StreamingJobs.signIn("w3-viewer");
+        StartApp.signIn("w3-viewer");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LiveHeartLayout hearts = new LiveHeartLayout(activity, null);
         hearts.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),

@@ -42,7 +42,7 @@ public class ShortVideoJobsTest {
 
     @Test
     public void likingTheVideoThePlayerOpenedCountsOnTheServer() throws Exception {
-        Store.User me = StreamingJobs.signIn("t2-viewer");
+        Store.User me = StartApp.signIn("t2-viewer");
         FeedCache<VideoFeed> trending = VideoFeedCacheProvider.provide(1);
         List<VideoFeed> feeds = new ArrayList<>();
         feeds.add(new VideoFeed().setId("7002"));
@@ -61,7 +61,7 @@ public class ShortVideoJobsTest {
 
     @Test
     public void aCommentIsPostedAndTheSheetAndCountShowIt() throws Exception {
-        StreamingJobs.signIn("t3-viewer");
+        StartApp.signIn("t3-viewer");
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
         AppCompatActivity activity = controller.setup().get();
@@ -74,9 +74,7 @@ public class ShortVideoJobsTest {
 
         ((EditText) sheet.requireView().findViewById(R.id.chat_message)).setText("lovely song");
         sheet.requireView().findViewById(R.id.btn_send_message).performClick();
-        for (int i = 0; i < 50 && shownCount[0] != 1; i++) {
-            StartApp.settle(100);
-        }
+        StartApp.waitUntil("the comment count", () -> shownCount[0] == 1);
 
         assertEquals(1, shownCount[0]);
         Map<String, Object> posted = LiveServer.store().videos.get(7003).comments.get(0);
