@@ -56,10 +56,6 @@ public class ShopJobsTest {
         return tab;
     }
 
-    private static void layOut(View v) {
-        layOut(v);
-    }
-
     @Test
     public void dailyCheckInIsRecorded() { // E1, from My tasks
         Store.User me = ProfileTestSupport.signInNewUser();
