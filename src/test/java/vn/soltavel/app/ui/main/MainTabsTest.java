@@ -99,7 +99,7 @@ public class MainTabsTest {
     /** M8: the video tab shows the short-video feed. */
     @Test
     public void videoTabShowsFeed() throws Exception {
-        main.findViewById(R.id.btn_tab_video).performClick();
+        StartApp.tap(main.findViewById(R.id.btn_tab_video));
         StartApp.settle(900);
         Fragment video = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -10,6 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -77,7 +81,9 @@ public class StartTest {
         StartApp.signIn("fb-logout-test");
         UserManager.setIsNewUser(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.view_logout).performClick();
+        ((DrawerLayout) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0))
+                .openDrawer(GravityCompat.START, false);
+        StartApp.tap(main.findViewById(R.id.view_logout));
         assertFalse(UserManager.isUserLoggedIn());
         assertEquals(SplashScreenActivity.class.getName(), next(main));
     }

@@ -1,7 +1,6 @@
 package vn.soltavel.app.ui.main.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,19 +46,19 @@ public class ChatTest {
         StartApp.signIn("fb-chat-test");
         UserManager.setIsNewUser(false);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.btn_chat_message).performClick();
+        StartApp.tap(main.findViewById(R.id.btn_chat_message));
         StartApp.settle(600);
     }
 
-    private String openedBy(int viewId) {
-        main.findViewById(viewId).performClick();
+    private String openedBy(int viewId) throws Exception {
+        StartApp.tap(main.findViewById(viewId));
         Intent intent = shadowOf(main.getApplication()).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
     /** M9, C2, C3, C5: the chat home rows and the new-chat icon open their screens. */
     @Test
-    public void chatHomeRowsOpenTheirScreens() {
+    public void chatHomeRowsOpenTheirScreens() throws Exception {
         assertEquals(CustomerServiceChatActivity.class.getName(), openedBy(R.id.customer_service_row));
         assertEquals(StrangerConversationsActivity.class.getName(), openedBy(R.id.diamond_message_row));
         assertEquals(FriendRequestsActivity.class.getName(), openedBy(R.id.friend_request_row));
@@ -75,19 +74,19 @@ public class ChatTest {
                 ContactChatActivity.createIntentForActivity(main, conversation)).setup().get();
         StartApp.settle(600);
         ((EditText) chat.findViewById(R.id.input_message)).setText("Hello from the chat test");
-        chat.findViewById(R.id.btn_send).performClick();
+        StartApp.tap(chat.findViewById(R.id.btn_send));
         StartApp.settle(900);
         int me = UserManager.getCurrentUser().getUserId();
         assertTrue(LiveServer.store().chats.stream()
                 .anyMatch(m -> m.from == me && m.to == 1002 && m.text.equals("Hello from the chat test")));
     }
 
-    /** C6: the official account screen opens on the channel's conversation. */
+    /** C6: the official account screen opens on the channel's conversation and shows its news (none yet). */
     @Test
     public void officialAccountNewsOpens() throws Exception {
         OfficialAccountNewsActivity news = Robolectric.buildActivity(OfficialAccountNewsActivity.class,
                 OfficialAccountNewsActivity.intentFor(main, 1)).setup().get();
         StartApp.settle(600);
-        assertFalse(news.isFinishing());
+        assertEquals(android.view.View.VISIBLE, news.findViewById(R.id.empty_layout).getVisibility());
     }
 }
