@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import vn.soltavel.app.R;
@@ -32,6 +33,7 @@ import vn.soltavel.app.ui.widget.EndlessScrollDownListener;
 import vn.soltavel.app.ui.widget.MiddleSpacesItemDecoration;
 import vn.soltavel.app.utils.AndroidUtilities;
 import vn.soltavel.app.utils.CollectionUtils;
+import vn.soltavel.app.utils.PlayStreamHelper;
 import vn.soltavel.app.utils.RecyclerViewUtils;
 
 /**
@@ -95,6 +97,8 @@ public class HomeTabFragment extends NetworkObserverFragment implements HomeTabV
         feedsAdapter = new HomeFeedsAdapter();
         feedsAdapter.setDataProvider(new HomeFeedsAdapterDataProvider());
         feedsAdapter.setSliderItemClickListener(new BannerImageSliderOnItemClickListener(getActivity()));
+        feedsAdapter.setFeedClickListener((feeds, position) ->
+                PlayStreamHelper.playFromStreamData(getContext(), new ArrayList<>(feeds), position));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         EndlessScrollDownListener endlessListener = createEndlessScrollListener(layoutManager);
