@@ -9,8 +9,9 @@ import java.util.List;
 
 /**
  * The app configuration the server hands out at start: update state, the streaming and socket
- * servers, share links, encoder settings and the texts shown in streams. It is kept in the
- * preferences as the JSON of toString() and read back with fromJson.
+ * servers, share links, encoder settings, the texts shown in streams and the home tabs added after
+ * the fixed ones. It is kept in the preferences as the JSON of toString() and read back with
+ * fromJson.
  */
 public class ConfigsData {
 
@@ -92,6 +93,9 @@ public class ConfigsData {
 
     @SerializedName("firstPrize")
     private FirstPrizeInfo firstPrize;
+
+    @SerializedName("homeTabs")
+    private HomeTabs homeTabs;
 
     /**
      * The configuration used until the server's has been loaded: no update, no servers, the
@@ -218,6 +222,10 @@ public class ConfigsData {
 
     public FirstPrizeInfo getFirstPrize() {
         return firstPrize;
+    }
+
+    public HomeTabs getHomeTabs() {
+        return homeTabs;
     }
 
     @Override

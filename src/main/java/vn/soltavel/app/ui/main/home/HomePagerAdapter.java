@@ -11,11 +11,17 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.UserManager;
+import vn.soltavel.app.data.local.prefs.ApplicationConfigs;
+import vn.soltavel.app.data.model.HeaderInfo;
+import vn.soltavel.app.data.model.HomeTabs;
+import vn.soltavel.app.ui.main.HandlingUrlWebViewFragment;
+import vn.soltavel.app.ui.main.angel.AngelFragment;
 import vn.soltavel.app.ui.main.activityfeeds.ActivityFeedsFragment;
 import vn.soltavel.app.ui.main.discover.DiscoverFragment;
 import vn.soltavel.app.ui.main.home.following.FollowingFeedsFragment;
@@ -23,7 +29,8 @@ import vn.soltavel.app.ui.main.profile.LoginProfileFragment;
 
 /**
  * Pages of the home tab, titled from R.array.main_home_tabs_title: following, discover, hot
- * live, game and events. The hot page opens first.
+ * live, game and events, then the tabs the server configures (HomeTabs: a native stream list or a
+ * web page each). The hot page opens first unless the configs name another default index.
  */
 public class HomePagerAdapter extends FragmentStatePagerAdapter {
 
@@ -38,6 +45,8 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
     private static final String[] TRACKING_NAMES = {"following", "discover", "hot", "game", "events"};
 
     private final List<String> tabTitles;
+    private final List<HeaderInfo> serverTabs = new ArrayList<>();
+    private final int defaultIndex;
     private FollowingFeedsFragment.OnDiscoverMoreClickListener discoverMoreClickListener;
 
     public HomePagerAdapter(FragmentManager fm, Context context,
@@ -45,6 +54,11 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
         super(fm);
         this.tabTitles = Arrays.asList(context.getResources().getStringArray(R.array.main_home_tabs_title));
         this.discoverMoreClickListener = discoverMoreClickListener;
+        HomeTabs homeTabs = ApplicationConfigs.getConfigs().getHomeTabs();
+        if (homeTabs != null && homeTabs.getHeaderInfo() != null) {
+            serverTabs.addAll(homeTabs.getHeaderInfo());
+        }
+        this.defaultIndex = serverTabs.isEmpty() ? PAGE_HOT : homeTabs.getDefaultIndex();
     }
 
     public static boolean isHotType(String type) {
@@ -56,11 +70,16 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public int getDefaultIndex() {
-        return PAGE_HOT;
+        return defaultIndex;
     }
 
     public String getPageTrackingName(int position) {
-        return TRACKING_NAMES[position];
+        return position < TRACKING_NAMES.length
+                ? TRACKING_NAMES[position] : "tab_" + serverTab(position).getId();
+    }
+
+    private HeaderInfo serverTab(int position) {
+        return serverTabs.get(position - tabTitles.size());
     }
 
     public View getTabView(TabLayout tabLayout, int position) {
@@ -80,6 +99,12 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
+        if (position >= tabTitles.size()) {
+            HeaderInfo tab = serverTab(position);
+            return tab.isWebView()
+                    ? HandlingUrlWebViewFragment.Companion.newInstance(tab.getWebViewInfo().getUrl(), true)
+                    : AngelFragment.newInstance(tab.getStreamListUrl(), tab.getBannerUrl());
+        }
         switch (position) {
             case PAGE_FOLLOWING:
                 if (!UserManager.isUserLoggedIn()) {
@@ -103,11 +128,12 @@ public class HomePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return tabTitles.size();
+        return tabTitles.size() + serverTabs.size();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return tabTitles.get(position);
+        return position < tabTitles.size()
+                ? tabTitles.get(position) : serverTab(position).getTabStyle().getContent();
     }
 }
