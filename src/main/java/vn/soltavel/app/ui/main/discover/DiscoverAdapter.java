@@ -111,7 +111,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    // Types without a case here, including 15 and the fallback type, bind nothing.
+    // Types without a case here, such as the fallback type, bind nothing.
     int type = getItemViewType(position);
     switch (type) {
       case 11:
@@ -139,6 +139,11 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         nearbyItemVH.bindData((Discover.NearbySectionItem) sections.get(position));
         break;
 
+      case 15:
+        GamingItemVH gamingItemVH = (GamingItemVH) holder;
+        gamingItemVH.bindData((Discover.GamingSectionItem) sections.get(position));
+        break;
+
       case 16:
         HotLiveItemVH hotLiveItemVH = (HotLiveItemVH) holder;
         hotLiveItemVH.bindData((Discover.HotLiveSectionItem) sections.get(position));
@@ -163,6 +168,9 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The nearby section replaces the shared layout with its own.
         itemView = inflater.inflate(R.layout.discover_nearby_section_view, parent, false);
         return new NearbyItemVH(itemView);
+
+      case 15:
+        return new GamingItemVH(itemView);
 
       case 16:
         return new HotLiveItemVH(itemView);
@@ -331,6 +339,29 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
       // cache event section
       // to be used for header click event
       selectedSection = item;
+    }
+  }
+
+  public class GamingItemVH
+      extends SectionItemVH<StreamData, Discover.GamingSectionItem> {
+
+    public GamingItemVH(View itemView) {
+      super(itemView);
+    }
+
+    @Override
+    public int getSectionType() {
+      return 15;
+    }
+
+    @Override
+    public void setupSection(DiscoverSectionView sectionView) {
+      Context context = itemView.getContext();
+      mSectionView.setListAdapter(new DiscoverGamingAdapter());
+      mSectionView.setSectionTitle(context.getString(R.string.game_tab_game_section_title));
+      mSectionView.setListLayoutManager(
+              new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+      mSectionView.addListItemDecoration(new DiscoverHorizontalListDecoration());
     }
   }
 

@@ -7,14 +7,15 @@ import vn.soltavel.app.R;
 import vn.soltavel.app.data.Transformer;
 import vn.soltavel.app.data.model.DiscoverData;
 import vn.soltavel.app.data.model.DiscoverEventData;
+import vn.soltavel.app.data.model.HashTagData;
 import vn.soltavel.app.data.model.StreamData;
 import vn.soltavel.app.ui.main.discover.game.Discover;
 import vn.soltavel.app.utils.AndroidUtilities;
 import vn.soltavel.app.utils.CollectionUtils;
 
 /**
- * Builds the discover sections in a fixed order: ranking, events, newest, nearby. If every part is
- * absent, the result is an empty list.
+ * Builds the discover sections in a fixed order: ranking, hashtags, events, newest, games, nearby.
+ * If every part is absent, the result is an empty list.
  */
 public class DiscoverTransformer
     implements Transformer<DiscoverData, List<Discover.DiscoverSectionItem>> {
@@ -25,12 +26,21 @@ public class DiscoverTransformer
 
     // Top - Hạng mục xếp hạng
     List<StreamData> topRankStreams = data.getTopRankStreams();
-    // Ranking, newest and nearby sections are added whenever their list is non-null, even if it is
-    // empty.
+    // Ranking, newest, games and nearby sections are added whenever their list is non-null, even if
+    // it is empty.
     if (topRankStreams != null) {
       Discover.TopRankSectionItem item = new Discover.TopRankSectionItem();
       item.setSectionName(AndroidUtilities.getString(R.string.section_ranking_title));
       item.setData(topRankStreams);
+      items.add(item);
+    }
+
+    // Hashtags
+    List<HashTagData> tagsList = data.getTagsList();
+    if (!CollectionUtils.isEmpty(tagsList)) {
+      Discover.TaggingSectionItem item = new Discover.TaggingSectionItem();
+      item.setSectionName(AndroidUtilities.getString(R.string.section_tagging_title));
+      item.setData(tagsList);
       items.add(item);
     }
 
@@ -58,6 +68,15 @@ public class DiscoverTransformer
       Discover.NewestSectionItem item = new Discover.NewestSectionItem();
       item.setSectionName(AndroidUtilities.getString(R.string.section_newcomer_title));
       item.setData(newestStreams);
+      items.add(item);
+    }
+
+    // Games
+    List<StreamData> gameStreams = data.getGameStreams();
+    if (gameStreams != null) {
+      Discover.GamingSectionItem item = new Discover.GamingSectionItem();
+      item.setSectionName(AndroidUtilities.getString(R.string.game_tab_game_section_title));
+      item.setData(gameStreams);
       items.add(item);
     }
 
