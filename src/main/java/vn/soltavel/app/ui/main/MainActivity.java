@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import vn.soltavel.app.LogoutManager;
+import vn.soltavel.app.R;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.databinding.ActivityMainBinding;
 import vn.soltavel.app.databinding.SettingsMenuLayoutBinding;
@@ -23,6 +23,7 @@ import vn.soltavel.app.ui.main.profile.LoginProfileFragment;
 import vn.soltavel.app.ui.main.profile.ProfileFragment;
 import vn.soltavel.app.ui.main.profile.setting.languages.LanguageSettingActivity;
 import vn.soltavel.app.ui.main.profile.setting.notifications.NotificationActivity;
+import vn.soltavel.app.ui.main.profile.setting.policy.PolicyActivity;
 import vn.soltavel.app.ui.main.streaming.deeplink.DeepLinkHandler;
 import vn.soltavel.app.ui.main.streaming.push.PushStreamActivity;
 import vn.soltavel.app.ui.main.videofeed.VideoFeedPagerFragment;
@@ -48,7 +49,6 @@ public class MainActivity extends LocationActivity implements TabLayout.OnTabSel
     private ActivityMainBinding binding;
     private SettingsMenuLayoutBinding settingsMenu;
     private MainPagerAdapter adapter;
-    private LogoutManager logoutManager;
     private BillingManager billingManager;
 
     public static Intent intentFor(Context context, int flags) {
@@ -77,9 +77,6 @@ public class MainActivity extends LocationActivity implements TabLayout.OnTabSel
         binding.mainTabsLayout.setButtonLiveClickListener(this);
 
         setupSettingsMenu();
-
-        logoutManager = new LogoutManager(this);
-        logoutManager.init();
 
         billingManager = BillingManager.Companion.with(this);
         billingManager.startConnection();
@@ -110,9 +107,6 @@ public class MainActivity extends LocationActivity implements TabLayout.OnTabSel
         if (billingManager != null) {
             billingManager.endConnection();
         }
-        if (logoutManager != null) {
-            logoutManager.cleanUp();
-        }
         super.onDestroy();
     }
 
@@ -133,6 +127,11 @@ public class MainActivity extends LocationActivity implements TabLayout.OnTabSel
 
         settingsMenu.viewSettingLanguages.setOnClickListener(v -> openFromDrawer(LanguageSettingActivity.class));
         settingsMenu.viewSettingNotifications.setOnClickListener(v -> openFromDrawer(NotificationActivity.class));
+        settingsMenu.viewTermOfUse.setOnClickListener(v -> {
+            binding.drawerLayout.closeDrawer(Gravity.START);
+            startActivity(PolicyActivity.intentFor(this, getString(R.string.settings_menu_term_of_use),
+                    "file:///android_asset/html/terms.html"));
+        });
         settingsMenu.viewLogout.setOnClickListener(this::onLogoutClick);
     }
 
@@ -141,12 +140,39 @@ public class MainActivity extends LocationActivity implements TabLayout.OnTabSel
         startActivity(new Intent(this, screen));
     }
 
+    /**
+     * Logs out as the Profile tab does (push token removed, server session ended, provider signed
+     * out); a signed-out user has only the local session to clear.
+     */
     private void onLogoutClick(View view) {
         binding.drawerLayout.closeDrawer(Gravity.START);
-        logoutManager.logOut();
+        Fragment profile = adapter.getPage(TabLayout.PROFILE);
+        if (profile instanceof ProfileFragment) {
+            ((ProfileFragment) profile).logOut();
+            return;
+        }
         UserManager.clearSession();
         startActivity(SplashScreenActivity.intentFor(this));
         finish();
+    }
+
+    /**
+     * Sign-in started from a login page (Facebook, Google) reports to this activity: hand it to the
+     * login page on screen, in the current tab or in the home tab's current page.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment page = adapter.getPage(binding.viewPager.getCurrentItem());
+        if (page instanceof LoginProfileFragment) {
+            page.onActivityResult(requestCode, resultCode, data);
+        } else if (page != null && page.isAdded()) {
+            for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                if (child instanceof LoginProfileFragment && child.isMenuVisible()) {
+                    child.onActivityResult(requestCode, resultCode, data);
+                }
+            }
+        }
     }
 
     @Override

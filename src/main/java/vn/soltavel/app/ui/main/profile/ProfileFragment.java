@@ -400,6 +400,11 @@ public class ProfileFragment extends Fragment implements
     presenter.fetchProfile();
   }
 
+  /** The one logout: push token removed, server session ended, provider and local session cleared. */
+  public void logOut() {
+    presenter.logOut();
+  }
+
   /**
    * Most targets need an attached activity, and a click is silently ignored without one.
    */
