@@ -7,6 +7,9 @@ import android.text.format.DateUtils;
 
 import com.google.gson.Gson;
 
+import vn.soltavel.app.data.model.Profile;
+import vn.soltavel.app.data.model.VipPriority;
+
 /**
  * Static facade over the signed-in user and the values kept for it. The user and the session
  * values live in one SharedPreferences file, which clearSession empties; device settings (camera
@@ -91,9 +94,23 @@ public final class UserManager {
         return currentUser;
     }
 
+    /**
+     * The user's profile as the server last sent it also gives the diamond balance and the VIP
+     * level that getDiamond and isVip read.
+     */
     public static synchronized void setCurrentUser(User user) {
         currentUser = user != null ? user : new User();
         saveUser(currentUser);
+        Profile profile = currentUser.getProfile();
+        if (profile != null) {
+            session.edit().putInt(KEY_DIAMOND, profile.getDiamond()).apply();
+            VipPriority vip = profile.getVipPriority();
+            if (vip != null) {
+                saveVipName(vip.getName());
+                saveVipPriority(vip.getPriority());
+                saveVipExpireDate(vip.getExpireDate());
+            }
+        }
     }
 
     /**
@@ -141,8 +158,15 @@ public final class UserManager {
         return session.getInt(KEY_DIAMOND, 0);
     }
 
-    public static void saveDiamond(int diamond) {
+    /**
+     * One balance: the cached profile carries the same value.
+     */
+    public static synchronized void saveDiamond(int diamond) {
         session.edit().putInt(KEY_DIAMOND, diamond).apply();
+        if (currentUser != null && currentUser.getProfile() != null) {
+            currentUser.getProfile().setDiamond(diamond);
+            saveUser(currentUser);
+        }
     }
 
     public static long getCandy() {

@@ -348,6 +348,9 @@ public class ProfileFragment extends Fragment implements
     }
     presenter = new ProfilePresenter(UserManager.getCurrentUser(), ServiceProvider.getUserService(),
         logoutManager);
+    // The hub creates this page with its others: the diamond balance and VIP level the app reads
+    // come from this fetch, whichever tab the user opens.
+    presenter.refreshProfileIfStale();
   }
 
   @Nullable @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,

@@ -138,10 +138,11 @@ class GiftStoreDialogFragment : AppCompatDialogFragment(), GiftStoreDialogView, 
 
     /**
      * Copies the balances returned by the send call into the cached profile, which updateBalances
-     * reads.
+     * reads, and the diamonds into the balance the gift check reads.
      */
     override fun onSendGiftSuccess(balanceData: DiamondData) {
         user.profile.diamond = balanceData.diamonds.toInt()
+        UserManager.saveDiamond(balanceData.diamonds.toInt())
         user.profile.candy = balanceData.candy
         updateBalances()
     }
