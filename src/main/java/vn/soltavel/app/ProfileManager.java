@@ -12,6 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import rx.schedulers.Schedulers;
 import vn.soltavel.app.data.local.room.ProfileRepository;
 import vn.soltavel.app.data.model.Profile;
+import vn.soltavel.app.data.remote.rest.SchedulerProvider;
 import vn.soltavel.app.data.remote.rest.ServiceProvider;
 import vn.soltavel.app.data.remote.rest.response.ProfileResponse;
 
@@ -68,19 +69,41 @@ public final class ProfileManager {
      * Fetches the profile from the server in the background, then caches and stores it.
      */
     public void sync(final int userId) {
+        sync(userId, null);
+    }
+
+    /**
+     * As sync(userId), then runs onSynced on the main thread once the profile is cached.
+     */
+    public void sync(final int userId, final Runnable onSynced) {
         ServiceProvider.getUserService()
                 .getProfile(UserManager.getCurrentUser().getAccessToken(), userId)
                 .subscribeOn(Schedulers.io())
+                .doOnNext(response -> {
+                    Profile profile = response.getData();
+                    if (response.isSuccessful() && profile != null) {
+                        profiles.put(userId, profile);
+                        ProfileRepository.getInstance().save(profile);
+                    }
+                })
+                .observeOn(SchedulerProvider.ui())
                 .subscribe(new ResponseSubscriber<ProfileResponse>() {
                     @Override
                     public void onSuccess(@NonNull ProfileResponse response) {
-                        Profile profile = response.getData();
-                        if (profile != null) {
-                            profiles.put(userId, profile);
-                            ProfileRepository.getInstance().save(profile);
+                        if (onSynced != null && response.getData() != null) {
+                            onSynced.run();
                         }
                     }
                 });
+    }
+
+    /**
+     * Caches a name and avatar the server sent with a chat channel for a user not known yet.
+     */
+    public void putIfEmpty(Profile profile) {
+        if (get(profile.getUserId()).isEmpty()) {
+            profiles.put(profile.getUserId(), profile);
+        }
     }
 
     public synchronized void blocked(int userId) {

@@ -110,6 +110,10 @@ public class StrangerConversationsAdapter extends RecyclerView.Adapter<StrangerC
 
         void bind(ChatConversation conversation) {
             Profile profile = profileManager.get(conversation.getContactId());
+            if (profile.isEmpty()) {
+                // Not known yet: fetched, then the row is bound again with the name.
+                profileManager.sync(conversation.getContactId(), this::rebind);
+            }
             String name = profile != null ? profile.getDisplayName() : null;
             if (TextUtils.isEmpty(name)) {
                 name = String.valueOf(conversation.getContactId());
@@ -122,6 +126,12 @@ public class StrangerConversationsAdapter extends RecyclerView.Adapter<StrangerC
             binding.messageCount.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
             binding.dotView.setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
             binding.loadingAvatar.setVisibility(View.GONE);
+        }
+
+        private void rebind() {
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                notifyItemChanged(getAdapterPosition());
+            }
         }
 
         @Override

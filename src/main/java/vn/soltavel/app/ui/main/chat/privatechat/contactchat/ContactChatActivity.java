@@ -220,6 +220,13 @@ public class ContactChatActivity extends BaseActivity implements ContactChatView
         metaData = meta;
         hideAlertLayouts();
         if (meta == null) return;
+        if (TextUtils.isEmpty(contact.getDisplayName()) && !TextUtils.isEmpty(meta.getChannelName())) {
+            // The names the server sends with the channel, for a contact not known yet.
+            contact.setDisplayName(meta.getChannelName());
+            contact.setAvatar120(meta.getChannelAvatar());
+            ProfileManager.getInstance().putIfEmpty(contact);
+            mContactName.setText(contact.getDisplayName());
+        }
         if (meta.isBlocked()) {
             showAlert(getString(R.string.private_chat_alert_blocked), mBtnUnblock);
             mInputMessageOverlay.setVisibility(View.VISIBLE);
