@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -145,10 +146,30 @@ public class ContactChatActivity extends BaseActivity implements ContactChatView
         super.onDestroy();
     }
 
+    /**
+     * Block and unfriend, offered in the toolbar.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.menu_block_chat, Menu.NONE, R.string.block_user_title)
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        menu.add(Menu.NONE, R.id.menu_unfriend, Menu.NONE, R.string.chat_menu_unfriend)
+                .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+        return true;
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_block_chat) {
+            presenter.blockPrivateChat(contact.getUserId());
+            return true;
+        }
+        if (item.getItemId() == R.id.menu_unfriend) {
+            presenter.unfriend(contact.getUserId());
             return true;
         }
         return super.onOptionsItemSelected(item);
