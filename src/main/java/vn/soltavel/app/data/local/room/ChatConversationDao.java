@@ -18,6 +18,11 @@ public interface ChatConversationDao {
 
     ChatConversationDBO findConversationByFriendId(int friendId);
 
+    /**
+     * An official-account room, found by its channel id.
+     */
+    ChatConversationDBO findConversationByChannelId(int channelId);
+
     void markConversationRead(long roomId);
 
     /**

@@ -217,10 +217,18 @@ public final class ChatConversationDao_Impl implements ChatConversationDao {
 
   @Override
   public ChatConversationDBO findConversationByFriendId(final int friend_id) {
-    final String _sql = "SELECT * FROM chat_rooms WHERE friend_id = ? LIMIT 1";
+    return findConversation("SELECT * FROM chat_rooms WHERE friend_id = ? LIMIT 1", friend_id);
+  }
+
+  @Override
+  public ChatConversationDBO findConversationByChannelId(final int channel_id) {
+    return findConversation("SELECT * FROM chat_rooms WHERE channel_id = ? LIMIT 1", channel_id);
+  }
+
+  private ChatConversationDBO findConversation(final String _sql, final int _arg) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, friend_id);
+    _statement.bindLong(_argIndex, _arg);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

@@ -122,15 +122,17 @@ public final class RoomDatabaseManager {
     }
 
     /**
-     * Returns the stored room of contactId, or a new empty room of the given type.
+     * Returns the stored room of contactId (for an official account, its channel id), or a new
+     * empty room of the given type.
      */
     synchronized ChatConversation getOrCreateConversation(int contactId, int type) {
         ChatConversationDao dao = getDatabase().getChatConversationDAO();
-        ChatConversationDBO dbo = dao.findConversationByFriendId(contactId);
+        ChatConversationDBO dbo = type == TYPE_OFFICIAL
+                ? dao.findConversationByChannelId(contactId) : dao.findConversationByFriendId(contactId);
         if (dbo == null) {
             dbo = new ChatConversationDBO();
             dbo.friendId = contactId;
-            dbo.channelId = 0;
+            dbo.channelId = type == TYPE_OFFICIAL ? contactId : 0;
             dbo.snippet = "";
             dbo.createdTime = System.currentTimeMillis();
             dbo.modifiedTime = dbo.createdTime;
