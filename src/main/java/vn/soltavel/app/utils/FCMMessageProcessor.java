@@ -5,13 +5,17 @@ import android.content.Intent;
 
 import org.json.JSONObject;
 
+import rx.schedulers.Schedulers;
 import vn.soltavel.app.R;
+import vn.soltavel.app.data.local.room.RoomDatabaseManager;
+import vn.soltavel.app.data.model.ChatConversation;
 import vn.soltavel.app.ui.inappnotification.manager.NativeNotificationManager;
+import vn.soltavel.app.ui.main.chat.privatechat.contactchat.ContactChatActivity;
 import vn.soltavel.app.ui.splash.SplashScreenActivity;
 
 /**
- * Turns the data of a push message into a notification. A stream reminder opens the stream, the
- * others open the app.
+ * Turns the data of a push message into a notification. A stream reminder opens the stream, a
+ * private-chat message its conversation, the others open the app.
  */
 public class FCMMessageProcessor {
     private final Context context;
@@ -34,16 +38,24 @@ public class FCMMessageProcessor {
         NotificationHelper.show(info, NativeNotificationManager.GENERAL_CHANNEL_ID);
     }
 
+    /**
+     * The json carries the sender (ownerId) as a chat item does; the notification opens the
+     * conversation with the sender.
+     */
     public void processPrivateChatMessage(String title, String body, JSONObject json) {
-        showOpenApp(NativeNotificationManager.GENERAL_CHANNEL_ID, "private_chat", title, body, json);
+        ChatConversation conversation = RoomDatabaseManager.getInstance()
+                .asyncGetOrCreateContactConversation(json.optInt("ownerId"))
+                .subscribeOn(Schedulers.io()).toBlocking().first();
+        showOpenApp(NativeNotificationManager.GENERAL_CHANNEL_ID, "private_chat", title, body, json,
+                ContactChatActivity.createIntentForActivity(context, conversation));
     }
 
     public void processNotification(String title, String body, JSONObject json) {
-        showOpenApp(NativeNotificationManager.GENERAL_CHANNEL_ID, "notification", title, body, json);
+        showOpenApp(NativeNotificationManager.GENERAL_CHANNEL_ID, "notification", title, body, json,
+                SplashScreenActivity.intentFor(context));
     }
 
-    private void showOpenApp(String channelId, String group, String title, String body, JSONObject json) {
-        Intent intent = SplashScreenActivity.intentFor(context);
+    private void showOpenApp(String channelId, String group, String title, String body, JSONObject json, Intent intent) {
         NotificationHelper.NotificationInfo info = new NotificationHelper.NotificationInfo(
                 (group + "_" + title + "_" + body).hashCode(), group, title, body, R.drawable.ic_notification_small_icon,
                 NotificationHelper.iconUri(json.optString("avatar", null)), intent, 0, null, 0,
