@@ -1,0 +1,1 @@
+-- The app-wide database: no mapper reads a table of it yet, so version 1 creates none.
