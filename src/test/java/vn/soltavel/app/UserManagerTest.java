@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import vn.soltavel.app.data.model.Profile;
+
 /**
  * The signed-in user is kept in preferences: a new start (init) reads it back, and logout
  * (clearSession) removes it and the values kept for it, but not the device settings.
@@ -72,5 +74,20 @@ public class UserManagerTest {
         assertEquals(0, UserManager.getLoginMethod());
         assertEquals(0L, UserManager.getCandy());
         assertTrue(UserManager.hasAcceptPolicy());
+    }
+
+    /** W4, M10: the profile the server sent gives the balance and VIP level; a new balance reaches the profile. */
+    @Test
+    public void serverProfileGivesBalanceAndVip() {
+        UserManager.initUser(signedInUser(), 1);
+        User fetched = signedInUser();
+        fetched.setProfile(new com.google.gson.Gson().fromJson("{\"userId\":42,\"diamond\":100,\"vip\":{\"name\":\"VIP Gold\","
+                + "\"priority\":2,\"expireDate\":" + (System.currentTimeMillis() + 60_000L) + "}}", Profile.class));
+        UserManager.setCurrentUser(fetched);
+        assertEquals(100, UserManager.getDiamond());
+        assertTrue(UserManager.isVip());
+
+        UserManager.saveDiamond(99);
+        assertEquals(99, UserManager.getCurrentUser().getDiamond());
     }
 }

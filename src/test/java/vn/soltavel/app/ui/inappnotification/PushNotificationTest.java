@@ -22,8 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.LiveServer;
 import vn.soltavel.app.StartApp;
+import vn.soltavel.app.data.model.ChatConversation;
 import vn.soltavel.app.service.FCMService;
 import vn.soltavel.app.ui.inappnotification.manager.NativeNotificationManager;
+import vn.soltavel.app.ui.main.chat.privatechat.contactchat.ContactChatActivity;
 
 /** Job S5: a data message delivered to FCMService becomes a notification that opens the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +74,19 @@ public class PushNotificationTest {
                 .addData("title", "x").addData("embedData", "{\"type\":\"other\"}").build());
         StartApp.settle(100);
         assertEquals(0, notifications().size());
+    }
+
+    /** S5: a private-chat push opens the conversation with its sender. */
+    @Test
+    public void privateChatPushOpensConversation() throws Exception {
+        StartApp.signIn("fb-push-chat");
+        FCMService service = Robolectric.buildService(FCMService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("live@fcm.googleapis.com")
+                .addData("title", "Bob Gamer").addData("body", "hi")
+                .addData("embedData", "{\"type\":\"private_chat\",\"ownerId\":1002}").build());
+        StartApp.settle(300);
+        android.content.Intent opened = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(ContactChatActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1002, ((ChatConversation) opened.getParcelableExtra("key_current_conversation")).getContactId());
     }
 }

@@ -22,12 +22,14 @@ import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.ui.main.activityfeeds.ActivityFeedsFragment;
+import vn.soltavel.app.ui.main.angel.AngelFragment;
 import vn.soltavel.app.ui.main.discover.DiscoverFragment;
 import vn.soltavel.app.ui.main.discover.categorizedstreamlist.CategorizedStreamListActivity;
 import vn.soltavel.app.ui.main.discover.game.GamesDiscoverActivity;
 import vn.soltavel.app.ui.main.home.HomePagerFragment;
 import vn.soltavel.app.ui.main.home.HomeTabFragment;
 import vn.soltavel.app.ui.main.search.SearchActivity;
+import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
 import vn.soltavel.app.ui.main.taggedstream.TaggedStreamActivity;
 import vn.soltavel.app.ui.main.videofeed.VideoFeedPagerFragment;
 
@@ -123,5 +125,85 @@ public class MainTabsTest {
         android.app.Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         StartApp.settle(900);
         return activity.getWindow().getDecorView();
+    }
+
+    /** Next activity the hub or one of its pages started, by class name. */
+    private String nextStarted() {
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** The first view under root whose list holder has the given view type. */
+    private static View holderOfType(View root, int type) {
+        if (root instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() == type) return list.getChildAt(i);
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = holderOfType(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** M1: a tap on a game tile opens the stream. */
+    @Test
+    public void tapOnTileOpensStream() throws Exception {
+        homePage(3, HomeTabFragment.class);
+        View tile = holderOfType(home().getView(), vn.soltavel.app.ui.main.home.HomeFeed.VIEW_TYPE_FEED_ITEM);
+        ((RecyclerView) tile.getParent()).scrollBy(0, tile.getTop());
+        StartApp.tap(tile);
+        assertEquals(PlayStreamActivity.class.getName(), nextStarted());
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** M1: the configs' home tabs follow the fixed ones: a native stream list and a web page. */
+    @Test
+    public void configuredHomeTabsShowTheirPages() throws Exception {
+        View music = withText(home().getView(), "Music");
+        View strip = music;
+        while (!(strip instanceof android.widget.HorizontalScrollView)) strip = (View) strip.getParent();
+        strip.scrollTo(strip.getWidth(), 0);
+        StartApp.tap(music);
+        StartApp.settle(900);
+        assertEquals(5, ((ViewPager) home().getView().findViewById(R.id.view_pager)).getCurrentItem());
+        assertTrue(listed(homePage(5, AngelFragment.class).getView()) > 0);
+        StartApp.tap(withText(home().getView(), "Summer"));
+        StartApp.settle(600);
+        assertEquals(6, ((ViewPager) home().getView().findViewById(R.id.view_pager)).getCurrentItem());
+        homePage(6, HandlingUrlWebViewFragment.class);
+    }
+
+    /** M5, M6: discover lists the games (15) and hashtag (17) sections that open their screens. */
+    @Test
+    public void discoverListsGamesAndHashtags() throws Exception {
+        RecyclerView.Adapter<?> sections = ((RecyclerView) homePage(1, DiscoverFragment.class).getView()
+                .findViewById(R.id.section_list)).getAdapter();
+        java.util.Set<Integer> types = new java.util.HashSet<>();
+        for (int i = 0; i < sections.getItemCount(); i++) types.add(sections.getItemViewType(i));
+        assertTrue(types.contains(15) && types.contains(17));
+    }
+
+    /** W4, M10: opening the hub on Home gets the balance and VIP level the server holds. */
+    @Test
+    public void hubGetsServerBalanceAndVip() throws Exception {
+        standin.Store.User me = LiveServer.store().users.get(UserManager.getCurrentUser().getUserId());
+        me.diamond = 100;
+        me.vipPriority = 1;
+        me.vipExpire = System.currentTimeMillis() + 86_400_000L;
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.waitUntil("the server's balance", () -> UserManager.getDiamond() == 100 && UserManager.isVip());
     }
 }

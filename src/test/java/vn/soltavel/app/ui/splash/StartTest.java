@@ -10,12 +10,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Gravity;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.LiveServer;
 import vn.soltavel.app.R;
@@ -25,6 +29,7 @@ import vn.soltavel.app.data.local.prefs.ApplicationConfigs;
 import vn.soltavel.app.data.model.ConfigsData;
 import vn.soltavel.app.ui.login.LoginActivity;
 import vn.soltavel.app.ui.main.MainActivity;
+import vn.soltavel.app.ui.main.profile.setting.policy.PolicyActivity;
 import vn.soltavel.app.ui.main.streaming.video.VideoPlayerActivity;
 import vn.soltavel.app.ui.tagging.UserInfoCollectorActivity;
 
@@ -76,9 +81,11 @@ public class StartTest {
     public void logoutFromDrawer() throws Exception {
         StartApp.signIn("fb-logout-test");
         UserManager.setIsNewUser(false);
+        String token = UserManager.getCurrentUser().getAccessToken();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.view_logout).performClick();
-        assertFalse(UserManager.isUserLoggedIn());
+        StartApp.waitUntil("logout", () -> !UserManager.isUserLoggedIn());
+        assertFalse("the server session ends too", LiveServer.store().sessions.containsKey(token));
         assertEquals(SplashScreenActivity.class.getName(), next(main));
     }
 
@@ -90,5 +97,39 @@ public class StartTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alive://video")).putExtra("videoId", "7001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
         assertEquals(VideoPlayerActivity.class.getName(), next(main));
+    }
+
+    private static MainActivity drawerOpen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((DrawerLayout) ((android.view.ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).openDrawer(Gravity.START, false);
+        StartApp.settle(400);
+        return main;
+    }
+
+    /** S2: a Google user's hub opens (one Google client), and the drawer's terms row opens the policy. */
+    @Test
+    public void googleUserHubOpensAndDrawerOpensTerms() throws Exception {
+        StartApp.signIn("fb-google-test");
+        UserManager.setIsNewUser(false);
+        UserManager.initUser(UserManager.getCurrentUser(), 2);
+        MainActivity main = drawerOpen();
+        StartApp.tap(main.findViewById(R.id.view_term_of_use));
+        assertEquals(PolicyActivity.class.getName(), next(main));
+    }
+
+    /** S2: the Profile tab's sign-in starts Facebook's screen, and a Google result reaches the login page. */
+    @Test
+    public void profileTabSignInStartsAndHearsBack() throws Exception {
+        StartApp.host();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.tap(main.findViewById(R.id.btn_tab_profile));
+        android.view.View page = main.getSupportFragmentManager().getFragments().get(3).getView();
+        StartApp.tap(page.findViewById(R.id.login_profile_login_facebook));
+        assertEquals("com.facebook.FacebookActivity",
+                shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        StartApp.tap(page.findViewById(R.id.login_profile_login_google));
+        Intent google = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(google, Activity.RESULT_CANCELED, null);
+        assertEquals(main.getString(R.string.cancel_sign_in_gg), ShadowToast.getTextOfLatestToast());
     }
 }

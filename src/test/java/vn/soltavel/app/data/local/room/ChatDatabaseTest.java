@@ -120,4 +120,12 @@ public class ChatDatabaseTest {
         manager.asyncUnblockProfile(CONTACT).await();
         assertTrue(manager.getBlockedProfiles().isEmpty());
     }
+
+    /** C6: an official account's room is found by its channel id, with the news stored in it. */
+    @Test
+    public void officialRoomIsFoundByItsChannel() {
+        ChatMessage news = manager.insertChatMessage(item(7, "news", 7000L, 2), CONTACT, 1);
+        ChatConversation official = manager.asyncGetOrCreateOfficialConversationById(900).toBlocking().single();
+        assertEquals(news.getRoomId(), official.getId());
+    }
 }

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
-
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Before;
@@ -16,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import vn.soltavel.app.User;
 import vn.soltavel.app.data.model.ChatConversation;
 import vn.soltavel.app.data.model.ChatMessage;
 import vn.soltavel.app.data.model.Profile;
@@ -30,27 +29,24 @@ public class SQLiteMappersTest {
 
     private UserDao dao;
 
-    @Before
-    public void setUp() {
-        SQLiteOpenHelper helper = new SQLiteOpenHelper(RuntimeEnvironment.getApplication(), null, null, 1) {
-            @Override
-            public void onCreate(SQLiteDatabase db) {
-                db.execSQL("CREATE TABLE chat_rooms (room_id INTEGER PRIMARY KEY AUTOINCREMENT, friend_id INTEGER, snippet TEXT,"
-                        + " created_time INTEGER, modified_time INTEGER, channel_id INTEGER, unread_count INTEGER,"
-                        + " message_count INTEGER, conversation_type INTEGER)");
-                db.execSQL("CREATE TABLE messages (id INTEGER PRIMARY KEY AUTOINCREMENT, message_id INTEGER, receiver_id INTEGER,"
-                        + " sender_id INTEGER, message TEXT, created_time INTEGER, message_type INTEGER, room_id INTEGER,"
-                        + " attachment_id INTEGER, attachment_type INTEGER, channel_id INTEGER, unread INTEGER, state INTEGER)");
-                db.execSQL("CREATE TABLE chat_profiles (user_id INTEGER PRIMARY KEY, display_name TEXT, avatar TEXT, birthday INTEGER,"
-                        + " gender INTEGER, is_follow INTEGER, user_name TEXT, phone_number TEXT, state INTEGER,"
-                        + " last_update INTEGER, verified INTEGER)");
-            }
+    private static int userId = 7000;
 
-            @Override
-            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            }
-        };
-        dao = new UserDao(helper);
+    /** The app's own schema (assets/sql/user.1.sql), opened as DatabaseManager opens it for a user. */
+    @Before
+    public void setUp() throws Exception {
+        User user = new User();
+        user.getProfile().setUserId(++userId);
+        DatabaseManager.getInstance().initForUser(RuntimeEnvironment.getApplication(), user);
+        Field field = DatabaseManager.class.getDeclaredField("userDao");
+        field.setAccessible(true);
+        dao = (UserDao) field.get(DatabaseManager.getInstance());
+    }
+
+    /** The schema holds the blocked profiles DatabaseManager keeps. */
+    @Test
+    public void blockedProfilesAreKept() {
+        DatabaseManager.getInstance().asyncAddToBlockedProfile(33).await();
+        assertEquals(java.util.Collections.singletonList(33), DatabaseManager.getInstance().getBlockedProfiles());
     }
 
     @Test

@@ -90,4 +90,39 @@ public class ChatTest {
         StartApp.settle(600);
         assertFalse(news.isFinishing());
     }
+
+    /** The shown view under root whose text is text. */
+    private static android.view.View withText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && root.isShown()
+                && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** M9, C1: the chat row and title name the contact; the chat's block and unfriend reach the server. */
+    @Test
+    public void contactNamedThenBlockedAndUnfriended() throws Exception {
+        standin.Store.User me = LiveServer.store().users.get(UserManager.getCurrentUser().getUserId());
+        me.friends.add(1003);
+        LiveServer.store().users.get(1003).friends.add(me.id);
+        RoomDatabaseManager.getInstance().asyncGetOrCreateContactConversation(1003)
+                .subscribeOn(Schedulers.io()).toBlocking().first();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.tap(main.findViewById(R.id.btn_chat_message));
+        StartApp.waitUntil("the row's name", () -> withText(main.getWindow().getDecorView(), "Chi Singer") != null);
+        StartApp.tap(withText(main.getWindow().getDecorView(), "Chi Singer"));
+        Intent opened = shadowOf(main.getApplication()).getNextStartedActivity();
+        ContactChatActivity chat = Robolectric.buildActivity(ContactChatActivity.class, opened).setup().get();
+        android.view.View screen = chat.getWindow().getDecorView();
+        StartApp.waitUntil("the title's name", () -> withText(screen, "Chi Singer") != null);
+        StartApp.tap(withText(screen, chat.getString(R.string.block_user_title)));
+        StartApp.waitUntil("block", () -> me.blockedChat.contains(1003));
+        StartApp.tap(withText(screen, chat.getString(R.string.chat_menu_unfriend)));
+        StartApp.waitUntil("unfriend", () -> !me.friends.contains(1003));
+    }
 }
