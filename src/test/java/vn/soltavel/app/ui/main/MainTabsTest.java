@@ -131,16 +131,9 @@ public class MainTabsTest {
 
     /** The first view under root whose list holder has the given view type. */
     private static View holderOfType(View root, int type) {
-        if (root instanceof RecyclerView) {
-            RecyclerView list = (RecyclerView) root;
+        for (RecyclerView list : StartApp.views(root, RecyclerView.class, false)) {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() == type) return list.getChildAt(i);
-            }
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = holderOfType(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
             }
         }
         return null;
@@ -157,10 +150,8 @@ public class MainTabsTest {
     }
 
     private static View withText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) return found;
+        for (android.widget.TextView view : StartApp.views(root, android.widget.TextView.class, false)) {
+            if (text.contentEquals(view.getText())) return view;
         }
         return null;
     }
