@@ -63,6 +63,7 @@ import vn.soltavel.app.ui.main.profile.follow.FollowActivity;
 import vn.soltavel.app.ui.main.profile.friends.FriendActivity;
 import vn.soltavel.app.ui.main.profile.level.LevelActivity;
 import vn.soltavel.app.ui.main.profile.livestreamstat.LiveStreamStatActivity;
+import vn.soltavel.app.ui.main.profile.lootbox.LootBoxActivity;
 import vn.soltavel.app.ui.main.profile.qrscanner.QRScannerActivity;
 import vn.soltavel.app.ui.main.profile.tasks.UserTasksActivity;
 import vn.soltavel.app.ui.main.profile.topfans.TopFansActivity;
@@ -468,7 +469,13 @@ public class ProfileFragment extends Fragment implements
           startActivity(new android.content.Intent(activity, QRScannerActivity.class));
         }
         break;
+      case R.id.vg_loot_box:
+        if (activity != null) {
+          activity.startActivity(LootBoxActivity.Companion.intentFor(activity));
+        }
+        break;
       // Opens only when the config and its stat URL are present. Otherwise the click does nothing.
+      case R.id.vg_live_stream_stat:
       case R.id.btn_live_stream_stat:
         ConfigsData configs = ApplicationConfigs.getConfigs();
         if (activity != null && configs != null
