@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import butterknife.ButterKnife
 import butterknife.OnClick
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -139,6 +140,7 @@ class DiamondActivity2 : BaseActivity(), DiamondItemAdapter.OnPurchaseClickListe
 
   private fun initViews() {
     setContentView(R.layout.activity_diamond)
+    ButterKnife.bind(this)
     val toolbar = findViewById<View>(R.id.toolbar)
     loadingLayout = findViewById(R.id.loading_layout)
     listItem = findViewById(R.id.list_item)
