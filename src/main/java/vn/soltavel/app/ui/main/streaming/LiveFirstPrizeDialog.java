@@ -153,7 +153,7 @@ public class LiveFirstPrizeDialog extends DialogFragment implements View.OnClick
 			Purchase p = purchases.get(0);
 			if (p != null) {
 				p.getSkus().get(0);
-				buyDiamondController.validateDiamond(p.getOriginalJson());
+				buyDiamondController.validateDiamond(p.getPurchaseToken());
 			}
 		}
 

@@ -135,12 +135,12 @@ public class DiamondActivity extends BaseActivity implements DiamondView, Diamon
 
         }
 
-        // Only the first purchase is validated. The value of purchase.getOriginalJson() is sent as the
-        // receipt.
+        // Only the first purchase is validated. The value of purchase.getPurchaseToken() is sent as the
+        // purchase token.
         public void onPurchasesSuccess(List<Purchase> purchases) {
             Purchase purchase = (Purchase) purchases.get(0);
             if (purchase != null && DiamondActivity.this.buyDiamondController != null) {
-                DiamondActivity.this.buyDiamondController.validateDiamond(purchase.getOriginalJson());
+                DiamondActivity.this.buyDiamondController.validateDiamond(purchase.getPurchaseToken());
             }
 
         }
