@@ -99,6 +99,7 @@ class ProfileDetailActivity : AppCompatActivity(), View.OnClickListener, SubmitE
                     context,
                     ProfileDetailActivity::class.java
                 )
+            intent.putExtra("key_user_id", UserManager.getCurrentUser().userId)
             intent.putExtra("key_is_owner", true)
             return intent
         }
@@ -135,10 +136,8 @@ class ProfileDetailActivity : AppCompatActivity(), View.OnClickListener, SubmitE
         val extras = intent.extras
         if (extras != null) {
             // Only intentFor compares the id with the current user; intentForOwner sets this flag
-            // without a user id.
+            // with the current user's id.
             isOwner = extras.getBoolean("key_is_owner")
-            // Intents from intentForOwner carry no user id, so the profile starts with userId 0
-            // and is fetched with 0.
             val userId = extras.getInt("key_user_id", 0)
             val covers = listOf(
                 CoverUtils.getCover(extras.getString("key_avatar", ""), userId)
