@@ -275,6 +275,10 @@ public final class UserManager {
         session.edit().putBoolean(KEY_NEW_USER, isNewUser).apply();
     }
 
+    public static boolean hasReceiveNewUserReward() {
+        return session.getBoolean(KEY_RECEIVE_NEW_USER_REWARD, false);
+    }
+
     public static void setHasReceiveNewUserReward(boolean received) {
         session.edit().putBoolean(KEY_RECEIVE_NEW_USER_REWARD, received).apply();
     }

@@ -404,6 +404,7 @@ public class PlayStreamActivity extends BaseActivity
 	 * id.
 	 */
 	private final static int MSG_DELAY_TO_RETRY_PLAY      = 3 * 1000;
+	private final static int MSG_DELAY_TO_NEW_USER_REWARD = 5 * 1000;
 
 	/**
 	 * Set only when onCreate passes its checks, and cleared in onDestroy. Handler paths check it
@@ -2161,6 +2162,9 @@ public class PlayStreamActivity extends BaseActivity
 		}
 
 		joinTimeMillis = System.currentTimeMillis();
+		if (UserManager.getNewUserRewardQuantity() > 0 && !UserManager.hasReceiveNewUserReward()) {
+			streamHandler.postDelayed(giftStoreDelayRunnable, MSG_DELAY_TO_NEW_USER_REWARD);
+		}
 
 		if (showtimeMode) {
 			presenter.fetchShowtimeStreamerProfile(showtimeStreamerId);
@@ -3271,7 +3275,8 @@ public class PlayStreamActivity extends BaseActivity
 	private final Runnable recordGrantedRunnable = this::startScreenRecord;
 	private final Runnable recordDeniedRunnable = this::onRecordPermissionDenied;
 	/**
-	 * leaveCurrentStream and onClickOpenGiftStore remove this runnable from streamHandler.
+	 * Posted by onJoinStreamSuccess while the new-user reward is unclaimed; leaveCurrentStream and
+	 * onClickOpenGiftStore remove this runnable from streamHandler.
 	 */
 	private final Runnable giftStoreDelayRunnable = this::showNewUserReward;
 
