@@ -643,7 +643,7 @@ class LivePopupUser : AppCompatDialogFragment(), LivePopupUserView, View.OnClick
             }
             R.id.tv_report -> {
                 // ReportActivity is started only while the popup is still attached to a context.
-                context?.run { startActivity(ReportActivity.intentFor(appContext, userId)) }
+                context?.run { startActivity(ReportActivity.intentFor(appContext, this@LivePopupUser.userId)) }
             }
         }
     }
