@@ -1852,9 +1852,9 @@ public class PlayStreamActivity extends BaseActivity
 	public void onClickShareZalo() {
 		if (!hasStreamData()) return;
 		ShareUtils.shareToDefaultApps(this, "com.zing.zalo",
+		                              getString(R.string.share_not_installed_zalo_alert),
 		                              ShareLinkUtil.getDefaultShareLink(this,
-		                                                                streamData.getUserId()),
-		                              getString(R.string.share_not_installed_zalo_alert));
+		                                                                streamData.getUserId()));
 	}
 
 	@OnClick(R.id.first_prizes_img)

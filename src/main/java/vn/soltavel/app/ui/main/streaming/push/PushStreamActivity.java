@@ -1500,7 +1500,7 @@ public class PushStreamActivity extends BaseActivity implements PushStreamView, 
     @Override
     public void onClickShareZalo() {
         ShareUtils.shareToDefaultApps(this, "com.zing.zalo",
-                ShareLinkUtil.getDefaultShareLink(this, currentUser.getUserId()), getString(R.string.share_not_installed_zalo_alert));
+                getString(R.string.share_not_installed_zalo_alert), ShareLinkUtil.getDefaultShareLink(this, currentUser.getUserId()));
     }
 
     @OnClick(R.id.imgFirstPriceOption)

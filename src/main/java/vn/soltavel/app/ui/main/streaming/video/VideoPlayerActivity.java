@@ -441,8 +441,8 @@ public class VideoPlayerActivity extends BaseActivity implements
   @Override
   public void onClickShareZalo() {
     ShareUtils.shareToDefaultApps(this, "com.zing.zalo",
-        ShareLinkUtil.getVideoShareLink(this, currentFeed.getId()),
-        getString(R.string.share_not_installed_zalo_alert));
+        getString(R.string.share_not_installed_zalo_alert),
+        ShareLinkUtil.getVideoShareLink(this, currentFeed.getId()));
   }
 
   @OnClick(R.id.btnClose)
