@@ -80,7 +80,9 @@ public class ScreenStreamer {
         mProjection.stopRecording();
         if (mVideoEncoder != null) {
             mVideoEncoder.release();
-            mVideoEncoder.getInputSurface().release();
+            if (mVideoEncoder.getInputSurface() != null) {
+                mVideoEncoder.getInputSurface().release();
+            }
             mVideoEncoder = null;
         }
         if (mAudioRecorder != null) {

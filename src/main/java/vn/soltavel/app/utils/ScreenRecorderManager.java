@@ -237,8 +237,9 @@ public final class ScreenRecorderManager {
 
     private void startRecorderInternal() {
         try {
-            // createOutputFile runs before the recorder is built. An IOException from it or from
-            // starting is reported as onRecordFailed, and recording stays false.
+            // createOutputFile runs before the recorder is built. An IOException from it or an
+            // IllegalStateException from starting (no projection, encoder) is reported as
+            // onRecordFailed, and recording stays false.
             recorder = new ScreenRecorder(
                     ScreenCaptureHelper.getResultCode(),
                     ScreenCaptureHelper.getData(),
@@ -250,7 +251,7 @@ public final class ScreenRecorderManager {
             postRecordStarted();
             // The first tick runs right away and reports 0.
             scheduleDurationTicks();
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException e) {
             logger.e(e.toString());
             postRecordFailed();
         }
