@@ -12,8 +12,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,18 +37,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import standin.LiveServer;
-import vn.soltavel.app.Orientation;
 import vn.soltavel.app.R;
 import vn.soltavel.app.ScreenshotManager;
 import vn.soltavel.app.StartApp;
-import vn.soltavel.app.data.model.H264Profile;
 import vn.soltavel.app.service.MinimizedPlayerService;
 import vn.soltavel.app.service.ScreenCaptureService;
-import vn.soltavel.app.ui.main.streaming.game.GameStreamingParams;
 import vn.soltavel.app.ui.main.streaming.game.control.RecordingControllerActivity;
 import vn.soltavel.app.ui.main.streaming.game.start.GameStreamingActivity;
 import vn.soltavel.app.ui.widget.MiniPlayerContainerView;
@@ -116,6 +116,7 @@ public class MediaAndShareJobsTest {
         File dir = new File(Environment.getExternalStorageDirectory(), "ALive");
         String[] files = dir.list();
         assertTrue(files != null && files.length == 1 && files[0].matches("record_\\d{8}_\\d{6}\\.mp4"));
+        await(calls, "onRecordFailed"); // this host gives no media projection: the user is told
     }
 
     @Test
@@ -161,18 +162,19 @@ public class MediaAndShareJobsTest {
         ApplicationUtils.AppInfo game = new ApplicationUtils.AppInfo();
         game.setAppName("Game");
         game.setPackageName("com.example.game");
+        installLauncher(game.getPackageName());
 
         GameStreamingActivity screen = Robolectric.buildActivity(GameStreamingActivity.class).setup().get();
         screen.onAppSelected(game);
-        screen.findViewById(R.id.btn_start_streaming).performClick();
+        StartApp.tap(screen.findViewById(R.id.btn_start_streaming));
         ShadowActivity.IntentForResult consent = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(4243, consent.requestCode);
+        shadowOf(screen).receiveResult(consent.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(game.getPackageName(), shadowOf(screen).getNextStartedActivity().getComponent().getPackageName());
 
-        GameStreamingParams params = new GameStreamingParams.Builder()
-                .setOrientation(Orientation.PORTRAIT).setH264Profile(H264Profile.getProfile()).setSelectedApp(game)
-                .setStreamTitle(screen.getStreamTitle()).setStreamUrl(LiveServer.baseUrl() + "live/1").build();
+        Intent started = shadowOf(app).getNextStartedService();
         ServiceController<ScreenCaptureService> service = Robolectric
-                .buildService(ScreenCaptureService.class, ScreenCaptureService.intentFor(app, params)).create().startCommand(0, 1);
+                .buildService(ScreenCaptureService.class, started).create().startCommand(0, 1);
         Notification ongoing = shadowOf(service.get()).getLastForegroundNotification();
         assertEquals(RecordingControllerActivity.class.getName(),
                 shadowOf(ongoing.contentIntent).getSavedIntent().getComponent().getClassName());
@@ -180,6 +182,16 @@ public class MediaAndShareJobsTest {
         List<View> overlays = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
         assertFalse(overlays.isEmpty());
         service.destroy();
+    }
+
+    /** A package with a launcher activity, as an installed app has. */
+    private static void installLauncher(String packageName) {
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(main);
+        pm.addIntentFilterForActivity(main, launcher);
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
