@@ -497,6 +497,7 @@ public class ProfileFragment extends Fragment implements
       return;
     }
     toolbarHolder.bindProfile(profile);
+    ((ProfileMenuLayout) requireView().findViewById(R.id.view_profile_menu)).setProfile(profile);
     loadAvatar(profile.getAvatar120());
     userInfoViewHolder.setInfo(profile);
 

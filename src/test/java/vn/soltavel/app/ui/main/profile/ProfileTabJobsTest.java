@@ -10,6 +10,8 @@ import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tap;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.waitUntil;
 
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,14 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import standin.LiveServer;
 import standin.Store;
 import vn.soltavel.app.R;
+import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.ui.main.profile.fans.FanActivity;
 import vn.soltavel.app.ui.main.profile.feedback.FeedbackActivity;
 import vn.soltavel.app.ui.main.profile.level.LevelActivity;
 import vn.soltavel.app.ui.main.profile.livestreamstat.LiveStreamStatActivity;
+import vn.soltavel.app.ui.main.profile.lootbox.LootBoxActivity;
 import vn.soltavel.app.ui.main.profile.topfans.TopFansActivity;
 
-/** Jobs reached from the rows of the Profile tab: M10, P3, P5, P6, P8, P9. */
+/** Jobs reached from the rows of the Profile tab: M10, P3, P5, P6, P8, P9, E7. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabJobsTest {
 
@@ -89,5 +93,22 @@ public class ProfileTabJobsTest {
                 LiveStreamStatActivity.class);
         assertEquals(LiveServer.baseUrl() + "web/stats", stat.getIntent().getStringExtra("key_url"));
         assertTrue(stat.getSupportFragmentManager().getFragments().size() > 0);
+    }
+
+    @Test
+    public void lootBoxAndStatisticsMenuRowsOpenTheirScreens() throws Exception { // E7, P9
+        signIn(ALICE);
+        ProfileFragment tab = openProfileTab();
+        scrollAndTap(tab.requireView().findViewById(R.id.vg_loot_box));
+        follow(tab.requireActivity(), LootBoxActivity.class);
+        scrollAndTap(tab.requireView().findViewById(R.id.vg_live_stream_stat));
+        LiveStreamStatActivity stat = follow(tab.requireActivity(), LiveStreamStatActivity.class);
+        assertEquals(LiveServer.baseUrl() + "web/stats", stat.getIntent().getStringExtra("key_url"));
+    }
+
+    /** Scrolls the tab until the row is on screen, as a user does, and taps it. */
+    static void scrollAndTap(View row) throws InterruptedException {
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        StartApp.tap(row);
     }
 }
