@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.LiveServer;
 import standin.Store;
 import vn.soltavel.app.R;
+import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.ui.main.MainActivity;
 import vn.soltavel.app.ui.main.profile.buyvip.BuyVipActivity;
@@ -92,6 +93,16 @@ public class ShopJobsTest {
         }
         assertEquals(start, me.diamond);
         assertEquals(start, UserManager.getDiamond());
+    }
+
+    @Test
+    public void theDiamondStoreClosesWithItsBackButton() throws Exception { // E3
+        signIn(ALICE);
+        ProfileFragment tab = openProfileTab();
+        ProfileTabJobsTest.scrollAndTap(tab.requireView().findViewById(R.id.vg_diamond));
+        DiamondActivity2 store = follow(tab.requireActivity(), DiamondActivity2.class);
+        StartApp.tap(store.findViewById(R.id.back));
+        assertTrue(store.isFinishing());
     }
 
     @Test
