@@ -16,12 +16,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,10 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.LiveServer;
 import standin.Store;
 import vn.soltavel.app.R;
+import vn.soltavel.app.StartApp;
+import vn.soltavel.app.ui.main.MainActivity;
 import vn.soltavel.app.ui.main.profile.editprofile.EditProfileActivity;
 import vn.soltavel.app.ui.main.profile.editprofile.ImageCropperActivity;
 import vn.soltavel.app.ui.main.profile.fans.FanActivity;
@@ -71,6 +77,31 @@ public class ProfileDetailJobsTest {
         ProfileDetailActivity page = openFirstFan();
         TextView name = page.findViewById(R.id.displayNameTxt);
         waitUntil("profile", () -> "Dung Viewer".contentEquals(name.getText()));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void myOwnPageFromTheHomeBannerShowsMe() throws Exception { // P1, the stand-in's banner is Alice's
+        signIn(ALICE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View[] banner = new View[1];
+        StartApp.waitUntil("home banner", () -> (banner[0] = bannerPage(main.getWindow().getDecorView())) != null);
+        StartApp.tap(banner[0]);
+        TextView name = follow(main, ProfileDetailActivity.class).findViewById(R.id.displayNameTxt);
+        StartApp.waitUntil("my profile", () -> "Alice Live".contentEquals(name.getText()));
+    }
+
+    private static View bannerPage(View view) {
+        if (view instanceof ImageView && view.getParent() instanceof ViewPager && view.getWidth() > 0) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = bannerPage(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
