@@ -286,7 +286,7 @@ public final class LiveSocket {
                 .setHeartTotal(s.hearts).setStreamScore(s.stars);
         if (viewer != null) {
             b.setViewerId(viewer.id).setViewerDisplayName(viewer.displayName).setVipPriority(viewer.vipPriority)
-                    .setFollowFlag(viewer.following.contains(owner.id) ? 1 : 0);
+                    .setFollowFlag(viewer.following.contains(owner.id) ? 1 : 2);
         }
         for (Integer id : s.viewers) {
             User u = store.users.get(id);

@@ -34,11 +34,13 @@ import vn.soltavel.app.ui.main.streaming.controluser.ControlUserPresenter;
 import vn.soltavel.app.ui.main.streaming.controluser.ControlUserView;
 import vn.soltavel.app.ui.main.streaming.giftstore2.GiftStoreContentPresenter;
 import vn.soltavel.app.ui.main.streaming.giftstore2.GiftStoreContentView;
+import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamPresenter;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamView;
 import vn.soltavel.app.ui.main.streaming.showtime.ShowtimePresenter;
 import vn.soltavel.app.ui.main.streaming.showtime.ShowtimeView;
 import vn.soltavel.app.ui.widget.Paging;
+import vn.soltavel.app.utils.PlayStreamHelper;
 
 /**
  * Jobs of a viewer in Alice's live room (stream 1001 of the stand-in, her user id): joining, chat
@@ -51,6 +53,7 @@ public class WatchStreamJobsTest {
     private static final int ALICE = 1001;
     private static final int ROOM = ALICE;
     private static final int CHI = 1003;
+    static final int BOB = 1002;
 
     @BeforeClass
     public static void startServer() {
@@ -183,6 +186,21 @@ public class WatchStreamJobsTest {
 
         StartApp.settle(3500);
         assertEquals("", drawn(hearts));
+    }
+
+    @Test
+    public void aNewViewerIsShownTheNewUserRewardAfterJoining() throws Exception { // W1
+        StreamingJobs.signIn("w1-new-viewer");
+        PlayStreamActivity room = openRoom(BOB);
+        StartApp.waitUntil("new-user reward", () ->
+                room.getSupportFragmentManager().findFragmentByTag("NewUserRewardDialog") != null);
+    }
+
+    /** Bob's room (Alice's is the showtime channel), opened as a stream link opens it (PlayStreamHelper). */
+    static PlayStreamActivity openRoom(int streamId) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayStreamHelper.playFromDeepLink(from, streamId, 1);
+        return Robolectric.buildActivity(PlayStreamActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     private static String drawn(View view) {
