@@ -3,8 +3,13 @@ package vn.soltavel.app.ui.main.streaming;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static vn.soltavel.app.ui.main.streaming.StreamingJobs.await;
 import static vn.soltavel.app.ui.main.streaming.StreamingJobs.recorder;
+
+import android.content.Intent;
+
+import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.LiveServer;
 import standin.Store;
+import vn.soltavel.app.R;
+import vn.soltavel.app.StartApp;
 import vn.soltavel.app.data.model.PlayCenterGameInfo;
+import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
 import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterPresenter;
 import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterView;
 import vn.soltavel.app.ui.main.streaming.userpopup2.LivePopupUserPresenter;
@@ -46,6 +54,19 @@ public class RoomPopupJobsTest {
         presenter.sendFriendRequest(chi.id);
         await(calls, "notifySendFriendRequestSucceeded");
         assertTrue(chi.friendRequests.contains(me.id));
+    }
+
+    @Test
+    public void reportFromTheStreamersMiniProfileIsAboutTheStreamer() throws Exception { // W5
+        StreamingJobs.signIn("w5-reporter");
+        PlayStreamActivity room = WatchStreamJobsTest.openRoom(WatchStreamJobsTest.BOB);
+        StartApp.tap(room.findViewById(R.id.view_default_user));
+        DialogFragment popup = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LivePopupUser");
+        StartApp.tap(popup.getDialog().findViewById(R.id.reportIcon));
+        DialogFragment menu = (DialogFragment) popup.getChildFragmentManager().findFragmentByTag("ProfileDetailMenuSettings");
+        StartApp.tap(menu.getDialog().findViewById(R.id.tv_report));
+        Intent report = shadowOf(room).getNextStartedActivity();
+        assertEquals(WatchStreamJobsTest.BOB, report.getIntExtra("key_report_user_id", 0));
     }
 
     @Test
