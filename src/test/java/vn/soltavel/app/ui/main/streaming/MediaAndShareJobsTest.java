@@ -39,6 +39,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import standin.LiveServer;
@@ -49,6 +50,7 @@ import vn.soltavel.app.service.MinimizedPlayerService;
 import vn.soltavel.app.service.ScreenCaptureService;
 import vn.soltavel.app.ui.main.streaming.game.control.RecordingControllerActivity;
 import vn.soltavel.app.ui.main.streaming.game.start.GameStreamingActivity;
+import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
 import vn.soltavel.app.ui.widget.MiniPlayerContainerView;
 import vn.soltavel.app.ui.widget.WebViewDialog;
 import vn.soltavel.app.utils.AppExtensionsKt;
@@ -92,6 +94,22 @@ public class MediaAndShareJobsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(link, link.startsWith(LiveServer.baseUrl()) && link.endsWith("/live/" + ALICE));
+    }
+
+    @Test
+    public void zaloShareSendsTheRoomLinkOrSaysZaloIsMissing() throws Exception { // W7
+        StreamingJobs.signIn("w7-zalo-viewer");
+        PlayStreamActivity room = WatchStreamJobsTest.openRoom(WatchStreamJobsTest.BOB);
+        StartApp.tap(room.findViewById(R.id.img_share));
+        StartApp.settle(500); // the sheet slides up
+        StartApp.tap(room.findViewById(R.id.img_share_zalo));
+        assertEquals(room.getString(R.string.share_not_installed_zalo_alert), ShadowToast.getTextOfLatestToast());
+        installLauncher("com.zing.zalo");
+        StartApp.tap(room.findViewById(R.id.img_share));
+        StartApp.settle(500); // the sheet slides up
+        StartApp.tap(room.findViewById(R.id.img_share_zalo));
+        Intent sent = shadowOf(room).getNextStartedActivity();
+        assertEquals(LiveServer.baseUrl() + "web/stream/live/" + WatchStreamJobsTest.BOB, sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
