@@ -44,6 +44,7 @@ public final class LiveSocket {
     static final int CMD_MULTI_STREAMERS = 0x1F4;
 
     static final int SUB_SEND_CHAT_SUCCESS = 0x01;
+    static final int SUB_ERROR = 0x02;
     static final int SUB_CLOSE_STREAM = 0x03;
     static final int SUB_JOIN_STREAM = 0x04;
     static final int SUB_LEAVE_STREAM = 0x05;
@@ -63,9 +64,13 @@ public final class LiveSocket {
     static final int SUB_FREE_FLYING_MESSAGES = 0x25A;
     static final int SUB_BLOCKED_PRIVATE_CHAT = 0x3E9;
 
-    /** Private-chat channel types: a conversation with a stranger, or with a friend. */
+    /** Private-chat channel types: a stranger, a friend, the official account, customer service. */
     static final int STRANGER = 0;
     static final int FRIEND = 1;
+    static final int OFFICIAL = 2;
+    static final int CUSTOMER = 3;
+    /** Group-chat message type of a flying message (the app's MESSAGE_TYPE_FLY). */
+    static final int FLY = 1;
 
     /** One open WebSocket and the user and stream it belongs to. */
     final class Connection extends WebSocketListener {
@@ -274,8 +279,12 @@ public final class LiveSocket {
                 pk(c, ZLive.ZPKMessage.parseFrom(m.getData()));
                 break;
             default:
-                // Handshake (cmd = user id) and ping frames are echoed back as the answer.
-                send(c, m.toBuilder().setTimestamp(System.currentTimeMillis()).build());
+                // Handshake (cmd = user id) and ping (no data) frames are echoed back as the answer.
+                if ((c.user != null && m.getCmd() == c.user.id) || m.getData().isEmpty()) {
+                    send(c, m.toBuilder().setTimestamp(System.currentTimeMillis()).build());
+                } else {
+                    send(c, CMD_NOTIFY_STREAM, SUB_ERROR, m.getRequestId(), ByteString.copyFromUtf8("Unknown command " + m.getCmd()));
+                }
         }
     }
 
@@ -285,8 +294,16 @@ public final class LiveSocket {
                 .setOwnerName(owner.displayName).setOwnerCarrot(s.stars).setViewerCount(s.viewers.size())
                 .setHeartTotal(s.hearts).setStreamScore(s.stars);
         if (viewer != null) {
+            // followFlag 1: the viewer follows the owner, 2: does not (0 would mean "no join answer").
             b.setViewerId(viewer.id).setViewerDisplayName(viewer.displayName).setVipPriority(viewer.vipPriority)
-                    .setFollowFlag(viewer.following.contains(owner.id) ? 1 : 0);
+                    .setFollowFlag(viewer.following.contains(owner.id) ? 1 : 2);
+        }
+        if (s.id == Store.SHOWTIME) {
+            b.setPlayerId(onStage());
+        }
+        for (Integer id : owner.equipped.getOrDefault("badge", new ArrayList<>())) {
+            b.addBadges(ZLive.BadgeInfo.newBuilder().setId(id).setName("Star Badge").setPriority(b.getBadgesCount() + 1)
+                    .setIcon(LiveServer.url("img/badge/" + id + ".png")).setColor("#FFC107"));
         }
         for (Integer id : s.viewers) {
             User u = store.users.get(id);
@@ -297,6 +314,17 @@ public final class LiveSocket {
             }
         }
         return b;
+    }
+
+    /** The streamer whose showtime slot holds the current time, 0 when none does. */
+    private int onStage() {
+        long now = System.currentTimeMillis();
+        for (long[] slot : store.schedule) {
+            if (slot[1] <= now && now < slot[2]) {
+                return (int) slot[0];
+            }
+        }
+        return 0;
     }
 
     private void join(Connection c, int streamId) {
@@ -322,7 +350,9 @@ public final class LiveSocket {
             s.views++;
         }
         toStream(s, CMD_NOTIFY_STREAM, SUB_JOIN_STREAM, streamData(s, c.user).build().toByteString());
-        send(c, CMD_NOTIFY_STREAM, SUB_FREE_FLYING_MESSAGES, 0, number(3));
+        if (c.user != null) {
+            send(c, CMD_NOTIFY_STREAM, SUB_FREE_FLYING_MESSAGES, 0, number(c.user.freeMessages));
+        }
     }
 
     private void leave(Connection c) {
@@ -346,9 +376,18 @@ public final class LiveSocket {
             return;
         }
         User u = c.user;
+        // A flying message uses one of the user's free ones, else costs FLYING_MESSAGE_PRICE diamonds.
+        boolean free = item.getType() == FLY && u.freeMessages > 0;
+        if (free) {
+            u.freeMessages--;
+            send(c, CMD_NOTIFY_STREAM, SUB_FREE_FLYING_MESSAGES, 0, number(u.freeMessages));
+        } else if (item.getType() == FLY && !store.spend(u, Store.FLYING_MESSAGE_PRICE)) {
+            send(c, CMD_NOTIFY_STREAM, SUB_ERROR, 0, ByteString.copyFromUtf8("Not enough diamonds"));
+            return;
+        }
         ZLive.ZAPIChatGroupItem out = item.toBuilder().setOriginalChannelId(s.id).setOwnerId(u.id)
                 .setOwnerName(u.displayName).setOwnerAvatar(u.avatar).setOwnerLevel(u.level)
-                .setVipPriority(u.vipPriority).setFree(true).build();
+                .setVipPriority(u.vipPriority).setFree(free).build();
         toStream(s, CMD_NOTIFY_STREAM, SUB_CHAT_GROUP, out.toByteString());
     }
 
@@ -379,8 +418,26 @@ public final class LiveSocket {
             toUser(to.id, frame(CMD_NOTIFY_STREAM, SUB_PRIVATE_CHAT, 0, stored.toByteString()));
         }
         if (to.id == Store.SUPPORT) {
-            privateChatFrom(to, c.user.id, "Thank you, customer service will answer you soon.");
+            privateChatFrom(to, c.user.id, supportReply(c.user, item.getMessage()));
         }
+    }
+
+    /** Customer service answers by what the message asks about. */
+    private static String supportReply(User u, String text) {
+        String t = text.toLowerCase();
+        if (t.contains("diamond") || t.contains("pay") || t.contains("buy")) {
+            return "You have " + u.diamond + " diamonds. Purchases show up within a few minutes; send us the order id if one is missing.";
+        }
+        if (t.contains("stream") || t.contains("live")) {
+            return "To go live, tap the camera button on the home screen and allow the camera and microphone.";
+        }
+        return "Thank you, " + u.displayName + ". We received \"" + text + "\" and will answer you soon.";
+    }
+
+    /** The channel type of a conversation as the receiver sees it. */
+    private static int typeOf(User from, User to) {
+        int other = from.id == to.id ? 0 : Math.min(from.id, to.id);
+        return other == Store.SUPPORT ? CUSTOMER : other == Store.OFFICIAL ? OFFICIAL : from.friends.contains(to.id) ? FRIEND : STRANGER;
     }
 
     private ZLive.ZAPIPrivateChatItem toItem(ChatMessage m, int channelType) {
@@ -398,7 +455,7 @@ public final class LiveSocket {
             User from = store.users.get(m.from);
             ZLive.ZAPIPrivateChatChannelMetaData.Builder b = channels.computeIfAbsent(m.from, k ->
                     ZLive.ZAPIPrivateChatChannelMetaData.newBuilder().setOwnerId(c.user.id)
-                            .setChannelId(Store.channelOf(m.from, m.to)).setChannelType(c.user.friends.contains(m.from) ? FRIEND : STRANGER)
+                            .setChannelId(Store.channelOf(m.from, m.to)).setChannelType(typeOf(from, c.user))
                             .setChannelName(from.displayName).setChannelAvatar(from.avatar).setReceiverId(from.id));
             b.setUnreadCount(b.getUnreadCount() + 1);
         }
@@ -420,7 +477,7 @@ public final class LiveSocket {
         for (ChatMessage m : store.chats) {
             if (m.to == c.user.id && !m.delivered && (channel == null || channel.getChannelId() == 0
                     || channel.getChannelId() == Store.channelOf(m.from, m.to))) {
-                out.addChatItems(toItem(m, c.user.friends.contains(m.from) ? FRIEND : STRANGER));
+                out.addChatItems(toItem(m, typeOf(store.users.get(m.from), c.user)));
             }
         }
         send(c, CMD_CHAT_PRIVATE, SUB_UNREAD_MESSAGES, 0, out.build().toByteString());
@@ -458,13 +515,13 @@ public final class LiveSocket {
         switch (pk.getType()) {
             case INVITATION:
             case DECLINE:
-                toUser(otherOf(data, me), pkFrame(pk));
+                toUser(otherOf(data, me), pkFrame(pk.toBuilder().setPkData(named(data)).build()));
                 break;
             case ACCEPT: {
                 int other = otherOf(data, me);
                 pkPartner.put(me, other);
                 pkPartner.put(other, me);
-                pkToBoth(me, other, pk.toBuilder().setType(ZLive.PKEventType.LINK).build());
+                pkToBoth(me, other, pk.toBuilder().setType(ZLive.PKEventType.LINK).setPkData(named(data)).build());
                 break;
             }
             case UNLINK: {
@@ -494,7 +551,7 @@ public final class LiveSocket {
                 pkScore.put(other, new int[]{0});
                 ZLive.PKData.Session session = data.getSession().toBuilder().setId("pk-" + store.ids.incrementAndGet())
                         .setStartAt(now).setEndAt(now + duration).setDurationMillis(duration).build();
-                pkToBoth(me, other, ZLive.ZPKMessage.newBuilder().setType(ZLive.PKEventType.PK_RESET_SESSION)
+                pkToBoth(me, other, ZLive.ZPKMessage.newBuilder().setType(ZLive.PKEventType.PK_ACCEPT_SESSION_INVITATION)
                         .setPkData(withUsers(data, other, me).toBuilder().setSession(session)).build());
                 break;
             }
@@ -514,6 +571,11 @@ public final class LiveSocket {
 
     private static int otherOf(ZLive.PKData data, int me) {
         return data.getSource().getId() == me ? data.getTarget().getId() : data.getSource().getId();
+    }
+
+    /** The PK data with the names and avatars of its source and target filled in. */
+    private ZLive.PKData named(ZLive.PKData data) {
+        return withUsers(data, data.getSource().getId(), data.getTarget().getId());
     }
 
     private ZLive.PKData withUsers(ZLive.PKData data, int source, int target) {
@@ -620,7 +682,7 @@ public final class LiveSocket {
     /** Another user writes to a user of the app: stored, and delivered at once if that user is online. */
     void privateChatFrom(User from, int to, String text) {
         ChatMessage m = store.chat(from, to, text);
-        toUser(to, frame(CMD_NOTIFY_STREAM, SUB_PRIVATE_CHAT, 0, toItem(m, from.friends.contains(to) ? FRIEND : STRANGER).toByteString()));
+        toUser(to, frame(CMD_NOTIFY_STREAM, SUB_PRIVATE_CHAT, 0, toItem(m, typeOf(from, store.users.get(to))).toByteString()));
     }
 
     /** Another viewer writes in a stream's group chat. */

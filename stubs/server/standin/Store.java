@@ -1,10 +1,16 @@
 /*
  * Server stand-in (test class path only): the in-memory state of the local stand-in for the app's
  * back end; every write the app sends through LiveServer changes what it reads back. Seed:
- *   users   1 customer service, 1001 Alice (live, 5000 diamonds), 1002 Bob (live game stream),
- *           1003 Chi (app admin), 1004 Dung (viewer of Alice, 80 diamonds); a first social login
- *           makes a new user (id from 9001, 100 diamonds)
- *   streams one per live user, its id is the owner's user id (1001, 1002)
+ *   users   1 customer service, 2 the official account (news for every user), 3 the showtime
+ *           channel (its stream's performer follows the schedule), 1001 Alice (live, 5000 diamonds,
+ *           Ha Noi, badge 21), 1002 Bob (live game stream, Ho Chi Minh City, equipment 11 on),
+ *           1003 Chi (app admin, Da Nang), 1004 Dung (viewer of Alice, 80 diamonds); a first social login
+ *           makes a new user (id from 9001, 100 diamonds, the welcome badge 21); each user's level
+ *           follows the level table (levelPoints) and has the official account's news unread
+ *   streams one per live user, its id is the owner's user id (1001, 1002, and 3 for showtime)
+ *   gift log  who gave whom how many diamonds when (Dung and Chi to Alice, Chi to Bob), for periods
+ *           and rankings; Play Center games 1 and 2 with scores; the showtime schedule (Chi ended,
+ *           Alice on stage now, Bob next); Facebook friends (Alice: Bob, Chi; Dung: Alice)
  *   gifts   1 Rose 1, 2 Heart Box 10, 3 Sports Car 99, 4 Castle 500 (diamonds)
  *   videos  7001-7003; VIP packs 1 (300) and 2 (900); equipment 11 (50) and 12 (200)
  */
@@ -16,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -33,6 +40,11 @@ public final class Store {
         public String phone = "";
         public String job = "";
         public String knowledge = "";
+        public String tags = "";
+        /** Last location the app sent (api_cdn); NaN while unknown. */
+        public double lat = Double.NaN;
+        public double lng = Double.NaN;
+        public String city = "";
         public int level = 1;
         public int point;
         public long diamond;
@@ -55,11 +67,21 @@ public final class Store {
         public final Set<Integer> gainedMissions = new LinkedHashSet<>();
         public final Map<Integer, Integer> topFans = new LinkedHashMap<>();
         public final Set<Integer> ownedEquipment = new LinkedHashSet<>();
+        /** Legacy equipment id to the end of its use (ms). */
+        public final Map<Integer, Long> equipmentUntil = new LinkedHashMap<>();
         public final Set<Integer> activeEquipment = new LinkedHashSet<>();
         public final Map<String, List<Integer>> equipped = new LinkedHashMap<>();
+        /** Personalisation items owned, per kind ("badge", "equipment", ...): bought, won or seeded. */
+        public final Map<String, Set<Integer>> owned = new LinkedHashMap<>();
+        /** Facebook friends of this account (user ids), as its Facebook login found them. */
+        public final Set<Integer> facebookFriends = new LinkedHashSet<>();
+        /** Free flying messages left today. */
+        public int freeMessages = 3;
         public String fcmToken;
         public int lootBoxes = 2;
         public int boxKeys = 3;
+        /** Box keys upgraded to the next level (up-key). */
+        public int upgradedKeys;
 
         User(int id, String userName, String displayName) {
             this.id = id;
@@ -76,7 +98,7 @@ public final class Store {
         public int type;
         public String packageGame = "";
         public String tag = "";
-        public final long startTime = System.currentTimeMillis();
+        public long startTime = System.currentTimeMillis();
         public long endTime;
         public int hearts;
         public int views;
@@ -86,6 +108,8 @@ public final class Store {
         public final Set<Integer> admins = new LinkedHashSet<>();
         public final Set<Integer> muted = new LinkedHashSet<>();
         public final Set<Integer> kicked = new LinkedHashSet<>();
+        /** Users who shared the stream, with the social network they named. */
+        public final List<String> shares = new ArrayList<>();
 
         /** A stream's id is its owner's user id: the app uses one for the other (stream key, channel). */
         Stream(int ownerId, String title, int type) {
@@ -118,6 +142,10 @@ public final class Store {
         public final int id;
         public final int ownerId;
         public final String title;
+        public int width = 720;
+        public int height = 1280;
+        public long size;
+        public final long createAt = System.currentTimeMillis();
         public int views;
         public int shares;
         public final Set<Integer> likes = new LinkedHashSet<>();
@@ -148,6 +176,12 @@ public final class Store {
 
     /** The customer-service account; its id is the chat channel the configs name. */
     public static final int SUPPORT = 1;
+    /** The official account, whose messages are news (OfficialNewsData JSON). */
+    public static final int OFFICIAL = 2;
+    /** The showtime channel: its account and its stream id. */
+    public static final int SHOWTIME = 3;
+    /** Paid price of a flying message once the free ones are used (diamonds). */
+    public static final int FLYING_MESSAGE_PRICE = 1;
 
     public final Map<Integer, User> users = new LinkedHashMap<>();
     public final Map<Integer, Stream> streams = new LinkedHashMap<>();
@@ -166,24 +200,65 @@ public final class Store {
     /** Legacy equipment shop: id, name, price in diamonds. */
     public final List<Object[]> equipment = new ArrayList<>();
     public final AtomicInteger ids = new AtomicInteger(9000);
+    /** Draws loot-box rewards and key upgrades by their rates. */
+    public final Random random = new Random(17);
+    /** Gifts given: from, to, diamonds, time (ms). */
+    public final List<long[]> giftLog = new ArrayList<>();
+    /** Showtime slots: streamer id, start, end (ms). */
+    public final List<long[]> schedule = new ArrayList<>();
+    /** Play Center games: id, name. */
+    public final Map<Integer, String> games = new LinkedHashMap<>();
+    /** Play Center scores: game id, user id, score, time (ms). */
+    public final List<long[]> gameScores = new ArrayList<>();
+    /** QR codes shown by waiting clients (PC login or PC connector), not yet scanned. */
+    public final Set<String> qrCodes = new LinkedHashSet<>();
+    /** The update the configs ask for: 0 none, else the app's update code (optional or forced). */
+    public int updateApp;
 
     Store() {
         user(SUPPORT, "support", "Customer Service", 1, 0, false);
+        user(OFFICIAL, "soltavel", "Soltavel News", 1, 0, true);
+        user(SHOWTIME, "showtime", "Showtime", 1, 0, true);
         User alice = user(1001, "alice", "Alice Live", 25, 5000, true);
         User bob = user(1002, "bob", "Bob Gamer", 18, 1200, true);
         User chi = user(1003, "chi", "Chi Singer", 12, 300, false);
         chi.admin = true;
         User dung = user(1004, "dung", "Dung Viewer", 5, 80, false);
+        place(alice, 21.03, 105.85, "Ha Noi");
+        place(bob, 10.82, 106.63, "Ho Chi Minh City");
+        place(chi, 16.05, 108.20, "Da Nang");
+        alice.facebookFriends.addAll(List.of(bob.id, chi.id));
+        dung.facebookFriends.add(alice.id);
         follow(dung, alice);
         follow(chi, alice);
         follow(alice, bob);
         befriend(alice, bob);
-        alice.topFans.put(dung.id, 120);
-        alice.topFans.put(chi.id, 40);
-        stream(new Stream(alice.id, "Evening music with Alice", 0)).viewers.add(dung.id);
+        long now = System.currentTimeMillis();
+        long day = 86_400_000L;
+        gave(dung, alice, 100, now - 40 * day);
+        gave(chi, alice, 40, now - 3 * day);
+        gave(dung, alice, 20, now - 2 * 3_600_000L);
+        gave(chi, bob, 10, now - 600_000L);
+        alice.owned.put("badge", new LinkedHashSet<>(List.of(21)));
+        bob.owned.put("equipment", new LinkedHashSet<>(List.of(11)));
+        bob.equipped.put("equipment", new ArrayList<>(List.of(11)));
+        Stream music = stream(new Stream(alice.id, "Evening music with Alice", 0));
+        music.viewers.add(dung.id);
+        music.tag = "music";
         Stream game = stream(new Stream(bob.id, "Ranked match night", 2));
         game.packageGame = "com.example.arena";
         game.tag = "game";
+        game.startTime = now - 600_000L;
+        stream(new Stream(SHOWTIME, "Showtime", 0));
+        games.put(1, "Lucky Wheel");
+        games.put(2, "Treasure Hunt");
+        gameScores.add(new long[]{1, bob.id, 300, now - 10 * day});
+        gameScores.add(new long[]{1, chi.id, 120, now - day});
+        gameScores.add(new long[]{1, dung.id, 80, now - 2 * day});
+        gameScores.add(new long[]{2, alice.id, 50, now});
+        schedule.add(new long[]{chi.id, now - 5_400_000L, now - 1_800_000L});
+        schedule.add(new long[]{alice.id, now - 1_800_000L, now + 1_800_000L});
+        schedule.add(new long[]{bob.id, now + 1_800_000L, now + 5_400_000L});
         gifts.put(1, new Gift(1, "Rose", 1, "normal"));
         gifts.put(2, new Gift(2, "Heart Box", 10, "normal"));
         gifts.put(3, new Gift(3, "Sports Car", 99, "luxury"));
@@ -204,11 +279,51 @@ public final class Store {
     private User user(int id, String userName, String displayName, int level, long diamond, boolean verified) {
         User u = new User(id, userName, displayName);
         u.level = level;
+        u.point = levelPoints(level);
+        news(u);
         u.diamond = diamond;
         u.verified = verified;
         u.isNew = false;
         users.put(id, u);
         return u;
+    }
+
+    private void place(User u, double lat, double lng, String city) {
+        u.lat = lat;
+        u.lng = lng;
+        u.city = city;
+    }
+
+    private void gave(User from, User to, long diamonds, long time) {
+        giftLog.add(new long[]{from.id, to.id, diamonds, time});
+        to.topFans.merge(from.id, (int) diamonds, Integer::sum);
+        to.receivedStars += diamonds;
+        from.sentDiamond += diamonds;
+    }
+
+    /** The official account's news for a user, waiting as unread messages. */
+    private void news(User u) {
+        if (u.id > SHOWTIME) {
+            chats.add(new ChatMessage(ids.incrementAndGet(), OFFICIAL, u.id, "{\"title\": \"Summer event\", "
+                    + "\"description\": \"Send gifts, win prizes\", \"viewMoreLink\": \"" + LiveServer.url("web/event/summer")
+                    + "\", \"bannerImg\": \"" + LiveServer.url("img/banner/1.png") + "\"}"));
+        }
+    }
+
+    /** Points needed to reach a level (the level table: 0, 100, 300, 600, 1000, ...). */
+    public static int levelPoints(int level) {
+        return 50 * level * (level - 1);
+    }
+
+    /** Diamonds given (by == 0) or received (by == 1) by a user since a time, from the gift log. */
+    public long given(int userId, int by, long since) {
+        long sum = 0;
+        for (long[] g : giftLog) {
+            if (g[by] == userId && g[3] >= since) {
+                sum += g[2];
+            }
+        }
+        return sum;
     }
 
     private Stream stream(Stream s) {
@@ -221,10 +336,10 @@ public final class Store {
         return v;
     }
 
-    /** Every user but the customer-service account, for lists, searches and rankings. */
+    /** Every user but the service accounts (support, official, showtime), for lists, searches and rankings. */
     public List<User> people() {
         List<User> out = new ArrayList<>(users.values());
-        out.removeIf(u -> u.id == SUPPORT);
+        out.removeIf(u -> u.id <= SHOWTIME);
         return out;
     }
 
@@ -235,7 +350,9 @@ public final class Store {
             id = ids.incrementAndGet();
             User u = new User(id, "user" + id, "New User " + id);
             u.diamond = 100;
+            u.owned.put("badge", new LinkedHashSet<>(List.of(21)));
             users.put(id, u);
+            news(u);
             socialAccounts.put(key, id);
         } else {
             users.get(id).isNew = false;
@@ -299,13 +416,11 @@ public final class Store {
             return false;
         }
         from.diamond -= cost;
-        from.sentDiamond += cost;
         from.point += cost;
-        while (from.point >= from.level * 100) {
+        while (from.point >= levelPoints(from.level + 1)) {
             from.level++;
         }
-        to.receivedStars += cost;
-        to.topFans.merge(from.id, (int) cost, Integer::sum);
+        gave(from, to, cost, System.currentTimeMillis());
         Stream s = liveStreamOf(to.id);
         if (s != null) {
             s.stars += cost;

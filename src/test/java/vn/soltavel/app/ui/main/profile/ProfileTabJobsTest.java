@@ -10,10 +10,16 @@ import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tap;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.waitUntil;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,19 +64,30 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void topFansListsMyFans() { // P5
+    public void topFansListsMyFansOfEachPeriod() { // P5: Dung gave today, Chi this month, Dung's most long ago
         signIn(ALICE);
         TopFansActivity top = tapAndFollow(openProfileTab(), R.id.vg_top_fans, TopFansActivity.class);
-        RecyclerView list = top.findViewById(R.id.top_fan_list);
-        waitUntil("top fans", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        ViewGroup pages = top.findViewById(R.id.view_pager);
+        List<Integer> counts = new ArrayList<>();
+        waitUntil("fans of the day, the month and all time", () -> {
+            counts.clear();
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                RecyclerView list = pages.getChildAt(i).findViewById(R.id.top_fan_list);
+                counts.add(list.getAdapter() == null ? 0 : list.getAdapter().getItemCount());
+            }
+            Collections.sort(counts);
+            return counts.equals(Arrays.asList(1, 2, 2));
+        });
     }
 
     @Test
-    public void levelScreenShowsExperienceToTheNextLevel() { // P6
+    public void levelScreenShowsExperienceToTheNextLevel() { // P6: level table, the signed-in user's own level
+        ProfileTestSupport.signInNewUser();
+        TextView fresh = tapAndFollow(openProfileTab(), R.id.vg_level, LevelActivity.class).findViewById(R.id.exp_to_level_up);
+        waitUntil("a new user's level", () -> fresh.getText().toString().contains("100"));
         signIn(ALICE);
-        LevelActivity level = tapAndFollow(openProfileTab(), R.id.vg_level, LevelActivity.class);
-        TextView toNext = level.findViewById(R.id.exp_to_level_up);
-        waitUntil("level detail", () -> toNext.getText().length() > 0);
+        TextView alice = tapAndFollow(openProfileTab(), R.id.vg_level, LevelActivity.class).findViewById(R.id.exp_to_level_up);
+        waitUntil("Alice's level 25", () -> alice.getText().toString().matches(".*2.500.*"));
     }
 
     @Test
