@@ -83,6 +83,16 @@ public class ProfileDetailJobsTest {
         waitUntil("followed", () -> me.following.contains(1004));
         tap(page.findViewById(R.id.friendBtnBackground));
         waitUntil("friend request", () -> LiveServer.store().users.get(1004).friendRequests.contains(ALICE));
+        TextView sent = openFirstFan().findViewById(R.id.addFriendBtn);
+        waitUntil("my request shows as sent", () -> "Request sent".contentEquals(sent.getText()));
+    }
+
+    @Test
+    public void aRequestFromTheUserCanBeAnswered() { // C4, the other direction
+        LiveServer.reset();
+        signIn(ALICE).friendRequests.add(1004);
+        TextView button = openFirstFan().findViewById(R.id.addFriendBtn);
+        waitUntil("Dung's request can be answered", () -> "Respond".contentEquals(button.getText()));
     }
 
     @Test
@@ -141,12 +151,18 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void facebookFriendsAreListedFromTheServer() { // P4
-        signIn(ALICE);
+    public void facebookFriendsAreListedFromTheServer() { // P4: each account its own Facebook friends
+        assertEquals(2, facebookFriendsOf(ALICE));
+        assertEquals(1, facebookFriendsOf(1004));
+    }
+
+    private static int facebookFriendsOf(int user) {
+        signIn(user);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         tap(search.findViewById(R.id.find_facebook_friend_btn));
         FacebookFriendsActivity friends = follow(search, FacebookFriendsActivity.class);
         RecyclerView list = friends.findViewById(R.id.list_following);
         waitUntil("facebook friends", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list.getAdapter().getItemCount();
     }
 }

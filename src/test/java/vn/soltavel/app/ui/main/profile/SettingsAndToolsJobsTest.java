@@ -39,9 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import standin.LiveServer;
 import standin.Store;
 import vn.soltavel.app.R;
+import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.ui.main.MainActivity;
 import vn.soltavel.app.ui.main.profile.qrscanner.QRScannerActivity;
@@ -123,12 +126,21 @@ public class SettingsAndToolsJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         QRScannerActivity scanner = tapAndFollow(openProfileTab(), R.id.vg_qr_scanner, QRScannerActivity.class);
         BarcodeView camera = scanner.findViewById(R.id.zbarcode_scanner_barcode_view);
-        waitUntil("decoding", () -> read(camera, "callback") != null);
-        BarcodeResult scan = new BarcodeResult(new Result("pc-login-7f3a", null, null, BarcodeFormat.QR_CODE), null);
-        ((Handler) read(camera, "resultHandler"))
-                .obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded, scan).sendToTarget();
+        LiveServer.store().qrCodes.add("pc-login-7f3a");
+        scan(camera, "pc-login-0000");
+        waitUntil("a code no client was issued is refused", () -> ShadowDialog.getLatestDialog() != null && StartApp.visibleTexts(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This code is not valid or has expired"));
+        ShadowDialog.getLatestDialog().dismiss();
+        scan(camera, "pc-login-7f3a");
         TextView result = scanner.findViewById(R.id.text_scan_result);
         waitUntil("server answer", () -> "Signed in on the other device".contentEquals(result.getText()));
+    }
+
+    private static void scan(BarcodeView camera, String code) {
+        waitUntil("decoding", () -> read(camera, "callback") != null);
+        BarcodeResult scan = new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null);
+        ((Handler) read(camera, "resultHandler"))
+                .obtainMessage(com.google.zxing.client.android.R.id.zxing_decode_succeeded, scan).sendToTarget();
     }
 
     private static Object read(Object target, String name) {

@@ -1,6 +1,7 @@
 package vn.soltavel.app.ui.main.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +38,17 @@ import vn.soltavel.app.R;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.ui.main.MainActivity;
 import vn.soltavel.app.ui.main.profile.buyvip.BuyVipActivity;
+import vn.soltavel.app.ui.main.profile.checkin.CheckInHistoryActivity;
 import vn.soltavel.app.ui.main.profile.diamond.DiamondActivity2;
+import vn.soltavel.app.data.model.equipment.EquipmentDetailItem;
+import vn.soltavel.app.data.model.equipment.EquipmentGroup;
 import vn.soltavel.app.ui.main.profile.equipment.EquipmentActivity;
+import vn.soltavel.app.ui.main.profile.equipment.EquipmentPresenter;
+import vn.soltavel.app.ui.main.profile.equipment.EquipmentView;
 import vn.soltavel.app.ui.main.profile.equipment.detail.EquipmentDetailDialogFragment;
 import vn.soltavel.app.ui.main.profile.tasks.UserTasksActivity;
 import vn.soltavel.app.ui.main.profile.toprank2.TopRankContainerActivity;
+import vn.soltavel.app.ui.main.streaming.StreamingJobs;
 
 /** The shop and rewards jobs: E1, E2, E3, E4, E5, E8. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,11 +81,26 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void myTasksListTheDailyMissions() { // E2
-        signIn(ALICE);
+    public void checkInHistoryKnowsWhetherTodayIsDone() { // E1: today is the day the server names
+        Store.User me = ProfileTestSupport.signInNewUser();
+        assertTrue(checkInButton(tapAndFollow(openProfileTab(), R.id.vg_daily_check_in, CheckInHistoryActivity.class)).isEnabled());
+        LiveServer.store().checkIn(me);
+        assertFalse(checkInButton(Robolectric.buildActivity(CheckInHistoryActivity.class).setup().get()).isEnabled());
+    }
+
+    private static View checkInButton(CheckInHistoryActivity history) {
+        RecyclerView days = history.findViewById(R.id.check_in_history_list);
+        waitUntil("the week", () -> days.getAdapter() != null && days.getAdapter().getItemCount() == 7);
+        return history.findViewById(R.id.btn_check_in);
+    }
+
+    @Test
+    public void myTasksListTheDailyMissions() { // E2: one row a mission, and the user's candies
+        signIn(ALICE).candy = 77;
         UserTasksActivity tasks = tapAndFollow(openProfileTab(), R.id.btn_my_tasks, UserTasksActivity.class);
         RecyclerView missions = tasks.findViewById(R.id.rv_daily_missions);
-        waitUntil("missions", () -> missions.getAdapter() != null && missions.getAdapter().getItemCount() > 0);
+        waitUntil("missions", () -> missions.getAdapter() != null && missions.getAdapter().getItemCount() == 3);
+        assertEquals("77", ((TextView) tasks.findViewById(R.id.tv_candy_count)).getText().toString());
     }
 
     @Test
@@ -112,7 +137,8 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void equipmentIsBoughtFromItsDetail() { // E5
+    @SuppressWarnings("unchecked")
+    public void equipmentIsBoughtFromItsDetail() throws Exception { // E5
         Store.User me = ProfileTestSupport.signInNewUser();
         long start = me.diamond;
         EquipmentActivity shop = tapAndFollow(tabWithBalance(me), R.id.vg_equipment, EquipmentActivity.class);
@@ -135,7 +161,15 @@ public class ShopJobsTest {
         tap(confirm.requireView().findViewById(R.id.agree_button));
         waitUntil("bought", () -> me.ownedEquipment.contains(11));
         assertEquals(start - 50, me.diamond);
-        waitUntil("balance", () -> UserManager.getDiamond() == start - 50);
+        long days = (me.equipmentUntil.get(11) - System.currentTimeMillis()) / 86_400_000L;
+        assertEquals(29, days);
+        List<StreamingJobs.Call> calls = new ArrayList<>();
+        EquipmentPresenter again = new EquipmentPresenter();
+        again.attachView(StreamingJobs.recorder(EquipmentView.class, calls));
+        again.fetchEquipments(0);
+        EquipmentDetailItem bought = (EquipmentDetailItem) ((List<EquipmentGroup>) StreamingJobs.await(calls, "showEquipments").args.get(0)).get(0).getDetailItem(0);
+        assertTrue("the bought item stays to be renewed", bought.isPurchasable() && bought.getExpiredDate() == me.equipmentUntil.get(11));
+
     }
 
     @Test
