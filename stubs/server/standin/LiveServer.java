@@ -9,7 +9,7 @@
  *   live.shortvideo  short-video base URL   live.stream     stream URL prefix (+ channel)
  * Use: start() before the app starts, reset() for the seed state again, stop(); tests may read or
  * seed store(), open a session with signIn(userId), and act as other users with pushPrivateChat,
- * pushGroupChat and pushGift.
+ * pushGroupChat, pushGift and pushPk.
  */
 package standin;
 
@@ -148,6 +148,13 @@ public final class LiveServer {
             }
             socket.giftSent(from, to, gift, 1, level);
             return true;
+        }
+    }
+
+    /** Another streamer sends a PK event (invitation, decline, battle invitation) as its app would. */
+    public static void pushPk(int fromUserId, vn.soltavel.app.socket.connction.protobuf.ZLive.ZPKMessage pk) {
+        synchronized (store) {
+            socket.pkFrom(store.users.get(fromUserId), pk);
         }
     }
 

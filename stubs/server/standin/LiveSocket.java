@@ -692,6 +692,11 @@ public final class LiveSocket {
                 .setOwnerAvatar(from.avatar).setOwnerLevel(from.level).setVipPriority(from.vipPriority).build().toByteString());
     }
 
+    /** Another streamer sends a PK event, as from that streamer's own app. */
+    void pkFrom(User u, ZLive.ZPKMessage pk) {
+        pk(new Connection(u), pk);
+    }
+
     void friendRequests(User u) {
         toUser(u.id, frame(CMD_NOTIFY_STREAM, SUB_TOTAL_FRIEND_REQUEST, 0, number(u.friendRequests.size())));
     }

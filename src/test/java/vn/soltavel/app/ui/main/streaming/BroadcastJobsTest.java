@@ -19,9 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.LiveServer;
 import standin.Store;
+import vn.soltavel.app.StartApp;
 import vn.soltavel.app.data.model.EquipmentCategoryType;
 import vn.soltavel.app.data.model.InventoryItem;
 import vn.soltavel.app.data.model.PKSearchProfileInfo;
+import vn.soltavel.app.data.remote.websocket.WebSocketManager;
+import vn.soltavel.app.socket.connction.protobuf.ZLive;
 import vn.soltavel.app.ui.main.streaming.end.EndStreamPresenter;
 import vn.soltavel.app.ui.main.streaming.end.EndStreamView;
 import vn.soltavel.app.ui.main.streaming.equipment.UserEquipmentDialogPresenter;
@@ -83,6 +86,34 @@ public class BroadcastJobsTest {
     }
 
     @Test
+    public void aPkRivalIsNamedAndAnAcceptedBattleStarts() throws Exception { // B3
+        Store.User me = StreamingJobs.signIn("b3-rival");
+        List<StreamingJobs.Call> calls = new ArrayList<>();
+        PushStreamPresenter push = new PushStreamPresenter(Dispatchers.getDefault());
+        push.attachView(recorder(PushStreamView.class, calls));
+        StartApp.waitUntil("connected", () -> WebSocketManager.getInstance().isConnected());
+        push.inviteRequest(1003);
+        LiveServer.pushPk(1003, pk(ZLive.PKEventType.DECLINE, me.id, 1003));
+        assertEquals("Chi Singer", ((ZLive.ZUser) await(calls, "onPKDeclineReceived").args.get(0)).getDisplayName());
+
+        LiveServer.pushPk(1002, pk(ZLive.PKEventType.INVITATION, 1002, me.id));
+        assertEquals("Bob Gamer", ((ZLive.ZUser) await(calls, "onReceivedInvitation").args.get(0)).getDisplayName());
+        push.acceptPKInvitation(1002);
+        await(calls, "onPKLinkReceived");
+        LiveServer.pushPk(1002, ZLive.ZPKMessage.newBuilder().setType(ZLive.PKEventType.PK_START_SESSION_INVITATION)
+                .setPkData(ZLive.PKData.newBuilder().setSession(ZLive.PKData.Session.newBuilder().setDurationMillis(60_000))).build());
+        await(calls, "onStartPKBattle");
+        push.sendPKBattleAccept();
+        assertEquals(60_000, ((ZLive.PKData) await(calls, "onAcceptPKBattle").args.get(0)).getSession().getDurationMillis());
+        WebSocketManager.getInstance().disconnect("battle over");
+    }
+
+    private static ZLive.ZPKMessage pk(ZLive.PKEventType type, int source, int target) {
+        return ZLive.ZPKMessage.newBuilder().setType(type).setPkData(ZLive.PKData.newBuilder()
+                .setSource(ZLive.ZUser.newBuilder().setId(source)).setTarget(ZLive.ZUser.newBuilder().setId(target))).build();
+    }
+
+    @Test
     public void anEquippedBadgeIsKeptOnTheServerAndTheInventoryLists() throws Exception {
         Store.User me = StreamingJobs.signIn("e6-viewer");
         List<StreamingJobs.Call> calls = new ArrayList<>();
@@ -93,6 +124,9 @@ public class BroadcastJobsTest {
 
         await(calls, "onEquippingItemSuccess");
         assertTrue(me.equipped.get("badge").contains(21));
+        presenter.equippingItem(41, 1, EquipmentCategoryType.AVATAR_BORDER);
+        await(calls, "toastText");
+        assertFalse(me.equipped.containsKey("avatar-border"));
 
         InventoryPresenter inventory = new InventoryPresenter();
         inventory.attachView(recorder(InventoryView.class, calls));

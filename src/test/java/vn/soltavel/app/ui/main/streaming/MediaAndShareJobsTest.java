@@ -26,6 +26,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlinx.coroutines.Dispatchers;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import standin.LiveServer;
+import standin.Store;
 import vn.soltavel.app.Orientation;
 import vn.soltavel.app.R;
 import vn.soltavel.app.ScreenshotManager;
@@ -49,6 +52,8 @@ import vn.soltavel.app.service.ScreenCaptureService;
 import vn.soltavel.app.ui.main.streaming.game.GameStreamingParams;
 import vn.soltavel.app.ui.main.streaming.game.control.RecordingControllerActivity;
 import vn.soltavel.app.ui.main.streaming.game.start.GameStreamingActivity;
+import vn.soltavel.app.ui.main.streaming.play.PlayStreamPresenter;
+import vn.soltavel.app.ui.main.streaming.play.PlayStreamView;
 import vn.soltavel.app.ui.widget.MiniPlayerContainerView;
 import vn.soltavel.app.ui.widget.WebViewDialog;
 import vn.soltavel.app.utils.AppExtensionsKt;
@@ -75,7 +80,7 @@ public class MediaAndShareJobsTest {
 
     @Test
     public void theShareSheetSendsTheStreamLinkToOtherApps() throws Exception {
-        StreamingJobs.signIn("w7-viewer");
+        Store.User me = StreamingJobs.signIn("w7-viewer");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<StreamingJobs.Call> calls = new ArrayList<>();
         LiveShareLayout sheet = new LiveShareLayout(activity, null);
@@ -92,6 +97,13 @@ public class MediaAndShareJobsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(link, link.startsWith(LiveServer.baseUrl()) && link.endsWith("/live/" + ALICE));
+
+        PlayStreamPresenter room = new PlayStreamPresenter(Dispatchers.getDefault()); // W7: the share is recorded
+        room.attachView(recorder(PlayStreamView.class, new ArrayList<>()));
+        room.setStreamId(ALICE);
+        room.shareStream("facebook");
+        StartApp.waitUntil("share recorded", () -> LiveServer.store().streams.get(ALICE).shares.contains(me.id + ":facebook"));
+        assertTrue(LiveServer.store().streams.get(1002).shares.isEmpty());
     }
 
     @Test

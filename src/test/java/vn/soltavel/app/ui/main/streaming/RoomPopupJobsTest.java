@@ -17,6 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import standin.LiveServer;
 import standin.Store;
 import vn.soltavel.app.data.model.PlayCenterGameInfo;
+import vn.soltavel.app.data.model.PlayCenterGameRanking;
+import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterGameRankingPresenter;
+import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterGameRankingView;
 import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterPresenter;
 import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterView;
 import vn.soltavel.app.ui.main.streaming.userpopup2.LivePopupUserPresenter;
@@ -60,5 +63,25 @@ public class RoomPopupJobsTest {
         List<?> games = (List<?>) await(calls, "setGameInfoData").args.get(0);
         assertFalse(games.isEmpty());
         assertFalse(((PlayCenterGameInfo) games.get(0)).getName().isEmpty());
+    }
+
+    @Test
+    public void thePlayCenterRanksEachGameForItsPeriod() throws Exception { // W10
+        StreamingJobs.signIn("w10-ranking");
+        assertEquals(List.of("Bob Gamer", "Chi Singer", "Dung Viewer"), ranking(1, "ALL"));
+        assertEquals(List.of("Chi Singer", "Dung Viewer"), ranking(1, "WEEK"));
+        assertEquals(List.of("Alice Live"), ranking(2, "ALL"));
+    }
+
+    private static List<String> ranking(int game, String period) throws Exception {
+        List<StreamingJobs.Call> calls = new ArrayList<>();
+        PlayCenterGameRankingPresenter presenter = new PlayCenterGameRankingPresenter();
+        presenter.attachView(recorder(PlayCenterGameRankingView.class, calls));
+        presenter.getPlayCenterGameRanking(game, period);
+        List<String> names = new ArrayList<>();
+        for (Object rank : (List<?>) await(calls, "setData").args.get(0)) {
+            names.add(((PlayCenterGameRanking) rank).getProfile().getDisplayName());
+        }
+        return names;
     }
 }

@@ -29,6 +29,7 @@ import vn.soltavel.app.data.local.cache.TopFansCache;
 import vn.soltavel.app.data.model.DiamondData;
 import vn.soltavel.app.data.model.LiveChatGroupData;
 import vn.soltavel.app.data.model.ViewerListData;
+import vn.soltavel.app.data.model.showtime.ShowtimeTimeLine;
 import vn.soltavel.app.data.remote.websocket.WebSocketManager;
 import vn.soltavel.app.ui.main.streaming.controluser.ControlUserPresenter;
 import vn.soltavel.app.ui.main.streaming.controluser.ControlUserView;
@@ -63,21 +64,14 @@ public class WatchStreamJobsTest {
         Store.User me = StreamingJobs.signIn("w1-viewer");
         WebSocketManager.getInstance().disconnect("signed in anew");
         Store.Stream room = LiveServer.store().streams.get(ROOM);
+        LiveServer.store().users.get(ALICE).equipped.put("badge", new ArrayList<>(List.of(21)));
         int hearts = room.hearts;
         List<StreamingJobs.Call> calls = new ArrayList<>();
-        PlayStreamPresenter presenter = new PlayStreamPresenter(Dispatchers.getDefault());
-        presenter.attachView(recorder(PlayStreamView.class, calls));
-        presenter.setTopFansCache(new TopFansCache());
-        presenter.setStreamId(ROOM);
-        presenter.subscribeOverlaySubscriptions();
-        for (int i = 0; i < 50 && !WebSocketManager.getInstance().isConnected(); i++) {
-            StartApp.settle(100);
-        }
-
-        presenter.joinStream();
-        for (int i = 0; i < 50 && !room.viewers.contains(me.id); i++) {
-            StartApp.settle(100);
-        }
+        PlayStreamPresenter presenter = joined(ROOM, calls);
+        StreamingJobs.Call joined = await(calls, "onJoinStreamSuccess"); // W1: a non-follower's join is confirmed
+        assertEquals(false, joined.args.get(6));
+        assertEquals(0, joined.args.get(9));
+        assertEquals(1, ((List<?>) joined.args.get(5)).size());
         assertTrue(room.viewers.contains(me.id));
 
         presenter.sendMessagesChatGroup("hello Alice", 0);
@@ -87,9 +81,44 @@ public class WatchStreamJobsTest {
         presenter.sendHeart();
         await(calls, "onAddHeartCount");
         assertEquals(hearts + 1, room.hearts);
+
+        for (int i = 0; i < 4; i++) { // W2: three free flying messages, then one at its price
+            presenter.sendMessagesChatGroup("fly " + i, 1);
+        }
+        StartApp.waitUntil("a paid flying message", () -> me.diamond == 100 - Store.FLYING_MESSAGE_PRICE && me.freeMessages == 0);
         presenter.leaveStream();
         presenter.detachView();
         WebSocketManager.getInstance().disconnect("left the room");
+    }
+
+    @Test
+    public void theShowtimeChannelPlaysWhoeverIsOnStage() throws Exception { // W11, W12
+        StreamingJobs.signIn("w12-viewer");
+        assertEquals(ALICE, showtimePlayer());
+        LiveServer.store().schedule.add(0, new long[]{1002, System.currentTimeMillis(), System.currentTimeMillis() + 60_000});
+        assertEquals(1002, showtimePlayer());
+        LiveServer.store().schedule.remove(0);
+    }
+
+    private static Object showtimePlayer() throws Exception {
+        List<StreamingJobs.Call> calls = new ArrayList<>();
+        PlayStreamPresenter presenter = joined(Store.SHOWTIME, calls);
+        Object player = await(calls, "onJoinStreamSuccess").args.get(9);
+        presenter.leaveStream();
+        presenter.detachView();
+        return player;
+    }
+
+    /** A player presenter that has joined the stream over the socket. */
+    private static PlayStreamPresenter joined(int stream, List<StreamingJobs.Call> calls) throws Exception {
+        PlayStreamPresenter presenter = new PlayStreamPresenter(Dispatchers.getDefault());
+        presenter.attachView(recorder(PlayStreamView.class, calls));
+        presenter.setTopFansCache(new TopFansCache());
+        presenter.setStreamId(stream);
+        presenter.subscribeOverlaySubscriptions();
+        StartApp.waitUntil("connected", () -> WebSocketManager.getInstance().isConnected());
+        presenter.joinStream();
+        return presenter;
     }
 
     @Test
@@ -124,6 +153,7 @@ public class WatchStreamJobsTest {
     @Test
     public void theViewerListShowsWhoIsWatching() throws Exception {
         StreamingJobs.signIn("w6-viewer");
+        LiveServer.store().users.get(1004).vipPriority = 1;
         List<StreamingJobs.Call> calls = new ArrayList<>();
         LiveViewerListPresenter presenter = new LiveViewerListPresenter(new Paging(20));
         presenter.attachView(recorder(LiveViewerListView.class, calls));
@@ -133,6 +163,7 @@ public class WatchStreamJobsTest {
         @SuppressWarnings("unchecked")
         List<ViewerListData.Viewer> viewers = (List<ViewerListData.Viewer>) await(calls, "setResult").args.get(0);
         assertEquals("Dung Viewer", viewers.get(0).getDisplayName());
+        assertEquals(1, await(calls, "setVipCountAndViewerCount").args.get(0));
     }
 
     @Test
@@ -160,7 +191,11 @@ public class WatchStreamJobsTest {
         presenter.attachView(recorder(ShowtimeView.class, calls));
 
         presenter.fetchShowtimeList();
-        assertFalse(((List<?>) await(calls, "setShowtimeList").args.get(0)).isEmpty());
+        List<String> statuses = new ArrayList<>();
+        for (Object slot : (List<?>) await(calls, "setShowtimeList").args.get(0)) {
+            statuses.add(((ShowtimeTimeLine.ScheduleInfo) slot).getStreamer().getStatus());
+        }
+        assertEquals(List.of("Ended", "On stage now", "Coming up"), statuses);
 
         presenter.follow(ALICE);
         StreamingJobs.Call followed = await(calls, "notifyFollowStatus");
