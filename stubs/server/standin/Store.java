@@ -453,7 +453,8 @@ public final class Store {
         return m;
     }
 
+    /** The chat channel of two users; a service account's channel is its own id (as the configs name it). */
     public static int channelOf(int a, int b) {
-        return Math.min(a, b) * 100000 + Math.max(a, b);
+        return Math.min(a, b) <= SHOWTIME ? Math.min(a, b) : Math.min(a, b) * 100000 + Math.max(a, b);
     }
 }

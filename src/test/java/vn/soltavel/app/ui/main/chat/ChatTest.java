@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import rx.schedulers.Schedulers;
 
 import standin.LiveServer;
+import standin.Store;
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
@@ -82,12 +85,44 @@ public class ChatTest {
                 .anyMatch(m -> m.from == me && m.to == 1002 && m.text.equals("Hello from the chat test")));
     }
 
-    /** C6: the official account screen opens on the channel's conversation. */
+    /** C6: the official account's news arrives as its conversation; its row opens the news. */
     @Test
     public void officialAccountNewsOpens() throws Exception {
-        OfficialAccountNewsActivity news = Robolectric.buildActivity(OfficialAccountNewsActivity.class,
-                OfficialAccountNewsActivity.intentFor(main, 1)).setup().get();
+        StartApp.waitUntil("the official conversation", () -> conversation(Store.OFFICIAL) != null);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.tap(main.findViewById(R.id.btn_chat_message));
+        StartApp.tap(main.findViewById(R.id.official_account_row));
+        Intent opened = shadowOf(main.getApplication()).getNextStartedActivity();
+        OfficialAccountNewsActivity news = Robolectric.buildActivity(OfficialAccountNewsActivity.class, opened).setup().get();
+        RecyclerView list = news.findViewById(R.id.messages_list);
+        StartApp.waitUntil("one piece of news", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        LiveServer.pushPrivateChat(Store.OFFICIAL, UserManager.getCurrentUser().getUserId(), "{\"title\": \"Autumn event\"}");
+        StartApp.waitUntil("the next news", () -> list.getAdapter().getItemCount() == 2);
+    }
+
+    /** C5: customer service answers each message by what it asks, in its own kind of conversation. */
+    @Test
+    public void customerServiceAnswersWhatIsAsked() throws Exception {
+        CustomerServiceChatActivity chat = Robolectric.buildActivity(CustomerServiceChatActivity.class).setup().get();
         StartApp.settle(600);
-        assertFalse(news.isFinishing());
+        assertTrue(ask(chat, "How do I buy diamonds?").contains("diamonds."));
+        assertTrue(ask(chat, "Hello there").contains("\"Hello there\""));
+        StartApp.waitUntil("the answers kept as customer service's", () -> {
+            ChatConversation c = conversation(Store.SUPPORT);
+            return c != null && c.getSnippet().contains("Hello there") && c.getConversationType() == 3;
+        });
+    }
+
+    private static String ask(CustomerServiceChatActivity chat, String text) throws Exception {
+        int asked = LiveServer.store().chats.size();
+        ((EditText) chat.findViewById(R.id.input_message)).setText(text);
+        StartApp.tap(chat.findViewById(R.id.btn_send));
+        StartApp.waitUntil("an answer", () -> LiveServer.store().chats.stream().skip(asked).anyMatch(m -> m.from == Store.SUPPORT));
+        return LiveServer.store().chats.stream().skip(asked).filter(m -> m.from == Store.SUPPORT).findFirst().get().text;
+    }
+
+    private static ChatConversation conversation(int contact) {
+        return RoomDatabaseManager.getInstance().asyncGetHomeConversations().subscribeOn(Schedulers.io()).toBlocking().first()
+                .stream().filter(c -> c.getContactId() == contact).findFirst().orElse(null);
     }
 }
