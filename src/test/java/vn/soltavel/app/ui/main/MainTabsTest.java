@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,6 +24,10 @@ import standin.LiveServer;
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
+import vn.soltavel.app.data.model.DiscoverData;
+import vn.soltavel.app.data.model.StreamData;
+import vn.soltavel.app.data.remote.rest.ServiceProvider;
+import vn.soltavel.app.data.remote.rest.api.StreamService;
 import vn.soltavel.app.ui.main.activityfeeds.ActivityFeedsFragment;
 import vn.soltavel.app.ui.main.discover.DiscoverFragment;
 import vn.soltavel.app.ui.main.discover.categorizedstreamlist.CategorizedStreamListActivity;
@@ -115,6 +122,39 @@ public class MainTabsTest {
         assertTrue(listed(open(TaggedStreamActivity.intentFor(main, "game"))) > 0);
         assertTrue(listed(open(new android.content.Intent(main, GamesDiscoverActivity.class))) > 0);
         assertTrue(listed(open(SearchActivity.intentFor(main))) > 0);
+    }
+
+    /** M3, M4: discover orders nearby streams by the distance from where the viewer is, newest by start, top by stars. */
+    @Test
+    public void discoverOrdersStreamsByDistanceStartAndStars() {
+        String token = UserManager.getCurrentUser().getAccessToken();
+        StreamService streams = ServiceProvider.getStreamService();
+        ServiceProvider.getUserService().postLocation(token, "10.82", "106.63", "Ho Chi Minh City", "VN").toBlocking().first();
+        DiscoverData saigon = streams.getDiscovers(token, "", "").toBlocking().first().getData();
+        assertEquals(List.of("Bob Gamer", "Alice Live"), names(saigon.getNearbyStreams()));
+        assertEquals(List.of("0 km", "1138 km"), List.of(saigon.getNearbyStreams().get(0).getDistance(), saigon.getNearbyStreams().get(1).getDistance()));
+        DiscoverData hanoi = streams.getDiscovers(token, "105.85", "21.03").toBlocking().first().getData();
+        assertEquals(List.of("Alice Live", "Bob Gamer"), names(hanoi.getNearbyStreams()));
+        assertEquals(List.of("Alice Live", "Bob Gamer"), names(hanoi.getNewStreams()));
+        assertEquals("Ho Chi Minh City", saigon.getNearbyStreams().get(0).getLocation());
+        LiveServer.pushGift(1003, 1002, 3);
+        assertEquals("Bob Gamer", streams.getDiscovers(token, "", "").toBlocking().first().getData().getTopRankStreams().get(0).getDisplayName());
+    }
+
+    /** M7: a searched user's profile, and "not found" for an id no one has. */
+    @Test
+    public void aProfileIsFoundOnlyForAUserThatExists() {
+        String token = UserManager.getCurrentUser().getAccessToken();
+        assertEquals("Bob Gamer", ServiceProvider.getUserService().getProfile(token, 1002).toBlocking().first().getData().getDisplayName());
+        assertEquals(-6, ServiceProvider.getUserService().getProfile(token, 424242).toBlocking().first().getCode());
+    }
+
+    private static List<String> names(List<StreamData> streams) {
+        List<String> names = new ArrayList<>();
+        for (StreamData s : streams) {
+            names.add(s.getDisplayName());
+        }
+        return names;
     }
 
     private View open(android.content.Intent intent) throws Exception {
