@@ -9,7 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,15 +22,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.LiveServer;
+import standin.Store;
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.data.local.prefs.ApplicationConfigs;
 import vn.soltavel.app.data.model.ConfigsData;
+import vn.soltavel.app.data.model.Profile;
+import vn.soltavel.app.data.remote.rest.ServiceProvider;
 import vn.soltavel.app.ui.login.LoginActivity;
 import vn.soltavel.app.ui.main.MainActivity;
+import vn.soltavel.app.ui.main.streaming.StreamingJobs;
 import vn.soltavel.app.ui.main.streaming.video.VideoPlayerActivity;
+import vn.soltavel.app.ui.tagging.UserInfoCollectionView;
 import vn.soltavel.app.ui.tagging.UserInfoCollectorActivity;
+import vn.soltavel.app.ui.tagging.UserInfoCollectorPresenter;
 
 /** Jobs S1-S4 and S6: launch, configs and update prompt, login, onboarding, logout, deep links. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,14 +71,33 @@ public class StartTest {
         assertTrue(MainActivity.isRunning());
     }
 
-    /** S1: an optional update shows the update prompt instead of going on. */
+    /** S1: an update the server's configs ask for shows the update prompt instead of going on. */
     @Test
     public void optionalUpdateShowsPrompt() throws Exception {
         StartApp.signIn("fb-update-test");
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        splash.onLoadConfigsSuccess(ConfigsData.fromJson("{\"updateApp\":" + ConfigsData.UPDATE_OPTIONAL + "}"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(splash.getSupportFragmentManager().findFragmentByTag("UpdateAppDialog"));
+        UserManager.setIsNewUser(false);
+        LiveServer.store().updateApp = ConfigsData.UPDATE_OPTIONAL;
+        try {
+            Activity splash = StartApp.launch();
+            assertEquals(SplashScreenActivity.class, splash.getClass());
+            assertNotNull(((SplashScreenActivity) splash).getSupportFragmentManager().findFragmentByTag("UpdateAppDialog"));
+        } finally {
+            LiveServer.store().updateApp = ConfigsData.UPDATE_NONE;
+        }
+    }
+
+    /** S3: the onboarding answers (birthday, work, tags) are kept and read back with the profile. */
+    @Test
+    public void onboardingAnswersAreKept() throws Exception {
+        StartApp.signIn("fb-onboarding-test");
+        UserInfoCollectorPresenter presenter = new UserInfoCollectorPresenter();
+        presenter.attachView(StreamingJobs.recorder(UserInfoCollectionView.class, new ArrayList<>()));
+        presenter.updateExtraInfo(new HashMap<>(Map.of("dob", "1999-05-04", "work", "Singer", "tags", "music,talk", "gender", "1")));
+        Store.User me = LiveServer.store().users.get(UserManager.getCurrentUser().getUserId());
+        StartApp.waitUntil("answers kept", () -> "music,talk".equals(me.tags));
+        Profile read = ServiceProvider.getUserService().getProfile(UserManager.getCurrentUser().getAccessToken(), 0).toBlocking().first().getData();
+        assertEquals(LocalDate.of(1999, 5, 4).toEpochDay() * 86_400, read.getBirthday());
+        assertEquals("Singer", read.getJob().get(0).getName());
     }
 
     /** S4: the drawer's log-out row ends the session and goes back to the splash. */
