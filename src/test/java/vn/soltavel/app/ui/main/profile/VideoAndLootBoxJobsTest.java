@@ -1,6 +1,7 @@
 package vn.soltavel.app.ui.main.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
@@ -27,6 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,9 +44,13 @@ import org.robolectric.shadows.util.DataSource;
 import standin.LiveServer;
 import standin.Store;
 import vn.soltavel.app.R;
+import vn.soltavel.app.data.model.lootbox.BoxKeyUpgradeData;
+import vn.soltavel.app.ui.main.profile.lootbox.LootBoxPresenter;
+import vn.soltavel.app.ui.main.profile.lootbox.LootBoxView;
 import vn.soltavel.app.ui.main.profile.shortvideo.picker.VideoPickerActivity;
 import vn.soltavel.app.ui.main.profile.shortvideo.publisher.UploadService;
 import vn.soltavel.app.ui.main.profile.shortvideo.publisher.VideoPublisherActivity;
+import vn.soltavel.app.ui.main.streaming.StreamingJobs;
 import vn.soltavel.app.ui.main.streaming.equipment.EquipmentActivity2;
 import vn.soltavel.app.ui.main.streaming.equipment.inventory.OpenLootBoxInventoryDialog;
 
@@ -107,10 +115,12 @@ public class VideoAndLootBoxJobsTest {
         Intent upload = shadowOf(app).getNextStartedService();
         Robolectric.buildService(UploadService.class, upload).create().startCommand(0, 1);
         waitUntil("video published", () -> LiveServer.store().videos.size() == before + 1);
+        Store.Video sent = LiveServer.store().videos.values().stream().reduce((x, y) -> y).get();
+        assertEquals(List.of(320, 240, 3L * 1024 * 1024), List.of(sent.width, sent.height, sent.size));
     }
 
     @Test
-    public void openingALootBoxSpendsAKeyAndRewards() { // E7
+    public void openingALootBoxSpendsAKeyAndRewards() throws Exception { // E7
         Store.User me = signIn(ALICE);
         EquipmentActivity2 bag = tapAndFollow(openProfileTab(), R.id.btn_rewards, EquipmentActivity2.class);
         OpenLootBoxInventoryDialog open = OpenLootBoxInventoryDialog.newInstance(61);
@@ -119,7 +129,18 @@ public class VideoAndLootBoxJobsTest {
                 && open.requireView().findViewById(R.id.viewContent).getVisibility() == android.view.View.VISIBLE);
         // A device has been up far longer than the open button's 2 s debounce; the test clock starts near 0.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        long candy = me.candy;
         tap(open.requireView().findViewById(R.id.actionInfoBtn));
         waitUntil("box opened", () -> me.lootBoxes == 1 && me.boxKeys == 2);
+        assertTrue("one of the box's rewards", (me.candy == candy + 20) != me.owned.getOrDefault("avatar-border", Set.of()).contains(41));
+
+        List<StreamingJobs.Call> calls = new ArrayList<>();
+        LootBoxPresenter keys = new LootBoxPresenter();
+        keys.attachView(StreamingJobs.recorder(LootBoxView.class, calls));
+        me.boxKeys = 6;
+        keys.upKeyBox(62, 2);
+        BoxKeyUpgradeData up = (BoxKeyUpgradeData) StreamingJobs.await(calls, "upBoxKeySuccess").args.get(0);
+        assertEquals(6 - 3 * up.getNumSuccess(), up.getNumRemain());
+        assertEquals(up.getNumSuccess(), me.upgradedKeys);
     }
 }
