@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,8 +43,11 @@ import vn.soltavel.app.ui.main.profile.fans.FanActivity;
 import vn.soltavel.app.ui.main.profile.friends.FacebookFriendsActivity;
 import vn.soltavel.app.ui.main.profile.profiledetail2.ProfileDetailActivity;
 import vn.soltavel.app.ui.main.profile.profiledetail2.medal.MedalActivity;
+import vn.soltavel.app.ui.main.profile.profiledetail2.medal.MedalPresenter;
+import vn.soltavel.app.ui.main.profile.profiledetail2.medal.MedalView;
 import vn.soltavel.app.ui.main.profile.profiledetail2.report.ReportActivity;
 import vn.soltavel.app.ui.main.search.SearchActivity;
+import vn.soltavel.app.ui.main.streaming.StreamingJobs;
 
 /** A user's profile page and what starts from it: P1, C4, C7, P7, P2, P4. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +116,7 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void medalsPageLoadsTheUser() { // P7
+    public void medalsPageLoadsTheUser() throws Exception { // P7: each user's own badges
         signIn(ALICE);
         ProfileDetailActivity page = openFirstFan();
         TextView name = page.findViewById(R.id.displayNameTxt);
@@ -122,6 +127,17 @@ public class ProfileDetailJobsTest {
             TextView owner = medals.findViewById(R.id.userName);
             return owner != null && "Dung Viewer".contentEquals(owner.getText());
         });
+        assertEquals(0, medalsOf(1004));
+        assertEquals(1, medalsOf(ALICE));
+    }
+
+    /** The badges a user owns, as the medal page loads them. */
+    private static int medalsOf(int user) throws Exception {
+        List<StreamingJobs.Call> calls = new ArrayList<>();
+        MedalPresenter presenter = new MedalPresenter();
+        presenter.attachView(StreamingJobs.recorder(MedalView.class, calls));
+        presenter.getUserBadges(user);
+        return ((List<?>) StreamingJobs.await(calls, "updateMedal").args.get(0)).size();
     }
 
     @Test

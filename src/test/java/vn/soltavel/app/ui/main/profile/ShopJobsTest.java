@@ -41,6 +41,8 @@ import vn.soltavel.app.ui.main.profile.buyvip.BuyVipActivity;
 import vn.soltavel.app.ui.main.profile.checkin.CheckInHistoryActivity;
 import vn.soltavel.app.ui.main.profile.diamond.DiamondActivity2;
 import vn.soltavel.app.data.model.equipment.EquipmentDetailItem;
+import vn.soltavel.app.data.model.ranking2.IdolRanking;
+import vn.soltavel.app.data.remote.rest.ServiceProvider;
 import vn.soltavel.app.data.model.equipment.EquipmentGroup;
 import vn.soltavel.app.ui.main.profile.equipment.EquipmentActivity;
 import vn.soltavel.app.ui.main.profile.equipment.EquipmentPresenter;
@@ -173,7 +175,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void topRankingsListTheStars() { // E8
+    public void topRankingsListTheStars() { // E8: each period ranks the gifts given within it
         signIn(ALICE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.reminder_icon));
@@ -183,5 +185,9 @@ public class ShopJobsTest {
             return first != null && first.getText().length() > 0;
         });
         assertTrue(LiveServer.requestCount() > 0);
+        IdolRanking stars = ServiceProvider.getUserService().getTopRanking(UserManager.getCurrentUser().getAccessToken())
+                .toBlocking().first().getStarRanking();
+        assertEquals("Bob Gamer", stars.getRanking1h().get(0).getUser().getDisplayName());
+        assertEquals("Alice Live", stars.getRanking7d().get(0).getUser().getDisplayName());
     }
 }
