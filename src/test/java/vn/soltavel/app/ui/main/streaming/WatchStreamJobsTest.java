@@ -12,6 +12,9 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.google.protobuf.ByteString;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -22,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import rx.Subscription;
+
 import standin.LiveServer;
 import standin.Store;
 import vn.soltavel.app.StartApp;
@@ -30,7 +35,10 @@ import vn.soltavel.app.data.model.DiamondData;
 import vn.soltavel.app.data.model.LiveChatGroupData;
 import vn.soltavel.app.data.model.ViewerListData;
 import vn.soltavel.app.data.model.showtime.ShowtimeTimeLine;
+import vn.soltavel.app.data.remote.Commands;
+import vn.soltavel.app.data.remote.MessageHelper;
 import vn.soltavel.app.data.remote.websocket.WebSocketManager;
+import vn.soltavel.app.socket.connction.protobuf.ZLive;
 import vn.soltavel.app.ui.main.streaming.controluser.ControlUserPresenter;
 import vn.soltavel.app.ui.main.streaming.controluser.ControlUserView;
 import vn.soltavel.app.ui.main.streaming.giftstore2.GiftStoreContentPresenter;
@@ -89,6 +97,18 @@ public class WatchStreamJobsTest {
         presenter.leaveStream();
         presenter.detachView();
         WebSocketManager.getInstance().disconnect("left the room");
+    }
+
+    @Test
+    public void anUnknownSocketCommandIsAnsweredWithAnError() throws Exception {
+        StreamingJobs.signIn("ws-unknown");
+        WebSocketManager.getInstance().connect();
+        StartApp.waitUntil("connected", () -> WebSocketManager.getInstance().isConnected());
+        List<ZLive.ZAPIMessage> frames = new CopyOnWriteArrayList<>();
+        Subscription listening = WebSocketManager.getInstance().getMessagesStream().subscribe(frames::add);
+        WebSocketManager.getInstance().send(MessageHelper.createMessage(Commands.CMD_TRACKING_STREAM_INFO, ByteString.copyFromUtf8("1001")));
+        StartApp.waitUntil("an error answer", () -> frames.stream().anyMatch(f -> f.getSubCmd() == Commands.SUB_CMD_NOTIFY_ERROR));
+        listening.unsubscribe();
     }
 
     @Test
