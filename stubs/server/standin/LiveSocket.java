@@ -3,7 +3,9 @@
  * the local stand-in for the app's back end. Frames are ZLive.ZAPIMessage built from the project's
  * .proto; it answers the commands the app sends (join/leave, group chat, hearts, private chat,
  * unread requests, PK) and pushes the stream events the screens listen for (viewers, chat, gifts,
- * stream close, kicks, friend requests, PK links and scores).
+ * stream close, kicks, friend requests, PK links and scores). A join names the showtime channel's
+ * performer by the schedule and the streamer's badges; flying messages use the user's free ones,
+ * then cost diamonds; an unknown command gets an error frame.
  */
 package standin;
 
