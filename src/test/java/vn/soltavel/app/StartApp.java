@@ -258,6 +258,16 @@ public class StartApp {
         return found;
     }
 
+    /** The first shown text view under root whose text is text, or null. */
+    public static View withText(View root, String text) {
+        for (TextView view : views(root, TextView.class, true)) {
+            if (view.isShown() && text.contentEquals(view.getText())) {
+                return view;
+            }
+        }
+        return null;
+    }
+
     /** Measures and lays out the view at the full screen size, as a window that fills the screen does. */
     public static void layOut(View view) {
         DisplayMetrics metrics = view.getResources().getDisplayMetrics();

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import rx.schedulers.Schedulers;
 
 import standin.LiveServer;
+import standin.Store;
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
@@ -81,27 +84,47 @@ public class ChatTest {
                 .anyMatch(m -> m.from == me && m.to == 1002 && m.text.equals("Hello from the chat test")));
     }
 
-    /** C6: the official account screen opens on the channel's conversation and shows its news (none yet). */
+    /** C6: the official account's news arrives as its conversation; its row opens the news. */
     @Test
     public void officialAccountNewsOpens() throws Exception {
-        OfficialAccountNewsActivity news = Robolectric.buildActivity(OfficialAccountNewsActivity.class,
-                OfficialAccountNewsActivity.intentFor(main, 1)).setup().get();
-        StartApp.settle(600);
-        assertEquals(android.view.View.VISIBLE, news.findViewById(R.id.empty_layout).getVisibility());
+        StartApp.waitUntil("the official conversation", () -> conversation(Store.OFFICIAL) != null);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.tap(main.findViewById(R.id.btn_chat_message));
+        StartApp.tap(main.findViewById(R.id.official_account_row));
+        Intent opened = shadowOf(main.getApplication()).getNextStartedActivity();
+        OfficialAccountNewsActivity news = Robolectric.buildActivity(OfficialAccountNewsActivity.class, opened).setup().get();
+        RecyclerView list = news.findViewById(R.id.messages_list);
+        StartApp.waitUntil("one piece of news", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        LiveServer.pushPrivateChat(Store.OFFICIAL, UserManager.getCurrentUser().getUserId(), "{\"title\": \"Autumn event\"}");
+        StartApp.waitUntil("the next news", () -> list.getAdapter().getItemCount() == 2);
     }
 
-    /** The shown view under root whose text is text. */
-    private static android.view.View withText(android.view.View root, String text) {
-        if (root instanceof android.widget.TextView && root.isShown()
-                && text.contentEquals(((android.widget.TextView) root).getText())) return root;
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                android.view.View found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** C5: customer service answers each message by what it asks, in its own kind of conversation. */
+    @Test
+    public void customerServiceAnswersWhatIsAsked() throws Exception {
+        CustomerServiceChatActivity chat = Robolectric.buildActivity(CustomerServiceChatActivity.class).setup().get();
+        StartApp.settle(600);
+        assertTrue(ask(chat, "How do I buy diamonds?").contains("diamonds."));
+        assertTrue(ask(chat, "Hello there").contains("\"Hello there\""));
+        StartApp.waitUntil("the answers kept as customer service's", () -> {
+            ChatConversation c = conversation(Store.SUPPORT);
+            return c != null && c.getSnippet().contains("Hello there") && c.getConversationType() == 3;
+        });
     }
+
+    private static String ask(CustomerServiceChatActivity chat, String text) throws Exception {
+        int asked = LiveServer.store().chats.size();
+        ((EditText) chat.findViewById(R.id.input_message)).setText(text);
+        StartApp.tap(chat.findViewById(R.id.btn_send));
+        StartApp.waitUntil("an answer", () -> LiveServer.store().chats.stream().skip(asked).anyMatch(m -> m.from == Store.SUPPORT));
+        return LiveServer.store().chats.stream().skip(asked).filter(m -> m.from == Store.SUPPORT).findFirst().get().text;
+    }
+
+    private static ChatConversation conversation(int contact) {
+        return RoomDatabaseManager.getInstance().asyncGetHomeConversations().subscribeOn(Schedulers.io()).toBlocking().first()
+                .stream().filter(c -> c.getContactId() == contact).findFirst().orElse(null);
+    }
+
 
     /** M9, C1: the chat row and title name the contact; the chat's block and unfriend reach the server. */
     @Test
@@ -113,15 +136,15 @@ public class ChatTest {
                 .subscribeOn(Schedulers.io()).toBlocking().first();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StartApp.tap(main.findViewById(R.id.btn_chat_message));
-        StartApp.waitUntil("the row's name", () -> withText(main.getWindow().getDecorView(), "Chi Singer") != null);
-        StartApp.tap(withText(main.getWindow().getDecorView(), "Chi Singer"));
+        StartApp.waitUntil("the row's name", () -> StartApp.withText(main.getWindow().getDecorView(), "Chi Singer") != null);
+        StartApp.tap(StartApp.withText(main.getWindow().getDecorView(), "Chi Singer"));
         Intent opened = shadowOf(main.getApplication()).getNextStartedActivity();
         ContactChatActivity chat = Robolectric.buildActivity(ContactChatActivity.class, opened).setup().get();
         android.view.View screen = chat.getWindow().getDecorView();
-        StartApp.waitUntil("the title's name", () -> withText(screen, "Chi Singer") != null);
-        StartApp.tap(withText(screen, chat.getString(R.string.block_user_title)));
+        StartApp.waitUntil("the title's name", () -> StartApp.withText(screen, "Chi Singer") != null);
+        StartApp.tap(StartApp.withText(screen, chat.getString(R.string.block_user_title)));
         StartApp.waitUntil("block", () -> me.blockedChat.contains(1003));
-        StartApp.tap(withText(screen, chat.getString(R.string.chat_menu_unfriend)));
+        StartApp.tap(StartApp.withText(screen, chat.getString(R.string.chat_menu_unfriend)));
         StartApp.waitUntil("unfriend", () -> !me.friends.contains(1003));
     }
 }

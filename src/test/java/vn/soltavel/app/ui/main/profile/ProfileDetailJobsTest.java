@@ -29,6 +29,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,8 +50,11 @@ import vn.soltavel.app.ui.main.profile.fans.FanActivity;
 import vn.soltavel.app.ui.main.profile.friends.FacebookFriendsActivity;
 import vn.soltavel.app.ui.main.profile.profiledetail2.ProfileDetailActivity;
 import vn.soltavel.app.ui.main.profile.profiledetail2.medal.MedalActivity;
+import vn.soltavel.app.ui.main.profile.profiledetail2.medal.MedalPresenter;
+import vn.soltavel.app.ui.main.profile.profiledetail2.medal.MedalView;
 import vn.soltavel.app.ui.main.profile.profiledetail2.report.ReportActivity;
 import vn.soltavel.app.ui.main.search.SearchActivity;
+import vn.soltavel.app.ui.main.streaming.StreamingJobs;
 
 /** A user's profile page and what starts from it: P1, C4, C7, P7, P2, P4. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +118,16 @@ public class ProfileDetailJobsTest {
         waitUntil("followed", () -> me.following.contains(1004));
         tap(page.findViewById(R.id.friendBtnBackground));
         waitUntil("friend request", () -> LiveServer.store().users.get(1004).friendRequests.contains(ALICE));
+        TextView sent = openFirstFan().findViewById(R.id.addFriendBtn);
+        waitUntil("my request shows as sent", () -> "Request sent".contentEquals(sent.getText()));
+    }
+
+    @Test
+    public void aRequestFromTheUserCanBeAnswered() { // C4, the other direction
+        LiveServer.reset();
+        signIn(ALICE).friendRequests.add(1004);
+        TextView button = openFirstFan().findViewById(R.id.addFriendBtn);
+        waitUntil("Dung's request can be answered", () -> "Respond".contentEquals(button.getText()));
     }
 
     @Test
@@ -131,7 +146,7 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void medalsPageLoadsTheUser() { // P7
+    public void medalsPageLoadsTheUser() throws Exception { // P7: each user's own badges
         signIn(ALICE);
         ProfileDetailActivity page = openFirstFan();
         TextView name = page.findViewById(R.id.displayNameTxt);
@@ -142,6 +157,17 @@ public class ProfileDetailJobsTest {
             TextView owner = medals.findViewById(R.id.userName);
             return owner != null && "Dung Viewer".contentEquals(owner.getText());
         });
+        assertEquals(0, medalsOf(1004));
+        assertEquals(1, medalsOf(ALICE));
+    }
+
+    /** The badges a user owns, as the medal page loads them. */
+    private static int medalsOf(int user) throws Exception {
+        List<StreamingJobs.Call> calls = new ArrayList<>();
+        MedalPresenter presenter = new MedalPresenter();
+        presenter.attachView(StreamingJobs.recorder(MedalView.class, calls));
+        presenter.getUserBadges(user);
+        return ((List<?>) StreamingJobs.await(calls, "updateMedal").args.get(0)).size();
     }
 
     @Test
@@ -171,12 +197,18 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void facebookFriendsAreListedFromTheServer() { // P4
-        signIn(ALICE);
+    public void facebookFriendsAreListedFromTheServer() { // P4: each account its own Facebook friends
+        assertEquals(2, facebookFriendsOf(ALICE));
+        assertEquals(1, facebookFriendsOf(1004));
+    }
+
+    private static int facebookFriendsOf(int user) {
+        signIn(user);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         tap(search.findViewById(R.id.find_facebook_friend_btn));
         FacebookFriendsActivity friends = follow(search, FacebookFriendsActivity.class);
         RecyclerView list = friends.findViewById(R.id.list_following);
         waitUntil("facebook friends", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return list.getAdapter().getItemCount();
     }
 }
