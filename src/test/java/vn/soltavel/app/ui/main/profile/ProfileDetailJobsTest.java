@@ -7,9 +7,9 @@ import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.follow;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tap;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.waitUntil;
+import static vn.soltavel.app.StartApp.tap;
+import static vn.soltavel.app.ui.main.profile.ProfileTabJobsTest.tapAndFollow;
+import static vn.soltavel.app.StartApp.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.LiveServer;
 import standin.Store;
@@ -46,6 +47,7 @@ import vn.soltavel.app.ui.main.search.SearchActivity;
 
 /** A user's profile page and what starts from it: P1, C4, C7, P7, P2, P4. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfileDetailJobsTest {
 
     @BeforeClass
@@ -54,19 +56,16 @@ public class ProfileDetailJobsTest {
     }
 
     /** Profile tab, fans list, first fan's row: the fan's own profile page. */
-    private static ProfileDetailActivity openFirstFan() {
+    private static ProfileDetailActivity openFirstFan() throws InterruptedException {
         FanActivity fans = tapAndFollow(openProfileTab(), R.id.vg_followers, FanActivity.class);
         RecyclerView list = fans.findViewById(R.id.list_fan);
         waitUntil("fans", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         return follow(fans, ProfileDetailActivity.class);
     }
 
     @Test
-    public void aFansProfilePageShowsTheirName() { // P1
+    public void aFansProfilePageShowsTheirName() throws Exception { // P1
         signIn(ALICE);
         ProfileDetailActivity page = openFirstFan();
         TextView name = page.findViewById(R.id.displayNameTxt);
@@ -74,7 +73,7 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void followAndFriendRequestReachTheServer() { // C4
+    public void followAndFriendRequestReachTheServer() throws Exception { // C4
         Store.User me = signIn(ALICE);
         ProfileDetailActivity page = openFirstFan();
         TextView name = page.findViewById(R.id.displayNameTxt);
@@ -86,7 +85,7 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void reportingAUserEndsOnTheThankYouView() { // C7
+    public void reportingAUserEndsOnTheThankYouView() throws Exception { // C7
         signIn(ALICE);
         ProfileDetailActivity page = openFirstFan();
         tap(page.findViewById(R.id.icSetting));
@@ -101,7 +100,7 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void medalsPageLoadsTheUser() { // P7
+    public void medalsPageLoadsTheUser() throws Exception { // P7
         signIn(ALICE);
         ProfileDetailActivity page = openFirstFan();
         TextView name = page.findViewById(R.id.displayNameTxt);
@@ -141,7 +140,7 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void facebookFriendsAreListedFromTheServer() { // P4
+    public void facebookFriendsAreListedFromTheServer() throws Exception { // P4
         signIn(ALICE);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         tap(search.findViewById(R.id.find_facebook_friend_btn));

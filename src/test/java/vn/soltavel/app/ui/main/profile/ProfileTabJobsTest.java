@@ -6,19 +6,23 @@ import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.follow;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tap;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.waitUntil;
+import static vn.soltavel.app.StartApp.tap;
+import static vn.soltavel.app.StartApp.waitUntil;
 
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.LiveServer;
 import standin.Store;
@@ -32,7 +36,19 @@ import vn.soltavel.app.ui.main.profile.topfans.TopFansActivity;
 
 /** Jobs reached from the rows of the Profile tab: M10, P3, P5, P6, P8, P9. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfileTabJobsTest {
+
+    /** Scrolls a control of the profile tab up into sight, touches it and opens the screen it starts. */
+    static <T extends Activity> T tapAndFollow(ProfileFragment tab, int viewId, Class<T> screen) throws InterruptedException {
+        View target = tab.requireView().findViewById(viewId);
+        NestedScrollView scroll = tab.requireView().findViewById(R.id.scroll_view);
+        Rect at = new Rect();
+        scroll.offsetDescendantRectToMyCoords(target, at);
+        scroll.scrollBy(0, at.top - scroll.getHeight() / 3);
+        tap(target);
+        return follow(tab.requireActivity(), screen);
+    }
 
     @BeforeClass
     public static void server() {
@@ -40,7 +56,7 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void myProfileTabShowsTheBalanceTheServerKeeps() { // M10
+    public void myProfileTabShowsTheBalanceTheServerKeeps() throws Exception { // M10
         Store.User me = ProfileTestSupport.signInNewUser();
         me.diamond = 1234;
         ProfileFragment tab = openProfileTab();
@@ -50,7 +66,7 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void fansListShowsWhoFollowsMe() { // P3
+    public void fansListShowsWhoFollowsMe() throws Exception { // P3
         signIn(ALICE);
         FanActivity fans = tapAndFollow(openProfileTab(), R.id.vg_followers, FanActivity.class);
         RecyclerView list = fans.findViewById(R.id.list_fan);
@@ -58,7 +74,7 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void topFansListsMyFans() { // P5
+    public void topFansListsMyFans() throws Exception { // P5
         signIn(ALICE);
         TopFansActivity top = tapAndFollow(openProfileTab(), R.id.vg_top_fans, TopFansActivity.class);
         RecyclerView list = top.findViewById(R.id.top_fan_list);
@@ -66,7 +82,7 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void levelScreenShowsExperienceToTheNextLevel() { // P6
+    public void levelScreenShowsExperienceToTheNextLevel() throws Exception { // P6
         signIn(ALICE);
         LevelActivity level = tapAndFollow(openProfileTab(), R.id.vg_level, LevelActivity.class);
         TextView toNext = level.findViewById(R.id.exp_to_level_up);
@@ -74,7 +90,7 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void feedbackReachesTheServer() { // P8
+    public void feedbackReachesTheServer() throws Exception { // P8
         signIn(ALICE);
         FeedbackActivity feedback = tapAndFollow(openProfileTab(), R.id.vg_feedback, FeedbackActivity.class);
         ((EditText) feedback.findViewById(R.id.feedback_input)).setText("The stage lights flicker");
@@ -83,7 +99,7 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void liveStreamStatisticsOpenTheConfiguredPage() { // P9
+    public void liveStreamStatisticsOpenTheConfiguredPage() throws Exception { // P9
         signIn(ALICE);
         LiveStreamStatActivity stat = tapAndFollow(openProfileTab(), R.id.btn_live_stream_stat,
                 LiveStreamStatActivity.class);

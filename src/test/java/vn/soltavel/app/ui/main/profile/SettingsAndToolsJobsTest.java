@@ -7,22 +7,23 @@ import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.follow;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tap;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.waitUntil;
+import static vn.soltavel.app.StartApp.tap;
+import static vn.soltavel.app.ui.main.profile.ProfileTabJobsTest.tapAndFollow;
+import static vn.soltavel.app.StartApp.waitUntil;
 
 import android.Manifest;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,10 +39,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.Store;
 import vn.soltavel.app.R;
+import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.ui.main.MainActivity;
 import vn.soltavel.app.ui.main.profile.qrscanner.QRScannerActivity;
@@ -51,6 +54,7 @@ import vn.soltavel.app.ui.main.profile.setting.policy.PolicyActivity;
 
 /** Settings from the drawer and the profile tools: P10, P11, P12, T1. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsAndToolsJobsTest {
 
     @BeforeClass
@@ -62,11 +66,19 @@ public class SettingsAndToolsJobsTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** The hub with its settings drawer pulled open, as a swipe from the start edge does. */
+    private static MainActivity settings() throws InterruptedException {
+        MainActivity main = main();
+        ((DrawerLayout) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).openDrawer(Gravity.START, false);
+        StartApp.settle(100);
+        return main;
+    }
+
     @Test
-    public void switchingLanguageChangesTheAppTexts() { // P10
+    public void switchingLanguageChangesTheAppTexts() throws Exception { // P10
         signIn(ALICE);
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = main();
+        MainActivity main = settings();
         tap(main.findViewById(R.id.view_setting_languages));
         LanguageSettingActivity languages = follow(main, LanguageSettingActivity.class);
         String english = app.getString(R.string.dialog_positive_button);
@@ -78,25 +90,22 @@ public class SettingsAndToolsJobsTest {
     }
 
     @Test
-    public void mutingAStreamerIsSavedOnTheServer() { // P11
+    public void mutingAStreamerIsSavedOnTheServer() throws Exception { // P11
         Store.User me = signIn(ALICE);
-        MainActivity main = main();
+        MainActivity main = settings();
         tap(main.findViewById(R.id.view_setting_notifications));
         NotificationActivity settings = follow(main, NotificationActivity.class);
         RecyclerView list = settings.findViewById(R.id.list_following);
         waitUntil("followed streamers", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        StartApp.settle(100);
         boolean wasMuted = me.mutedNotifications.contains(ProfileTestSupport.BOB);
         View toggle = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.swcNotifyUser);
-        long now = SystemClock.uptimeMillis();
-        toggle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        tap(toggle);
         waitUntil("mute switched", () -> me.mutedNotifications.contains(ProfileTestSupport.BOB) != wasMuted);
     }
 
     @Test
-    public void policyLinkOpensThePolicyPage() { // P12
+    public void policyLinkOpensThePolicyPage() throws Exception { // P12
         UserManager.clearSession();
         ProfileTestSupport.enableClicks();
         ProfileTestSupport.startFacebookSdk();

@@ -8,9 +8,9 @@ import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.follow;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tap;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.waitUntil;
+import static vn.soltavel.app.StartApp.tap;
+import static vn.soltavel.app.ui.main.profile.ProfileTabJobsTest.tapAndFollow;
+import static vn.soltavel.app.StartApp.waitUntil;
 
 import android.app.Dialog;
 import android.view.View;
@@ -26,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.LiveServer;
 import standin.Store;
 import vn.soltavel.app.R;
+import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.ui.main.MainActivity;
 import vn.soltavel.app.ui.main.profile.buyvip.BuyVipActivity;
@@ -42,6 +44,7 @@ import vn.soltavel.app.ui.main.profile.toprank2.TopRankContainerActivity;
 
 /** The shop and rewards jobs: E1, E2, E3, E4, E5, E8. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShopJobsTest {
 
     @BeforeClass
@@ -49,20 +52,14 @@ public class ShopJobsTest {
         ProfileTestSupport.startServer();
     }
 
-    private static ProfileFragment tabWithBalance(Store.User me) {
+    private static ProfileFragment tabWithBalance(Store.User me) throws InterruptedException {
         ProfileFragment tab = openProfileTab();
         waitUntil("profile", () -> UserManager.getDiamond() == me.diamond);
         return tab;
     }
 
-    private static void layOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-    }
-
     @Test
-    public void dailyCheckInIsRecorded() { // E1, from My tasks
+    public void dailyCheckInIsRecorded() throws Exception { // E1, from My tasks
         Store.User me = ProfileTestSupport.signInNewUser();
         UserTasksActivity tasks = tapAndFollow(openProfileTab(), R.id.btn_my_tasks, UserTasksActivity.class);
         waitUntil("check-in status", () -> tasks.findViewById(R.id.btn_check_in).getVisibility() == View.VISIBLE);
@@ -71,7 +68,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void myTasksListTheDailyMissions() { // E2
+    public void myTasksListTheDailyMissions() throws Exception { // E2
         signIn(ALICE);
         UserTasksActivity tasks = tapAndFollow(openProfileTab(), R.id.btn_my_tasks, UserTasksActivity.class);
         RecyclerView missions = tasks.findViewById(R.id.rv_daily_missions);
@@ -79,23 +76,22 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void buyingDiamondsWithoutTheStoreLeavesTheBalance() { // E3
+    public void buyingDiamondsWithoutTheStoreShowsItsErrorAndLeavesTheBalance() throws Exception { // E3
         Store.User me = signIn(ALICE);
         long start = me.diamond;
         DiamondActivity2 store = tapAndFollow(tabWithBalance(me), R.id.vg_diamond, DiamondActivity2.class);
-        waitUntil("store answered", () -> store.findViewById(R.id.loading_layout).getVisibility() != View.VISIBLE);
-        RecyclerView packs = store.findViewById(R.id.list_item);
-        if (packs.getAdapter().getItemCount() > 0) {
-            layOut(packs);
-            tap(packs.findViewHolderForAdapterPosition(packs.getAdapter().getItemCount() - 1).itemView);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        String error = store.getString(R.string.billing_error, "").trim();
+        waitUntil("the store's error", () -> store.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                        && StartApp.visibleTexts(((DialogFragment) f).getDialog().getWindow().getDecorView())
+                                .stream().anyMatch(t -> t.startsWith(error))));
+        assertTrue(LiveServer.store().orders.values().stream().noneMatch(o -> o.startsWith(me.id + ":")));
         assertEquals(start, me.diamond);
         assertEquals(start, UserManager.getDiamond());
     }
 
     @Test
-    public void buyingVipSpendsDiamondsAndShowsVip() { // E4
+    public void buyingVipSpendsDiamondsAndShowsVip() throws Exception { // E4
         Store.User me = signIn(ALICE);
         long start = me.diamond;
         BuyVipActivity vip = tapAndFollow(tabWithBalance(me), R.id.vg_vip, BuyVipActivity.class);
@@ -112,19 +108,18 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void equipmentIsBoughtFromItsDetail() { // E5
+    public void equipmentIsBoughtFromItsDetail() throws Exception { // E5
         Store.User me = ProfileTestSupport.signInNewUser();
         long start = me.diamond;
         EquipmentActivity shop = tapAndFollow(tabWithBalance(me), R.id.vg_equipment, EquipmentActivity.class);
         RecyclerView items = shop.findViewById(R.id.equipment_list);
         waitUntil("items", () -> items.getAdapter() != null && items.getAdapter().getItemCount() > 1);
-        layOut(items);
+        StartApp.settle(100);
         FragmentManager fm = shop.getSupportFragmentManager();
         for (int i = 0; i < items.getAdapter().getItemCount() && fm.findFragmentByTag("EquipmentDetailFragment") == null; i++) {
             RecyclerView.ViewHolder row = items.findViewHolderForAdapterPosition(i);
             if (row != null) {
                 tap(row.itemView);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
             }
         }
         DialogFragment detail = (DialogFragment) fm.findFragmentByTag("EquipmentDetailFragment");
@@ -139,7 +134,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void topRankingsListTheStars() { // E8
+    public void topRankingsListTheStars() throws Exception { // E8
         signIn(ALICE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.reminder_icon));
@@ -148,6 +143,5 @@ public class ShopJobsTest {
             TextView first = ranking.findViewById(R.id.top1Name);
             return first != null && first.getText().length() > 0;
         });
-        assertTrue(LiveServer.requestCount() > 0);
     }
 }

@@ -5,9 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tap;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.waitUntil;
+import static vn.soltavel.app.StartApp.tap;
+import static vn.soltavel.app.ui.main.profile.ProfileTabJobsTest.tapAndFollow;
+import static vn.soltavel.app.StartApp.waitUntil;
 
 import android.Manifest;
 import android.app.Application;
@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -48,6 +49,7 @@ import vn.soltavel.app.ui.main.streaming.equipment.inventory.OpenLootBoxInventor
 
 /** Publishing a short video (T4) and opening a loot box from the inventory (E7). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VideoAndLootBoxJobsTest {
 
     @BeforeClass
@@ -93,9 +95,6 @@ public class VideoAndLootBoxJobsTest {
         VideoPickerActivity picker = Robolectric.buildActivity(VideoPickerActivity.class).setup().get();
         RecyclerView clips = picker.findViewById(R.id.videos_list);
         waitUntil("clips listed", () -> clips.getAdapter().getItemCount() == 1);
-        clips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        clips.layout(0, 0, 1080, 1920);
         tap(picker.findViewById(R.id.next));
         Intent cut = shadowOf(picker).getNextStartedActivity();
         assertEquals(clip.getAbsolutePath(), cut.getStringExtra("filepath"));
@@ -110,7 +109,7 @@ public class VideoAndLootBoxJobsTest {
     }
 
     @Test
-    public void openingALootBoxSpendsAKeyAndRewards() { // E7
+    public void openingALootBoxSpendsAKeyAndRewards() throws Exception { // E7
         Store.User me = signIn(ALICE);
         EquipmentActivity2 bag = tapAndFollow(openProfileTab(), R.id.btn_rewards, EquipmentActivity2.class);
         OpenLootBoxInventoryDialog open = OpenLootBoxInventoryDialog.newInstance(61);
