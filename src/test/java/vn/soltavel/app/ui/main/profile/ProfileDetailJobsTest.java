@@ -3,7 +3,6 @@ package vn.soltavel.app.ui.main.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.soltavel.app.StartApp.layOut;
 import static vn.soltavel.app.StartApp.tap;
 import static vn.soltavel.app.StartApp.waitUntil;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
@@ -41,6 +40,7 @@ import org.robolectric.annotation.Config;
 
 import standin.LiveServer;
 import standin.Store;
+
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.ui.main.MainActivity;
@@ -58,6 +58,7 @@ import vn.soltavel.app.ui.main.streaming.StreamingJobs;
 
 /** A user's profile page and what starts from it: P1, C4, C7, P7, P2, P4. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfileDetailJobsTest {
 
     @BeforeClass
@@ -70,13 +71,12 @@ public class ProfileDetailJobsTest {
         FanActivity fans = tapAndFollow(openProfileTab(), R.id.vg_followers, FanActivity.class);
         RecyclerView list = fans.findViewById(R.id.list_fan);
         waitUntil("fans", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        layOut(list);
         tap(list.findViewHolderForAdapterPosition(0).itemView);
         return follow(fans, ProfileDetailActivity.class);
     }
 
     @Test
-    public void aFansProfilePageShowsTheirName() { // P1
+    public void aFansProfilePageShowsTheirName() throws Exception { // P1
         signIn(ALICE);
         ProfileDetailActivity page = openFirstFan();
         TextView name = page.findViewById(R.id.displayNameTxt);
@@ -131,7 +131,7 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void reportingAUserEndsOnTheThankYouView() { // C7
+    public void reportingAUserEndsOnTheThankYouView() throws Exception { // C7
         signIn(ALICE);
         ProfileDetailActivity page = openFirstFan();
         tap(page.findViewById(R.id.icSetting));

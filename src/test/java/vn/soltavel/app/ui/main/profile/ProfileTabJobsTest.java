@@ -10,8 +10,6 @@ import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
 
-import android.graphics.Rect;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,11 +25,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import standin.LiveServer;
 import standin.Store;
+
 import vn.soltavel.app.R;
-import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.ui.main.profile.fans.FanActivity;
 import vn.soltavel.app.ui.main.profile.feedback.FeedbackActivity;
@@ -42,6 +41,7 @@ import vn.soltavel.app.ui.main.profile.topfans.TopFansActivity;
 
 /** Jobs reached from the rows of the Profile tab: M10, P3, P5, P6, P8, P9, E7. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfileTabJobsTest {
 
     @BeforeClass
@@ -50,7 +50,7 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void myProfileTabShowsTheBalanceTheServerKeeps() { // M10
+    public void myProfileTabShowsTheBalanceTheServerKeeps() throws Exception { // M10
         Store.User me = ProfileTestSupport.signInNewUser();
         me.diamond = 1234;
         ProfileFragment tab = openProfileTab();
@@ -60,7 +60,7 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void fansListShowsWhoFollowsMe() { // P3
+    public void fansListShowsWhoFollowsMe() throws Exception { // P3
         signIn(ALICE);
         FanActivity fans = tapAndFollow(openProfileTab(), R.id.vg_followers, FanActivity.class);
         RecyclerView list = fans.findViewById(R.id.list_fan);
@@ -95,7 +95,7 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void feedbackReachesTheServer() { // P8
+    public void feedbackReachesTheServer() throws Exception { // P8
         signIn(ALICE);
         FeedbackActivity feedback = tapAndFollow(openProfileTab(), R.id.vg_feedback, FeedbackActivity.class);
         ((EditText) feedback.findViewById(R.id.feedback_input)).setText("The stage lights flicker");
@@ -104,7 +104,7 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void liveStreamStatisticsOpenTheConfiguredPage() { // P9
+    public void liveStreamStatisticsOpenTheConfiguredPage() throws Exception { // P9
         signIn(ALICE);
         LiveStreamStatActivity stat = tapAndFollow(openProfileTab(), R.id.btn_live_stream_stat,
                 LiveStreamStatActivity.class);
@@ -116,16 +116,11 @@ public class ProfileTabJobsTest {
     public void lootBoxAndStatisticsMenuRowsOpenTheirScreens() throws Exception { // E7, P9
         signIn(ALICE);
         ProfileFragment tab = openProfileTab();
-        scrollAndTap(tab.requireView().findViewById(R.id.vg_loot_box));
+        ProfileTestSupport.scrollAndTap(tab.requireView().findViewById(R.id.vg_loot_box));
         follow(tab.requireActivity(), LootBoxActivity.class);
-        scrollAndTap(tab.requireView().findViewById(R.id.vg_live_stream_stat));
+        ProfileTestSupport.scrollAndTap(tab.requireView().findViewById(R.id.vg_live_stream_stat));
         LiveStreamStatActivity stat = follow(tab.requireActivity(), LiveStreamStatActivity.class);
         assertEquals(LiveServer.baseUrl() + "web/stats", stat.getIntent().getStringExtra("key_url"));
     }
 
-    /** Scrolls the tab until the row is on screen, as a user does, and taps it. */
-    static void scrollAndTap(View row) throws InterruptedException {
-        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
-        StartApp.tap(row);
-    }
 }

@@ -8,6 +8,7 @@ import static vn.soltavel.app.StartApp.tap;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 
 import standin.LiveServer;
 import standin.Store;
+
 import vn.soltavel.app.Environment;
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
@@ -82,11 +84,15 @@ final class ProfileTestSupport {
         throw new AssertionError("no profile tab");
     }
 
-    /** Taps a view of the profile tab and returns the screen it started. */
+    /** Scrolls a view of the profile tab into sight, as a user does, and touches it. */
+    static void scrollAndTap(View row) {
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        tap(row);
+    }
+
+    /** Scrolls to a control of the profile tab, touches it and opens the screen it starts. */
     static <T extends Activity> T tapAndFollow(ProfileFragment tab, int viewId, Class<T> screen) {
-        View target = tab.requireView().findViewById(viewId);
-        assertNotNull(target);
-        tap(target);
+        scrollAndTap(tab.requireView().findViewById(viewId));
         return follow(tab.requireActivity(), screen);
     }
 

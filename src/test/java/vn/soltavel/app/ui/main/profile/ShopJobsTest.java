@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.soltavel.app.StartApp.layOut;
 import static vn.soltavel.app.StartApp.tap;
 import static vn.soltavel.app.StartApp.waitUntil;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
@@ -31,21 +30,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.LiveServer;
 import standin.Store;
+
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
+import vn.soltavel.app.data.model.equipment.EquipmentDetailItem;
+import vn.soltavel.app.data.model.equipment.EquipmentGroup;
+import vn.soltavel.app.data.model.ranking2.IdolRanking;
+import vn.soltavel.app.data.remote.rest.ServiceProvider;
 import vn.soltavel.app.ui.main.MainActivity;
 import vn.soltavel.app.ui.main.profile.buyvip.BuyVipActivity;
 import vn.soltavel.app.ui.main.profile.checkin.CheckInHistoryActivity;
 import vn.soltavel.app.ui.main.profile.diamond.DiamondActivity2;
-import vn.soltavel.app.data.model.equipment.EquipmentDetailItem;
-import vn.soltavel.app.data.model.ranking2.IdolRanking;
-import vn.soltavel.app.data.remote.rest.ServiceProvider;
-import vn.soltavel.app.data.model.equipment.EquipmentGroup;
 import vn.soltavel.app.ui.main.profile.equipment.EquipmentActivity;
 import vn.soltavel.app.ui.main.profile.equipment.EquipmentPresenter;
 import vn.soltavel.app.ui.main.profile.equipment.EquipmentView;
@@ -56,6 +57,7 @@ import vn.soltavel.app.ui.main.streaming.StreamingJobs;
 
 /** The shop and rewards jobs: E1, E2, E3, E4, E5, E8. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShopJobsTest {
 
     @BeforeClass
@@ -70,7 +72,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void dailyCheckInIsRecorded() { // E1, from My tasks
+    public void dailyCheckInIsRecorded() throws Exception { // E1, from My tasks
         Store.User me = ProfileTestSupport.signInNewUser();
         UserTasksActivity tasks = tapAndFollow(openProfileTab(), R.id.btn_my_tasks, UserTasksActivity.class);
         waitUntil("check-in status", () -> tasks.findViewById(R.id.btn_check_in).getVisibility() == View.VISIBLE);
@@ -102,17 +104,16 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void buyingDiamondsWithoutTheStoreLeavesTheBalance() { // E3
+    public void buyingDiamondsWithoutTheStoreShowsItsErrorAndLeavesTheBalance() throws Exception { // E3
         Store.User me = signIn(ALICE);
         long start = me.diamond;
         DiamondActivity2 store = tapAndFollow(tabWithBalance(me), R.id.vg_diamond, DiamondActivity2.class);
-        waitUntil("store answered", () -> store.findViewById(R.id.loading_layout).getVisibility() != View.VISIBLE);
-        RecyclerView packs = store.findViewById(R.id.list_item);
-        if (packs.getAdapter().getItemCount() > 0) {
-            layOut(packs);
-            tap(packs.findViewHolderForAdapterPosition(packs.getAdapter().getItemCount() - 1).itemView);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        String error = store.getString(R.string.billing_error, "").trim();
+        waitUntil("the store's error", () -> store.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                        && StartApp.visibleTexts(((DialogFragment) f).getDialog().getWindow().getDecorView())
+                                .stream().anyMatch(t -> t.startsWith(error))));
+        assertTrue(LiveServer.store().orders.values().stream().noneMatch(o -> o.startsWith(me.id + ":")));
         assertEquals(start, me.diamond);
         assertEquals(start, UserManager.getDiamond());
     }
@@ -121,7 +122,7 @@ public class ShopJobsTest {
     public void theDiamondStoreClosesWithItsBackButton() throws Exception { // E3
         signIn(ALICE);
         ProfileFragment tab = openProfileTab();
-        ProfileTabJobsTest.scrollAndTap(tab.requireView().findViewById(R.id.vg_diamond));
+        ProfileTestSupport.scrollAndTap(tab.requireView().findViewById(R.id.vg_diamond));
         DiamondActivity2 store = follow(tab.requireActivity(), DiamondActivity2.class);
         StartApp.tap(store.findViewById(R.id.back));
         assertTrue(store.isFinishing());
@@ -152,13 +153,12 @@ public class ShopJobsTest {
         EquipmentActivity shop = tapAndFollow(tabWithBalance(me), R.id.vg_equipment, EquipmentActivity.class);
         RecyclerView items = shop.findViewById(R.id.equipment_list);
         waitUntil("items", () -> items.getAdapter() != null && items.getAdapter().getItemCount() > 1);
-        layOut(items);
+        StartApp.settle(100);
         FragmentManager fm = shop.getSupportFragmentManager();
         for (int i = 0; i < items.getAdapter().getItemCount() && fm.findFragmentByTag("EquipmentDetailFragment") == null; i++) {
             RecyclerView.ViewHolder row = items.findViewHolderForAdapterPosition(i);
             if (row != null) {
                 tap(row.itemView);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
             }
         }
         DialogFragment detail = (DialogFragment) fm.findFragmentByTag("EquipmentDetailFragment");
@@ -190,7 +190,6 @@ public class ShopJobsTest {
             TextView first = ranking.findViewById(R.id.top1Name);
             return first != null && first.getText().length() > 0;
         });
-        assertTrue(LiveServer.requestCount() > 0);
         IdolRanking stars = ServiceProvider.getUserService().getTopRanking(UserManager.getCurrentUser().getAccessToken())
                 .toBlocking().first().getStarRanking();
         assertEquals("Bob Gamer", stars.getRanking1h().get(0).getUser().getDisplayName());

@@ -3,7 +3,6 @@ package vn.soltavel.app.ui.main.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.soltavel.app.StartApp.layOut;
 import static vn.soltavel.app.StartApp.tap;
 import static vn.soltavel.app.StartApp.waitUntil;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
@@ -22,7 +21,6 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,11 +37,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 import standin.LiveServer;
 import standin.Store;
+
 import vn.soltavel.app.R;
 import vn.soltavel.app.data.model.lootbox.BoxKeyUpgradeData;
 import vn.soltavel.app.ui.main.profile.lootbox.LootBoxPresenter;
@@ -57,6 +57,7 @@ import vn.soltavel.app.ui.main.streaming.equipment.inventory.OpenLootBoxInventor
 
 /** Publishing a short video (T4) and opening a loot box from the inventory (E7). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VideoAndLootBoxJobsTest {
 
     @BeforeClass
@@ -102,7 +103,6 @@ public class VideoAndLootBoxJobsTest {
         VideoPickerActivity picker = Robolectric.buildActivity(VideoPickerActivity.class).setup().get();
         RecyclerView clips = picker.findViewById(R.id.videos_list);
         waitUntil("clips listed", () -> clips.getAdapter().getItemCount() == 1);
-        layOut(clips);
         tap(picker.findViewById(R.id.next));
         Intent cut = shadowOf(picker).getNextStartedActivity();
         assertEquals(clip.getAbsolutePath(), cut.getStringExtra("filepath"));
