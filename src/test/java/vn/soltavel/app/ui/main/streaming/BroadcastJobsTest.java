@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static vn.soltavel.app.ui.main.streaming.StreamingJobs.await;
 import static vn.soltavel.app.ui.main.streaming.StreamingJobs.recorder;
 
+import android.Manifest;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,10 +20,16 @@ import kotlinx.coroutines.Dispatchers;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import standin.LiveServer;
 import standin.Store;
+import vn.soltavel.app.R;
+import vn.soltavel.app.StartApp;
 import vn.soltavel.app.data.model.EquipmentCategoryType;
 import vn.soltavel.app.data.model.InventoryItem;
 import vn.soltavel.app.data.model.PKSearchProfileInfo;
@@ -30,6 +41,7 @@ import vn.soltavel.app.ui.main.streaming.equipment.inventory.InventoryPresenter;
 import vn.soltavel.app.ui.main.streaming.equipment.inventory.InventoryView;
 import vn.soltavel.app.ui.main.streaming.pk.matching.PKMatchingPresenter;
 import vn.soltavel.app.ui.main.streaming.pk.matching.PKMatchingView;
+import vn.soltavel.app.ui.main.streaming.push.PushStreamActivity;
 import vn.soltavel.app.ui.main.streaming.push.PushStreamPresenter;
 import vn.soltavel.app.ui.main.streaming.push.PushStreamView;
 
@@ -38,6 +50,7 @@ import vn.soltavel.app.ui.main.streaming.push.PushStreamView;
  * equipping an item and listing the inventory (E6).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BroadcastJobsTest {
 
     @BeforeClass
@@ -65,6 +78,25 @@ public class BroadcastJobsTest {
 
         await(calls, "deleteStreamSuccess");
         assertFalse(live.live());
+    }
+
+    @Test
+    public void goLiveOnTheBroadcastScreenAgreesToThePolicyCountsDownAndOpensTheStream() throws Exception {
+        Store.User me = StreamingJobs.signIn("b1-screen-streamer");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        PushStreamActivity screen = Robolectric.buildActivity(PushStreamActivity.class,
+                PushStreamActivity.intentFor(RuntimeEnvironment.getApplication())).setup().get();
+        StartApp.settle(500);
+        ((EditText) screen.findViewById(R.id.et_title_of_live)).setText("Screen live");
+
+        StartApp.tap(screen.findViewById(R.id.btn_start_stream));
+        DialogFragment policy = (DialogFragment) screen.getSupportFragmentManager().getFragments().get(screen.getSupportFragmentManager().getFragments().size() - 1);
+        StartApp.tap(policy.requireView().findViewById(R.id.agreeBtn));
+        StartApp.tap(screen.findViewById(R.id.btn_start_stream));
+
+        StartApp.waitUntil("the stream on the server", () -> LiveServer.store().liveStreamOf(me.id) != null);
+        assertEquals("Screen live", LiveServer.store().liveStreamOf(me.id).title);
+        assertFalse(screen.findViewById(R.id.permission_request_layout).isShown());
     }
 
     @Test

@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -49,21 +50,20 @@ import vn.soltavel.app.service.ScreenCaptureService;
 import vn.soltavel.app.ui.main.streaming.game.GameStreamingParams;
 import vn.soltavel.app.ui.main.streaming.game.control.RecordingControllerActivity;
 import vn.soltavel.app.ui.main.streaming.game.start.GameStreamingActivity;
+import vn.soltavel.app.ui.main.streaming.game.start.appselect.AppSelectDialogFragment;
+import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
 import vn.soltavel.app.ui.widget.MiniPlayerContainerView;
-import vn.soltavel.app.ui.widget.WebViewDialog;
 import vn.soltavel.app.utils.AppExtensionsKt;
 import vn.soltavel.app.utils.ApplicationUtils;
-import vn.soltavel.app.utils.DialogUtils;
 import vn.soltavel.app.utils.ScreenCaptureHelper;
 import vn.soltavel.app.utils.ScreenRecorderManager;
-import vn.soltavel.app.utils.share.ShareLinkUtil;
-import vn.soltavel.app.utils.share.ShareUtils;
 
 /**
  * Jobs around a live room that reach the device: sharing (W7), screenshots and recording (W8),
  * event web pages (W12), the floating mini player (W13) and the game broadcast (B2).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MediaAndShareJobsTest {
 
     private static final int ALICE = 1001;
@@ -76,21 +76,13 @@ public class MediaAndShareJobsTest {
     @Test
     public void theShareSheetSendsTheStreamLinkToOtherApps() throws Exception {
         StreamingJobs.signIn("w7-viewer");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<StreamingJobs.Call> calls = new ArrayList<>();
-        LiveShareLayout sheet = new LiveShareLayout(activity, null);
-        sheet.setClickShareListener(recorder(LiveViewOnClick.OnClickShareListener.class, calls));
-        sheet.show();
-        sheet.findViewById(R.id.tv_other).performClick();
-        await(calls, "onClickShareOther");
-        assertFalse(sheet.isShown());
+        Activity room = WatchStreamJobsTest.openRoom(ALICE);
+        StartApp.tap(room.findViewById(R.id.img_share));
+        StartApp.tap(room.findViewById(R.id.view_share).findViewById(R.id.tv_other));
 
-        String link = ShareLinkUtil.getDefaultShareLink(activity, ALICE);
-        ShareUtils.shareToAnotherApps(activity, link);
-
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent chooser = shadowOf(room).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT));
+        String link = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(link, link.startsWith(LiveServer.baseUrl()) && link.endsWith("/live/" + ALICE));
     }
 
@@ -121,15 +113,14 @@ public class MediaAndShareJobsTest {
     @Test
     public void anEventPageOpensInTheWebDialog() throws Exception {
         StreamingJobs.signIn("w12-viewer");
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        String url = LiveServer.baseUrl() + "web/event?streamId=" + ALICE;
+        PlayStreamActivity room = (PlayStreamActivity) WatchStreamJobsTest.openRoom(ALICE);
 
-        DialogUtils.showWebviewDialog(activity, url);
+        room.onClickOpenEvent(LiveServer.baseUrl() + "web/event/summer", "", 0);
         StartApp.settle(300);
 
-        WebViewDialog dialog = (WebViewDialog) activity.getSupportFragmentManager().findFragmentByTag(WebViewDialog.TAG);
-        WebView web = find(dialog.getDialog().getWindow().getDecorView(), WebView.class);
-        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        Fragment sheet = room.getSupportFragmentManager().findFragmentByTag("ExpandableWebViewBottomSheet2");
+        WebView web = find(sheet.requireView(), WebView.class);
+        assertEquals(LiveServer.baseUrl() + "web/event/summer?streamId=" + ALICE, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
@@ -163,8 +154,10 @@ public class MediaAndShareJobsTest {
         game.setPackageName("com.example.game");
 
         GameStreamingActivity screen = Robolectric.buildActivity(GameStreamingActivity.class).setup().get();
+        StartApp.tap(screen.findViewById(R.id.streaming_game_name_layout));
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(AppSelectDialogFragment.TAG));
         screen.onAppSelected(game);
-        screen.findViewById(R.id.btn_start_streaming).performClick();
+        StartApp.tap(screen.findViewById(R.id.btn_start_streaming));
         ShadowActivity.IntentForResult consent = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(4243, consent.requestCode);
 

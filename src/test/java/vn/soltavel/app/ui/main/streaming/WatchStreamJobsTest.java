@@ -7,11 +7,14 @@ import static vn.soltavel.app.ui.main.streaming.StreamingJobs.await;
 import static vn.soltavel.app.ui.main.streaming.StreamingJobs.recorder;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.fragment.app.DialogFragment;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -21,9 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import standin.LiveServer;
 import standin.Store;
+import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.data.local.cache.TopFansCache;
 import vn.soltavel.app.data.model.DiamondData;
@@ -34,11 +39,13 @@ import vn.soltavel.app.ui.main.streaming.controluser.ControlUserPresenter;
 import vn.soltavel.app.ui.main.streaming.controluser.ControlUserView;
 import vn.soltavel.app.ui.main.streaming.giftstore2.GiftStoreContentPresenter;
 import vn.soltavel.app.ui.main.streaming.giftstore2.GiftStoreContentView;
+import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamPresenter;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamView;
 import vn.soltavel.app.ui.main.streaming.showtime.ShowtimePresenter;
 import vn.soltavel.app.ui.main.streaming.showtime.ShowtimeView;
 import vn.soltavel.app.ui.widget.Paging;
+import vn.soltavel.app.utils.PlayStreamHelper;
 
 /**
  * Jobs of a viewer in Alice's live room (stream 1001 of the stand-in, her user id): joining, chat
@@ -46,6 +53,7 @@ import vn.soltavel.app.ui.widget.Paging;
  * showtime schedule (W11).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WatchStreamJobsTest {
 
     private static final int ALICE = 1001;
@@ -90,6 +98,29 @@ public class WatchStreamJobsTest {
         presenter.leaveStream();
         presenter.detachView();
         WebSocketManager.getInstance().disconnect("left the room");
+    }
+
+    @Test
+    public void aViewerOpensTheRoomAndItsGiftStore() throws Exception {
+        StreamingJobs.signIn("w4-room-viewer");
+        PlayStreamActivity room = (PlayStreamActivity) openRoom(ROOM);
+
+        StartApp.tap(room.findViewById(R.id.img_open_gift_store));
+
+        DialogFragment store = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("GiftStoreDialogFragment");
+        assertTrue(store.getDialog().isShowing());
+        List<String> texts = StartApp.visibleTexts(store.requireView());
+        assertTrue(texts.toString(), texts.contains("Rose"));
+    }
+
+    /** Opens a room as a deep link does (PlayStreamHelper), on a 360x640 dp screen. */
+    static Activity openRoom(int streamId) throws InterruptedException {
+        Activity link = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayStreamHelper.playFromDeepLink(link, streamId, 1);
+        Intent next = Shadows.shadowOf(link).getNextStartedActivity();
+        Activity room = Robolectric.buildActivity(PlayStreamActivity.class, next).setup().get();
+        StartApp.settle(1000);
+        return room;
     }
 
     @Test

@@ -2,8 +2,6 @@ package vn.soltavel.app.ui.main.streaming.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static vn.soltavel.app.ui.main.streaming.StreamingJobs.await;
-import static vn.soltavel.app.ui.main.streaming.StreamingJobs.recorder;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 import standin.LiveServer;
@@ -33,6 +33,7 @@ import vn.soltavel.app.ui.main.streaming.video.comment.VideoCommentFragment;
 
 /** Short videos: liking one from the feed cache the player reads (T2), commenting on one (T3). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShortVideoJobsTest {
 
     @BeforeClass
@@ -47,15 +48,13 @@ public class ShortVideoJobsTest {
         List<VideoFeed> feeds = new ArrayList<>();
         feeds.add(new VideoFeed().setId("7002"));
         trending.setItems(feeds);
-        List<StreamingJobs.Call> calls = new ArrayList<>();
-        VideoPlayerPresenter presenter = new VideoPlayerPresenter();
-        presenter.attachView(recorder(VideoPlayerView.class, calls));
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class,
+                VideoPlayerActivity.intentFor(RuntimeEnvironment.getApplication(), 0, 1)).setup().get();
+        StartApp.settle(500);
 
-        presenter.setIsLikeVideo(VideoFeedCacheProvider.provide(1).get(0), true);
+        StartApp.tap(player.findViewById(R.id.like_button));
 
-        StreamingJobs.Call liked = await(calls, "updateLikeStatus");
-        assertEquals(1, liked.args.get(0));
-        assertEquals(true, liked.args.get(1));
+        StartApp.waitUntil("the like on the server", () -> LiveServer.store().videos.get(7002).likes.contains(me.id));
         assertTrue(LiveServer.store().videos.get(7002).likes.contains(me.id));
     }
 
@@ -73,7 +72,7 @@ public class ShortVideoJobsTest {
         assertEquals(0, shownCount[0]);
 
         ((EditText) sheet.requireView().findViewById(R.id.chat_message)).setText("lovely song");
-        sheet.requireView().findViewById(R.id.btn_send_message).performClick();
+        StartApp.tap(sheet.requireView().findViewById(R.id.btn_send_message));
         for (int i = 0; i < 50 && shownCount[0] != 1; i++) {
             StartApp.settle(100);
         }
