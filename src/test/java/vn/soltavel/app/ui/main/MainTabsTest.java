@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.LiveServer;
+
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.core.view.GravityCompat;
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.LiveServer;
 import standin.Store;
+
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;

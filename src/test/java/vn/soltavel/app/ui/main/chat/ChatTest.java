@@ -20,6 +20,7 @@ import rx.schedulers.Schedulers;
 
 import standin.LiveServer;
 import standin.Store;
+
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;

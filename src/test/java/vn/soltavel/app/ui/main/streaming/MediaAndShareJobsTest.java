@@ -22,7 +22,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -46,7 +47,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import standin.LiveServer;
 import standin.Store;
-import vn.soltavel.app.Orientation;
+
 import vn.soltavel.app.R;
 import vn.soltavel.app.ScreenshotManager;
 import vn.soltavel.app.StartApp;
@@ -54,24 +55,22 @@ import vn.soltavel.app.service.MinimizedPlayerService;
 import vn.soltavel.app.service.ScreenCaptureService;
 import vn.soltavel.app.ui.main.streaming.game.control.RecordingControllerActivity;
 import vn.soltavel.app.ui.main.streaming.game.start.GameStreamingActivity;
+import vn.soltavel.app.ui.main.streaming.game.start.appselect.AppSelectDialogFragment;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamPresenter;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamView;
 import vn.soltavel.app.ui.widget.MiniPlayerContainerView;
-import vn.soltavel.app.ui.widget.WebViewDialog;
 import vn.soltavel.app.utils.AppExtensionsKt;
 import vn.soltavel.app.utils.ApplicationUtils;
-import vn.soltavel.app.utils.DialogUtils;
 import vn.soltavel.app.utils.ScreenCaptureHelper;
 import vn.soltavel.app.utils.ScreenRecorderManager;
-import vn.soltavel.app.utils.share.ShareLinkUtil;
-import vn.soltavel.app.utils.share.ShareUtils;
 
 /**
  * Jobs around a live room that reach the device: sharing (W7), screenshots and recording (W8),
  * event web pages (W12), the floating mini player (W13) and the game broadcast (B2).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MediaAndShareJobsTest {
 
     private static final int ALICE = 1001;
@@ -84,27 +83,19 @@ public class MediaAndShareJobsTest {
     @Test
     public void theShareSheetSendsTheStreamLinkToOtherApps() throws Exception {
         Store.User me = StartApp.signIn("w7-viewer");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<StreamingJobs.Call> calls = new ArrayList<>();
-        LiveShareLayout sheet = new LiveShareLayout(activity, null);
-        sheet.setClickShareListener(recorder(LiveViewOnClick.OnClickShareListener.class, calls));
-        sheet.show();
-        sheet.findViewById(R.id.tv_other).performClick();
-        await(calls, "onClickShareOther");
-        assertFalse(sheet.isShown());
+        Activity room = WatchStreamJobsTest.openRoom(ALICE);
+        StartApp.tap(room.findViewById(R.id.img_share));
+        StartApp.tap(room.findViewById(R.id.view_share).findViewById(R.id.tv_other));
 
-        String link = ShareLinkUtil.getDefaultShareLink(activity, ALICE);
-        ShareUtils.shareToAnotherApps(activity, link);
-
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent chooser = shadowOf(room).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT));
+        String link = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(link, link.startsWith(LiveServer.baseUrl()) && link.endsWith("/live/" + ALICE));
 
-        PlayStreamPresenter room = new PlayStreamPresenter(Dispatchers.getDefault()); // W7: the share is recorded
-        room.attachView(recorder(PlayStreamView.class, new ArrayList<>()));
-        room.setStreamId(ALICE);
-        room.shareStream("facebook");
+        PlayStreamPresenter presenter = new PlayStreamPresenter(Dispatchers.getDefault()); // W7: the share is recorded
+        presenter.attachView(recorder(PlayStreamView.class, new ArrayList<>()));
+        presenter.setStreamId(ALICE);
+        presenter.shareStream("facebook");
         StartApp.waitUntil("share recorded", () -> LiveServer.store().streams.get(ALICE).shares.contains(me.id + ":facebook"));
         assertTrue(LiveServer.store().streams.get(1002).shares.isEmpty());
     }
@@ -153,15 +144,14 @@ public class MediaAndShareJobsTest {
     @Test
     public void anEventPageOpensInTheWebDialog() throws Exception {
         StartApp.signIn("w12-viewer");
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        String url = LiveServer.baseUrl() + "web/event?streamId=" + ALICE;
+        PlayStreamActivity room = WatchStreamJobsTest.openRoom(ALICE);
 
-        DialogUtils.showWebviewDialog(activity, url);
+        room.onClickOpenEvent(LiveServer.baseUrl() + "web/event/summer", "", 0);
         StartApp.settle(300);
 
-        WebViewDialog dialog = (WebViewDialog) activity.getSupportFragmentManager().findFragmentByTag(WebViewDialog.TAG);
-        WebView web = StartApp.views(dialog.getDialog().getWindow().getDecorView(), WebView.class, false).get(0);
-        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        Fragment sheet = room.getSupportFragmentManager().findFragmentByTag("ExpandableWebViewBottomSheet2");
+        WebView web = StartApp.views(sheet.requireView(), WebView.class, false).get(0);
+        assertEquals(LiveServer.baseUrl() + "web/event/summer?streamId=" + ALICE, shadowOf(web).getLastLoadedUrl());
     }
 
     @Test
@@ -196,6 +186,8 @@ public class MediaAndShareJobsTest {
         installLauncher(game.getPackageName());
 
         GameStreamingActivity screen = Robolectric.buildActivity(GameStreamingActivity.class).setup().get();
+        StartApp.tap(screen.findViewById(R.id.streaming_game_name_layout));
+        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(AppSelectDialogFragment.TAG));
         screen.onAppSelected(game);
         StartApp.tap(screen.findViewById(R.id.btn_start_streaming));
         ShadowActivity.IntentForResult consent = shadowOf(screen).getNextStartedActivityForResult();

@@ -21,11 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.LiveServer;
 import standin.Store;
+
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.data.model.PlayCenterGameInfo;
-import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
 import vn.soltavel.app.data.model.PlayCenterGameRanking;
+import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
 import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterGameRankingPresenter;
 import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterGameRankingView;
 import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterPresenter;

@@ -7,14 +7,17 @@ import static vn.soltavel.app.ui.main.streaming.StreamingJobs.await;
 import static vn.soltavel.app.ui.main.streaming.StreamingJobs.recorder;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.protobuf.ByteString;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import com.google.protobuf.ByteString;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -24,11 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import rx.Subscription;
 
 import standin.LiveServer;
 import standin.Store;
+
+import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.data.local.cache.TopFansCache;
 import vn.soltavel.app.data.model.DiamondData;
@@ -57,6 +63,7 @@ import vn.soltavel.app.utils.PlayStreamHelper;
  * showtime schedule (W11).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WatchStreamJobsTest {
 
     private static final int ALICE = 1001;
@@ -142,6 +149,29 @@ public class WatchStreamJobsTest {
         StartApp.waitUntil("connected", () -> WebSocketManager.getInstance().isConnected());
         presenter.joinStream();
         return presenter;
+    }
+
+    @Test
+    public void aViewerOpensTheRoomAndItsGiftStore() throws Exception {
+        StartApp.signIn("w4-room-viewer");
+        PlayStreamActivity room = openRoom(ROOM);
+
+        StartApp.tap(room.findViewById(R.id.img_open_gift_store));
+
+        DialogFragment store = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("GiftStoreDialogFragment");
+        assertTrue(store.getDialog().isShowing());
+        List<String> texts = StartApp.visibleTexts(store.requireView());
+        assertTrue(texts.toString(), texts.contains("Rose"));
+    }
+
+    /** Opens a room as a deep link does (PlayStreamHelper), on a 360x640 dp screen. */
+    static PlayStreamActivity openRoom(int streamId) {
+        Activity link = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayStreamHelper.playFromDeepLink(link, streamId, 1);
+        Intent next = Shadows.shadowOf(link).getNextStartedActivity();
+        PlayStreamActivity room = Robolectric.buildActivity(PlayStreamActivity.class, next).setup().get();
+        StartApp.settle(1000);
+        return room;
     }
 
     @Test
@@ -251,12 +281,6 @@ public class WatchStreamJobsTest {
                 room.getSupportFragmentManager().findFragmentByTag("NewUserRewardDialog") != null);
     }
 
-    /** Bob's room (Alice's is the showtime channel), opened as a stream link opens it (PlayStreamHelper). */
-    static PlayStreamActivity openRoom(int streamId) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        PlayStreamHelper.playFromDeepLink(from, streamId, 1);
-        return Robolectric.buildActivity(PlayStreamActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
-    }
 
     private static String drawn(View view) {
         Canvas canvas = new Canvas();
