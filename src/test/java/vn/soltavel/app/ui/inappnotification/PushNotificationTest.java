@@ -85,7 +85,10 @@ public class PushNotificationTest {
                 .addData("title", "Bob Gamer").addData("body", "hi")
                 .addData("embedData", "{\"type\":\"private_chat\",\"ownerId\":1002}").build());
         StartApp.settle(300);
-        android.content.Intent opened = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
+        Notification shown = notifications().stream()
+                .filter(n -> "Bob Gamer".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE))))
+                .findFirst().get();
+        android.content.Intent opened = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(ContactChatActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1002, ((ChatConversation) opened.getParcelableExtra("key_current_conversation")).getContactId());
     }

@@ -170,9 +170,12 @@ public class MainTabsTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    /** The first view under root whose list holder has the given view type. */
+    /** The first view on screen under root whose list holder has the given view type. */
     private static View holderOfType(View root, int type) {
-        for (RecyclerView list : StartApp.views(root, RecyclerView.class, false)) {
+        for (RecyclerView list : StartApp.views(root, RecyclerView.class, true)) {
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            if (at[0] < 0 || at[0] >= root.getRootView().getWidth()) continue;
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() == type) return list.getChildAt(i);
             }
