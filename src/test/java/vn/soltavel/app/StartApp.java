@@ -258,10 +258,13 @@ public class StartApp {
         return found;
     }
 
-    /** The first shown text view under root whose text is text, or null. */
+    /** The first text view on the screen under root whose text is text, or null. */
     public static View withText(View root, String text) {
         for (TextView view : views(root, TextView.class, true)) {
-            if (view.isShown() && text.contentEquals(view.getText())) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            if (view.isShown() && text.contentEquals(view.getText())
+                    && at[0] >= 0 && at[0] < view.getRootView().getWidth()) {
                 return view;
             }
         }
