@@ -8,6 +8,7 @@ import static vn.soltavel.app.ui.main.streaming.StreamingJobs.await;
 import static vn.soltavel.app.ui.main.streaming.StreamingJobs.recorder;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -71,6 +72,19 @@ public class RoomPopupJobsTest {
         StartApp.tap(menu.getDialog().findViewById(R.id.tv_report));
         Intent report = shadowOf(room).getNextStartedActivity();
         assertEquals(WatchStreamJobsTest.BOB, report.getIntExtra("key_report_user_id", 0));
+    }
+
+    @Test
+    public void theFirstPrizeIconOffersTheConfiguredPrizeAndCloses() throws Exception {
+        StartApp.signIn("first-prize-viewer");
+        PlayStreamActivity room = WatchStreamJobsTest.openRoom(WatchStreamJobsTest.BOB);
+        StartApp.tap(room.findViewById(R.id.first_prizes_img));
+        DialogFragment offer = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LiveFirstPrizeDialog");
+        TextView diamonds = offer.getDialog().findViewById(R.id.tv_diamond);
+        assertEquals("100", diamonds.getText().toString());
+        assertTrue(((TextView) offer.getDialog().findViewById(R.id.buy_diamond_btn)).getText().toString().startsWith("Buy for"));
+        StartApp.tap(offer.getDialog().findViewById(R.id.img_close));
+        assertFalse(offer.isAdded());
     }
 
     @Test
