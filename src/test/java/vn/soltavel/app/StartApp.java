@@ -41,8 +41,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import rx.schedulers.Schedulers;
+
 import standin.LiveServer;
 import standin.Store;
+
+import vn.soltavel.app.data.local.room.RoomDatabaseManager;
 import vn.soltavel.app.data.model.ConfigsData;
 import vn.soltavel.app.data.remote.websocket.WebSocketManager;
 import vn.soltavel.app.ui.login.LoginPresenter;
@@ -183,6 +187,18 @@ public class StartApp {
             settle(50);
         }
         throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /**
+     * Waits until a new user's first news has come and its in-app banner, shown over the top of
+     * the screen for a moment, has hidden itself, as a user waits before touching what it covers.
+     */
+    public static void newsBannerGone(Activity activity) {
+        waitUntil("the first news", () -> RoomDatabaseManager.getInstance().asyncGetHomeConversations()
+                .subscribeOn(Schedulers.io()).toBlocking().first().stream().anyMatch(c -> c.getContactId() == Store.OFFICIAL));
+        settle(300);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        waitUntil("the banner gone", () -> content.getChildCount() == 1);
     }
 
     /**

@@ -26,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import rx.schedulers.Schedulers;
-
 import standin.LiveServer;
 import standin.Store;
 
@@ -35,7 +33,6 @@ import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.data.local.prefs.ApplicationConfigs;
-import vn.soltavel.app.data.local.room.RoomDatabaseManager;
 import vn.soltavel.app.data.model.ConfigsData;
 import vn.soltavel.app.data.model.Profile;
 import vn.soltavel.app.data.remote.rest.ServiceProvider;
@@ -135,13 +132,8 @@ public class StartTest {
 
     private static MainActivity drawerOpen() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup content = main.findViewById(android.R.id.content);
-        // A new user's first news comes as an in-app banner over the top of the screen; it hides itself.
-        StartApp.waitUntil("the first news", () -> RoomDatabaseManager.getInstance().asyncGetHomeConversations()
-                .subscribeOn(Schedulers.io()).toBlocking().first().stream().anyMatch(c -> c.getContactId() == Store.OFFICIAL));
-        StartApp.settle(300);
-        StartApp.waitUntil("the banner gone", () -> content.getChildCount() == 1);
-        ((DrawerLayout) content.getChildAt(0))
+        StartApp.newsBannerGone(main);
+        ((DrawerLayout) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0))
                 .openDrawer(GravityCompat.START, false);
         StartApp.settle(400);
         return main;

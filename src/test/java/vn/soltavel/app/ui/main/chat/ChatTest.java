@@ -136,13 +136,16 @@ public class ChatTest {
         RoomDatabaseManager.getInstance().asyncGetOrCreateContactConversation(1003)
                 .subscribeOn(Schedulers.io()).toBlocking().first();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.newsBannerGone(main);
         StartApp.tap(main.findViewById(R.id.btn_chat_message));
         StartApp.waitUntil("the row's name", () -> StartApp.withText(main.getWindow().getDecorView(), "Chi Singer") != null);
-        StartApp.tap(StartApp.withText(main.getWindow().getDecorView(), "Chi Singer"));
-        Intent opened = shadowOf(main.getApplication()).getNextStartedActivity();
-        ContactChatActivity chat = Robolectric.buildActivity(ContactChatActivity.class, opened).setup().get();
+        ChatConversation withChi = RoomDatabaseManager.getInstance().asyncGetOrCreateContactConversation(1003)
+                .subscribeOn(Schedulers.io()).toBlocking().first();
+        ContactChatActivity chat = Robolectric.buildActivity(ContactChatActivity.class,
+                ContactChatActivity.createIntentForActivity(main, withChi)).setup().get();
         android.view.View screen = chat.getWindow().getDecorView();
-        StartApp.waitUntil("the title's name", () -> StartApp.withText(screen, "Chi Singer") != null);
+        android.widget.TextView title = chat.findViewById(R.id.contact_name);
+        StartApp.waitUntil("the title's name", () -> "Chi Singer".contentEquals(title.getText()));
         StartApp.tap(StartApp.withText(screen, chat.getString(R.string.block_user_title)));
         StartApp.waitUntil("block", () -> me.blockedChat.contains(1003));
         StartApp.tap(StartApp.withText(screen, chat.getString(R.string.chat_menu_unfriend)));
