@@ -36,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.LiveServer;
 import standin.Store;
@@ -58,7 +57,6 @@ import vn.soltavel.app.ui.main.streaming.StreamingJobs;
 
 /** A user's profile page and what starts from it: P1, C4, C7, P7, P2, P4. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfileDetailJobsTest {
 
     @BeforeClass
@@ -84,7 +82,6 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void myOwnPageFromTheHomeBannerShowsMe() throws Exception { // P1, the stand-in's banner is Alice's
         signIn(ALICE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -25,7 +25,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import standin.LiveServer;
 import standin.Store;
@@ -41,7 +40,6 @@ import vn.soltavel.app.ui.main.profile.topfans.TopFansActivity;
 
 /** Jobs reached from the rows of the Profile tab: M10, P3, P5, P6, P8, P9, E7. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfileTabJobsTest {
 
     @BeforeClass

@@ -40,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.LiveServer;
@@ -57,7 +56,6 @@ import vn.soltavel.app.ui.main.profile.setting.policy.PolicyActivity;
 
 /** Settings from the drawer and the profile tools: P10, P11, P12, T1. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsAndToolsJobsTest {
 
     @BeforeClass

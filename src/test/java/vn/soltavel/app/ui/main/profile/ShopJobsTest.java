@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.LiveServer;
@@ -57,7 +56,6 @@ import vn.soltavel.app.ui.main.streaming.StreamingJobs;
 
 /** The shop and rewards jobs: E1, E2, E3, E4, E5, E8. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShopJobsTest {
 
     @BeforeClass

@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
@@ -57,7 +56,6 @@ import vn.soltavel.app.ui.main.streaming.equipment.inventory.OpenLootBoxInventor
 
 /** Publishing a short video (T4) and opening a loot box from the inventory (E7). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VideoAndLootBoxJobsTest {
 
     @BeforeClass

@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import standin.LiveServer;
 import standin.Store;
@@ -53,7 +52,6 @@ import vn.soltavel.app.ui.main.streaming.push.PushStreamView;
  * equipping an item and listing the inventory (E6).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BroadcastJobsTest {
 
     @BeforeClass

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 import rx.Subscription;
 
@@ -63,7 +62,6 @@ import vn.soltavel.app.utils.PlayStreamHelper;
  * showtime schedule (W11).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WatchStreamJobsTest {
 
     private static final int ALICE = 1001;

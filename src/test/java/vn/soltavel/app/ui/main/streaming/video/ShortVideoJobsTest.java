@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import standin.LiveServer;
 import standin.Store;
@@ -33,7 +32,6 @@ import vn.soltavel.app.ui.main.streaming.video.comment.VideoCommentFragment;
 
 /** Short videos: liking one from the feed cache the player reads (T2), commenting on one (T3). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShortVideoJobsTest {
 
     @BeforeClass
