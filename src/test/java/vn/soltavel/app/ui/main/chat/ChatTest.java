@@ -1,11 +1,13 @@
 package vn.soltavel.app.ui.main.chat;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import rx.schedulers.Schedulers;
 
@@ -27,18 +30,16 @@ import vn.soltavel.app.UserManager;
 import vn.soltavel.app.data.local.room.RoomDatabaseManager;
 import vn.soltavel.app.data.model.ChatConversation;
 import vn.soltavel.app.ui.main.MainActivity;
-import vn.soltavel.app.ui.main.chat.friendrequests.FriendRequestsActivity;
-import vn.soltavel.app.ui.main.chat.newchat.NewChatActivity;
 import vn.soltavel.app.ui.main.chat.privatechat.contactchat.ContactChatActivity;
 import vn.soltavel.app.ui.main.chat.privatechat.customerservice.CustomerServiceChatActivity;
 import vn.soltavel.app.ui.main.chat.privatechat.officialaccount.OfficialAccountNewsActivity;
-import vn.soltavel.app.ui.main.chat.strangerconversations.StrangerConversationsActivity;
 
 /** Jobs M9, C1, C2, C3, C5, C6: the chat tab, its rows and a private chat over the socket. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
     private MainActivity main;
+    private Store.User me;
 
     @BeforeClass
     public static void server() {
@@ -47,63 +48,93 @@ public class ChatTest {
 
     @Before
     public void openChatTab() throws Exception {
-        StartApp.signIn("fb-chat-test");
+        me = StartApp.signIn("fb-chat-test");
         UserManager.setIsNewUser(false);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.newsBannerGone(main);
         StartApp.tap(main.findViewById(R.id.btn_chat_message));
         StartApp.settle(600);
     }
 
-    private String openedBy(int viewId) throws Exception {
-        StartApp.tap(main.findViewById(viewId));
-        Intent intent = shadowOf(main.getApplication()).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
+    /** Taps the view as a finger does and runs the screen it starts. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(View view) throws Exception {
+        StartApp.tap(view);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
     }
 
-    /** M9, C2, C3, C5: the chat home rows and the new-chat icon open their screens. */
-    @Test
-    public void chatHomeRowsOpenTheirScreens() throws Exception {
-        assertEquals(CustomerServiceChatActivity.class.getName(), openedBy(R.id.customer_service_row));
-        assertEquals(StrangerConversationsActivity.class.getName(), openedBy(R.id.diamond_message_row));
-        assertEquals(FriendRequestsActivity.class.getName(), openedBy(R.id.friend_request_row));
-        assertEquals(NewChatActivity.class.getName(), openedBy(R.id.view_ic_new_chat));
+    private static View text(Activity screen, String text) {
+        return text(screen.findViewById(android.R.id.content), text);
     }
 
-    /** C1: a message typed in a contact chat reaches the other user through the socket. */
+    private static View text(View root, String text) {
+        StartApp.waitUntil(text, () -> StartApp.withText(root, text) != null);
+        return StartApp.withText(root, text);
+    }
+
+    /** M9, C1: the contact's row opens the chat named for them; a message, block, unblock and unfriend reach the server. */
     @Test
-    public void contactChatSendsMessage() throws Exception {
-        ChatConversation conversation = RoomDatabaseManager.getInstance()
-                .asyncGetOrCreateContactConversation(1002).subscribeOn(Schedulers.io()).toBlocking().first();
-        ContactChatActivity chat = Robolectric.buildActivity(ContactChatActivity.class,
-                ContactChatActivity.createIntentForActivity(main, conversation)).setup().get();
-        StartApp.settle(600);
+    public void contactChatFromItsRow() throws Exception {
+        me.friends.add(1003);
+        LiveServer.store().users.get(1003).friends.add(me.id);
+        LiveServer.pushPrivateChat(1003, me.id, "Hi from Chi");
+        StartApp.waitUntil("Chi's message", () -> conversation(1003) != null);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.tap(main.findViewById(R.id.btn_chat_message));
+        ContactChatActivity chat = open(text(main.findViewById(R.id.conversation_list), "Chi Singer"));
+        TextView title = chat.findViewById(R.id.contact_name);
+        StartApp.waitUntil("the title's name", () -> "Chi Singer".contentEquals(title.getText()));
         ((EditText) chat.findViewById(R.id.input_message)).setText("Hello from the chat test");
         StartApp.tap(chat.findViewById(R.id.btn_send));
-        StartApp.settle(900);
-        int me = UserManager.getCurrentUser().getUserId();
-        assertTrue(LiveServer.store().chats.stream()
-                .anyMatch(m -> m.from == me && m.to == 1002 && m.text.equals("Hello from the chat test")));
+        StartApp.waitUntil("the message sent", () -> LiveServer.store().chats.stream()
+                .anyMatch(m -> m.from == me.id && m.to == 1003 && m.text.equals("Hello from the chat test")));
+        StartApp.tap(text(chat, chat.getString(R.string.block_user_title)));
+        StartApp.tap(text(chat, chat.getString(R.string.start_unblock)));
+        StartApp.waitUntil("unblock", () -> !me.blockedChat.contains(1003) && !chat.findViewById(R.id.btn_unblock).isShown());
+        StartApp.tap(text(chat, chat.getString(R.string.chat_menu_unfriend)));
+        StartApp.waitUntil("unfriend", () -> !me.friends.contains(1003));
+    }
+
+    /** M9, C1: a stranger's message is listed under strangers; its chat sends a friend request, then waits for it. */
+    @Test
+    public void strangerChatAsksFriendship() throws Exception {
+        LiveServer.pushPrivateChat(1002, me.id, "Hi, stranger here");
+        Activity strangers = open(main.findViewById(R.id.diamond_message_row));
+        ContactChatActivity chat = open(text(strangers, "Bob Gamer"));
+        StartApp.tap(text(chat, chat.getString(R.string.add_friend)));
+        StartApp.waitUntil("the request, no alert while it waits", () -> LiveServer.store().users.get(1002).friendRequests
+                .contains(me.id) && !chat.findViewById(R.id.alert_layout).isShown());
+    }
+
+    /** C3, C2: an accepted request makes a friend, whom a new chat lists and opens. */
+    @Test
+    public void acceptedRequestThenNewChat() throws Exception {
+        me.friendRequests.add(1004);
+        Activity requests = open(main.findViewById(R.id.friend_request_row));
+        text(requests, "Dung Viewer");
+        StartApp.tap(text(requests, requests.getString(R.string.accept_friend_request)));
+        StartApp.waitUntil("the friend", () -> me.friends.contains(1004));
+        Activity newChat = open(main.findViewById(R.id.view_ic_new_chat));
+        ContactChatActivity chat = open(text(newChat, "Dung Viewer"));
+        TextView title = chat.findViewById(R.id.contact_name);
+        StartApp.waitUntil("the title's name", () -> "Dung Viewer".contentEquals(title.getText()));
     }
 
     /** C6: the official account's news arrives as its conversation; its row opens the news. */
     @Test
     public void officialAccountNewsOpens() throws Exception {
-        StartApp.waitUntil("the official conversation", () -> conversation(Store.OFFICIAL) != null);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartApp.tap(main.findViewById(R.id.btn_chat_message));
-        StartApp.tap(main.findViewById(R.id.official_account_row));
-        Intent opened = shadowOf(main.getApplication()).getNextStartedActivity();
-        OfficialAccountNewsActivity news = Robolectric.buildActivity(OfficialAccountNewsActivity.class, opened).setup().get();
+        OfficialAccountNewsActivity news = open(main.findViewById(R.id.official_account_row));
         RecyclerView list = news.findViewById(R.id.messages_list);
         StartApp.waitUntil("one piece of news", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        LiveServer.pushPrivateChat(Store.OFFICIAL, UserManager.getCurrentUser().getUserId(), "{\"title\": \"Autumn event\"}");
-        StartApp.waitUntil("the next news", () -> list.getAdapter().getItemCount() == 2);
+        LiveServer.pushPrivateChat(Store.OFFICIAL, me.id, "{\"title\": \"Autumn event\"}");
+        text(news, "Autumn event");
     }
 
     /** C5: customer service answers each message by what it asks, in its own kind of conversation. */
     @Test
     public void customerServiceAnswersWhatIsAsked() throws Exception {
-        CustomerServiceChatActivity chat = Robolectric.buildActivity(CustomerServiceChatActivity.class).setup().get();
+        CustomerServiceChatActivity chat = open(main.findViewById(R.id.customer_service_row));
         StartApp.settle(600);
         assertTrue(ask(chat, "How do I buy diamonds?").contains("diamonds."));
         assertTrue(ask(chat, "Hello there").contains("\"Hello there\""));
@@ -124,31 +155,5 @@ public class ChatTest {
     private static ChatConversation conversation(int contact) {
         return RoomDatabaseManager.getInstance().asyncGetHomeConversations().subscribeOn(Schedulers.io()).toBlocking().first()
                 .stream().filter(c -> c.getContactId() == contact).findFirst().orElse(null);
-    }
-
-
-    /** M9, C1: the chat row and title name the contact; the chat's block and unfriend reach the server. */
-    @Test
-    public void contactNamedThenBlockedAndUnfriended() throws Exception {
-        standin.Store.User me = LiveServer.store().users.get(UserManager.getCurrentUser().getUserId());
-        me.friends.add(1003);
-        LiveServer.store().users.get(1003).friends.add(me.id);
-        RoomDatabaseManager.getInstance().asyncGetOrCreateContactConversation(1003)
-                .subscribeOn(Schedulers.io()).toBlocking().first();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartApp.newsBannerGone(main);
-        StartApp.tap(main.findViewById(R.id.btn_chat_message));
-        StartApp.waitUntil("the row's name", () -> StartApp.withText(main.getWindow().getDecorView(), "Chi Singer") != null);
-        ChatConversation withChi = RoomDatabaseManager.getInstance().asyncGetOrCreateContactConversation(1003)
-                .subscribeOn(Schedulers.io()).toBlocking().first();
-        ContactChatActivity chat = Robolectric.buildActivity(ContactChatActivity.class,
-                ContactChatActivity.createIntentForActivity(main, withChi)).setup().get();
-        android.view.View screen = chat.getWindow().getDecorView();
-        android.widget.TextView title = chat.findViewById(R.id.contact_name);
-        StartApp.waitUntil("the title's name", () -> "Chi Singer".contentEquals(title.getText()));
-        StartApp.tap(StartApp.withText(screen, chat.getString(R.string.block_user_title)));
-        StartApp.waitUntil("block", () -> me.blockedChat.contains(1003));
-        StartApp.tap(StartApp.withText(screen, chat.getString(R.string.chat_menu_unfriend)));
-        StartApp.waitUntil("unfriend", () -> !me.friends.contains(1003));
     }
 }

@@ -251,7 +251,8 @@ public class ContactChatActivity extends BaseActivity implements ContactChatView
         if (meta.isBlocked()) {
             showAlert(getString(R.string.private_chat_alert_blocked), mBtnUnblock);
             mInputMessageOverlay.setVisibility(View.VISIBLE);
-        } else if (meta.isPendingFriendRequest() && !meta.isOwnRequest()) {
+        } else if (meta.isOwnRequest()) {
+            // ownedRequest: the contact's request waits for this user (pendingFriendRequest is one this user sent).
             showAlert(getString(R.string.response_friend_request_label, contact.getDisplayName()), mBtnResponseFriendRequest);
         } else if (meta.isStrangerConversation() && !meta.isPendingFriendRequest()) {
             mStrangerAlertLayout.setVisibility(View.VISIBLE);
