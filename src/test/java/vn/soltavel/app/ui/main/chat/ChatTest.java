@@ -4,7 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -121,12 +123,20 @@ public class ChatTest {
         StartApp.waitUntil("the title's name", () -> "Dung Viewer".contentEquals(title.getText()));
     }
 
-    /** C6: the official account's news arrives as its conversation; its row opens the news. */
+    /** C6: the official account's row opens its news; a piece of news opens its link; the next one arrives. */
     @Test
     public void officialAccountNewsOpens() throws Exception {
         OfficialAccountNewsActivity news = open(main.findViewById(R.id.official_account_row));
         RecyclerView list = news.findViewById(R.id.messages_list);
         StartApp.waitUntil("one piece of news", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        ComponentName browser = new ComponentName("browser", "browser.Main");
+        IntentFilter links = new IntentFilter(Intent.ACTION_VIEW);
+        links.addCategory(Intent.CATEGORY_DEFAULT);
+        links.addDataScheme("http");
+        shadowOf(news.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(news.getPackageManager()).addIntentFilterForActivity(browser, links);
+        StartApp.tap(text(news, "Summer event"));
+        assertTrue(shadowOf(news).getNextStartedActivity().getDataString().endsWith("/web/event/summer"));
         LiveServer.pushPrivateChat(Store.OFFICIAL, me.id, "{\"title\": \"Autumn event\"}");
         text(news, "Autumn event");
     }
