@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -212,7 +213,8 @@ public class StartApp {
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0
+        Rect visible = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(visible) || !visible.contains((int) x, (int) y)
                 || x >= root.getWidth() || y >= root.getHeight() || x < 0 || y < 0) {
             throw new AssertionError("a finger can't reach " + view + " (" + view.getWidth() + "x"
                     + view.getHeight() + " at " + at[0] + "," + at[1] + ", shown " + view.isShown() + ")");
@@ -274,13 +276,10 @@ public class StartApp {
         return found;
     }
 
-    /** The first text view on the screen under root whose text is text, or null. */
+    /** The first text view on the screen under root whose text is text, or null (a view clipped out by a parent is not on it). */
     public static View withText(View root, String text) {
         for (TextView view : views(root, TextView.class, true)) {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            if (view.isShown() && text.contentEquals(view.getText())
-                    && at[0] >= 0 && at[0] < view.getRootView().getWidth()) {
+            if (view.isShown() && text.contentEquals(view.getText()) && view.getGlobalVisibleRect(new Rect())) {
                 return view;
             }
         }

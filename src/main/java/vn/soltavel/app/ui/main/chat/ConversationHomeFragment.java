@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscription;
@@ -106,14 +107,17 @@ public class ConversationHomeFragment extends Fragment {
 
     private void setConversations(List<ChatConversation> conversations) {
         if (binding == null) return;
-        adapter.setData(conversations);
+        // The official channel has its own row above the list.
+        List<ChatConversation> listed = new ArrayList<>();
         for (ChatConversation conversation : conversations) {
             if (conversation.getConversationType() == TYPE_OFFICIAL) {
                 officialChannelId = conversation.getChannelId();
                 binding.officialAccountRow.setBadgeCount(conversation.getUnreadCount());
-                break;
+            } else {
+                listed.add(conversation);
             }
         }
+        adapter.setData(listed);
     }
 
     /**
@@ -130,9 +134,6 @@ public class ConversationHomeFragment extends Fragment {
     private void openConversation(ChatConversation conversation) {
         Context context = requireContext();
         switch (conversation.getConversationType()) {
-            case TYPE_OFFICIAL:
-                open(OfficialAccountNewsActivity.intentFor(context, conversation.getChannelId()));
-                break;
             case TYPE_CUSTOMER_SERVICE:
                 open(CustomerServiceChatActivity.createIntentForActivity(context, conversation));
                 break;
