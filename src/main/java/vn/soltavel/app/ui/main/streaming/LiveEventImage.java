@@ -52,6 +52,7 @@ public class LiveEventImage extends SimpleDraweeView implements View.OnClickList
 
     private void setupView(Context context) {
         getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_END);
+        getHierarchy().setPlaceholderImage(R.drawable.stream_icon);
         setAdjustViewBounds(true);
         setOnClickListener(this);
     }

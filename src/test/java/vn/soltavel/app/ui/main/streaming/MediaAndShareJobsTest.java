@@ -140,12 +140,13 @@ public class MediaAndShareJobsTest {
     }
 
     @Test
-    public void anEventPageOpensInTheWebDialog() throws Exception {
+    public void anEventBadgeInTheRoomHeaderOpensItsPage() throws Exception { // W12
         StartApp.signIn("w12-viewer");
         PlayStreamActivity room = WatchStreamJobsTest.openRoom(ALICE);
 
-        room.onClickOpenEvent(LiveServer.baseUrl() + "web/event/summer", "", 0);
-        StartApp.settle(300);
+        ViewGroup badges = room.findViewById(R.id.view_events_1);
+        StartApp.waitUntil("the streamer's event badge", () -> badges.getChildCount() == 1);
+        StartApp.tap(badges.getChildAt(0));
 
         Fragment sheet = room.getSupportFragmentManager().findFragmentByTag("ExpandableWebViewBottomSheet2");
         WebView web = StartApp.views(sheet.requireView(), WebView.class, false).get(0);

@@ -2,15 +2,19 @@ package vn.soltavel.app.ui.main.streaming;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.soltavel.app.ui.main.streaming.StreamingJobs.await;
 import static vn.soltavel.app.ui.main.streaming.StreamingJobs.recorder;
 
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,13 +29,7 @@ import standin.Store;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
-import vn.soltavel.app.data.model.PlayCenterGameInfo;
-import vn.soltavel.app.data.model.PlayCenterGameRanking;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
-import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterGameRankingPresenter;
-import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterGameRankingView;
-import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterPresenter;
-import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterView;
 import vn.soltavel.app.ui.main.streaming.userpopup2.LivePopupUserPresenter;
 import vn.soltavel.app.ui.main.streaming.userpopup2.LivePopupUserView;
 
@@ -88,36 +86,43 @@ public class RoomPopupJobsTest {
     }
 
     @Test
-    public void thePlayCenterListsItsGames() throws Exception {
+    public void thePlayCenterOpensAGameAndGoesBackToItsList() throws Exception { // W10
         StartApp.signIn("w10-viewer");
-        List<StreamingJobs.Call> calls = new ArrayList<>();
-        PlayCenterPresenter presenter = new PlayCenterPresenter();
-        presenter.attachView(recorder(PlayCenterView.class, calls));
+        View center = openPlayCenter();
+        RecyclerView games = center.findViewById(R.id.gameList);
+        StartApp.waitUntil("the games", () -> games.getChildCount() == 2);
 
-        presenter.getPlayCenterGameInfo();
+        StartApp.tap(games.getChildAt(1));
+        WebView game = StartApp.views(center, WebView.class, true).get(0);
+        assertEquals(LiveServer.baseUrl() + "web/game/2?streamId=" + WatchStreamJobsTest.BOB, shadowOf(game).getLastLoadedUrl());
+        assertFalse(center.findViewById(R.id.playCenterView).isShown());
 
-        List<?> games = (List<?>) await(calls, "setGameInfoData").args.get(0);
-        assertFalse(games.isEmpty());
-        assertFalse(((PlayCenterGameInfo) games.get(0)).getName().isEmpty());
+        StartApp.tap(((View) game.getParent().getParent()).findViewById(R.id.btn_close_dialog));
+        assertTrue(center.findViewById(R.id.playCenterView).isShown());
     }
 
     @Test
     public void thePlayCenterRanksEachGameForItsPeriod() throws Exception { // W10
         StartApp.signIn("w10-ranking");
-        assertEquals(List.of("Bob Gamer", "Chi Singer", "Dung Viewer"), ranking(1, "ALL"));
-        assertEquals(List.of("Chi Singer", "Dung Viewer"), ranking(1, "WEEK"));
-        assertEquals(List.of("Alice Live"), ranking(2, "ALL"));
+        View center = openPlayCenter();
+        StartApp.tap(center.findViewById(R.id.icExpandArrow));
+        StartApp.tap(center.findViewById(R.id.icExpandArrow));
+        StartApp.waitUntil("this week's players", () -> StartApp.withText(center, "Chi Singer") != null);
+        assertNull(StartApp.withText(center, "Bob Gamer"));
+
+        StartApp.tap(StartApp.withText(center, "All time"));
+        StartApp.waitUntil("all-time players", () -> StartApp.withText(center, "Bob Gamer") != null);
+
+        StartApp.tap(StartApp.withText(center, "Treasure Hunt"));
+        StartApp.waitUntil("the other game's players", () -> StartApp.withText(center, "Alice Live") != null);
+        assertNull(StartApp.withText(center, "Chi Singer"));
     }
 
-    private static List<String> ranking(int game, String period) throws Exception {
-        List<StreamingJobs.Call> calls = new ArrayList<>();
-        PlayCenterGameRankingPresenter presenter = new PlayCenterGameRankingPresenter();
-        presenter.attachView(recorder(PlayCenterGameRankingView.class, calls));
-        presenter.getPlayCenterGameRanking(game, period);
-        List<String> names = new ArrayList<>();
-        for (Object rank : (List<?>) await(calls, "setData").args.get(0)) {
-            names.add(((PlayCenterGameRanking) rank).getProfile().getDisplayName());
-        }
-        return names;
+    /** Opens a room and its Play Center from the footer icon; returns the Play Center's window. */
+    private static View openPlayCenter() {
+        PlayStreamActivity room = WatchStreamJobsTest.openRoom(WatchStreamJobsTest.BOB);
+        StartApp.tap(room.findViewById(R.id.img_play_center));
+        DialogFragment center = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("PlayCenterDialog");
+        return center.getDialog().getWindow().getDecorView();
     }
 }

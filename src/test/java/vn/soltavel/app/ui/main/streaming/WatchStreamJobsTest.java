@@ -10,8 +10,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.protobuf.ByteString;
 
@@ -39,7 +41,6 @@ import vn.soltavel.app.data.local.cache.TopFansCache;
 import vn.soltavel.app.data.model.DiamondData;
 import vn.soltavel.app.data.model.LiveChatGroupData;
 import vn.soltavel.app.data.model.ViewerListData;
-import vn.soltavel.app.data.model.showtime.ShowtimeTimeLine;
 import vn.soltavel.app.data.remote.Commands;
 import vn.soltavel.app.data.remote.MessageHelper;
 import vn.soltavel.app.data.remote.websocket.WebSocketManager;
@@ -51,8 +52,6 @@ import vn.soltavel.app.ui.main.streaming.giftstore2.GiftStoreContentView;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamPresenter;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamView;
-import vn.soltavel.app.ui.main.streaming.showtime.ShowtimePresenter;
-import vn.soltavel.app.ui.main.streaming.showtime.ShowtimeView;
 import vn.soltavel.app.ui.widget.Paging;
 import vn.soltavel.app.utils.PlayStreamHelper;
 
@@ -235,22 +234,22 @@ public class WatchStreamJobsTest {
     }
 
     @Test
-    public void theShowtimeScheduleListsPerformersThatCanBeFollowed() throws Exception {
+    public void theShowtimeScheduleListsPerformersThatCanBeFollowed() throws Exception { // W11
         Store.User me = StartApp.signIn("w11-viewer");
-        List<StreamingJobs.Call> calls = new ArrayList<>();
-        ShowtimePresenter presenter = new ShowtimePresenter();
-        presenter.attachView(recorder(ShowtimeView.class, calls));
-
-        presenter.fetchShowtimeList();
+        PlayStreamActivity room = openRoom(Store.SHOWTIME);
+        StartApp.tap(room.findViewById(R.id.showtime_stream_avatar));
+        DialogFragment schedule = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("ShowtimeScheduleFragment");
+        RecyclerView rows = schedule.getDialog().findViewById(R.id.infoTimeLineRecyclerView);
+        StartApp.waitUntil("the schedule", () -> rows.getChildCount() == 3);
         List<String> statuses = new ArrayList<>();
-        for (Object slot : (List<?>) await(calls, "setShowtimeList").args.get(0)) {
-            statuses.add(((ShowtimeTimeLine.ScheduleInfo) slot).getStreamer().getStatus());
+        for (int i = 0; i < 3; i++) {
+            statuses.add(((TextView) rows.getChildAt(i).findViewById(R.id.description)).getText().toString());
         }
         assertEquals(List.of("Ended", "On stage now", "Coming up"), statuses);
 
-        presenter.follow(ALICE);
-        StreamingJobs.Call followed = await(calls, "notifyFollowStatus");
-        assertEquals(true, followed.args.get(1));
+        View follow = rows.getChildAt(1).findViewById(R.id.followImageView);
+        StartApp.tap(follow);
+        StartApp.waitUntil("the performer followed", () -> rows.getChildAt(1).findViewById(R.id.followImageView).isSelected());
         assertTrue(me.following.contains(ALICE));
     }
 
