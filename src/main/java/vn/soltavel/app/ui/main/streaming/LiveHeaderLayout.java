@@ -489,7 +489,7 @@ public class LiveHeaderLayout
         for (Integer area : spacedEvents.keySet()) {
             // Keys that fail the isIn check are skipped. Only keys that pass are used to index
             // eventPagers.
-            if (!AppExtensionsKt.isIn(area, new kotlin.ranges.IntRange(0, eventPagers.size()))) {
+            if (!AppExtensionsKt.isIn(area, new kotlin.ranges.IntRange(0, eventPagers.size() - 1))) {
                 continue;
             }
 
