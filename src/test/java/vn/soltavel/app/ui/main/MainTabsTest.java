@@ -31,14 +31,12 @@ import vn.soltavel.app.data.remote.rest.api.StreamService;
 import vn.soltavel.app.ui.main.activityfeeds.ActivityFeedsFragment;
 import vn.soltavel.app.ui.main.angel.AngelFragment;
 import vn.soltavel.app.ui.main.discover.DiscoverFragment;
-import vn.soltavel.app.ui.main.discover.categorizedstreamlist.CategorizedStreamListActivity;
-import vn.soltavel.app.ui.main.discover.game.GamesDiscoverActivity;
 import vn.soltavel.app.ui.main.home.HomePagerFragment;
 import vn.soltavel.app.ui.main.home.HomeTabFragment;
 import vn.soltavel.app.ui.main.search.SearchActivity;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
-import vn.soltavel.app.ui.main.taggedstream.TaggedStreamActivity;
-import vn.soltavel.app.ui.main.videofeed.VideoFeedPagerFragment;
+import vn.soltavel.app.ui.main.profile.profiledetail2.ProfileDetailActivity;
+import vn.soltavel.app.ui.main.streaming.video.VideoPlayerActivity;
 
 /** Jobs M1-M8: the hub's tabs and the lists reached from them, filled from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +53,8 @@ public class MainTabsTest {
     public void openHub() throws Exception {
         StartApp.signIn("fb-tabs-test");
         UserManager.setIsNewUser(false);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartApp.settle(600);
+        main = (MainActivity) StartApp.launch();
+        StartApp.newsBannerGone(main);
     }
 
     /** Largest item count among the lists under view. */
@@ -77,10 +75,36 @@ public class MainTabsTest {
         throw new AssertionError("no home tab");
     }
 
+    /** Scrolls the view onto the screen as a finger does, then taps it; lets the frame that follows draw. */
+    static void reach(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        StartApp.tap(view);
+        StartApp.settle(600);
+        View root = view.getRootView();
+        StartApp.layOut(root);
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    /** A shown text view under root with that text, on the screen if one is (else beside it), once loaded. */
+    static View text(View root, CharSequence text) {
+        View[] found = new View[1];
+        StartApp.waitUntil(text.toString(), () -> {
+            for (android.widget.TextView view : StartApp.views(root, android.widget.TextView.class, true)) {
+                int[] at = new int[2];
+                view.getLocationInWindow(at);
+                if (view.getText().toString().trim().startsWith(text.toString()) && (found[0] == null || at[0] >= 0 && at[0] < root.getRootView().getWidth())) found[0] = view;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Opens a page of the home tab by its tab title, as a user does. */
     private <T extends Fragment> T homePage(int index, Class<T> type) throws Exception {
         HomePagerFragment home = home();
-        ((ViewPager) home.getView().findViewById(R.id.view_pager)).setCurrentItem(index, false);
-        StartApp.settle(600);
+        ViewPager pager = home.getView().findViewById(R.id.view_pager);
+        reach(text(home.getView().findViewById(R.id.home_tabs_layout), pager.getAdapter().getPageTitle(index)));
+        assertEquals(index, pager.getCurrentItem());
         for (Fragment f : home.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) return type.cast(f);
         }
@@ -95,32 +119,70 @@ public class MainTabsTest {
         assertTrue(listed(hot.getView()) > 0);
     }
 
-    /** M2, M3: events and discover pages of the home tab load their lists. */
+    /** M2: the events page lists the events; a tap on one opens its streamer, its search icon opens search (M7). */
     @Test
-    public void eventsAndDiscoverPagesLoad() throws Exception {
-        assertTrue(listed(homePage(4, ActivityFeedsFragment.class).getView()) > 0);
-        assertTrue(listed(homePage(1, DiscoverFragment.class).getView()) > 0);
+    public void eventsPageOpensAnEventAndSearch() throws Exception {
+        View events = homePage(4, ActivityFeedsFragment.class).getView();
+        reach(events.findViewById(R.id.search_icon));
+        assertEquals(SearchActivity.class.getName(), nextStarted());
+        reach(text(events, "Summer event"));
+        assertEquals(ProfileDetailActivity.class.getName(), nextStarted());
     }
 
-    /** M8: the video tab shows the short-video feed. */
+    /** M8: the video tab shows the trending feed, then the newest; a tap on a video opens it. */
     @Test
-    public void videoTabShowsFeed() throws Exception {
-        StartApp.tap(main.findViewById(R.id.btn_tab_video));
-        StartApp.settle(900);
-        Fragment video = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof VideoFeedPagerFragment) video = f;
-        }
-        assertTrue(listed(video.getView()) > 0);
+    public void videoTabShowsFeeds() throws Exception {
+        reach(main.findViewById(R.id.btn_tab_video));
+        View video = main.getSupportFragmentManager().getFragments().get(1).getView();
+        assertTrue(listed(video) > 0);
+        reach(text(video, "Newest"));
+        reach(text(video, "Morning song"));
+        assertEquals(VideoPlayerActivity.class.getName(), nextStarted());
     }
 
-    /** M4, M5, M6, M7: the newest list, a hashtag list, the game lists and search load content. */
+    /** M3, M4: discover's "See more" of the newcomers opens their list, whose tile opens the stream. */
     @Test
-    public void listScreensLoad() throws Exception {
-        assertTrue(listed(open(CategorizedStreamListActivity.intentFor(main, "new"))) > 0);
-        assertTrue(listed(open(TaggedStreamActivity.intentFor(main, "game"))) > 0);
-        assertTrue(listed(open(new android.content.Intent(main, GamesDiscoverActivity.class))) > 0);
-        assertTrue(listed(open(SearchActivity.intentFor(main))) > 0);
+    public void discoverOpensNewcomers() throws Exception {
+        View discover = homePage(1, DiscoverFragment.class).getView();
+        reach(((View) text(discover, "Newcomers").getParent()).findViewById(R.id.see_more_text));
+        View list = follow();
+        reach(((RecyclerView) list.findViewById(R.id.list_newcomer)).getChildAt(0));
+        assertEquals(PlayStreamActivity.class.getName(), nextStarted());
+    }
+
+    /** M5: a hashtag in discover opens its streams; a tile opens the stream. */
+    @Test
+    public void hashtagOpensItsStreams() throws Exception {
+        View discover = homePage(1, DiscoverFragment.class).getView();
+        View tags = holderOfType(discover, 17).findViewById(R.id.section_feeds_list);
+        reach(((RecyclerView) tags).getChildAt(0));
+        View tagged = follow();
+        reach(text(tagged, "Alice Live"));
+        assertEquals(PlayStreamActivity.class.getName(), nextStarted());
+    }
+
+    /** M6: discover's games open the games screen; a game opens its live list. */
+    @Test
+    public void gamesOpenAGameList() throws Exception {
+        View discover = homePage(1, DiscoverFragment.class).getView();
+        reach(((View) text(discover, "Games").getParent()).findViewById(R.id.see_more_text));
+        View games = follow();
+        View list = StartApp.views(games, RecyclerView.class, true).get(1);
+        reach(((RecyclerView) list).getChildAt(0));
+        assertTrue(listed(follow()) > 0);
+    }
+
+    /** M7: the home search icon opens search; a top star opens the profile, and an id finds its user. */
+    @Test
+    public void searchOpensAProfile() throws Exception {
+        reach(home().getView().findViewById(R.id.search_icon));
+        View search = follow();
+        reach(text(search, "Alice Live"));
+        assertEquals(ProfileDetailActivity.class.getName(), nextStarted());
+        ((android.widget.EditText) search.findViewById(R.id.search_input_text)).setText("1002");
+        StartApp.settle(1500);
+        reach(text(search.findViewById(R.id.search_result_layout), "Bob Gamer"));
+        assertEquals(ProfileDetailActivity.class.getName(), nextStarted());
     }
 
     /** M3, M4: discover orders nearby streams by the distance from where the viewer is, newest by start, top by stars. */
@@ -156,7 +218,9 @@ public class MainTabsTest {
         return names;
     }
 
-    private View open(android.content.Intent intent) throws Exception {
+    /** Opens the activity the last tap started, as Android does; returns its screen. */
+    private View follow() throws Exception {
+        android.content.Intent intent = org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
         Class<? extends android.app.Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Activity.class);
         android.app.Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -188,8 +252,7 @@ public class MainTabsTest {
     public void tapOnTileOpensStream() throws Exception {
         homePage(3, HomeTabFragment.class);
         View tile = holderOfType(home().getView(), vn.soltavel.app.ui.main.home.HomeFeed.VIEW_TYPE_FEED_ITEM);
-        ((RecyclerView) tile.getParent()).scrollBy(0, tile.getTop());
-        StartApp.tap(tile);
+        reach(tile);
         assertEquals(PlayStreamActivity.class.getName(), nextStarted());
     }
 
@@ -197,28 +260,8 @@ public class MainTabsTest {
     /** M1: the configs' home tabs follow the fixed ones: a native stream list and a web page. */
     @Test
     public void configuredHomeTabsShowTheirPages() throws Exception {
-        View music = StartApp.withText(home().getView(), "Music");
-        View strip = music;
-        while (!(strip instanceof android.widget.HorizontalScrollView)) strip = (View) strip.getParent();
-        strip.scrollTo(strip.getWidth(), 0);
-        StartApp.tap(music);
-        StartApp.settle(900);
-        assertEquals(5, ((ViewPager) home().getView().findViewById(R.id.view_pager)).getCurrentItem());
         assertTrue(listed(homePage(5, AngelFragment.class).getView()) > 0);
-        StartApp.tap(StartApp.withText(home().getView(), "Summer"));
-        StartApp.settle(600);
-        assertEquals(6, ((ViewPager) home().getView().findViewById(R.id.view_pager)).getCurrentItem());
         homePage(6, HandlingUrlWebViewFragment.class);
-    }
-
-    /** M5, M6: discover lists the games (15) and hashtag (17) sections that open their screens. */
-    @Test
-    public void discoverListsGamesAndHashtags() throws Exception {
-        RecyclerView.Adapter<?> sections = ((RecyclerView) homePage(1, DiscoverFragment.class).getView()
-                .findViewById(R.id.section_list)).getAdapter();
-        java.util.Set<Integer> types = new java.util.HashSet<>();
-        for (int i = 0; i < sections.getItemCount(); i++) types.add(sections.getItemViewType(i));
-        assertTrue(types.contains(15) && types.contains(17));
     }
 
     /** W4, M10: opening the hub on Home gets the balance and VIP level the server holds. */

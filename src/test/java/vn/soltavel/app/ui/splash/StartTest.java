@@ -2,7 +2,6 @@ package vn.soltavel.app.ui.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +14,6 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,16 +30,12 @@ import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.data.local.prefs.ApplicationConfigs;
 import vn.soltavel.app.data.model.ConfigsData;
-import vn.soltavel.app.data.model.Profile;
-import vn.soltavel.app.data.remote.rest.ServiceProvider;
 import vn.soltavel.app.ui.login.LoginActivity;
 import vn.soltavel.app.ui.main.MainActivity;
 import vn.soltavel.app.ui.main.profile.setting.policy.PolicyActivity;
-import vn.soltavel.app.ui.main.streaming.StreamingJobs;
 import vn.soltavel.app.ui.main.streaming.video.VideoPlayerActivity;
-import vn.soltavel.app.ui.tagging.UserInfoCollectionView;
+import vn.soltavel.app.ui.suggestfollow.SuggestFollowActivity;
 import vn.soltavel.app.ui.tagging.UserInfoCollectorActivity;
-import vn.soltavel.app.ui.tagging.UserInfoCollectorPresenter;
 
 /** Jobs S1-S4 and S6: launch, configs and update prompt, login, onboarding, logout, deep links. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,26 +51,66 @@ public class StartTest {
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
     }
 
-    /** S2: without a session the launcher leads to the login screen. */
+    /** S2: without a session the launcher leads to the login screen, whose Facebook button starts Facebook's sign-in. */
     @Test
     public void newUserLandsOnLogin() throws Exception {
-        assertEquals(LoginActivity.class, StartApp.launch().getClass());
+        Activity login = StartApp.launch();
+        assertEquals(LoginActivity.class, login.getClass());
+        StartApp.tap(login.findViewById(R.id.btn_login_facebook));
+        assertEquals("com.facebook.FacebookActivity",
+                shadowOf(login).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
-    /** S2, S1, S3: the login call opens a session; launch loads configs; a new user is onboarded. */
+    /** S2, S1, S3: the login call opens a session; launch loads configs; a new user answers the questions and follows streamers. */
     @Test
-    public void loginThenLaunchLoadsConfigsAndOnboardsNewUser() throws Exception {
-        StartApp.signIn("fb-start-test");
-        assertTrue(UserManager.isUserLoggedIn());
+    public void loginThenLaunchOnboardsNewUser() throws Exception {
+        Store.User me = StartApp.signIn("fb-start-test");
         assertTrue(LiveServer.store().socialAccounts.containsKey("facebook:fb-start-test"));
-
-        Activity reached = StartApp.launch();
+        UserInfoCollectorActivity flow = (UserInfoCollectorActivity) StartApp.launch();
         assertEquals(LiveServer.baseUrl() + "live/", ApplicationConfigs.getConfigs().getStreamingServer());
-        assertEquals(UserInfoCollectorActivity.class, reached.getClass());
         assertTrue(MainActivity.isRunning());
+        StartApp.tap(flow.findViewById(R.id.tagging_flow_start_button));
+        for (int page = 0; page < 3; page++) {
+            StartApp.tap(onScreen(flow, R.id.tagging_flow_info));
+            androidx.appcompat.app.AlertDialog picker = null;
+            for (androidx.fragment.app.Fragment f : flow.getSupportFragmentManager().getFragments()) {
+                if (f instanceof androidx.fragment.app.DialogFragment) picker = (androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) f).getDialog();
+            }
+            if (page == 0) ((android.widget.DatePicker) picker.findViewById(R.id.datePicker)).updateDate(1999, 4, 4);
+            else ((android.widget.Spinner) picker.findViewById(R.id.dialogSpinner)).setSelection(1);
+            StartApp.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+            StartApp.tap(flow.findViewById(R.id.tagging_flow_action_button));
+            drawFrame(flow);
+        }
+        StartApp.tap(onScreen(flow, R.id.tagging_flow_complete_button));
+        StartApp.waitUntil("answers kept", () -> me.birthday == LocalDate.of(1999, 5, 4).toEpochDay() * 86_400);
+        assertEquals(1, me.gender);
+        assertEquals(SuggestFollowActivity.class.getName(), next(flow));
+        Activity suggest = Robolectric.buildActivity(SuggestFollowActivity.class).setup().get();
+        StartApp.settle(900);
+        StartApp.tap(suggest.findViewById(R.id.continue_button));
+        StartApp.waitUntil("streamers followed", () -> me.following.containsAll(java.util.List.of(1001, 1002)));
     }
 
-    /** S1: an update the server's configs ask for shows the update prompt instead of going on. */
+    /** A frame drawn, as the screen does after each change (a pager's scroll moves on draw). */
+    private static void drawFrame(Activity activity) {
+        StartApp.settle(600);
+        android.view.View root = activity.getWindow().getDecorView();
+        StartApp.layOut(root);
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The view with that id that is on the screen (a pager keeps its other pages beside it). */
+    private static android.view.View onScreen(Activity activity, int id) {
+        for (android.view.View view : StartApp.views(activity.getWindow().getDecorView(), android.view.View.class, true)) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            if (view.getId() == id && at[0] >= 0 && at[0] < view.getRootView().getWidth()) return view;
+        }
+        throw new AssertionError("not on screen: " + activity.getResources().getResourceEntryName(id));
+    }
+
+    /** S1: an update the server's configs ask for shows the update prompt instead of going on; Update opens the store. */
     @Test
     public void optionalUpdateShowsPrompt() throws Exception {
         StartApp.signIn("fb-update-test");
@@ -87,24 +119,13 @@ public class StartTest {
         try {
             Activity splash = StartApp.launch();
             assertEquals(SplashScreenActivity.class, splash.getClass());
-            assertNotNull(((SplashScreenActivity) splash).getSupportFragmentManager().findFragmentByTag("UpdateAppDialog"));
+            androidx.fragment.app.DialogFragment prompt = (androidx.fragment.app.DialogFragment)
+                    ((SplashScreenActivity) splash).getSupportFragmentManager().findFragmentByTag("UpdateAppDialog");
+            StartApp.tap(StartApp.withText(prompt.getDialog().getWindow().getDecorView(), splash.getString(R.string.new_version_positive_button)));
+            assertEquals(Intent.ACTION_VIEW, shadowOf(splash.getApplication()).getNextStartedActivity().getAction());
         } finally {
             LiveServer.store().updateApp = ConfigsData.UPDATE_NONE;
         }
-    }
-
-    /** S3: the onboarding answers (birthday, work, tags) are kept and read back with the profile. */
-    @Test
-    public void onboardingAnswersAreKept() throws Exception {
-        StartApp.signIn("fb-onboarding-test");
-        UserInfoCollectorPresenter presenter = new UserInfoCollectorPresenter();
-        presenter.attachView(StreamingJobs.recorder(UserInfoCollectionView.class, new ArrayList<>()));
-        presenter.updateExtraInfo(new HashMap<>(Map.of("dob", "1999-05-04", "work", "Singer", "tags", "music,talk", "gender", "1")));
-        Store.User me = LiveServer.store().users.get(UserManager.getCurrentUser().getUserId());
-        StartApp.waitUntil("answers kept", () -> "music,talk".equals(me.tags));
-        Profile read = ServiceProvider.getUserService().getProfile(UserManager.getCurrentUser().getAccessToken(), 0).toBlocking().first().getData();
-        assertEquals(LocalDate.of(1999, 5, 4).toEpochDay() * 86_400, read.getBirthday());
-        assertEquals("Singer", read.getJob().get(0).getName());
     }
 
     /** S4: the drawer's log-out row ends the session and goes back to the splash. */
