@@ -33,6 +33,7 @@ import vn.soltavel.app.ui.main.angel.AngelFragment;
 import vn.soltavel.app.ui.main.discover.DiscoverFragment;
 import vn.soltavel.app.ui.main.home.HomePagerFragment;
 import vn.soltavel.app.ui.main.home.HomeTabFragment;
+import vn.soltavel.app.ui.main.home.following.FollowingFeedsFragment;
 import vn.soltavel.app.ui.main.search.SearchActivity;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
 import vn.soltavel.app.ui.main.profile.profiledetail2.ProfileDetailActivity;
@@ -111,12 +112,14 @@ public class MainTabsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** M1: the home tab opens on the hot list with the stand-in's live stream. */
+    /** M1: the hot page lists the stand-in's live stream; the following page's "find people" leads to discover. */
     @Test
     public void homeShowsHotStreams() throws Exception {
         HomeTabFragment hot = homePage(2, HomeTabFragment.class);
         assertEquals("mobilecam", hot.getArguments().getString("key_type"));
         assertTrue(listed(hot.getView()) > 0);
+        reach(homePage(0, FollowingFeedsFragment.class).getView().findViewById(R.id.btn_search_more));
+        assertEquals(1, ((ViewPager) home().getView().findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     /** M2: the events page lists the events; a tap on one opens its streamer, its search icon opens search (M7). */

@@ -30,6 +30,7 @@ import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.data.local.prefs.ApplicationConfigs;
 import vn.soltavel.app.data.model.ConfigsData;
+import vn.soltavel.app.ui.LoginDialog;
 import vn.soltavel.app.ui.login.LoginActivity;
 import vn.soltavel.app.ui.main.MainActivity;
 import vn.soltavel.app.ui.main.profile.setting.policy.PolicyActivity;
@@ -51,7 +52,7 @@ public class StartTest {
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
     }
 
-    /** S2: without a session the launcher leads to the login screen, whose Facebook button starts Facebook's sign-in. */
+    /** S2: without a session the launcher leads to the login screen, whose Facebook button starts Facebook's sign-in; ten taps on the hidden switch change the server. */
     @Test
     public void newUserLandsOnLogin() throws Exception {
         Activity login = StartApp.launch();
@@ -59,6 +60,10 @@ public class StartTest {
         StartApp.tap(login.findViewById(R.id.btn_login_facebook));
         assertEquals("com.facebook.FacebookActivity",
                 shadowOf(login).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        for (int i = 0; i < 10; i++) {
+            StartApp.tap(login.findViewById(R.id.switch_variant_button));
+        }
+        assertTrue(vn.soltavel.app.Environment.current().isDevelopment());
     }
 
     /** S2, S1, S3: the login call opens a session; launch loads configs; a new user answers the questions and follows streamers. */
@@ -185,5 +190,21 @@ public class StartTest {
         Intent google = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(google, Activity.RESULT_CANCELED, null);
         assertEquals(main.getString(R.string.cancel_sign_in_gg), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** S2: a guarded tap while signed out opens the sign-in dialog, whose Facebook button starts Facebook's sign-in. */
+    @Test
+    public void guardedTapOpensLoginDialog() throws Exception {
+        StartApp.signIn("fb-dialog-test");
+        UserManager.clearSession();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.settle(600);
+        StartApp.tap(main.findViewById(R.id.reminder_icon));
+        Intent shown = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(LoginDialog.class.getName(), shown.getComponent().getClassName());
+        LoginDialog dialog = Robolectric.buildActivity(LoginDialog.class, shown).setup().get();
+        StartApp.tap(dialog.findViewById(R.id.login_dialog_facebook));
+        assertEquals("com.facebook.FacebookActivity",
+                shadowOf(dialog).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }
