@@ -121,8 +121,8 @@ public class LiveEndedLayout extends FrameLayout implements View.OnClickListener
     }
 
     private void updateStatusText() {
-        // Puts status into the end_stream_status text. The value is -1 if setStatus was not called
-        // after setUserInfo.
+        // Passes status to end_stream_status, whose text does not show the code. The value is -1
+        // if setStatus was not called after setUserInfo.
         statusView.setText(getContext().getString(R.string.end_stream_status, status));
     }
 

@@ -42,16 +42,18 @@ public class LivePopupUserLayout extends ViewGroup {
 		int containerWidth = containerView.getMeasuredWidth();
 		int avatarWidth = avatarView.getMeasuredWidth(), avatarHeight = avatarView.getMeasuredHeight();
 
-		// Background starts at half the avatar's height; with an avatar 100 tall, yBg is t + 50.
-		final int yBg = t + avatarHeight / 2;
+		// Children are placed in this view's own coordinates, from 0 to h. Background starts at half
+		// the avatar's height; with an avatar 100 tall, yBg is 50.
+		final int h = b - t;
+		final int yBg = avatarHeight / 2;
 		//background
-		backgroundView.layout(xCenter - bgWidth / 2 + xOffset, yBg, xCenter + bgWidth / 2 - xOffset, b);
+		backgroundView.layout(xCenter - bgWidth / 2 + xOffset, yBg, xCenter + bgWidth / 2 - xOffset, h);
 
 		//container
-		containerView.layout(xCenter - containerWidth / 2 + xOffset, t + avatarHeight, xCenter + containerWidth / 2 - xOffset, b);
+		containerView.layout(xCenter - containerWidth / 2 + xOffset, avatarHeight, xCenter + containerWidth / 2 - xOffset, h);
 
 		//avatar
-		avatarView.layout(xCenter - avatarWidth / 2 + xOffset, t, xCenter + avatarWidth / 2 - xOffset, t + avatarHeight);
+		avatarView.layout(xCenter - avatarWidth / 2 + xOffset, 0, xCenter + avatarWidth / 2 - xOffset, avatarHeight);
 	}
 
 	@Override

@@ -9,7 +9,10 @@ import static vn.soltavel.app.ui.main.streaming.StreamingJobs.recorder;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -35,17 +38,16 @@ import standin.Store;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
+import vn.soltavel.app.UserManager;
 import vn.soltavel.app.data.local.cache.TopFansCache;
 import vn.soltavel.app.data.model.DiamondData;
-import vn.soltavel.app.data.model.LiveChatGroupData;
-import vn.soltavel.app.data.model.ViewerListData;
+import vn.soltavel.app.data.model.StreamData;
 import vn.soltavel.app.data.model.showtime.ShowtimeTimeLine;
 import vn.soltavel.app.data.remote.Commands;
 import vn.soltavel.app.data.remote.MessageHelper;
 import vn.soltavel.app.data.remote.websocket.WebSocketManager;
 import vn.soltavel.app.socket.connction.protobuf.ZLive;
-import vn.soltavel.app.ui.main.streaming.controluser.ControlUserPresenter;
-import vn.soltavel.app.ui.main.streaming.controluser.ControlUserView;
+import vn.soltavel.app.ui.main.MainActivity;
 import vn.soltavel.app.ui.main.streaming.giftstore2.GiftStoreContentPresenter;
 import vn.soltavel.app.ui.main.streaming.giftstore2.GiftStoreContentView;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
@@ -53,7 +55,6 @@ import vn.soltavel.app.ui.main.streaming.play.PlayStreamPresenter;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamView;
 import vn.soltavel.app.ui.main.streaming.showtime.ShowtimePresenter;
 import vn.soltavel.app.ui.main.streaming.showtime.ShowtimeView;
-import vn.soltavel.app.ui.widget.Paging;
 import vn.soltavel.app.utils.PlayStreamHelper;
 
 /**
@@ -76,12 +77,11 @@ public class WatchStreamJobsTest {
 
 
     @Test
-    public void aViewerJoinsTheRoomChatsAndSendsAHeartOverTheSocket() throws Exception {
+    public void aJoinIsConfirmedAndFlyingMessagesCostDiamondsOnceTheFreeOnesAreUsed() throws Exception {
         Store.User me = StartApp.signIn("w1-viewer");
         WebSocketManager.getInstance().disconnect("signed in anew");
         Store.Stream room = LiveServer.store().streams.get(ROOM);
         LiveServer.store().users.get(ALICE).equipped.put("badge", new ArrayList<>(List.of(21)));
-        int hearts = room.hearts;
         List<StreamingJobs.Call> calls = new ArrayList<>();
         PlayStreamPresenter presenter = joined(ROOM, calls);
         StreamingJobs.Call joined = await(calls, "onJoinStreamSuccess"); // W1: a non-follower's join is confirmed
@@ -90,14 +90,6 @@ public class WatchStreamJobsTest {
         assertEquals(1, ((List<?>) joined.args.get(5)).size());
         assertTrue(room.viewers.contains(me.id));
 
-        presenter.sendMessagesChatGroup("hello Alice", 0);
-        LiveChatGroupData chat = (LiveChatGroupData) await(calls, "onAppendMessage").args.get(0);
-        assertEquals("hello Alice", chat.getMessage());
-
-        presenter.sendHeart();
-        await(calls, "onAddHeartCount");
-        assertEquals(hearts + 1, room.hearts);
-
         for (int i = 0; i < 4; i++) { // W2: three free flying messages, then one at its price
             presenter.sendMessagesChatGroup("fly " + i, 1);
         }
@@ -105,6 +97,38 @@ public class WatchStreamJobsTest {
         presenter.leaveStream();
         presenter.detachView();
         WebSocketManager.getInstance().disconnect("left the room");
+    }
+
+    @Test
+    public void aViewerTapsAStreamOnHomeThenChatsAndTapsTheVideoForAHeart() throws Exception { // W1, W2, W3
+        Store.User me = StartApp.signIn("w2-viewer");
+        Store.Stream room = LiveServer.store().streams.get(ROOM);
+        PlayStreamActivity activity = fromHome();
+        StartApp.waitUntil("joined", () -> room.viewers.contains(me.id));
+
+        StartApp.tap(activity.findViewById(R.id.btn_open_chat));
+        ((LiveChatGroupLayout) activity.findViewById(R.id.view_chat_group)).onKeyboardOpen(600); // the keyboard shows
+        ((TextView) activity.findViewById(R.id.edt_message)).setText("hello Alice");
+        StartApp.tap(activity.findViewById(R.id.btn_send_message));
+        View chat = activity.findViewById(R.id.view_live_chat_group_list);
+        StartApp.waitUntil("the message in the chat", () -> StartApp.visibleTexts(chat).stream().anyMatch(t -> t.endsWith("hello Alice")));
+
+        ((LiveChatGroupLayout) activity.findViewById(R.id.view_chat_group)).onKeyboardClosed();
+        int hearts = room.hearts;
+        StartApp.tap(activity.findViewById(R.id.switch_play));
+        StartApp.waitUntil("a heart", () -> room.hearts == hearts + 1);
+    }
+
+    /** Opens Alice's room as a user does: the hub, then her tile on Home. */
+    static PlayStreamActivity fromHome() throws Exception {
+        UserManager.setIsNewUser(false);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.settle(1500);
+        StartApp.tap(main.findViewById(R.id.home_feed_layout));
+        Intent next = Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
+        PlayStreamActivity room = Robolectric.buildActivity(PlayStreamActivity.class, next).setup().get();
+        StartApp.settle(1000);
+        return room;
     }
 
     @Test
@@ -150,16 +174,16 @@ public class WatchStreamJobsTest {
     }
 
     @Test
-    public void aViewerOpensTheRoomAndItsGiftStore() throws Exception {
-        StartApp.signIn("w4-room-viewer");
-        PlayStreamActivity room = openRoom(ROOM);
+    public void aViewerPicksAGiftInTheStoreAndSendsIt() throws Exception { // W4
+        Store.User me = StartApp.signIn("w4-room-viewer");
+        PlayStreamActivity room = fromHome();
 
         StartApp.tap(room.findViewById(R.id.img_open_gift_store));
-
         DialogFragment store = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("GiftStoreDialogFragment");
-        assertTrue(store.getDialog().isShowing());
-        List<String> texts = StartApp.visibleTexts(store.requireView());
-        assertTrue(texts.toString(), texts.contains("Rose"));
+        StartApp.settle(500);
+        StartApp.tap((View) StartApp.withText(store.requireView(), "Rose").getParent());
+        StartApp.tap(store.requireView().findViewById(R.id.sendBtn));
+        StartApp.waitUntil("the rose paid", () -> me.diamond == 99);
     }
 
     /** Opens a room as a deep link does (PlayStreamHelper), on a 360x640 dp screen. */
@@ -202,36 +226,41 @@ public class WatchStreamJobsTest {
     }
 
     @Test
-    public void theViewerListShowsWhoIsWatching() throws Exception {
+    public void theViewerListShowsWhoIsWatchingAndATapOpensTheirProfile() throws Exception { // W6
         StartApp.signIn("w6-viewer");
         LiveServer.store().users.get(1004).vipPriority = 1;
-        List<StreamingJobs.Call> calls = new ArrayList<>();
-        LiveViewerListPresenter presenter = new LiveViewerListPresenter(new Paging(20));
-        presenter.attachView(recorder(LiveViewerListView.class, calls));
+        LiveServer.store().streams.get(ROOM).viewers.add(1004);
+        PlayStreamActivity room = openRoom(ROOM);
 
-        presenter.fetchViewerList(ROOM);
-
-        @SuppressWarnings("unchecked")
-        List<ViewerListData.Viewer> viewers = (List<ViewerListData.Viewer>) await(calls, "setResult").args.get(0);
-        assertEquals("Dung Viewer", viewers.get(0).getDisplayName());
-        assertEquals(1, await(calls, "setVipCountAndViewerCount").args.get(0));
+        StartApp.tap(room.findViewById(R.id.img_ic_viewer_list));
+        StartApp.settle(1000);
+        assertEquals("1 VIP viewers", ((TextView) room.findViewById(R.id.tv_num_of_vip)).getText().toString());
+        StartApp.tap(StartApp.withText(room.findViewById(R.id.viewer_list), "Dung Viewer"));
+        assertEquals(1004, Shadows.shadowOf(room).getNextStartedActivity().getIntExtra("key_user_id", 0));
     }
 
     @Test
-    public void aRoomAdminKicksAViewerOut() throws Exception {
+    public void aRoomAdminKicksAChatterFromTheirMiniProfile() throws Exception { // W5, W9
         Store.User me = StartApp.signIn("w9-admin");
         Store.Stream room = LiveServer.store().streams.get(ROOM);
         room.admins.add(me.id);
         room.viewers.add(CHI);
-        List<StreamingJobs.Call> calls = new ArrayList<>();
-        ControlUserPresenter presenter = new ControlUserPresenter();
-        presenter.attachView(recorder(ControlUserView.class, calls));
+        PlayStreamActivity activity = openRoom(ROOM);
+        StartApp.waitUntil("joined", () -> room.viewers.contains(me.id));
+        LiveServer.pushGroupChat(ROOM, CHI, "hi all");
+        View chat = activity.findViewById(R.id.view_live_chat_group_list);
+        StartApp.waitUntil("Chi's message", () -> StartApp.visibleTexts(chat).stream().anyMatch(t -> t.endsWith("hi all")));
+        StartApp.tap(StartApp.views(chat, TextView.class, true).stream().filter(t -> t.getText().toString().endsWith("hi all")).findFirst().get());
 
-        presenter.doAction(ControlUserPresenter.ACTION_KICK_OUT, CHI, ROOM);
-
-        await(calls, "dismissDialog");
-        assertTrue(room.kicked.contains(CHI));
-        assertFalse(room.viewers.contains(CHI));
+        DialogFragment popup = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("LivePopupUser");
+        StartApp.settle(500);
+        StartApp.tap(popup.getDialog().findViewById(R.id.controlUserIcon));
+        DialogFragment control = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ControlUserDialog");
+        StartApp.settle(500);
+        View sheet = control.getDialog().findViewById(R.id.main_menu_layout);
+        assertEquals(List.of("Kick out", "Mute", "Report", "Cancel"), StartApp.visibleTexts(sheet)); // an admin may not name admins
+        StartApp.tap(sheet.findViewById(R.id.kick_out_button));
+        StartApp.waitUntil("Chi kicked", () -> room.kicked.contains(CHI) && !room.viewers.contains(CHI));
     }
 
     @Test
@@ -273,12 +302,41 @@ public class WatchStreamJobsTest {
 
     @Test
     public void aNewViewerIsShownTheNewUserRewardAfterJoining() throws Exception { // W1
-        StartApp.signIn("w1-new-viewer");
+        Store.User me = StartApp.signIn("w1-new-viewer");
         PlayStreamActivity room = openRoom(BOB);
         StartApp.waitUntil("new-user reward", () ->
                 room.getSupportFragmentManager().findFragmentByTag("NewUserRewardDialog") != null);
+        DialogFragment reward = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("NewUserRewardDialog");
+        StartApp.tap(reward.getDialog().findViewById(R.id.get_button));
+        assertFalse(reward.isAdded());
     }
 
+    @Test
+    public void swipingUpMovesToTheNextStreamOfTheList() throws Exception { // W1
+        Store.User me = StartApp.signIn("w1-swiper");
+        List<StreamData> streams = new ArrayList<>();
+        for (int id : new int[]{ALICE, BOB}) {
+            StreamData stream = new StreamData();
+            stream.setStreamId(id);
+            stream.setUserId(id);
+            streams.add(stream);
+        }
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayStreamHelper.playFromStreamData(list, streams, 0);
+        PlayStreamActivity room = Robolectric.buildActivity(PlayStreamActivity.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        StartApp.waitUntil("in Alice's room", () -> LiveServer.store().streams.get(ALICE).viewers.contains(me.id));
+        StartApp.settle(1000);
+
+        View screen = room.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 360, 700, 0));
+        for (int i = 1; i <= 10; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 360, 700 - i * 60, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, 360, 100, 0));
+        StartApp.waitUntil("in Bob's room", () -> LiveServer.store().streams.get(BOB).viewers.contains(me.id)
+                && !LiveServer.store().streams.get(ALICE).viewers.contains(me.id));
+    }
 
     private static String drawn(View view) {
         Canvas canvas = new Canvas();
