@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vn.soltavel.app.ui.main.streaming.StreamingJobs.await;
 import static vn.soltavel.app.ui.main.streaming.StreamingJobs.recorder;
 
 import android.Manifest;
@@ -16,16 +15,19 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import kotlinx.coroutines.Dispatchers;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -48,9 +51,9 @@ import standin.LiveServer;
 import standin.Store;
 
 import vn.soltavel.app.R;
-import vn.soltavel.app.ScreenshotManager;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.service.MinimizedPlayerService;
+import vn.soltavel.app.ui.main.profile.profiledetail2.ProfileDetailActivity;
 import vn.soltavel.app.service.ScreenCaptureService;
 import vn.soltavel.app.ui.main.streaming.game.control.RecordingControllerActivity;
 import vn.soltavel.app.ui.main.streaming.game.start.GameStreamingActivity;
@@ -59,8 +62,8 @@ import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamPresenter;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamView;
 import vn.soltavel.app.ui.widget.MiniPlayerContainerView;
-import vn.soltavel.app.utils.AppExtensionsKt;
 import vn.soltavel.app.utils.ApplicationUtils;
+import vn.soltavel.app.utils.PlayStreamHelper;
 import vn.soltavel.app.utils.ScreenCaptureHelper;
 import vn.soltavel.app.utils.ScreenRecorderManager;
 
@@ -115,28 +118,31 @@ public class MediaAndShareJobsTest {
     }
 
     @Test
-    public void screenshotAndRecordingAskForConsentAndTheRecordingGetsAFile() throws Exception {
+    public void aScreenshotIsShownSavedAndClosedAndARecordingGetsAFile() throws Exception { // W8
         StartApp.signIn("w8-viewer");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ScreenshotManager screenshots = new ScreenshotManager((path, bitmap) -> { });
-        screenshots.startCapture(activity);
-        ShadowActivity.IntentForResult consent = shadowOf(activity).getNextStartedActivityForResult();
-        assertNotNull(consent);
-        assertFalse(screenshots.onActivityResult(activity, consent.requestCode, Activity.RESULT_CANCELED, null));
-        screenshots.destroy();
-
-        List<StreamingJobs.Call> calls = new ArrayList<>();
-        ScreenRecorderManager recorder = new ScreenRecorderManager();
-        recorder.setScreenRecordListener(recorder(ScreenRecorderManager.ScreenRecordListener.class, calls));
-        recorder.startRecord(activity);
-        consent = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(ScreenRecorderManager.REQUEST_SCREEN_RECORDER, consent.requestCode);
-        assertTrue(recorder.onActivityResult(activity, consent.requestCode, Activity.RESULT_OK, new Intent()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        PlayStreamActivity room = WatchStreamJobsTest.openRoom(ALICE);
+        StartApp.tap(room.findViewById(R.id.img_capture_screen_options));
+        StartApp.tap(room.findViewById(R.id.img_capture_screen));
+        assertNotNull(shadowOf(room).getNextStartedActivityForResult()); // the capture consent
+        // This host's media projection yields no frame; one is handed over as the capture would.
+        room.onScreenshotCaptureSuccess("alive_capture_1.jpg", Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
         StartApp.settle(500);
-        File dir = new File(Environment.getExternalStorageDirectory(), "ALive");
-        String[] files = dir.list();
-        assertTrue(files != null && files.length == 1 && files[0].matches("record_\\d{8}_\\d{6}\\.mp4"));
-        await(calls, "onRecordFailed"); // this host gives no media projection: the user is told
+        StartApp.tap(room.findViewById(R.id.btn_save_image_capture));
+        assertEquals(room.getString(R.string.screenshot_save_photo_success), ShadowToast.getTextOfLatestToast());
+        StartApp.tap(room.findViewById(R.id.btn_close_image_capture));
+        assertFalse(((LiveFooterLayout) room.findViewById(R.id.view_footer)).isScreenCaptureShowing());
+
+        StartApp.tap(room.findViewById(R.id.img_record_screen)); // the capture options stay open
+        ShadowActivity.IntentForResult consent = shadowOf(room).getNextStartedActivityForResult();
+        assertEquals(ScreenRecorderManager.REQUEST_SCREEN_RECORDER, consent.requestCode);
+        shadowOf(room).receiveResult(consent.intent, Activity.RESULT_OK, new Intent());
+        StartApp.settle(500);
+        String[] files = new File(Environment.getExternalStorageDirectory(), "ALive").list();
+        assertTrue(files != null && Arrays.stream(files).anyMatch(f -> f.matches("record_\\d{8}_\\d{6}\\.mp4")));
+        // this host gives no media projection: the user is told
+        assertEquals(room.getString(R.string.screen_record_recording_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -153,20 +159,33 @@ public class MediaAndShareJobsTest {
     }
 
     @Test
-    public void leavingARoomMinimisedShowsTheMiniPlayerOverTheNextScreen() throws Exception {
+    public void leavingARoomForAProfileShowsTheMiniPlayerWhichCloses() throws Exception { // W13
         StartApp.signIn("w13-viewer");
-        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowSettings.setCanDrawOverlays(true);
+        Activity link = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayStreamHelper.playFromDeepLink(link, ALICE, 1);
+        ActivityController<PlayStreamActivity> room = Robolectric.buildActivity(PlayStreamActivity.class,
+                shadowOf(link).getNextStartedActivity()).setup();
+        StartApp.settle(1000);
+        StartApp.tap(room.get().findViewById(R.id.view_default_user));
+        DialogFragment popup = (DialogFragment) room.get().getSupportFragmentManager().findFragmentByTag("LivePopupUser");
+        StartApp.settle(500);
+        StartApp.tap(popup.getDialog().findViewById(R.id.avatarView));
+        Intent profile = shadowOf(room.get()).getNextStartedActivity();
+        room.pause();
+        Activity next = Robolectric.buildActivity(ProfileDetailActivity.class, profile).setup().get();
+        room.stop();
 
-        AppExtensionsKt.startMinimizeService();
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(MinimizedPlayerService.class.getName(), started.getComponent().getClassName());
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (started.getComponent() == null || !started.getComponent().getClassName().equals(MinimizedPlayerService.class.getName()));
         ServiceController<MinimizedPlayerService> service =
                 Robolectric.buildService(MinimizedPlayerService.class, started).create().startCommand(0, 1);
         ViewGroup content = next.findViewById(android.R.id.content);
-        assertFalse(StartApp.views(content, MiniPlayerContainerView.class, false).isEmpty());
-
-        AppExtensionsKt.safelyReleaseMinimizeService();
-        StartApp.settle(100);
+        StartApp.settle(300);
+        MiniPlayerContainerView mini = StartApp.views(content, MiniPlayerContainerView.class, false).get(0);
+        StartApp.tap(mini.findViewById(R.id.btnClose));
         assertTrue(StartApp.views(content, MiniPlayerContainerView.class, false).isEmpty());
         service.destroy();
     }

@@ -32,8 +32,7 @@ import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterGameRankingPresen
 import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterGameRankingView;
 import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterPresenter;
 import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterView;
-import vn.soltavel.app.ui.main.streaming.userpopup2.LivePopupUserPresenter;
-import vn.soltavel.app.ui.main.streaming.userpopup2.LivePopupUserView;
+import vn.soltavel.app.ui.main.streaming.userpopup2.medal.MedalDialog;
 
 /** Popups over a live room: a user's mini-profile (W5) and the Play Center (W10). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,20 +44,20 @@ public class RoomPopupJobsTest {
     }
 
     @Test
-    public void theMiniProfileFollowsAndAsksForFriendship() throws Exception {
+    public void theMiniProfileFollowsAsksForFriendshipAndOpensTheMedals() throws Exception { // W5
         Store.User me = StartApp.signIn("w5-viewer");
-        Store.User chi = LiveServer.store().users.get(1003);
-        List<StreamingJobs.Call> calls = new ArrayList<>();
-        LivePopupUserPresenter presenter = new LivePopupUserPresenter();
-        presenter.attachView(recorder(LivePopupUserView.class, calls));
+        Store.User alice = LiveServer.store().users.get(1001);
+        PlayStreamActivity room = WatchStreamJobsTest.openRoom(alice.id);
+        StartApp.tap(room.findViewById(R.id.view_default_user));
+        DialogFragment popup = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LivePopupUser");
+        StartApp.settle(500);
 
-        presenter.follow(chi.id);
-        assertEquals(true, await(calls, "onUpdateFollowStatus").args.get(0));
-        assertTrue(chi.fans.contains(me.id));
-
-        presenter.sendFriendRequest(chi.id);
-        await(calls, "notifySendFriendRequestSucceeded");
-        assertTrue(chi.friendRequests.contains(me.id));
+        StartApp.tap(popup.getDialog().findViewById(R.id.followBtnBackground));
+        StartApp.waitUntil("following Alice", () -> alice.fans.contains(me.id));
+        StartApp.tap(popup.getDialog().findViewById(R.id.friendBtnBackground));
+        StartApp.waitUntil("a friend request", () -> alice.friendRequests.contains(me.id));
+        StartApp.tap(popup.getDialog().findViewById(R.id.badgesBackground));
+        assertTrue(room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MedalDialog));
     }
 
     @Test
