@@ -647,8 +647,8 @@ public final class LiveSocket {
         ZLive.ZAPIStreamStats.Builder b = ZLive.ZAPIStreamStats.newBuilder().setStreamId(s.id).setView(s.views)
                 .setStartTime(s.startTime).setEndTime(s.endTime)
                 .setIsFollow(viewer != null && viewer.following.contains(s.ownerId));
-        for (Stream next : store.streams.values()) {
-            if (next.live() && next.id != s.id) {
+        for (Stream next : store.streams.values()) { // only the showtime channel hands over to a next performer
+            if (s.id == Store.SHOWTIME && next.live() && next.id != s.id) {
                 b.setNextPlayerStreamer(zUser(next.ownerId).toBuilder().setId(next.id));
                 break;
             }

@@ -84,7 +84,12 @@ public class MediaAndShareJobsTest {
     @Test
     public void theShareSheetSendsTheStreamLinkToOtherApps() throws Exception {
         Store.User me = StartApp.signIn("w7-viewer");
-        Activity room = WatchStreamJobsTest.openRoom(ALICE);
+        PlayStreamActivity room = WatchStreamJobsTest.openRoom(ALICE);
+        LiveFooterLayout footer = room.findViewById(R.id.view_footer);
+        StartApp.tap(room.findViewById(R.id.img_share));
+        StartApp.tap(room.findViewById(R.id.view_share).findViewById(R.id.tv_cancel));
+        assertFalse(footer.isShareShown());
+        StartApp.settle(300); // the sheet slides down
         StartApp.tap(room.findViewById(R.id.img_share));
         StartApp.tap(room.findViewById(R.id.view_share).findViewById(R.id.tv_other));
 

@@ -312,6 +312,24 @@ public class WatchStreamJobsTest {
     }
 
     @Test
+    public void aStreamThatHasEndedSaysSoAndOffersToFollowItsStreamer() throws Exception { // W1
+        Store.User me = StartApp.signIn("w1-late-viewer");
+        Store.Stream bob = LiveServer.store().streams.get(BOB);
+        long endTime = bob.endTime;
+        bob.endTime = System.currentTimeMillis();
+        try {
+            PlayStreamActivity room = openRoom(BOB);
+            View ended = room.findViewById(R.id.view_play_ended);
+            StartApp.waitUntil("the ended view", ended::isShown);
+            assertTrue(StartApp.visibleTexts(ended).contains("This live stream has ended"));
+            StartApp.tap(ended.findViewById(R.id.view_follow));
+            StartApp.waitUntil("following Bob", () -> me.following.contains(BOB));
+        } finally {
+            bob.endTime = endTime;
+        }
+    }
+
+    @Test
     public void swipingUpMovesToTheNextStreamOfTheList() throws Exception { // W1
         Store.User me = StartApp.signIn("w1-swiper");
         List<StreamData> streams = new ArrayList<>();
