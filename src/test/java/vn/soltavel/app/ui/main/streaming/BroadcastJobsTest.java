@@ -8,11 +8,17 @@ import static vn.soltavel.app.ui.main.streaming.StreamingJobs.await;
 import static vn.soltavel.app.ui.main.streaming.StreamingJobs.recorder;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlinx.coroutines.Dispatchers;
@@ -24,32 +30,36 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.LiveServer;
 import standin.Store;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
+import vn.soltavel.app.UserManager;
 import vn.soltavel.app.data.model.EquipmentCategoryType;
 import vn.soltavel.app.data.model.InventoryItem;
 import vn.soltavel.app.data.model.PKSearchProfileInfo;
 import vn.soltavel.app.data.remote.websocket.WebSocketManager;
 import vn.soltavel.app.socket.connction.protobuf.ZLive;
-import vn.soltavel.app.ui.main.streaming.end.EndStreamPresenter;
-import vn.soltavel.app.ui.main.streaming.end.EndStreamView;
+import vn.soltavel.app.ui.main.streaming.equipment.EquipmentDialog;
+import vn.soltavel.app.ui.main.streaming.equipment.UserEquipmentDialog;
 import vn.soltavel.app.ui.main.streaming.equipment.UserEquipmentDialogPresenter;
 import vn.soltavel.app.ui.main.streaming.equipment.UserEquipmentDialogView;
 import vn.soltavel.app.ui.main.streaming.equipment.inventory.InventoryPresenter;
 import vn.soltavel.app.ui.main.streaming.equipment.inventory.InventoryView;
+import vn.soltavel.app.ui.main.streaming.pk.matching.PKMatchingDialog;
 import vn.soltavel.app.ui.main.streaming.pk.matching.PKMatchingPresenter;
 import vn.soltavel.app.ui.main.streaming.pk.matching.PKMatchingView;
+import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
 import vn.soltavel.app.ui.main.streaming.push.PushStreamActivity;
 import vn.soltavel.app.ui.main.streaming.push.PushStreamPresenter;
 import vn.soltavel.app.ui.main.streaming.push.PushStreamView;
 
 /**
- * A streamer's jobs: going live and ending the stream (B1), finding a PK partner (B3), and
- * equipping an item and listing the inventory (E6).
+ * A streamer's jobs: going live from the hub and ending on the summary (B1), finding a PK partner (B3), and
+ * equipping an item from a room's bag and listing the inventory (E6).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastJobsTest {
@@ -60,57 +70,65 @@ public class BroadcastJobsTest {
     }
 
     @Test
-    public void aStreamGoesLiveAndEnds() throws Exception {
+    public void aStreamerGoesLiveFromTheHubMeetsAPkPartnerAndEndsOnTheSummary() throws Exception { // B1, B3
         Store.User me = StartApp.signIn("b1-streamer");
-        List<StreamingJobs.Call> calls = new ArrayList<>();
-        PushStreamPresenter push = new PushStreamPresenter(Dispatchers.getDefault());
-        push.attachView(recorder(PushStreamView.class, calls));
-
-        push.createStream("First night live");
-
-        await(calls, "onCreateStreamSuccess");
-        Store.Stream live = LiveServer.store().liveStreamOf(me.id);
-        assertNotNull(live);
-        assertEquals("First night live", live.title);
-
-        EndStreamPresenter end = new EndStreamPresenter();
-        end.attachView(recorder(EndStreamView.class, calls));
-        end.deleteStream(false);
-
-        await(calls, "deleteStreamSuccess");
-        assertFalse(live.live());
-    }
-
-    @Test
-    public void goLiveOnTheBroadcastScreenAgreesToThePolicyCountsDownAndOpensTheStream() throws Exception {
-        Store.User me = StartApp.signIn("b1-screen-streamer");
+        UserManager.setIsNewUser(false);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        PushStreamActivity screen = Robolectric.buildActivity(PushStreamActivity.class,
-                PushStreamActivity.intentFor(RuntimeEnvironment.getApplication())).setup().get();
-        StartApp.settle(500);
-        ((EditText) screen.findViewById(R.id.et_title_of_live)).setText("Screen live");
+        Activity main = StartApp.launch();
+        StartApp.newsBannerGone(main);
+        StartApp.tap(main.findViewById(R.id.button_live));
+        PushStreamActivity screen = (PushStreamActivity) opened(main);
+        ((EditText) screen.findViewById(R.id.et_title_of_live)).setText("First night live");
 
         StartApp.tap(screen.findViewById(R.id.btn_start_stream));
-        DialogFragment policy = (DialogFragment) screen.getSupportFragmentManager().getFragments().get(screen.getSupportFragmentManager().getFragments().size() - 1);
-        StartApp.tap(policy.requireView().findViewById(R.id.agreeBtn));
+        StartApp.tap(dialog(screen, null).requireView().findViewById(R.id.agreeBtn));
         StartApp.tap(screen.findViewById(R.id.btn_start_stream));
-
         StartApp.waitUntil("the stream on the server", () -> LiveServer.store().liveStreamOf(me.id) != null);
-        assertEquals("Screen live", LiveServer.store().liveStreamOf(me.id).title);
+        Store.Stream live = LiveServer.store().liveStreamOf(me.id);
+        assertEquals("First night live", live.title);
         assertFalse(screen.findViewById(R.id.permission_request_layout).isShown());
+        assertFalse(screen.findViewById(R.id.pk_linking_info).isShown());
+
+        StartApp.tap(screen.findViewById(R.id.img_matching_pk));
+        View pk = dialog(screen, PKMatchingDialog.Companion.getTAG()).requireView();
+        StartApp.waitUntil("Alice in the PK list", () -> StartApp.withText(pk, "Alice Live") != null);
+        StartApp.tap(pk.findViewById(R.id.tvInvitePk));
+        LiveServer.pushPk(1001, pk(ZLive.PKEventType.ACCEPT, me.id, 1001));
+        StartApp.waitUntil("the PK panel", () -> screen.findViewById(R.id.pk_linking_info).isShown());
+
+        StartApp.tap(screen.findViewById(R.id.btn_close));
+        StartApp.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        Activity end = opened(screen);
+        StartApp.waitUntil("the summary", () -> !end.findViewById(R.id.view_loading_end_stream).isShown());
+        assertFalse(live.live());
+        StartApp.tap(end.findViewById(R.id.btn_back_home));
+        assertTrue(end.isFinishing());
+        WebSocketManager.getInstance().disconnect("stream over");
+    }
+
+    /** The activity the given one started last, created and shown. */
+    private static Activity opened(Activity from) throws Exception {
+        StartApp.settle(300);
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        Activity shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        StartApp.settle(500);
+        return shown;
+    }
+
+    /** The dialog fragment with that tag, or the last one shown. */
+    private static DialogFragment dialog(PushStreamActivity screen, String tag) {
+        StartApp.settle(300);
+        List<Fragment> shown = screen.getSupportFragmentManager().getFragments();
+        return (DialogFragment) (tag != null ? screen.getSupportFragmentManager().findFragmentByTag(tag) : shown.get(shown.size() - 1));
     }
 
     @Test
-    public void pkMatchingListsOtherLiveStreamersAndFindsOneById() throws Exception {
+    public void pkMatchingFindsAStreamerById() throws Exception {
         StartApp.signIn("b3-streamer");
         List<StreamingJobs.Call> calls = new ArrayList<>();
         PKMatchingPresenter presenter = new PKMatchingPresenter();
         presenter.attachView(recorder(PKMatchingView.class, calls));
 
-        presenter.fetchStreamList(true);
-        assertTrue(names(await(calls, "setData")).contains("Alice Live"));
-
-        calls.clear();
         presenter.search("1002", true);
         assertEquals("[Bob Gamer]", names(await(calls, "setData")).toString());
     }
@@ -144,16 +162,30 @@ public class BroadcastJobsTest {
     }
 
     @Test
-    public void anEquippedBadgeIsKeptOnTheServerAndTheInventoryLists() throws Exception {
+    public void aViewerEquipsAnAvatarBorderFromTheRoomBag() throws Exception { // E6
         Store.User me = StartApp.signIn("e6-viewer");
+        me.owned.put("avatar-border", new LinkedHashSet<>(List.of(41))); // as won from a Lucky Box
+        PlayStreamActivity room = WatchStreamJobsTest.openRoom(1001);
+        StartApp.tap(room.findViewById(R.id.img_stream_bag));
+        DialogFragment bag = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag(EquipmentDialog.Companion.getTAG());
+        RecyclerView slots = bag.requireView().findViewById(R.id.equipmentCategoryList);
+        StartApp.waitUntil("the slots", () -> slots.getChildCount() > 0);
+        StartApp.tap(slots.getChildAt(0));
+        Fragment equipment = bag.getChildFragmentManager().getFragments().get(0);
+        View choose = equipment.getChildFragmentManager().findFragmentByTag(UserEquipmentDialog.Companion.getTAG()).requireView();
+        RecyclerView items = choose.findViewById(R.id.equipmentList);
+        StartApp.waitUntil("the owned border", () -> items.getChildCount() > 0);
+        StartApp.tap(items.getChildAt(0));
+        StartApp.tap(choose.findViewById(R.id.chooseBtn));
+        StartApp.waitUntil("the border equipped", () -> me.equipped.getOrDefault("avatar-border", List.of()).contains(41));
+    }
+
+    @Test
+    public void anItemNotOwnedIsNotEquippedAndTheInventoryLists() throws Exception { // E6
+        Store.User me = StartApp.signIn("e6-viewer-2");
         List<StreamingJobs.Call> calls = new ArrayList<>();
         UserEquipmentDialogPresenter presenter = new UserEquipmentDialogPresenter();
         presenter.attachView(recorder(UserEquipmentDialogView.class, calls));
-
-        presenter.equippingItem(21, 1, EquipmentCategoryType.BADGE);
-
-        await(calls, "onEquippingItemSuccess");
-        assertTrue(me.equipped.get("badge").contains(21));
         presenter.equippingItem(41, 1, EquipmentCategoryType.AVATAR_BORDER);
         await(calls, "toastText");
         assertFalse(me.equipped.containsKey("avatar-border"));

@@ -23,6 +23,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,6 +53,8 @@ import vn.soltavel.app.ScreenshotManager;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.service.MinimizedPlayerService;
 import vn.soltavel.app.service.ScreenCaptureService;
+import vn.soltavel.app.ui.main.discover.game.GamesDiscoverActivity;
+import vn.soltavel.app.ui.main.streaming.game.FloatingView;
 import vn.soltavel.app.ui.main.streaming.game.control.RecordingControllerActivity;
 import vn.soltavel.app.ui.main.streaming.game.start.GameStreamingActivity;
 import vn.soltavel.app.ui.main.streaming.game.start.appselect.AppSelectDialogFragment;
@@ -60,7 +63,6 @@ import vn.soltavel.app.ui.main.streaming.play.PlayStreamPresenter;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamView;
 import vn.soltavel.app.ui.widget.MiniPlayerContainerView;
 import vn.soltavel.app.utils.AppExtensionsKt;
-import vn.soltavel.app.utils.ApplicationUtils;
 import vn.soltavel.app.utils.ScreenCaptureHelper;
 import vn.soltavel.app.utils.ScreenRecorderManager;
 
@@ -178,20 +180,20 @@ public class MediaAndShareJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowSettings.setCanDrawOverlays(true);
         ScreenCaptureHelper.setCaptureResult(Activity.RESULT_CANCELED, null);
-        ApplicationUtils.AppInfo game = new ApplicationUtils.AppInfo();
-        game.setAppName("Game");
-        game.setPackageName("com.example.game");
-        installLauncher(game.getPackageName());
+        installLauncher("com.example.game");
 
-        GameStreamingActivity screen = Robolectric.buildActivity(GameStreamingActivity.class).setup().get();
+        Activity games = Robolectric.buildActivity(GamesDiscoverActivity.class).setup().get();
+        StartApp.tap(games.findViewById(R.id.mi_start_live_game));
+        GameStreamingActivity screen = Robolectric.buildActivity(GameStreamingActivity.class, shadowOf(games).getNextStartedActivity()).setup().get();
         StartApp.tap(screen.findViewById(R.id.streaming_game_name_layout));
-        assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(AppSelectDialogFragment.TAG));
-        screen.onAppSelected(game);
+        RecyclerView apps = screen.getSupportFragmentManager().findFragmentByTag(AppSelectDialogFragment.TAG).requireView().findViewById(R.id.list_apps);
+        StartApp.waitUntil("the game listed", () -> apps.getChildCount() == 1);
+        StartApp.tap(apps.getChildAt(0));
         StartApp.tap(screen.findViewById(R.id.btn_start_streaming));
         ShadowActivity.IntentForResult consent = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(4243, consent.requestCode);
         shadowOf(screen).receiveResult(consent.intent, Activity.RESULT_OK, new Intent());
-        assertEquals(game.getPackageName(), shadowOf(screen).getNextStartedActivity().getComponent().getPackageName());
+        assertEquals("com.example.game", shadowOf(screen).getNextStartedActivity().getComponent().getPackageName());
 
         Intent started = shadowOf(app).getNextStartedService();
         ServiceController<ScreenCaptureService> service = Robolectric
@@ -201,7 +203,9 @@ public class MediaAndShareJobsTest {
                 shadowOf(ongoing.contentIntent).getSavedIntent().getComponent().getClassName());
         WindowManager windows = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         List<View> overlays = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
-        assertFalse(overlays.isEmpty());
+        StartApp.tap(overlays.stream().filter(v -> v instanceof FloatingView).findFirst().get());
+        StartApp.settle(3500); // the countdown, then a capture this host can't give: the service stops
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
     }
 
