@@ -95,6 +95,10 @@ public class BroadcastJobsTest {
         StartApp.tap(pk.findViewById(R.id.tvInvitePk));
         LiveServer.pushPk(1001, pk(ZLive.PKEventType.ACCEPT, me.id, 1001));
         StartApp.waitUntil("the PK panel", () -> screen.findViewById(R.id.pk_linking_info).isShown());
+        StartApp.tap(screen.findViewById(R.id.startPKIcon));
+        StartApp.tap(dialog(screen, "BattleSettingDialog").requireView().findViewById(R.id.pkBattleSettingsStartPk));
+        LiveServer.pushPk(1001, ZLive.ZPKMessage.newBuilder().setType(ZLive.PKEventType.PK_ACCEPT_SESSION_INVITATION).build());
+        StartApp.waitUntil("the battle panel", () -> screen.findViewById(R.id.pk_battle_info).isShown());
 
         StartApp.tap(screen.findViewById(R.id.btn_close));
         StartApp.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
