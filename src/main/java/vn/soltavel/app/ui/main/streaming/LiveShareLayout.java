@@ -49,6 +49,7 @@ public class LiveShareLayout extends FrameLayout implements View.OnClickListener
 
         findViewById(R.id.img_share_other).setOnClickListener(this);
         findViewById(R.id.tv_other).setOnClickListener(this);
+        findViewById(R.id.tv_cancel).setOnClickListener(this);
 
         rootView = findViewById(R.id.root_view);
         rootView.setOnClickListener(this);

@@ -28,7 +28,7 @@ import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.ui.main.streaming.video.comment.VideoCommentFragment;
 
-/** Short videos: opening one from the video tab and liking it (T2), commenting on it (T3). */
+/** Short videos: opening one from the video tab, liking it and following its owner (T2), commenting on it (T3). */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoJobsTest {
 
@@ -60,6 +60,12 @@ public class ShortVideoJobsTest {
 
         StartApp.tap(player.findViewById(R.id.like_button));
         StartApp.waitUntil("the like on the server", () -> video.likes.contains(me.id));
+        StartApp.tap(player.findViewById(R.id.share_button));
+        StartApp.settle(300);
+        StartApp.tap(player.findViewById(R.id.view_share).findViewById(R.id.tv_cancel));
+        StartApp.settle(300);
+        StartApp.tap(player.findViewById(R.id.btn_follow));
+        StartApp.waitUntil("the follow on the server", () -> me.following.contains(video.ownerId));
 
         StartApp.tap(player.findViewById(R.id.comment_button));
         StartApp.settle(500);
