@@ -127,11 +127,20 @@ public class PrivateChatHandler implements PrivateMessageHandler {
                 WebSocketManager.getInstance().send(
                         MessageHelper.createMessage(Commands.CMD_CHAT_PRIVATE_RECEIVED_CONFIRM, item.toByteString()));
                 if (message != null && !visible && !ChatConversation.isStrangerConversation(item.getChannelType())) {
-                    Profile sender = ProfileManager.getInstance().get(item.getOwnerId());
-                    NotificationHelper.createPrivateChatNotification(sender.getAvatar120(), sender.getDisplayName(),
-                            message.getMessage(), message);
+                    // A sender not known yet is fetched first, so that the notification carries a name.
+                    if (ProfileManager.getInstance().get(item.getOwnerId()).isEmpty()) {
+                        ProfileManager.getInstance().sync(item.getOwnerId(), () -> notifyMessage(item.getOwnerId(), message));
+                    } else {
+                        notifyMessage(item.getOwnerId(), message);
+                    }
                 }
             }
         });
+    }
+
+    private static void notifyMessage(int senderId, ChatMessage message) {
+        Profile sender = ProfileManager.getInstance().get(senderId);
+        NotificationHelper.createPrivateChatNotification(sender.getAvatar120(), sender.getDisplayName(),
+                message.getMessage(), message);
     }
 }

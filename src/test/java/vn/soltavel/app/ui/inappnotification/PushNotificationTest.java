@@ -93,7 +93,7 @@ public class PushNotificationTest {
         assertEquals(1002, ((ChatConversation) opened.getParcelableExtra("key_current_conversation")).getContactId());
     }
 
-    /** S5: a message from the support account while the app is open shows a banner over the screen; a tap on it opens the app. */
+    /** S5: a message from the support account while the app is open shows a banner with its name over the screen; a tap on it opens the app. */
     @Test
     public void messageWhileOpenShowsBannerThatOpensTheApp() throws Exception {
         StartApp.signIn("fb-push-banner");
@@ -104,7 +104,7 @@ public class PushNotificationTest {
         LiveServer.pushPrivateChat(1, vn.soltavel.app.UserManager.getCurrentUser().getUserId(), "hello there");
         StartApp.waitUntil("the banner", () -> content.getChildCount() > 1);
         android.view.View banner = content.getChildAt(content.getChildCount() - 1);
-        assertTrue(StartApp.visibleTexts(banner).contains("hello there"));
+        assertTrue(StartApp.visibleTexts(banner).containsAll(java.util.Arrays.asList("Customer Service", "hello there")));
         StartApp.tap(banner);
         assertEquals(vn.soltavel.app.ui.splash.SplashScreenActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
