@@ -47,6 +47,7 @@ import vn.soltavel.app.data.remote.Commands;
 import vn.soltavel.app.data.remote.MessageHelper;
 import vn.soltavel.app.data.remote.websocket.WebSocketManager;
 import vn.soltavel.app.socket.connction.protobuf.ZLive;
+import vn.soltavel.app.ui.LoginDialog;
 import vn.soltavel.app.ui.main.MainActivity;
 import vn.soltavel.app.ui.main.streaming.giftstore2.GiftStoreContentPresenter;
 import vn.soltavel.app.ui.main.streaming.giftstore2.GiftStoreContentView;
@@ -115,6 +116,22 @@ public class WatchStreamJobsTest {
         int hearts = room.hearts;
         StartApp.tap(activity.findViewById(R.id.switch_play));
         StartApp.waitUntil("a heart", () -> room.hearts == hearts + 1);
+    }
+
+    @Test
+    public void aSignedOutViewerWhoTapsFollowIsAskedToSignIn() throws Exception { // S2, W1
+        StartApp.signIn("w1-guest");
+        UserManager.clearSession();
+        Store.User alice = LiveServer.store().users.get(ALICE);
+        int fans = alice.fans.size();
+        PlayStreamActivity room = fromHome();
+        View follow = room.findViewById(R.id.view_default_user).findViewById(R.id.btn_follow);
+        StartApp.waitUntil("the follow button", follow::isShown);
+        StartApp.tap(follow);
+        Intent shown = Shadows.shadowOf(room.getApplication()).getNextStartedActivity();
+        assertEquals(LoginDialog.class.getName(), shown.getComponent().getClassName());
+        StartApp.settle(1000);
+        assertEquals(fans, alice.fans.size());
     }
 
     /** Opens Alice's room as a user does: the hub, then her tile on Home. */
