@@ -279,11 +279,40 @@ public class StartApp {
     /** The first text view on the screen under root whose text is text, or null (a view clipped out by a parent is not on it). */
     public static View withText(View root, String text) {
         for (TextView view : views(root, TextView.class, true)) {
-            if (view.isShown() && text.contentEquals(view.getText()) && view.getGlobalVisibleRect(new Rect())) {
+            if (view.isShown() && text.contentEquals(view.getText()) && onScreen(view)) {
                 return view;
             }
         }
         return null;
+    }
+
+    /** Whether part of the view is on the screen, not clipped out by a parent (a pager keeps its other pages beside it). */
+    public static boolean onScreen(View view) {
+        return view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** Class name of the activity last started and not yet looked at, or null. */
+    public static String nextStarted() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Creates and shows the activity last started, as Android does, and lets it load. */
+    public static Activity openStarted() throws Exception {
+        settle(300);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity shown = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        settle(900);
+        return shown;
+    }
+
+    /** Draws one frame of the view's window, as the screen does after each change (a pager's scroll moves on draw). */
+    public static void drawFrame(View view) {
+        settle(600);
+        View root = view.getRootView();
+        layOut(root);
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** Measures and lays out the view at the full screen size, as a window that fills the screen does. */

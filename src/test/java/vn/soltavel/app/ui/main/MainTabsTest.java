@@ -80,10 +80,7 @@ public class MainTabsTest {
     static void reach(View view) {
         view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
         StartApp.tap(view);
-        StartApp.settle(600);
-        View root = view.getRootView();
-        StartApp.layOut(root);
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        StartApp.drawFrame(view);
     }
 
     /** A shown text view under root with that text, on the screen if one is (else beside it), once loaded. */
@@ -91,9 +88,7 @@ public class MainTabsTest {
         View[] found = new View[1];
         StartApp.waitUntil(text.toString(), () -> {
             for (android.widget.TextView view : StartApp.views(root, android.widget.TextView.class, true)) {
-                int[] at = new int[2];
-                view.getLocationInWindow(at);
-                if (view.getText().toString().trim().startsWith(text.toString()) && (found[0] == null || at[0] >= 0 && at[0] < root.getRootView().getWidth())) found[0] = view;
+                if (view.getText().toString().trim().startsWith(text.toString()) && (found[0] == null || StartApp.onScreen(view))) found[0] = view;
             }
             return found[0] != null;
         });
@@ -127,9 +122,9 @@ public class MainTabsTest {
     public void eventsPageOpensAnEventAndSearch() throws Exception {
         View events = homePage(4, ActivityFeedsFragment.class).getView();
         reach(events.findViewById(R.id.search_icon));
-        assertEquals(SearchActivity.class.getName(), nextStarted());
+        assertEquals(SearchActivity.class.getName(), StartApp.nextStarted());
         reach(text(events, "Summer event"));
-        assertEquals(ProfileDetailActivity.class.getName(), nextStarted());
+        assertEquals(ProfileDetailActivity.class.getName(), StartApp.nextStarted());
     }
 
     /** M8: the video tab shows the trending feed, then the newest; a tap on a video opens it. */
@@ -140,7 +135,7 @@ public class MainTabsTest {
         assertTrue(listed(video) > 0);
         reach(text(video, "Newest"));
         reach(text(video, "Morning song"));
-        assertEquals(VideoPlayerActivity.class.getName(), nextStarted());
+        assertEquals(VideoPlayerActivity.class.getName(), StartApp.nextStarted());
     }
 
     /** M3, M4: discover's "See more" of the newcomers opens their list, whose tile opens the stream. */
@@ -150,7 +145,7 @@ public class MainTabsTest {
         reach(((View) text(discover, "Newcomers").getParent()).findViewById(R.id.see_more_text));
         View list = follow();
         reach(((RecyclerView) list.findViewById(R.id.list_newcomer)).getChildAt(0));
-        assertEquals(PlayStreamActivity.class.getName(), nextStarted());
+        assertEquals(PlayStreamActivity.class.getName(), StartApp.nextStarted());
     }
 
     /** M5: a hashtag in discover opens its streams; a tile opens the stream. */
@@ -161,7 +156,7 @@ public class MainTabsTest {
         reach(((RecyclerView) tags).getChildAt(0));
         View tagged = follow();
         reach(text(tagged, "Alice Live"));
-        assertEquals(PlayStreamActivity.class.getName(), nextStarted());
+        assertEquals(PlayStreamActivity.class.getName(), StartApp.nextStarted());
     }
 
     /** M6: discover's games open the games screen; a game opens its live list. */
@@ -181,11 +176,11 @@ public class MainTabsTest {
         reach(home().getView().findViewById(R.id.search_icon));
         View search = follow();
         reach(text(search, "Alice Live"));
-        assertEquals(ProfileDetailActivity.class.getName(), nextStarted());
+        assertEquals(ProfileDetailActivity.class.getName(), StartApp.nextStarted());
         ((android.widget.EditText) search.findViewById(R.id.search_input_text)).setText("1002");
         StartApp.settle(1500);
         reach(text(search.findViewById(R.id.search_result_layout), "Bob Gamer"));
-        assertEquals(ProfileDetailActivity.class.getName(), nextStarted());
+        assertEquals(ProfileDetailActivity.class.getName(), StartApp.nextStarted());
     }
 
     /** M3, M4: discover orders nearby streams by the distance from where the viewer is, newest by start, top by stars. */
@@ -223,26 +218,13 @@ public class MainTabsTest {
 
     /** Opens the activity the last tap started, as Android does; returns its screen. */
     private View follow() throws Exception {
-        android.content.Intent intent = org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
-        Class<? extends android.app.Activity> type =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(android.app.Activity.class);
-        android.app.Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        StartApp.settle(900);
-        return activity.getWindow().getDecorView();
-    }
-
-    /** Next activity the hub or one of its pages started, by class name. */
-    private String nextStarted() {
-        android.content.Intent intent = org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
+        return StartApp.openStarted().getWindow().getDecorView();
     }
 
     /** The first view on screen under root whose list holder has the given view type. */
     private static View holderOfType(View root, int type) {
         for (RecyclerView list : StartApp.views(root, RecyclerView.class, true)) {
-            int[] at = new int[2];
-            list.getLocationInWindow(at);
-            if (at[0] < 0 || at[0] >= root.getRootView().getWidth()) continue;
+            if (!StartApp.onScreen(list)) continue;
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (list.getChildViewHolder(list.getChildAt(i)).getItemViewType() == type) return list.getChildAt(i);
             }
@@ -256,7 +238,7 @@ public class MainTabsTest {
         homePage(3, HomeTabFragment.class);
         View tile = holderOfType(home().getView(), vn.soltavel.app.ui.main.home.HomeFeed.VIEW_TYPE_FEED_ITEM);
         reach(tile);
-        assertEquals(PlayStreamActivity.class.getName(), nextStarted());
+        assertEquals(PlayStreamActivity.class.getName(), StartApp.nextStarted());
     }
 
 

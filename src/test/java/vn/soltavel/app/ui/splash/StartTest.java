@@ -47,10 +47,6 @@ public class StartTest {
         LiveServer.start();
     }
 
-    private static String next(Activity from) {
-        Intent intent = shadowOf(from.getApplication()).getNextStartedActivity();
-        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
-    }
 
     /** S2: without a session the launcher leads to the login screen, whose Facebook button starts Facebook's sign-in; ten taps on the hidden switch change the server. */
     @Test
@@ -85,32 +81,22 @@ public class StartTest {
             else ((android.widget.Spinner) picker.findViewById(R.id.dialogSpinner)).setSelection(1);
             StartApp.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
             StartApp.tap(flow.findViewById(R.id.tagging_flow_action_button));
-            drawFrame(flow);
+            StartApp.drawFrame(flow.getWindow().getDecorView());
         }
         StartApp.tap(onScreen(flow, R.id.tagging_flow_complete_button));
         StartApp.waitUntil("answers kept", () -> me.birthday == LocalDate.of(1999, 5, 4).toEpochDay() * 86_400);
         assertEquals(1, me.gender);
-        assertEquals(SuggestFollowActivity.class.getName(), next(flow));
+        assertEquals(SuggestFollowActivity.class.getName(), StartApp.nextStarted());
         Activity suggest = Robolectric.buildActivity(SuggestFollowActivity.class).setup().get();
         StartApp.settle(900);
         StartApp.tap(suggest.findViewById(R.id.continue_button));
         StartApp.waitUntil("streamers followed", () -> me.following.containsAll(java.util.List.of(1001, 1002)));
     }
 
-    /** A frame drawn, as the screen does after each change (a pager's scroll moves on draw). */
-    private static void drawFrame(Activity activity) {
-        StartApp.settle(600);
-        android.view.View root = activity.getWindow().getDecorView();
-        StartApp.layOut(root);
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-    }
-
     /** The view with that id that is on the screen (a pager keeps its other pages beside it). */
     private static android.view.View onScreen(Activity activity, int id) {
         for (android.view.View view : StartApp.views(activity.getWindow().getDecorView(), android.view.View.class, true)) {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            if (view.getId() == id && at[0] >= 0 && at[0] < view.getRootView().getWidth()) return view;
+            if (view.getId() == id && StartApp.onScreen(view)) return view;
         }
         throw new AssertionError("not on screen: " + activity.getResources().getResourceEntryName(id));
     }
@@ -143,7 +129,7 @@ public class StartTest {
         StartApp.tap(main.findViewById(R.id.view_logout));
         StartApp.waitUntil("logout", () -> !UserManager.isUserLoggedIn());
         assertFalse("the server session ends too", LiveServer.store().sessions.containsKey(token));
-        assertEquals(SplashScreenActivity.class.getName(), next(main));
+        assertEquals(SplashScreenActivity.class.getName(), StartApp.nextStarted());
     }
 
     /** S6: an alive:// video link opened on the hub goes straight to the video player. */
@@ -153,7 +139,7 @@ public class StartTest {
         UserManager.setIsNewUser(false);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alive://video")).putExtra("videoId", "7001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-        assertEquals(VideoPlayerActivity.class.getName(), next(main));
+        assertEquals(VideoPlayerActivity.class.getName(), StartApp.nextStarted());
     }
 
     private static MainActivity drawerOpen() throws Exception {
@@ -173,7 +159,7 @@ public class StartTest {
         UserManager.initUser(UserManager.getCurrentUser(), 2);
         MainActivity main = drawerOpen();
         StartApp.tap(main.findViewById(R.id.view_term_of_use));
-        assertEquals(PolicyActivity.class.getName(), next(main));
+        assertEquals(PolicyActivity.class.getName(), StartApp.nextStarted());
     }
 
     /** S2: the Profile tab's sign-in starts Facebook's screen, and a Google result reaches the login page. */

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import rx.schedulers.Schedulers;
 
@@ -62,8 +61,7 @@ public class ChatTest {
     @SuppressWarnings("unchecked")
     private static <T extends Activity> T open(View view) throws Exception {
         StartApp.tap(view);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        return (T) StartApp.openStarted();
     }
 
     private static View text(Activity screen, String text) {

@@ -2,14 +2,12 @@ package vn.soltavel.app.ui.main.streaming;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static vn.soltavel.app.ui.main.streaming.StreamingJobs.await;
 import static vn.soltavel.app.ui.main.streaming.StreamingJobs.recorder;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,7 +24,6 @@ import kotlinx.coroutines.Dispatchers;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -77,7 +74,7 @@ public class BroadcastJobsTest {
         Activity main = StartApp.launch();
         StartApp.newsBannerGone(main);
         StartApp.tap(main.findViewById(R.id.button_live));
-        PushStreamActivity screen = (PushStreamActivity) opened(main);
+        PushStreamActivity screen = (PushStreamActivity) StartApp.openStarted();
         ((EditText) screen.findViewById(R.id.et_title_of_live)).setText("First night live");
 
         StartApp.tap(screen.findViewById(R.id.btn_start_stream));
@@ -102,21 +99,12 @@ public class BroadcastJobsTest {
 
         StartApp.tap(screen.findViewById(R.id.btn_close));
         StartApp.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
-        Activity end = opened(screen);
+        Activity end = StartApp.openStarted();
         StartApp.waitUntil("the summary", () -> !end.findViewById(R.id.view_loading_end_stream).isShown());
         assertFalse(live.live());
         StartApp.tap(end.findViewById(R.id.btn_back_home));
         assertTrue(end.isFinishing());
         WebSocketManager.getInstance().disconnect("stream over");
-    }
-
-    /** The activity the given one started last, created and shown. */
-    private static Activity opened(Activity from) throws Exception {
-        StartApp.settle(300);
-        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
-        Activity shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-        StartApp.settle(500);
-        return shown;
     }
 
     /** The dialog fragment with that tag, or the last one shown. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,9 +15,7 @@ import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import standin.LiveServer;
 import standin.Store;
@@ -47,14 +44,10 @@ public class ShortVideoJobsTest {
         StartApp.settle(900);
         RecyclerView feed = null;
         for (RecyclerView list : StartApp.views(main.getWindow().getDecorView(), RecyclerView.class, true)) {
-            int[] at = new int[2];
-            list.getLocationInWindow(at);
-            if (list.getId() == R.id.video_feed_list && at[0] == 0) feed = list;
+            if (list.getId() == R.id.video_feed_list && StartApp.onScreen(list)) feed = list;
         }
         StartApp.tap(feed.getChildAt(0));
-        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, next).setup().get();
-        StartApp.settle(500);
+        VideoPlayerActivity player = (VideoPlayerActivity) StartApp.openStarted();
         String title = ((TextView) player.findViewById(R.id.title)).getText().toString();
         Store.Video video = LiveServer.store().videos.values().stream().filter(v -> title.equals(v.title)).findFirst().get();
 
