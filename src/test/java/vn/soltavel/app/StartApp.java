@@ -52,7 +52,10 @@ import vn.soltavel.app.data.model.ConfigsData;
 import vn.soltavel.app.data.remote.websocket.WebSocketManager;
 import vn.soltavel.app.ui.login.LoginPresenter;
 import vn.soltavel.app.ui.login.LoginView;
+import vn.soltavel.app.ui.main.MainActivity;
+import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
 import vn.soltavel.app.ui.splash.SplashScreenActivity;
+import vn.soltavel.app.utils.PlayStreamHelper;
 
 /**
  * The start command: launches the app as Android does, against the server stand-in, and reports
@@ -305,6 +308,41 @@ public class StartApp {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         settle(900);
         return shown;
+    }
+
+    /** Like openStarted(), for an activity that must be of the given class. */
+    public static <T extends Activity> T openStarted(Class<T> screen) throws Exception {
+        settle(300);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getName() + " to start, got " + intent);
+        }
+        T shown = Robolectric.buildActivity(screen, intent).setup().get();
+        settle(900);
+        return shown;
+    }
+
+    /** Scrolls the view onto the screen as a finger does, taps it, and lets the frame that follows draw. */
+    public static void scrollAndTap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        tap(view);
+        drawFrame(view);
+    }
+
+    /** Opens Alice's room (1001) as a user does: the hub, then her tile on Home. */
+    public static PlayStreamActivity openRoomFromHome() throws Exception {
+        UserManager.setIsNewUser(false);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(1500);
+        tap(main.findViewById(R.id.home_feed_layout));
+        return openStarted(PlayStreamActivity.class);
+    }
+
+    /** Opens a stream's room as a link to it does (PlayStreamHelper.playFromDeepLink). */
+    public static PlayStreamActivity openRoom(int streamId) throws Exception {
+        Activity link = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayStreamHelper.playFromDeepLink(link, streamId, 1);
+        return openStarted(PlayStreamActivity.class);
     }
 
     /** Draws one frame of the view's window, as the screen does after each change (a pager's scroll moves on draw). */
