@@ -21,6 +21,7 @@ import vn.soltavel.app.ui.main.chat.ConversationHomeFragment;
 import vn.soltavel.app.ui.main.home.HomePagerFragment;
 import vn.soltavel.app.ui.main.profile.LoginProfileFragment;
 import vn.soltavel.app.ui.main.profile.ProfileFragment;
+import vn.soltavel.app.ui.main.profile.setting.abouts.AboutsActivity;
 import vn.soltavel.app.ui.main.profile.setting.languages.LanguageSettingActivity;
 import vn.soltavel.app.ui.main.profile.setting.notifications.NotificationActivity;
 import vn.soltavel.app.ui.main.profile.setting.policy.PolicyActivity;
@@ -127,6 +128,7 @@ public class MainActivity extends LocationActivity implements TabLayout.OnTabSel
 
         settingsMenu.viewSettingLanguages.setOnClickListener(v -> openFromDrawer(LanguageSettingActivity.class));
         settingsMenu.viewSettingNotifications.setOnClickListener(v -> openFromDrawer(NotificationActivity.class));
+        settingsMenu.viewViewAbouts.setOnClickListener(v -> openFromDrawer(AboutsActivity.class));
         settingsMenu.viewTermOfUse.setOnClickListener(v -> {
             binding.drawerLayout.closeDrawer(Gravity.START);
             startActivity(PolicyActivity.intentFor(this, getString(R.string.settings_menu_term_of_use),

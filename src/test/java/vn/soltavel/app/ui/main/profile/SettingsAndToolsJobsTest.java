@@ -128,6 +128,16 @@ public class SettingsAndToolsJobsTest {
     }
 
     @Test
+    public void aboutRowOpensTheAboutScreen() throws Exception { // P12
+        signIn(ALICE);
+        tap(settings().findViewById(R.id.view_view_abouts));
+        android.app.Activity about = StartApp.openStarted(vn.soltavel.app.ui.main.profile.setting.abouts.AboutsActivity.class);
+        assertEquals("About", ((TextView) about.findViewById(R.id.title)).getText().toString());
+        tap(about.findViewById(R.id.back));
+        org.junit.Assert.assertTrue(about.isFinishing());
+    }
+
+    @Test
     public void scannedCodeSignsInTheOtherDevice() throws Exception { // T1
         signIn(ALICE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
