@@ -17,6 +17,7 @@ import vn.soltavel.app.data.model.ChatMessage;
 import vn.soltavel.app.data.model.Profile;
 import vn.soltavel.app.data.remote.privatechat.online.PrivateMessageHandler;
 import vn.soltavel.app.data.remote.websocket.WebSocketManager;
+import vn.soltavel.app.event.EventDispatcher;
 import vn.soltavel.app.socket.connction.protobuf.ZLive;
 import vn.soltavel.app.utils.NotificationHelper;
 
@@ -126,6 +127,8 @@ public class PrivateChatHandler implements PrivateMessageHandler {
                         .insertChatMessage(item, item.getOwnerId(), visible ? 0 : 1);
                 WebSocketManager.getInstance().send(
                         MessageHelper.createMessage(Commands.CMD_CHAT_PRIVATE_RECEIVED_CONFIRM, item.toByteString()));
+                // The conversation lists reload on event 6; the main screen marks its chat tab.
+                if (message != null) EventDispatcher.getInstance().post(6);
                 if (message != null && !visible && !ChatConversation.isStrangerConversation(item.getChannelType())) {
                     // A sender not known yet is fetched first, so that the notification carries a name.
                     if (ProfileManager.getInstance().get(item.getOwnerId()).isEmpty()) {

@@ -15,6 +15,8 @@ import vn.soltavel.app.R;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.databinding.ActivityMainBinding;
 import vn.soltavel.app.databinding.SettingsMenuLayoutBinding;
+import vn.soltavel.app.event.EventDispatcher;
+import vn.soltavel.app.event.EventListener;
 import vn.soltavel.app.mangagers.BillingManager;
 import vn.soltavel.app.ui.LocationActivity;
 import vn.soltavel.app.ui.main.chat.ConversationHomeFragment;
@@ -51,6 +53,12 @@ public class MainActivity extends LocationActivity implements TabLayout.OnTabSel
     private SettingsMenuLayoutBinding settingsMenu;
     private MainPagerAdapter adapter;
     private BillingManager billingManager;
+    /**
+     * A received message (event 6) marks the chat tab unless it is the one on screen.
+     */
+    private final EventListener newMessageListener = (event, args) -> runOnUiThread(() -> {
+        if (!binding.mainTabsLayout.isChatSelected()) binding.mainTabsLayout.showChatTabDot();
+    });
 
     public static Intent intentFor(Context context, int flags) {
         Intent intent = new Intent(context, MainActivity.class);
@@ -78,6 +86,7 @@ public class MainActivity extends LocationActivity implements TabLayout.OnTabSel
         binding.mainTabsLayout.setButtonLiveClickListener(this);
 
         setupSettingsMenu();
+        EventDispatcher.getInstance().addListener(6, newMessageListener);
 
         billingManager = BillingManager.Companion.with(this);
         billingManager.startConnection();
@@ -105,6 +114,7 @@ public class MainActivity extends LocationActivity implements TabLayout.OnTabSel
     @Override
     protected void onDestroy() {
         runningCount--;
+        EventDispatcher.getInstance().removeListener(6, newMessageListener);
         if (billingManager != null) {
             billingManager.endConnection();
         }
@@ -180,6 +190,7 @@ public class MainActivity extends LocationActivity implements TabLayout.OnTabSel
     @Override
     public void onTabSelect(int newIndex) {
         binding.viewPager.setCurrentItem(newIndex, false);
+        if (newIndex == TabLayout.CHAT) binding.mainTabsLayout.hideChatTabDot();
         Fragment page = adapter.getPage(newIndex);
         if (page instanceof PageSelectedListener) {
             ((PageSelectedListener) page).onPageSelected();

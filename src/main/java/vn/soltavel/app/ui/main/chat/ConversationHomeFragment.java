@@ -22,6 +22,8 @@ import vn.soltavel.app.data.model.ChatConversation;
 import vn.soltavel.app.data.remote.rest.SchedulerProvider;
 import vn.soltavel.app.databinding.FragmentConversationHomeBinding;
 import vn.soltavel.app.databinding.ToolbarConversationHomeBinding;
+import vn.soltavel.app.event.EventDispatcher;
+import vn.soltavel.app.event.EventListener;
 import vn.soltavel.app.ui.main.chat.friendrequests.FriendRequestsActivity;
 import vn.soltavel.app.ui.main.chat.newchat.NewChatActivity;
 import vn.soltavel.app.ui.main.chat.privatechat.contactchat.ContactChatActivity;
@@ -49,6 +51,10 @@ public class ConversationHomeFragment extends Fragment {
     private StrangerConversationsAdapter adapter;
     private Subscription subscription;
     private int officialChannelId = 0;
+    /**
+     * A received message (event 6) reloads the list while the tab is open.
+     */
+    private final EventListener newMessageListener = (event, args) -> loadConversations();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -87,7 +93,14 @@ public class ConversationHomeFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        EventDispatcher.getInstance().addListener(6, newMessageListener);
         loadConversations();
+    }
+
+    @Override
+    public void onPause() {
+        EventDispatcher.getInstance().removeListener(6, newMessageListener);
+        super.onPause();
     }
 
     @Override
