@@ -73,15 +73,18 @@ public class ChatTest {
         return StartApp.withText(root, text);
     }
 
-    /** M9, C1: the contact's row opens the chat named for them; a message, block, unblock and unfriend reach the server. */
+    /** M9, C1: a message shows in the open list, and on the chat tab's dot while another tab is selected; the contact's row opens the chat named for them; a message, block, unblock and unfriend reach the server. */
     @Test
     public void contactChatFromItsRow() throws Exception {
         me.friends.add(1003);
         LiveServer.store().users.get(1003).friends.add(me.id);
         LiveServer.pushPrivateChat(1003, me.id, "Hi from Chi");
-        StartApp.waitUntil("Chi's message", () -> conversation(1003) != null);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        text(main.findViewById(R.id.conversation_list), "Hi from Chi");
+        StartApp.tap(main.findViewById(R.id.btn_tab_home));
+        LiveServer.pushPrivateChat(1003, me.id, "Are you there?");
+        StartApp.waitUntil("the chat tab's dot", () -> main.findViewById(R.id.ic_red_dot_chat).isShown());
         StartApp.tap(main.findViewById(R.id.btn_chat_message));
+        org.junit.Assert.assertFalse(main.findViewById(R.id.ic_red_dot_chat).isShown());
         ContactChatActivity chat = open(text(main.findViewById(R.id.conversation_list), "Chi Singer"));
         TextView title = chat.findViewById(R.id.contact_name);
         StartApp.waitUntil("the title's name", () -> "Chi Singer".contentEquals(title.getText()));
@@ -96,13 +99,14 @@ public class ChatTest {
         StartApp.waitUntil("unfriend", () -> !me.friends.contains(1003));
     }
 
-    /** M9, C1: a stranger's message is listed under strangers; its chat sends a friend request, then waits for it. */
+    /** M9, C1: a stranger's message is listed under strangers; its chat, offering no unfriend, sends a friend request, then waits for it. */
     @Test
     public void strangerChatAsksFriendship() throws Exception {
         LiveServer.pushPrivateChat(1002, me.id, "Hi, stranger here");
         Activity strangers = open(main.findViewById(R.id.diamond_message_row));
         ContactChatActivity chat = open(text(strangers, "Bob Gamer"));
         StartApp.tap(text(chat, chat.getString(R.string.add_friend)));
+        org.junit.Assert.assertNull(StartApp.withText(chat.findViewById(android.R.id.content), chat.getString(R.string.chat_menu_unfriend)));
         StartApp.waitUntil("the request, no alert while it waits", () -> LiveServer.store().users.get(1002).friendRequests
                 .contains(me.id) && !chat.findViewById(R.id.alert_layout).isShown());
     }

@@ -147,13 +147,13 @@ public class ContactChatActivity extends BaseActivity implements ContactChatView
     }
 
     /**
-     * Block and unfriend, offered in the toolbar.
+     * Block and, to a friend only, unfriend, offered in the toolbar.
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(Menu.NONE, R.id.menu_block_chat, Menu.NONE, R.string.block_user_title)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-        menu.add(Menu.NONE, R.id.menu_unfriend, Menu.NONE, R.string.chat_menu_unfriend)
+        if (chatType() == CHAT_TYPE_FRIEND) menu.add(Menu.NONE, R.id.menu_unfriend, Menu.NONE, R.string.chat_menu_unfriend)
                 .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         return true;
     }
@@ -239,6 +239,7 @@ public class ContactChatActivity extends BaseActivity implements ContactChatView
     @Override
     public void updateChannelMetaData(ChatChannelMetaData meta) {
         metaData = meta;
+        invalidateOptionsMenu();
         hideAlertLayouts();
         if (meta == null) return;
         if (TextUtils.isEmpty(contact.getDisplayName()) && !TextUtils.isEmpty(meta.getChannelName())) {
