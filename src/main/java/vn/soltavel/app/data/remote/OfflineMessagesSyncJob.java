@@ -10,7 +10,6 @@ import vn.soltavel.app.data.model.Profile;
 import vn.soltavel.app.socket.connction.protobuf.ZLive;
 import vn.soltavel.app.utils.CollectionUtils;
 import vn.soltavel.app.utils.Logger;
-import vn.soltavel.app.utils.NotificationHelper;
 
 /**
  * Stores a batch of offline private chat items, raises notifications and reports the owner id when
@@ -39,16 +38,6 @@ public final class OfflineMessagesSyncJob implements Runnable {
         this.profileManager = profileManager;
         this.items = items;
         this.callback = callback;
-    }
-
-    private void notifyPrivateChat(ChatMessage chatMessage) {
-        Profile profile = ProfileManager.getInstance().get(chatMessage.getSenderId());
-        NotificationHelper.createPrivateChatNotification(
-                profile.getAvatar120(),
-                profile.getDisplayName(),
-                chatMessage.getMessage(),
-                chatMessage
-        );
     }
 
     private ChatMessage insertMessage(ZLive.ZAPIPrivateChatItem item, int channelId, int syncedInCurrentSession) {
@@ -81,7 +70,7 @@ public final class OfflineMessagesSyncJob implements Runnable {
                 // A null insert result skips notification; stranger conversations and visible
                 // channels are stored without notifying.
                 if (message != null && !ChatConversation.isStrangerConversation(item.getChannelType()) && !PrivateChatHandler.isChannelVisible(message.getChannelId())) {
-                    notifyPrivateChat(message);
+                    PrivateChatHandler.notifyMessage(item, message);
                 }
             }
 

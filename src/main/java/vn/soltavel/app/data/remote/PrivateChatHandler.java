@@ -10,15 +10,19 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.ProfileManager;
+import vn.soltavel.app.R;
 import vn.soltavel.app.data.local.room.RoomDatabaseManager;
 import vn.soltavel.app.data.model.ChatConversation;
 import vn.soltavel.app.data.model.ChatMessage;
+import vn.soltavel.app.data.model.OfficialNewsData;
 import vn.soltavel.app.data.model.Profile;
 import vn.soltavel.app.data.remote.privatechat.online.PrivateMessageHandler;
 import vn.soltavel.app.data.remote.websocket.WebSocketManager;
 import vn.soltavel.app.event.EventDispatcher;
 import vn.soltavel.app.socket.connction.protobuf.ZLive;
+import vn.soltavel.app.utils.JsonUtils;
 import vn.soltavel.app.utils.NotificationHelper;
 
 /**
@@ -33,6 +37,11 @@ public class PrivateChatHandler implements PrivateMessageHandler {
      * The send results handed on by SendChatSuccessHandler.
      */
     private static final int TYPE_SEND_SUCCESS = 3;
+
+    /**
+     * The channel type of the official account, whose messages are news.
+     */
+    private static final int TYPE_OFFICIAL = 2;
 
     /**
      * The contact (or channel) whose chat is on screen; 0 when none is.
@@ -132,18 +141,28 @@ public class PrivateChatHandler implements PrivateMessageHandler {
                 if (message != null && !visible && !ChatConversation.isStrangerConversation(item.getChannelType())) {
                     // A sender not known yet is fetched first, so that the notification carries a name.
                     if (ProfileManager.getInstance().get(item.getOwnerId()).isEmpty()) {
-                        ProfileManager.getInstance().sync(item.getOwnerId(), () -> notifyMessage(item.getOwnerId(), message));
+                        ProfileManager.getInstance().sync(item.getOwnerId(), () -> notifyMessage(item, message));
                     } else {
-                        notifyMessage(item.getOwnerId(), message);
+                        notifyMessage(item, message);
                     }
                 }
             }
         });
     }
 
-    private static void notifyMessage(int senderId, ChatMessage message) {
-        Profile sender = ProfileManager.getInstance().get(senderId);
-        NotificationHelper.createPrivateChatNotification(sender.getAvatar120(), sender.getDisplayName(),
-                message.getMessage(), message);
+    /**
+     * Official news (OfficialNewsData JSON) shows its title, under the account's name (the app's
+     * label for the account while its profile is not known yet).
+     */
+    static void notifyMessage(ZLive.ZAPIPrivateChatItem item, ChatMessage message) {
+        Profile sender = ProfileManager.getInstance().get(item.getOwnerId());
+        String name = sender.getDisplayName();
+        String text = message.getMessage();
+        OfficialNewsData news = item.getChannelType() == TYPE_OFFICIAL ? JsonUtils.asOfficialNewsData(text) : null;
+        if (news != null) {
+            text = news.getTitle();
+            if (name == null) name = LiveApplication.getInstance().getString(R.string.main_chat_official_account);
+        }
+        NotificationHelper.createPrivateChatNotification(sender.getAvatar120(), name, text, message);
     }
 }

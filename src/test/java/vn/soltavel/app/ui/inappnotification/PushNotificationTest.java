@@ -76,21 +76,35 @@ public class PushNotificationTest {
         assertEquals(0, notifications().size());
     }
 
-    /** S5: a private-chat push opens the conversation with its sender. */
+    /** S5: a private-chat push opens the conversation with its sender, still once a newer push has come. */
     @Test
     public void privateChatPushOpensConversation() throws Exception {
         StartApp.signIn("fb-push-chat");
         FCMService service = Robolectric.buildService(FCMService.class).create().get();
-        service.onMessageReceived(new RemoteMessage.Builder("live@fcm.googleapis.com")
-                .addData("title", "Bob Gamer").addData("body", "hi")
-                .addData("embedData", "{\"type\":\"private_chat\",\"ownerId\":1002}").build());
+        for (String sender : new String[] {"1002", "1003"}) {
+            service.onMessageReceived(new RemoteMessage.Builder("live@fcm.googleapis.com")
+                    .addData("title", sender.equals("1002") ? "Bob Gamer" : "Chi Singer").addData("body", "hi")
+                    .addData("embedData", "{\"type\":\"private_chat\",\"ownerId\":" + sender + "}").build());
+        }
         StartApp.settle(300);
         Notification shown = notifications().stream()
                 .filter(n -> "Bob Gamer".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE))))
                 .findFirst().get();
-        android.content.Intent opened = shadowOf(shown.contentIntent).getSavedIntent();
+        shown.contentIntent.send();
+        android.content.Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ContactChatActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1002, ((ChatConversation) opened.getParcelableExtra("key_current_conversation")).getContactId());
+    }
+
+    /** S5: official news is notified under the account's name, with the news title as its text. */
+    @Test
+    public void officialNewsIsNotifiedByItsTitle() throws Exception {
+        standin.Store.User me = StartApp.signIn("fb-push-news");
+        StartApp.waitUntil("connected", () -> vn.soltavel.app.data.remote.websocket.WebSocketManager.getInstance().isConnected());
+        LiveServer.pushPrivateChat(standin.Store.OFFICIAL, me.id, "{\"title\": \"Autumn event\"}");
+        StartApp.waitUntil("the news notified", () -> notifications().stream().anyMatch(n -> "Autumn event".equals(
+                String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT))) && "Soltavel News".equals(
+                String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))));
     }
 
     /** S5: a message from the support account while the app is open shows a banner with its name over the screen; a tap on it opens the app. */

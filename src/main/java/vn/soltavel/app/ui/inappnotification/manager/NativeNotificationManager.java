@@ -133,10 +133,10 @@ public class NativeNotificationManager implements NotificationManagerInf {
 
     @NonNull
     private PendingIntent buildStreamIntent(@NonNull NotificationHelper.NotificationInfo notificationInfo) {
-        // The stream id is the request code, so each stream gets its own PendingIntent.
-        // FLAG_CANCEL_CURRENT replaces an earlier one for the same stream.
+        // The notification id is the request code, so each notification (a stream's one per stream)
+        // gets its own PendingIntent. FLAG_CANCEL_CURRENT replaces an earlier one of the same id.
         return PendingIntent.getActivity(LiveApplication.getInstance()
-                .getApplicationContext(), notificationInfo.getStreamId(), notificationInfo.getIntent(), PendingIntent.FLAG_CANCEL_CURRENT);
+                .getApplicationContext(), notificationInfo.getNotificationId(), notificationInfo.getIntent(), PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     private NotificationManager getNotificationManager() {
