@@ -107,6 +107,34 @@ public class BroadcastJobsTest {
         WebSocketManager.getInstance().disconnect("stream over");
     }
 
+    @Test
+    public void theBroadcasterListsTheRoomAdminsAndRemovesOne() throws Exception { // W9
+        Store.User me = StartApp.signIn("w9-streamer");
+        UserManager.setIsNewUser(false);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Activity main = StartApp.launch();
+        StartApp.newsBannerGone(main);
+        StartApp.tap(main.findViewById(R.id.button_live));
+        PushStreamActivity screen = (PushStreamActivity) StartApp.openStarted();
+        StartApp.tap(screen.findViewById(R.id.btn_start_stream));
+        StartApp.tap(dialog(screen, null).requireView().findViewById(R.id.agreeBtn));
+        StartApp.tap(screen.findViewById(R.id.btn_start_stream));
+        StartApp.waitUntil("the stream on the server", () -> LiveServer.store().liveStreamOf(me.id) != null);
+        Store.Stream live = LiveServer.store().liveStreamOf(me.id);
+        live.admins.addAll(List.of(1002, 1003));
+        LiveServer.pushGroupChat(live.id, 1004, "hi streamer");
+        View chat = screen.findViewById(R.id.view_live_chat_group_list);
+        StartApp.waitUntil("Dung's message", () -> StartApp.visibleTexts(chat).stream().anyMatch(t -> t.endsWith("hi streamer")));
+        StartApp.tap(StartApp.views(chat, android.widget.TextView.class, true).stream().filter(t -> t.getText().toString().endsWith("hi streamer")).findFirst().get());
+        StartApp.tap(dialog(screen, "LivePopupUser").getDialog().findViewById(R.id.controlUserIcon));
+        StartApp.tap(dialog(screen, "ControlUserDialog").getDialog().findViewById(R.id.list_admin_button));
+        View admins = dialog(screen, "AdminListDialog").getDialog().findViewById(R.id.admin_list);
+        StartApp.waitUntil("Bob and Chi listed", () -> StartApp.withText(admins, "Bob Gamer") != null && StartApp.withText(admins, "Chi Singer") != null);
+        StartApp.tap(((RecyclerView) admins).getChildAt(0).findViewById(R.id.remove_admin_button));
+        StartApp.waitUntil("an admin removed", () -> live.admins.size() == 1);
+        WebSocketManager.getInstance().disconnect("stream over");
+    }
+
     /** The dialog fragment with that tag, or the last one shown. */
     private static DialogFragment dialog(PushStreamActivity screen, String tag) {
         StartApp.settle(300);
