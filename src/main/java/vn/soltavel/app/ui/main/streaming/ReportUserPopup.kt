@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
-import android.widget.Toast
 
 import androidx.fragment.app.DialogFragment
 
@@ -28,6 +27,8 @@ class ReportUserPopup : DialogFragment(), ReportUserView {
      * The chip last tapped. toggleChip keeps at most one chip selected at a time.
      */
     private var selectedChip: View? = null
+    /** Set by "Report and leave": the stream is left once the report has been sent. */
+    private var leaveAfterReport = false
 
     companion object {
         /**
@@ -74,7 +75,8 @@ class ReportUserPopup : DialogFragment(), ReportUserView {
 
     override fun onReportSucceeded() {
         AndroidUtilities.showToast(getString(R.string.reported))
-        // A successful report closes the popup; a network error leaves it open.
+        // A successful report closes the popup (and leaves the stream when asked); a network error leaves it open.
+        if (leaveAfterReport) (activity as? PlayStreamInterface)?.onLeaveStreamAfterReport()
         dismiss()
     }
 
@@ -91,14 +93,13 @@ class ReportUserPopup : DialogFragment(), ReportUserView {
 
         (requireView().findViewById<TextView>(R.id.submitButton)).setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
-                dismiss()
-                Toast.makeText(context, context?.getString(R.string.reported), Toast.LENGTH_SHORT).show()
+                presenter.report(requireArguments().getInt("key_report_user_id"))
             }
         })
         (requireView().findViewById<TextView>(R.id.submitAndLeaveButton)).setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
-                (activity as? PlayStreamInterface)?.onLeaveStreamAfterReport()
-                Toast.makeText(context, context?.getString(R.string.reported), Toast.LENGTH_SHORT).show()
+                leaveAfterReport = true
+                presenter.report(requireArguments().getInt("key_report_user_id"))
             }
         })
 

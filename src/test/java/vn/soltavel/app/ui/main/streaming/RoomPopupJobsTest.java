@@ -70,6 +70,28 @@ public class RoomPopupJobsTest {
     }
 
     @Test
+    public void aReportFromAChattersControlsReachesTheServer() throws Exception { // C7
+        Store.User me = StartApp.signIn("c7-reporter");
+        Store.Stream stream = LiveServer.store().streams.get(1001);
+        stream.viewers.add(1003);
+        PlayStreamActivity room = StartApp.openRoom(1001);
+        StartApp.waitUntil("joined", () -> stream.viewers.contains(me.id));
+        LiveServer.pushGroupChat(1001, 1003, "report me");
+        View chat = room.findViewById(R.id.view_live_chat_group_list);
+        StartApp.waitUntil("Chi's message", () -> StartApp.visibleTexts(chat).stream().anyMatch(t -> t.endsWith("report me")));
+        StartApp.tap(StartApp.views(chat, TextView.class, true).stream().filter(t -> t.getText().toString().endsWith("report me")).findFirst().get());
+        StartApp.settle(500);
+        StartApp.tap(((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LivePopupUser")).getDialog().findViewById(R.id.controlUserIcon));
+        StartApp.settle(500);
+        StartApp.tap(((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("ControlUserDialog")).getDialog().findViewById(R.id.report_button));
+        ReportUserPopup popup = (ReportUserPopup) room.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ReportUserPopup).findFirst().get();
+        StartApp.tap(popup.getDialog().findViewById(R.id.submitButton));
+        StartApp.waitUntil("the report sent, the popup closed", () -> !popup.isAdded() && LiveServer.store().reports.stream()
+                .anyMatch(r -> r.get("reportId").equals(1003) && r.get("by").equals(me.id)));
+        assertEquals(room.getString(R.string.reported), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theFirstPrizeIconOffersTheConfiguredPrizeAndCloses() throws Exception {
         StartApp.signIn("first-prize-viewer");
         PlayStreamActivity room = WatchStreamJobsTest.openRoom(WatchStreamJobsTest.BOB);
