@@ -1,6 +1,7 @@
 package vn.soltavel.app.ui.main.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static vn.soltavel.app.StartApp.tap;
 import static vn.soltavel.app.StartApp.waitUntil;
@@ -10,16 +11,25 @@ import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
 
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,13 +40,16 @@ import standin.LiveServer;
 import standin.Store;
 
 import vn.soltavel.app.R;
+import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.ui.main.profile.fans.FanActivity;
 import vn.soltavel.app.ui.main.profile.feedback.FeedbackActivity;
 import vn.soltavel.app.ui.main.profile.level.LevelActivity;
 import vn.soltavel.app.ui.main.profile.livestreamstat.LiveStreamStatActivity;
 import vn.soltavel.app.ui.main.profile.lootbox.LootBoxActivity;
+import vn.soltavel.app.ui.main.profile.lootbox.OpenLootBoxDialog;
 import vn.soltavel.app.ui.main.profile.topfans.TopFansActivity;
+import vn.soltavel.app.utils.fresco.SimpleAnimationListener;
 
 /** Jobs reached from the rows of the Profile tab: M10, P3, P5, P6, P8, P9, E7. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +68,12 @@ public class ProfileTabJobsTest {
         waitUntil("profile", () -> UserManager.getDiamond() == 1234);
         TextView diamonds = tab.requireView().findViewById(R.id.tv_diamond_amount);
         waitUntil("balance shown", () -> diamonds.getText().toString().replaceAll("\\D", "").equals("1234"));
+        // One row of top-fan placeholders, in the Top fans row: a touch on it opens the top fans.
+        List<View> placeholders = StartApp.views(tab.requireView(), View.class, true).stream()
+                .filter(v -> v.getId() == R.id.empty_topfan).collect(Collectors.toList());
+        assertEquals(1, placeholders.size());
+        StartApp.scrollAndTap(placeholders.get(0));
+        assertEquals(TopFansActivity.class.getName(), StartApp.nextStarted());
     }
 
     @Test
@@ -80,6 +99,17 @@ public class ProfileTabJobsTest {
             Collections.sort(counts);
             return counts.equals(Arrays.asList(1, 2, 2));
         });
+        // The first fan's row: the rank beside its crown, the level readable on its badge.
+        RecyclerView shown = StartApp.views(pages, RecyclerView.class, true).stream().filter(StartApp::onScreen).findFirst().get();
+        View row = shown.findViewHolderForAdapterPosition(0).itemView;
+        Rect number = new Rect();
+        Rect crown = new Rect();
+        row.findViewById(R.id.number).getGlobalVisibleRect(number);
+        row.findViewById(R.id.top_three_crown).getGlobalVisibleRect(crown);
+        assertFalse(number.isEmpty() || Rect.intersects(number, crown));
+        TextView level = row.findViewById(R.id.level);
+        int badge = ((GradientDrawable) level.getBackground()).getColor().getDefaultColor();
+        assertTrue(Math.abs(Color.luminance(level.getCurrentTextColor()) - Color.luminance(badge)) > 0.5);
     }
 
     @Test
@@ -115,7 +145,18 @@ public class ProfileTabJobsTest {
         signIn(ALICE);
         ProfileFragment tab = openProfileTab();
         ProfileTestSupport.scrollAndTap(tab.requireView().findViewById(R.id.vg_loot_box));
-        follow(tab.requireActivity(), LootBoxActivity.class);
+        LootBoxActivity boxes = follow(tab.requireActivity(), LootBoxActivity.class);
+        StartApp.settle(900);
+        tap(((RecyclerView) boxes.findViewById(R.id.rvListBox)).getChildAt(0));
+        DialogFragment box = (DialogFragment) boxes.getSupportFragmentManager().findFragmentByTag(OpenLootBoxDialog.Companion.getTAG());
+        tap(box.requireView().findViewById(R.id.layoutReward).findViewById(R.id.btnOpenBox));
+        waitUntil("box opening", () -> box.requireView().findViewById(R.id.animationView).isShown());
+        // This host decodes no animated image, so the opening animation is ended as it ends on a device.
+        Field animation = OpenLootBoxDialog.class.getDeclaredField("animationListener");
+        animation.setAccessible(true);
+        ((SimpleAnimationListener) animation.get(box)).onAnimationStop(new AnimatedDrawable2());
+        tap(box.requireView().findViewById(R.id.layoutResult).findViewById(R.id.btnReceive));
+        assertTrue(box.getDialog() == null || !box.getDialog().isShowing());
         ProfileTestSupport.scrollAndTap(tab.requireView().findViewById(R.id.vg_live_stream_stat));
         LiveStreamStatActivity stat = follow(tab.requireActivity(), LiveStreamStatActivity.class);
         assertEquals(LiveServer.baseUrl() + "web/stats", stat.getIntent().getStringExtra("key_url"));
