@@ -88,8 +88,14 @@ public class ProfileDetailJobsTest {
         View[] banner = new View[1];
         StartApp.waitUntil("home banner", () -> (banner[0] = bannerPage(main.getWindow().getDecorView())) != null);
         StartApp.tap(banner[0]);
-        TextView name = follow(main, ProfileDetailActivity.class).findViewById(R.id.displayNameTxt);
+        ProfileDetailActivity page = follow(main, ProfileDetailActivity.class);
+        TextView name = page.findViewById(R.id.displayNameTxt);
         StartApp.waitUntil("my profile", () -> "Alice Live".contentEquals(name.getText()));
+        // No follow or friend button on my own page, and no empty bar where they would be.
+        for (int id : new int[] {R.id.followBtnBackground, R.id.friendBtnBackground, R.id.followBtn, R.id.unFollowBtn, R.id.addFriendBtn, R.id.unFriendBtn}) {
+            View bar = page.findViewById(id);
+            assertTrue(!bar.isShown() || bar.getBackground() == null);
+        }
     }
 
     private static View bannerPage(View view) {
