@@ -3,6 +3,7 @@ package vn.soltavel.app.ui.main.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.soltavel.app.StartApp.tap;
@@ -14,6 +15,7 @@ import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -21,6 +23,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,6 +126,8 @@ public class ShopJobsTest {
         ProfileFragment tab = openProfileTab();
         ProfileTestSupport.scrollAndTap(tab.requireView().findViewById(R.id.vg_diamond));
         DiamondActivity2 store = follow(tab.requireActivity(), DiamondActivity2.class);
+        // The balance header offers no "Buy" that nothing answers.
+        assertNull(StartApp.withText(store.getWindow().getDecorView(), store.getString(R.string.profile_label_buy)));
         StartApp.tap(store.findViewById(R.id.back));
         assertTrue(store.isFinishing());
     }
@@ -149,6 +155,11 @@ public class ShopJobsTest {
         Store.User me = ProfileTestSupport.signInNewUser();
         long start = me.diamond;
         EquipmentActivity shop = tapAndFollow(tabWithBalance(me), R.id.vg_equipment, EquipmentActivity.class);
+        ViewPager pages = shop.findViewById(R.id.pager);
+        StartApp.scrollAndTap(shop.findViewById(R.id.tab_2));
+        assertEquals(1, pages.getCurrentItem());
+        StartApp.scrollAndTap(shop.findViewById(R.id.tab_1));
+        assertEquals(0, pages.getCurrentItem());
         RecyclerView items = shop.findViewById(R.id.equipment_list);
         waitUntil("items", () -> items.getAdapter() != null && items.getAdapter().getItemCount() > 1);
         StartApp.settle(100);
@@ -188,6 +199,21 @@ public class ShopJobsTest {
             TextView first = ranking.findViewById(R.id.top1Name);
             return first != null && first.getText().length() > 0;
         });
+        ViewPager2 types = ranking.findViewById(R.id.rankingTypePager);
+        StartApp.scrollAndTap(ranking.findViewById(R.id.rankingTabDiamond));
+        assertEquals(1, types.getCurrentItem());
+        StartApp.scrollAndTap(ranking.findViewById(R.id.rankingTabStar));
+        assertEquals(0, types.getCurrentItem());
+        // The lower rows' "Total stars" stand clear of their avatars.
+        for (View row : StartApp.views(ranking.getWindow().getDecorView(), View.class, true)) {
+            if ((row.getId() == R.id.empty1View || row.getId() == R.id.empty2View) && StartApp.onScreen(row)) {
+                Rect title = new Rect();
+                Rect avatar = new Rect();
+                row.findViewById(R.id.totalTitle).getGlobalVisibleRect(title);
+                row.findViewById(R.id.avatar).getGlobalVisibleRect(avatar);
+                assertFalse(Rect.intersects(title, avatar));
+            }
+        }
         IdolRanking stars = ServiceProvider.getUserService().getTopRanking(UserManager.getCurrentUser().getAccessToken())
                 .toBlocking().first().getStarRanking();
         assertEquals("Bob Gamer", stars.getRanking1h().get(0).getUser().getDisplayName());

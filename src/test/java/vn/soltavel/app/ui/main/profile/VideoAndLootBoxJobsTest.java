@@ -25,8 +25,11 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
+
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -44,6 +47,7 @@ import standin.LiveServer;
 import standin.Store;
 
 import vn.soltavel.app.R;
+import vn.soltavel.app.StartApp;
 import vn.soltavel.app.data.model.lootbox.BoxKeyUpgradeData;
 import vn.soltavel.app.ui.main.profile.lootbox.LootBoxPresenter;
 import vn.soltavel.app.ui.main.profile.lootbox.LootBoxView;
@@ -53,6 +57,7 @@ import vn.soltavel.app.ui.main.profile.shortvideo.publisher.VideoPublisherActivi
 import vn.soltavel.app.ui.main.streaming.StreamingJobs;
 import vn.soltavel.app.ui.main.streaming.equipment.EquipmentActivity2;
 import vn.soltavel.app.ui.main.streaming.equipment.inventory.OpenLootBoxInventoryDialog;
+import vn.soltavel.app.utils.fresco.SimpleAnimationListener;
 
 /** Publishing a short video (T4) and opening a loot box from the inventory (E7). */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +135,16 @@ public class VideoAndLootBoxJobsTest {
         tap(open.requireView().findViewById(R.id.actionInfoBtn));
         waitUntil("box opened", () -> me.lootBoxes == 1 && me.boxKeys == 2);
         assertTrue("one of the box's rewards", (me.candy == candy + 20) != me.owned.getOrDefault("avatar-border", Set.of()).contains(41));
+        // This host decodes no animated image, so the opening animation is ended as it ends on a device.
+        Field animation = OpenLootBoxInventoryDialog.class.getDeclaredField("webpAnimationListener");
+        animation.setAccessible(true);
+        ((SimpleAnimationListener) animation.get(open)).onAnimationStop(new AnimatedDrawable2());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        tap(StartApp.withText(open.requireView(), open.getString(R.string.open_next_button)));
+        waitUntil("next box opened", () -> me.lootBoxes == 0 && me.boxKeys == 1);
+        ((SimpleAnimationListener) animation.get(open)).onAnimationStop(new AnimatedDrawable2());
+        tap(StartApp.withText(open.requireView(), open.getString(R.string.close_button_inventory)));
+        assertTrue(open.getDialog() == null || !open.getDialog().isShowing());
 
         List<StreamingJobs.Call> calls = new ArrayList<>();
         LootBoxPresenter keys = new LootBoxPresenter();
