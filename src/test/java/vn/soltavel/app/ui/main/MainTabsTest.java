@@ -37,6 +37,7 @@ import vn.soltavel.app.ui.main.home.following.FollowingFeedsFragment;
 import vn.soltavel.app.ui.main.search.SearchActivity;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
 import vn.soltavel.app.ui.main.profile.profiledetail2.ProfileDetailActivity;
+import vn.soltavel.app.ui.main.profile.toprank2.TopRankContainerActivity;
 import vn.soltavel.app.ui.main.streaming.video.VideoPlayerActivity;
 
 /** Jobs M1-M8: the hub's tabs and the lists reached from them, filled from the stand-in. */
@@ -123,6 +124,8 @@ public class MainTabsTest {
         View events = homePage(4, ActivityFeedsFragment.class).getView();
         reach(events.findViewById(R.id.search_icon));
         assertEquals(SearchActivity.class.getName(), StartApp.nextStarted());
+        StartApp.scrollAndTap(events.findViewById(R.id.ranking_icon));
+        assertEquals(TopRankContainerActivity.class.getName(), StartApp.nextStarted());
         reach(text(events, "Summer event"));
         assertEquals(ProfileDetailActivity.class.getName(), StartApp.nextStarted());
     }
