@@ -1,7 +1,6 @@
 package vn.soltavel.app.ui.main.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static vn.soltavel.app.StartApp.tap;
 import static vn.soltavel.app.StartApp.waitUntil;
@@ -106,7 +105,7 @@ public class ProfileTabJobsTest {
         Rect crown = new Rect();
         row.findViewById(R.id.number).getGlobalVisibleRect(number);
         row.findViewById(R.id.top_three_crown).getGlobalVisibleRect(crown);
-        assertFalse(number.isEmpty() || Rect.intersects(number, crown));
+        assertTrue(!number.isEmpty() && crown.left > number.right);
         TextView level = row.findViewById(R.id.level);
         int badge = ((GradientDrawable) level.getBackground()).getColor().getDefaultColor();
         assertTrue(Math.abs(Color.luminance(level.getCurrentTextColor()) - Color.luminance(badge)) > 0.5);

@@ -211,7 +211,7 @@ public class ShopJobsTest {
                 Rect avatar = new Rect();
                 row.findViewById(R.id.totalTitle).getGlobalVisibleRect(title);
                 row.findViewById(R.id.avatar).getGlobalVisibleRect(avatar);
-                assertFalse(Rect.intersects(title, avatar));
+                assertTrue(title.left >= avatar.right);
             }
         }
         IdolRanking stars = ServiceProvider.getUserService().getTopRanking(UserManager.getCurrentUser().getAccessToken())
