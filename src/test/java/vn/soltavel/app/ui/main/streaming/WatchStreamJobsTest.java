@@ -276,6 +276,13 @@ public class WatchStreamJobsTest {
         assertEquals(List.of("Kick out", "Mute", "Report", "Cancel"), StartApp.visibleTexts(sheet)); // an admin may not name admins
         StartApp.tap(sheet.findViewById(R.id.kick_out_button));
         StartApp.waitUntil("Chi kicked", () -> room.kicked.contains(CHI) && !room.viewers.contains(CHI));
+
+        room.kicked.add(me.id); // Alice removes the admin too: back in her room, other live streams are offered
+        RecyclerView others = StartApp.openRoomFromHome().findViewById(R.id.live_kicked_suggest_list);
+        StartApp.waitUntil("a suggestion under Other live streams", () -> others.getChildCount() > 0);
+        room.kicked.remove(me.id); // the one suggestion is Alice's room, which lets the admin back
+        StartApp.tap(others.getChildAt(0));
+        StartApp.waitUntil("back in the suggested room", () -> room.viewers.contains(me.id));
     }
 
     @Test
