@@ -89,6 +89,10 @@ public class MediaAndShareJobsTest {
         PlayStreamActivity room = WatchStreamJobsTest.openRoom(ALICE);
         LiveFooterLayout footer = room.findViewById(R.id.view_footer);
         StartApp.tap(room.findViewById(R.id.img_share));
+        StartApp.tap(room.findViewById(R.id.img_share_messenger)); // this host has no Messenger: the user is told
+        assertEquals(room.getString(R.string.share_not_installed_messenger_alert), ShadowToast.getTextOfLatestToast());
+        StartApp.settle(300); // the sheet slides down
+        StartApp.tap(room.findViewById(R.id.img_share));
         StartApp.tap(room.findViewById(R.id.view_share).findViewById(R.id.tv_cancel));
         assertFalse(footer.isShareShown());
         StartApp.settle(300); // the sheet slides down
@@ -150,6 +154,10 @@ public class MediaAndShareJobsTest {
         assertTrue(files != null && Arrays.stream(files).anyMatch(f -> f.matches("record_\\d{8}_\\d{6}\\.mp4")));
         // this host gives no media projection: the user is told
         assertEquals(room.getString(R.string.screen_record_recording_failed), ShadowToast.getTextOfLatestToast());
+        room.onRecordStarted(); // as a device's recorder reports its start; the options close, Cap shows Stop
+        StartApp.tap(room.findViewById(R.id.img_capture_screen_options));
+        StartApp.tap(room.findViewById(R.id.img_recording_screen));
+        StartApp.waitUntil("the recording stopped", () -> room.getString(R.string.screen_record_save_record_failed).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
