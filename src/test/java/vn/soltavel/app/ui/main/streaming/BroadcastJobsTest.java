@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -96,6 +97,11 @@ public class BroadcastJobsTest {
         StartApp.tap(dialog(screen, "BattleSettingDialog").requireView().findViewById(R.id.pkBattleSettingsStartPk));
         LiveServer.pushPk(1001, ZLive.ZPKMessage.newBuilder().setType(ZLive.PKEventType.PK_ACCEPT_SESSION_INVITATION).build());
         StartApp.waitUntil("the battle panel", () -> screen.findViewById(R.id.pk_battle_info).isShown());
+        LiveServer.pushGroupChat(live.id, 1003, "go go"); // the chat's last line, below the battle panel
+        View chat = screen.findViewById(R.id.view_live_chat_group_list);
+        StartApp.waitUntil("Chi's line", () -> StartApp.visibleTexts(chat).stream().anyMatch(t -> t.endsWith("go go")));
+        StartApp.tap(StartApp.views(chat, TextView.class, true).stream().filter(t -> t.getText().toString().endsWith("go go")).findFirst().get());
+        assertTrue(dialog(screen, "LivePopupUser").isAdded());
 
         StartApp.tap(screen.findViewById(R.id.btn_close));
         StartApp.tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
