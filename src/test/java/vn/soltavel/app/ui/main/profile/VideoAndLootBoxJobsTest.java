@@ -38,15 +38,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import standin.LiveServer;
 import standin.Store;
 
 import vn.soltavel.app.R;
+import vn.soltavel.app.StartApp;
 import vn.soltavel.app.data.model.lootbox.BoxKeyUpgradeData;
 import vn.soltavel.app.ui.main.profile.lootbox.LootBoxPresenter;
 import vn.soltavel.app.ui.main.profile.lootbox.LootBoxView;
+import vn.soltavel.app.ui.main.profile.shortvideo.cutter.VideoCutterActivity;
 import vn.soltavel.app.ui.main.profile.shortvideo.picker.VideoPickerActivity;
 import vn.soltavel.app.ui.main.profile.shortvideo.publisher.UploadService;
 import vn.soltavel.app.ui.main.profile.shortvideo.publisher.VideoPublisherActivity;
@@ -102,8 +105,13 @@ public class VideoAndLootBoxJobsTest {
         RecyclerView clips = picker.findViewById(R.id.videos_list);
         waitUntil("clips listed", () -> clips.getAdapter().getItemCount() == 1);
         tap(picker.findViewById(R.id.next));
-        Intent cut = shadowOf(picker).getNextStartedActivity();
+        VideoCutterActivity cutter = StartApp.openStarted(VideoCutterActivity.class);
+        Intent cut = cutter.getIntent();
         assertEquals(clip.getAbsolutePath(), cut.getStringExtra("filepath"));
+        tap(cutter.findViewById(R.id.next_btn)); // the 2 s clip is under the least length
+        assertEquals(cutter.getString(R.string.video_cutter_invalid_video_length, 3, 60), ShadowToast.getTextOfLatestToast());
+        tap(cutter.findViewById(R.id.back_btn));
+        assertTrue(cutter.isFinishing());
 
         VideoPublisherActivity publisher = Robolectric.buildActivity(VideoPublisherActivity.class,
                 new Intent(app, VideoPublisherActivity.class).putExtra("filepath", cut.getStringExtra("filepath"))).setup().get();
