@@ -21,6 +21,7 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+
 import vn.soltavel.core.utils.Utils;
 import vn.soltavel.streamer2.internal.CollectorWrapper;
 
@@ -31,7 +32,7 @@ import vn.soltavel.streamer2.internal.CollectorWrapper;
  * bytes over and record the audio engine call.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = StreamConfigTest.ShadowAMediaCore.class, instrumentedPackages = "vn.soltavel.core")
+@Config(application = Application.class, shadows = StreamConfigTest.ShadowAMediaCore.class)
 public class StreamConfigTest {
 
     /** Baseline SPS for 480x720 (30x45 macroblocks) and a PPS, each after a start code. */
@@ -45,10 +46,6 @@ public class StreamConfigTest {
         static int audioFirstArg;
         static int audioSecondArg;
         static CountDownLatch audioOpened;
-
-        @Implementation
-        protected static void __staticInitializer__() {
-        }
 
         @Implementation
         protected static int writeVideoConfig(byte[] buffer, int size) {

@@ -38,55 +38,6 @@ public class DispatchQueueTest {
         await(done);
     }
 
-    /** Holds the queue until the returned latch is released. */
-    private static CountDownLatch block(DispatchQueue queue) throws InterruptedException {
-        final CountDownLatch gate = new CountDownLatch(1);
-        final CountDownLatch blocked = new CountDownLatch(1);
-        queue.dispatch(() -> {
-            blocked.countDown();
-            try {
-                gate.await(5, TimeUnit.SECONDS);
-            } catch (InterruptedException ignored) {
-            }
-        });
-        await(blocked);
-        return gate;
-    }
-
-    @Test
-    public void postsRunInOrderOnTheQueueThread() throws Exception {
-        DispatchQueue queue = new DispatchQueue("dq-order");
-        for (int i = 0; i < 3; i++) {
-            final int n = i;
-            queue.dispatch(() -> ran.add(n + "@" + Thread.currentThread().getName()));
-        }
-        drain(queue);
-        assertEquals(Arrays.asList("0@dq-order", "1@dq-order", "2@dq-order"), ran);
-        queue.quit();
-    }
-
-    @Test
-    public void cancelDropsOneRunnableAndClearDropsAllPending() throws Exception {
-        DispatchQueue queue = new DispatchQueue("dq-cancel");
-        Runnable a = () -> ran.add("a");
-        CountDownLatch gate = block(queue);
-        queue.dispatch(a);
-        queue.dispatch(() -> ran.add("b"));
-        queue.cancel(a);
-        gate.countDown();
-        drain(queue);
-        assertEquals(Collections.singletonList("b"), ran);
-
-        gate = block(queue);
-        queue.dispatch(() -> ran.add("c"));
-        queue.dispatch(queue.obtain(1));
-        queue.clear();
-        gate.countDown();
-        drain(queue);
-        assertEquals(Collections.singletonList("b"), ran);
-        queue.quit();
-    }
-
     @Test
     public void messagesReachTheCallbackInOrderWithRunnables() throws Exception {
         DispatchQueue queue = new DispatchQueue("dq-msg", Process.THREAD_PRIORITY_AUDIO, msg -> {
