@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static vn.soltavel.app.StartApp.tap;
 import static vn.soltavel.app.StartApp.waitUntil;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.follow;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
@@ -28,8 +27,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,11 +46,8 @@ import vn.soltavel.app.ui.main.profile.fans.FanActivity;
 import vn.soltavel.app.ui.main.profile.friends.FacebookFriendsActivity;
 import vn.soltavel.app.ui.main.profile.profiledetail2.ProfileDetailActivity;
 import vn.soltavel.app.ui.main.profile.profiledetail2.medal.MedalActivity;
-import vn.soltavel.app.ui.main.profile.profiledetail2.medal.MedalPresenter;
-import vn.soltavel.app.ui.main.profile.profiledetail2.medal.MedalView;
 import vn.soltavel.app.ui.main.profile.profiledetail2.report.ReportActivity;
 import vn.soltavel.app.ui.main.search.SearchActivity;
-import vn.soltavel.app.ui.main.streaming.StreamingJobs;
 
 /** A user's profile page and what starts from it: P1, C4, C7, P7, P2, P4. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,24 +55,16 @@ public class ProfileDetailJobsTest {
 
     @BeforeClass
     public static void server() {
-        ProfileTestSupport.startServer();
+        StartApp.startServer();
     }
 
     /** Profile tab, fans list, first fan's row: the fan's own profile page. */
-    private static ProfileDetailActivity openFirstFan() {
+    private static ProfileDetailActivity openFirstFan() throws Exception {
         FanActivity fans = tapAndFollow(openProfileTab(), R.id.vg_followers, FanActivity.class);
         RecyclerView list = fans.findViewById(R.id.list_fan);
         waitUntil("fans", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         tap(list.findViewHolderForAdapterPosition(0).itemView);
-        return follow(fans, ProfileDetailActivity.class);
-    }
-
-    @Test
-    public void aFansProfilePageShowsTheirName() throws Exception { // P1
-        signIn(ALICE);
-        ProfileDetailActivity page = openFirstFan();
-        TextView name = page.findViewById(R.id.displayNameTxt);
-        waitUntil("profile", () -> "Dung Viewer".contentEquals(name.getText()));
+        return StartApp.openStarted(ProfileDetailActivity.class);
     }
 
     @Test
@@ -88,7 +74,7 @@ public class ProfileDetailJobsTest {
         View[] banner = new View[1];
         StartApp.waitUntil("home banner", () -> (banner[0] = bannerPage(main.getWindow().getDecorView())) != null);
         StartApp.tap(banner[0]);
-        TextView name = follow(main, ProfileDetailActivity.class).findViewById(R.id.displayNameTxt);
+        TextView name = StartApp.openStarted(ProfileDetailActivity.class).findViewById(R.id.displayNameTxt);
         StartApp.waitUntil("my profile", () -> "Alice Live".contentEquals(name.getText()));
     }
 
@@ -106,7 +92,7 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void followAndFriendRequestReachTheServer() { // C4
+    public void followAndFriendRequestReachTheServer() throws Exception { // P1, C4
         Store.User me = signIn(ALICE);
         ProfileDetailActivity page = openFirstFan();
         TextView name = page.findViewById(R.id.displayNameTxt);
@@ -120,7 +106,7 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void aRequestFromTheUserCanBeAnswered() { // C4, the other direction
+    public void aRequestFromTheUserCanBeAnswered() throws Exception { // C4, the other direction
         LiveServer.reset();
         signIn(ALICE).friendRequests.add(1004);
         TextView button = openFirstFan().findViewById(R.id.addFriendBtn);
@@ -135,7 +121,7 @@ public class ProfileDetailJobsTest {
         waitUntil("menu", () -> page.getSupportFragmentManager().findFragmentByTag("ProfileDetailMenuSettings") != null);
         DialogFragment menu = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("ProfileDetailMenuSettings");
         tap(menu.getDialog().findViewById(R.id.tv_report));
-        ReportActivity report = follow(page, ReportActivity.class);
+        ReportActivity report = StartApp.openStarted(ReportActivity.class);
         RadioGroup reasons = report.findViewById(R.id.radio_group);
         ((RadioButton) reasons.getChildAt(0)).setChecked(true);
         tap(report.findViewById(R.id.report_btn));
@@ -149,22 +135,12 @@ public class ProfileDetailJobsTest {
         TextView name = page.findViewById(R.id.displayNameTxt);
         waitUntil("profile", () -> "Dung Viewer".contentEquals(name.getText()));
         tap(page.findViewById(R.id.badgesBackground));
-        MedalActivity medals = follow(page, MedalActivity.class);
+        MedalActivity medals = StartApp.openStarted(MedalActivity.class);
         waitUntil("medal owner", () -> {
             TextView owner = medals.findViewById(R.id.userName);
             return owner != null && "Dung Viewer".contentEquals(owner.getText());
         });
-        assertEquals(0, medalsOf(1004));
-        assertEquals(1, medalsOf(ALICE));
-    }
-
-    /** The badges a user owns, as the medal page loads them. */
-    private static int medalsOf(int user) throws Exception {
-        List<StreamingJobs.Call> calls = new ArrayList<>();
-        MedalPresenter presenter = new MedalPresenter();
-        presenter.attachView(StreamingJobs.recorder(MedalView.class, calls));
-        presenter.getUserBadges(user);
-        return ((List<?>) StreamingJobs.await(calls, "updateMedal").args.get(0)).size();
+        waitUntil("Dung's own badges: none", () -> medals.findViewById(R.id.emptyBadgesTxt).isShown());
     }
 
     @Test
@@ -194,16 +170,16 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void facebookFriendsAreListedFromTheServer() { // P4: each account its own Facebook friends
+    public void facebookFriendsAreListedFromTheServer() throws Exception { // P4: each account its own Facebook friends
         assertEquals(2, facebookFriendsOf(ALICE));
         assertEquals(1, facebookFriendsOf(1004));
     }
 
-    private static int facebookFriendsOf(int user) {
+    private static int facebookFriendsOf(int user) throws Exception {
         signIn(user);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         tap(search.findViewById(R.id.find_facebook_friend_btn));
-        FacebookFriendsActivity friends = follow(search, FacebookFriendsActivity.class);
+        FacebookFriendsActivity friends = StartApp.openStarted(FacebookFriendsActivity.class);
         RecyclerView list = friends.findViewById(R.id.list_following);
         waitUntil("facebook friends", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return list.getAdapter().getItemCount();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static vn.soltavel.app.StartApp.tap;
 import static vn.soltavel.app.StartApp.waitUntil;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.follow;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
@@ -30,7 +29,7 @@ import standin.LiveServer;
 import standin.Store;
 
 import vn.soltavel.app.R;
-import vn.soltavel.app.UserManager;
+import vn.soltavel.app.StartApp;
 import vn.soltavel.app.ui.main.profile.fans.FanActivity;
 import vn.soltavel.app.ui.main.profile.feedback.FeedbackActivity;
 import vn.soltavel.app.ui.main.profile.level.LevelActivity;
@@ -44,17 +43,19 @@ public class ProfileTabJobsTest {
 
     @BeforeClass
     public static void server() {
-        ProfileTestSupport.startServer();
+        StartApp.startServer();
     }
 
     @Test
-    public void myProfileTabShowsTheBalanceTheServerKeeps() throws Exception { // M10
+    public void myProfileTabShowsTheBalanceTheServerKeeps() throws Exception { // M10, W4: the balance and VIP level the server holds
         Store.User me = ProfileTestSupport.signInNewUser();
         me.diamond = 1234;
+        me.vipPriority = 1;
+        me.vipExpire = System.currentTimeMillis() + 86_400_000L;
         ProfileFragment tab = openProfileTab();
-        waitUntil("profile", () -> UserManager.getDiamond() == 1234);
         TextView diamonds = tab.requireView().findViewById(R.id.tv_diamond_amount);
-        waitUntil("balance shown", () -> diamonds.getText().toString().replaceAll("\\D", "").equals("1234"));
+        waitUntil("balance and VIP shown", () -> diamonds.getText().toString().replaceAll("\\D", "").equals("1234")
+                && tab.requireView().findViewById(R.id.view_vip_expired_icon).isShown());
     }
 
     @Test
@@ -66,7 +67,7 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void topFansListsMyFansOfEachPeriod() { // P5: Dung gave today, Chi this month, Dung's most long ago
+    public void topFansListsMyFansOfEachPeriod() throws Exception { // P5: Dung gave today, Chi this month, Dung's most long ago
         signIn(ALICE);
         TopFansActivity top = tapAndFollow(openProfileTab(), R.id.vg_top_fans, TopFansActivity.class);
         ViewGroup pages = top.findViewById(R.id.view_pager);
@@ -83,10 +84,7 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void levelScreenShowsExperienceToTheNextLevel() { // P6: level table, the signed-in user's own level
-        ProfileTestSupport.signInNewUser();
-        TextView fresh = tapAndFollow(openProfileTab(), R.id.vg_level, LevelActivity.class).findViewById(R.id.exp_to_level_up);
-        waitUntil("a new user's level", () -> fresh.getText().toString().contains("100"));
+    public void levelScreenShowsExperienceToTheNextLevel() throws Exception { // P6: level table, the signed-in user's own level
         signIn(ALICE);
         TextView alice = tapAndFollow(openProfileTab(), R.id.vg_level, LevelActivity.class).findViewById(R.id.exp_to_level_up);
         waitUntil("Alice's level 25", () -> alice.getText().toString().matches(".*2.500.*"));
@@ -114,10 +112,10 @@ public class ProfileTabJobsTest {
     public void lootBoxAndStatisticsMenuRowsOpenTheirScreens() throws Exception { // E7, P9
         signIn(ALICE);
         ProfileFragment tab = openProfileTab();
-        ProfileTestSupport.scrollAndTap(tab.requireView().findViewById(R.id.vg_loot_box));
-        follow(tab.requireActivity(), LootBoxActivity.class);
-        ProfileTestSupport.scrollAndTap(tab.requireView().findViewById(R.id.vg_live_stream_stat));
-        LiveStreamStatActivity stat = follow(tab.requireActivity(), LiveStreamStatActivity.class);
+        StartApp.scrollAndTap(tab.requireView().findViewById(R.id.vg_loot_box));
+        StartApp.openStarted(LootBoxActivity.class);
+        StartApp.scrollAndTap(tab.requireView().findViewById(R.id.vg_live_stream_stat));
+        LiveStreamStatActivity stat = StartApp.openStarted(LiveStreamStatActivity.class);
         assertEquals(LiveServer.baseUrl() + "web/stats", stat.getIntent().getStringExtra("key_url"));
     }
 

@@ -1,19 +1,11 @@
 package vn.soltavel.app.ui.main.profile;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static vn.soltavel.app.StartApp.tap;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Rect;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 
@@ -38,11 +30,6 @@ final class ProfileTestSupport {
     static Store.User signInNewUser() {
         Store.User fresh = LiveServer.store().login("profile-test", "t" + System.nanoTime());
         return signIn(fresh.id);
-    }
-
-    /** Call from @BeforeClass, before the app reads its server URLs. */
-    static void startServer() {
-        LiveServer.start();
     }
 
     /** Signs the given stand-in user in through the app's login, with a Facebook token of that user. */
@@ -84,28 +71,9 @@ final class ProfileTestSupport {
         throw new AssertionError("no profile tab");
     }
 
-    /** Scrolls a view of the profile tab into sight, as a user does, and touches it. */
-    static void scrollAndTap(View row) {
-        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
-        tap(row);
-    }
-
     /** Scrolls to a control of the profile tab, touches it and opens the screen it starts. */
-    static <T extends Activity> T tapAndFollow(ProfileFragment tab, int viewId, Class<T> screen) {
-        scrollAndTap(tab.requireView().findViewById(viewId));
-        return follow(tab.requireActivity(), screen);
-    }
-
-    /** Launches the activity that `from` started last, which must be of the given class. */
-    static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing was started", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    static FragmentActivity host() {
-        return Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    static <T extends Activity> T tapAndFollow(ProfileFragment tab, int viewId, Class<T> screen) throws Exception {
+        StartApp.scrollAndTap(tab.requireView().findViewById(viewId));
+        return StartApp.openStarted(screen);
     }
 }

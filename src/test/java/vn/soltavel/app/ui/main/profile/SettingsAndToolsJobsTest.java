@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static vn.soltavel.app.StartApp.tap;
 import static vn.soltavel.app.StartApp.waitUntil;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.follow;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
@@ -60,7 +59,7 @@ public class SettingsAndToolsJobsTest {
 
     @BeforeClass
     public static void server() {
-        ProfileTestSupport.startServer();
+        StartApp.startServer();
     }
 
     private static MainActivity main() {
@@ -81,7 +80,7 @@ public class SettingsAndToolsJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = settings();
         tap(main.findViewById(R.id.view_setting_languages));
-        LanguageSettingActivity languages = follow(main, LanguageSettingActivity.class);
+        LanguageSettingActivity languages = StartApp.openStarted(LanguageSettingActivity.class);
         String english = app.getString(R.string.dialog_positive_button);
         tap(languages.findViewById(R.id.view_english_language));
         tap(languages.findViewById(R.id.view_vn_language));
@@ -95,7 +94,7 @@ public class SettingsAndToolsJobsTest {
         Store.User me = signIn(ALICE);
         MainActivity main = settings();
         tap(main.findViewById(R.id.view_setting_notifications));
-        NotificationActivity settings = follow(main, NotificationActivity.class);
+        NotificationActivity settings = StartApp.openStarted(NotificationActivity.class);
         RecyclerView list = settings.findViewById(R.id.list_following);
         waitUntil("followed streamers", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         StartApp.settle(100);
@@ -122,7 +121,7 @@ public class SettingsAndToolsJobsTest {
         TextView policy = login.requireView().findViewById(R.id.login_profile_policy);
         Spanned text = (Spanned) policy.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(policy);
-        PolicyActivity page = follow(main, PolicyActivity.class);
+        PolicyActivity page = StartApp.openStarted(PolicyActivity.class);
         WebView web = page.findViewById(R.id.web_view);
         assertEquals(page.getIntent().getStringExtra("key_url"), shadowOf(web).getLastLoadedUrl());
     }

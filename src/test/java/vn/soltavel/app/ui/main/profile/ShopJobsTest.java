@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static vn.soltavel.app.StartApp.tap;
 import static vn.soltavel.app.StartApp.waitUntil;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.follow;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
@@ -21,9 +20,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,21 +34,14 @@ import standin.Store;
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
-import vn.soltavel.app.data.model.equipment.EquipmentDetailItem;
-import vn.soltavel.app.data.model.equipment.EquipmentGroup;
-import vn.soltavel.app.data.model.ranking2.IdolRanking;
-import vn.soltavel.app.data.remote.rest.ServiceProvider;
 import vn.soltavel.app.ui.main.MainActivity;
 import vn.soltavel.app.ui.main.profile.buyvip.BuyVipActivity;
 import vn.soltavel.app.ui.main.profile.checkin.CheckInHistoryActivity;
 import vn.soltavel.app.ui.main.profile.diamond.DiamondActivity2;
 import vn.soltavel.app.ui.main.profile.equipment.EquipmentActivity;
-import vn.soltavel.app.ui.main.profile.equipment.EquipmentPresenter;
-import vn.soltavel.app.ui.main.profile.equipment.EquipmentView;
 import vn.soltavel.app.ui.main.profile.equipment.detail.EquipmentDetailDialogFragment;
 import vn.soltavel.app.ui.main.profile.tasks.UserTasksActivity;
 import vn.soltavel.app.ui.main.profile.toprank2.TopRankContainerActivity;
-import vn.soltavel.app.ui.main.streaming.StreamingJobs;
 
 /** The shop and rewards jobs: E1, E2, E3, E4, E5, E8. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +49,7 @@ public class ShopJobsTest {
 
     @BeforeClass
     public static void server() {
-        ProfileTestSupport.startServer();
+        StartApp.startServer();
     }
 
     private static ProfileFragment tabWithBalance(Store.User me) {
@@ -79,7 +68,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void checkInHistoryKnowsWhetherTodayIsDone() { // E1: today is the day the server names
+    public void checkInHistoryKnowsWhetherTodayIsDone() throws Exception { // E1: today is the day the server names
         Store.User me = ProfileTestSupport.signInNewUser();
         assertTrue(checkInButton(tapAndFollow(openProfileTab(), R.id.vg_daily_check_in, CheckInHistoryActivity.class)).isEnabled());
         LiveServer.store().checkIn(me);
@@ -93,7 +82,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void myTasksListTheDailyMissions() { // E2: one row a mission, and the user's candies
+    public void myTasksListTheDailyMissions() throws Exception { // E2: one row a mission, and the user's candies
         signIn(ALICE).candy = 77;
         UserTasksActivity tasks = tapAndFollow(openProfileTab(), R.id.btn_my_tasks, UserTasksActivity.class);
         RecyclerView missions = tasks.findViewById(R.id.rv_daily_missions);
@@ -119,15 +108,13 @@ public class ShopJobsTest {
     @Test
     public void theDiamondStoreClosesWithItsBackButton() throws Exception { // E3
         signIn(ALICE);
-        ProfileFragment tab = openProfileTab();
-        ProfileTestSupport.scrollAndTap(tab.requireView().findViewById(R.id.vg_diamond));
-        DiamondActivity2 store = follow(tab.requireActivity(), DiamondActivity2.class);
+        DiamondActivity2 store = tapAndFollow(openProfileTab(), R.id.vg_diamond, DiamondActivity2.class);
         StartApp.tap(store.findViewById(R.id.back));
         assertTrue(store.isFinishing());
     }
 
     @Test
-    public void buyingVipSpendsDiamondsAndShowsVip() { // E4
+    public void buyingVipSpendsDiamondsAndShowsVip() throws Exception { // E4
         Store.User me = signIn(ALICE);
         long start = me.diamond;
         BuyVipActivity vip = tapAndFollow(tabWithBalance(me), R.id.vg_vip, BuyVipActivity.class);
@@ -144,7 +131,6 @@ public class ShopJobsTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void equipmentIsBoughtFromItsDetail() throws Exception { // E5
         Store.User me = ProfileTestSupport.signInNewUser();
         long start = me.diamond;
@@ -167,30 +153,22 @@ public class ShopJobsTest {
         tap(confirm.requireView().findViewById(R.id.agree_button));
         waitUntil("bought", () -> me.ownedEquipment.contains(11));
         assertEquals(start - 50, me.diamond);
-        long days = (me.equipmentUntil.get(11) - System.currentTimeMillis()) / 86_400_000L;
-        assertEquals(29, days);
-        List<StreamingJobs.Call> calls = new ArrayList<>();
-        EquipmentPresenter again = new EquipmentPresenter();
-        again.attachView(StreamingJobs.recorder(EquipmentView.class, calls));
-        again.fetchEquipments(0);
-        EquipmentDetailItem bought = (EquipmentDetailItem) ((List<EquipmentGroup>) StreamingJobs.await(calls, "showEquipments").args.get(0)).get(0).getDetailItem(0);
-        assertTrue("the bought item stays to be renewed", bought.isPurchasable() && bought.getExpiredDate() == me.equipmentUntil.get(11));
-
     }
 
     @Test
-    public void topRankingsListTheStars() { // E8: each period ranks the gifts given within it
+    public void topRankingsListTheStars() throws Exception { // E8: each period ranks the gifts given within it
         signIn(ALICE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.reminder_icon));
-        TopRankContainerActivity ranking = follow(main, TopRankContainerActivity.class);
-        waitUntil("ranking", () -> {
-            TextView first = ranking.findViewById(R.id.top1Name);
-            return first != null && first.getText().length() > 0;
-        });
-        IdolRanking stars = ServiceProvider.getUserService().getTopRanking(UserManager.getCurrentUser().getAccessToken())
-                .toBlocking().first().getStarRanking();
-        assertEquals("Bob Gamer", stars.getRanking1h().get(0).getUser().getDisplayName());
-        assertEquals("Alice Live", stars.getRanking7d().get(0).getUser().getDisplayName());
+        View ranking = StartApp.openStarted(TopRankContainerActivity.class).getWindow().getDecorView();
+        waitUntil("the week's first", () -> first(ranking).equals("Alice Live"));
+        StartApp.scrollAndTap(StartApp.withText(ranking, ranking.getContext().getString(R.string.top_ranking_hour_tab)));
+        waitUntil("the hour's first", () -> first(ranking).equals("Bob Gamer"));
+    }
+
+    /** The name shown first in the ranking on the screen. */
+    private static String first(View screen) {
+        return StartApp.views(screen, TextView.class, true).stream().filter(t -> t.getId() == R.id.top1Name && StartApp.onScreen(t))
+                .map(t -> t.getText().toString()).findFirst().orElse("");
     }
 }

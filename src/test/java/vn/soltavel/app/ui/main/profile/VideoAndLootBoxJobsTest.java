@@ -44,6 +44,7 @@ import standin.LiveServer;
 import standin.Store;
 
 import vn.soltavel.app.R;
+import vn.soltavel.app.StartApp;
 import vn.soltavel.app.data.model.lootbox.BoxKeyUpgradeData;
 import vn.soltavel.app.ui.main.profile.lootbox.LootBoxPresenter;
 import vn.soltavel.app.ui.main.profile.lootbox.LootBoxView;
@@ -60,7 +61,7 @@ public class VideoAndLootBoxJobsTest {
 
     @BeforeClass
     public static void server() {
-        ProfileTestSupport.startServer();
+        StartApp.startServer();
     }
 
     /** The device's media store, holding the one clip the user will pick. */
