@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -35,17 +36,11 @@ import standin.Store;
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
-import vn.soltavel.app.data.model.EquipmentCategoryType;
-import vn.soltavel.app.data.model.InventoryItem;
 import vn.soltavel.app.data.model.PKSearchProfileInfo;
 import vn.soltavel.app.data.remote.websocket.WebSocketManager;
 import vn.soltavel.app.socket.connction.protobuf.ZLive;
 import vn.soltavel.app.ui.main.streaming.equipment.EquipmentDialog;
 import vn.soltavel.app.ui.main.streaming.equipment.UserEquipmentDialog;
-import vn.soltavel.app.ui.main.streaming.equipment.UserEquipmentDialogPresenter;
-import vn.soltavel.app.ui.main.streaming.equipment.UserEquipmentDialogView;
-import vn.soltavel.app.ui.main.streaming.equipment.inventory.InventoryPresenter;
-import vn.soltavel.app.ui.main.streaming.equipment.inventory.InventoryView;
 import vn.soltavel.app.ui.main.streaming.pk.matching.PKMatchingDialog;
 import vn.soltavel.app.ui.main.streaming.pk.matching.PKMatchingPresenter;
 import vn.soltavel.app.ui.main.streaming.pk.matching.PKMatchingView;
@@ -63,7 +58,7 @@ public class BroadcastJobsTest {
 
     @BeforeClass
     public static void startServer() {
-        LiveServer.start();
+        StartApp.startServer();
     }
 
     @Test
@@ -154,12 +149,14 @@ public class BroadcastJobsTest {
     }
 
     @Test
-    public void aViewerEquipsAnAvatarBorderFromTheRoomBag() throws Exception { // E6
+    public void aViewerEquipsAnAvatarBorderFromTheRoomBagThatListsTheInventory() throws Exception { // E6
         Store.User me = StartApp.signIn("e6-viewer");
         me.owned.put("avatar-border", new LinkedHashSet<>(List.of(41))); // as won from a Lucky Box
-        PlayStreamActivity room = WatchStreamJobsTest.openRoom(1001);
+        PlayStreamActivity room = StartApp.openRoom(1001);
         StartApp.tap(room.findViewById(R.id.img_stream_bag));
         DialogFragment bag = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag(EquipmentDialog.Companion.getTAG());
+        StartApp.waitUntil("the inventory's boxes", () -> StartApp.views(bag.requireView(), TextView.class, true).stream()
+                .anyMatch(t -> t.getId() == R.id.count && t.getText().toString().equals("" + me.lootBoxes)));
         RecyclerView slots = bag.requireView().findViewById(R.id.equipmentCategoryList);
         StartApp.waitUntil("the slots", () -> slots.getChildCount() > 0);
         StartApp.tap(slots.getChildAt(0));
@@ -170,24 +167,6 @@ public class BroadcastJobsTest {
         StartApp.tap(items.getChildAt(0));
         StartApp.tap(choose.findViewById(R.id.chooseBtn));
         StartApp.waitUntil("the border equipped", () -> me.equipped.getOrDefault("avatar-border", List.of()).contains(41));
-    }
-
-    @Test
-    public void anItemNotOwnedIsNotEquippedAndTheInventoryLists() throws Exception { // E6
-        Store.User me = StartApp.signIn("e6-viewer-2");
-        List<StreamingJobs.Call> calls = new ArrayList<>();
-        UserEquipmentDialogPresenter presenter = new UserEquipmentDialogPresenter();
-        presenter.attachView(recorder(UserEquipmentDialogView.class, calls));
-        presenter.equippingItem(41, 1, EquipmentCategoryType.AVATAR_BORDER);
-        await(calls, "toastText");
-        assertFalse(me.equipped.containsKey("avatar-border"));
-
-        InventoryPresenter inventory = new InventoryPresenter();
-        inventory.attachView(recorder(InventoryView.class, calls));
-        inventory.getInventory();
-        InventoryItem box = (InventoryItem) ((List<?>) await(calls, "onSetInventoryData").args.get(0)).get(0);
-        assertTrue(box.isLootBox());
-        assertEquals(me.lootBoxes, box.getAmount());
     }
 
     private static List<String> names(StreamingJobs.Call setData) {

@@ -80,13 +80,13 @@ public class MediaAndShareJobsTest {
 
     @BeforeClass
     public static void startServer() {
-        LiveServer.start();
+        StartApp.startServer();
     }
 
     @Test
     public void theShareSheetSendsTheStreamLinkToOtherApps() throws Exception {
         Store.User me = StartApp.signIn("w7-viewer");
-        PlayStreamActivity room = WatchStreamJobsTest.openRoom(ALICE);
+        PlayStreamActivity room = StartApp.openRoom(ALICE);
         LiveFooterLayout footer = room.findViewById(R.id.view_footer);
         StartApp.tap(room.findViewById(R.id.img_share));
         StartApp.tap(room.findViewById(R.id.view_share).findViewById(R.id.tv_cancel));
@@ -111,7 +111,7 @@ public class MediaAndShareJobsTest {
     @Test
     public void zaloShareSendsTheRoomLinkOrSaysZaloIsMissing() throws Exception { // W7
         StartApp.signIn("w7-zalo-viewer");
-        PlayStreamActivity room = WatchStreamJobsTest.openRoom(WatchStreamJobsTest.BOB);
+        PlayStreamActivity room = StartApp.openRoom(WatchStreamJobsTest.BOB);
         StartApp.tap(room.findViewById(R.id.img_share));
         StartApp.settle(500); // the sheet slides up
         StartApp.tap(room.findViewById(R.id.img_share_zalo));
@@ -129,7 +129,7 @@ public class MediaAndShareJobsTest {
         StartApp.signIn("w8-viewer");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        PlayStreamActivity room = WatchStreamJobsTest.openRoom(ALICE);
+        PlayStreamActivity room = StartApp.openRoom(ALICE);
         StartApp.tap(room.findViewById(R.id.img_capture_screen_options));
         StartApp.tap(room.findViewById(R.id.img_capture_screen));
         assertNotNull(shadowOf(room).getNextStartedActivityForResult()); // the capture consent
@@ -155,7 +155,7 @@ public class MediaAndShareJobsTest {
     @Test
     public void anEventBadgeInTheRoomHeaderOpensItsPage() throws Exception { // W12
         StartApp.signIn("w12-viewer");
-        PlayStreamActivity room = WatchStreamJobsTest.openRoom(ALICE);
+        PlayStreamActivity room = StartApp.openRoom(ALICE);
 
         ViewGroup badges = room.findViewById(R.id.view_events_1);
         StartApp.waitUntil("the streamer's event badge", () -> badges.getChildCount() == 1);

@@ -36,14 +36,14 @@ public class RoomPopupJobsTest {
 
     @BeforeClass
     public static void startServer() {
-        LiveServer.start();
+        StartApp.startServer();
     }
 
     @Test
     public void theMiniProfileFollowsAsksForFriendshipAndOpensTheMedals() throws Exception { // W5
         Store.User me = StartApp.signIn("w5-viewer");
         Store.User alice = LiveServer.store().users.get(1001);
-        PlayStreamActivity room = WatchStreamJobsTest.openRoom(alice.id);
+        PlayStreamActivity room = StartApp.openRoom(alice.id);
         StartApp.tap(room.findViewById(R.id.view_default_user));
         DialogFragment popup = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LivePopupUser");
         StartApp.settle(500);
@@ -59,7 +59,7 @@ public class RoomPopupJobsTest {
     @Test
     public void reportFromTheStreamersMiniProfileIsAboutTheStreamer() throws Exception { // W5
         StartApp.signIn("w5-reporter");
-        PlayStreamActivity room = WatchStreamJobsTest.openRoom(WatchStreamJobsTest.BOB);
+        PlayStreamActivity room = StartApp.openRoom(WatchStreamJobsTest.BOB);
         StartApp.tap(room.findViewById(R.id.view_default_user));
         DialogFragment popup = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LivePopupUser");
         StartApp.tap(popup.getDialog().findViewById(R.id.reportIcon));
@@ -72,7 +72,7 @@ public class RoomPopupJobsTest {
     @Test
     public void theFirstPrizeIconOffersTheConfiguredPrizeAndCloses() throws Exception {
         StartApp.signIn("first-prize-viewer");
-        PlayStreamActivity room = WatchStreamJobsTest.openRoom(WatchStreamJobsTest.BOB);
+        PlayStreamActivity room = StartApp.openRoom(WatchStreamJobsTest.BOB);
         StartApp.tap(room.findViewById(R.id.first_prizes_img));
         DialogFragment offer = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LiveFirstPrizeDialog");
         TextView diamonds = offer.getDialog().findViewById(R.id.tv_diamond);
@@ -116,8 +116,8 @@ public class RoomPopupJobsTest {
     }
 
     /** Opens a room and its Play Center from the footer icon; returns the Play Center's window. */
-    private static View openPlayCenter() {
-        PlayStreamActivity room = WatchStreamJobsTest.openRoom(WatchStreamJobsTest.BOB);
+    private static View openPlayCenter() throws Exception {
+        PlayStreamActivity room = StartApp.openRoom(WatchStreamJobsTest.BOB);
         StartApp.tap(room.findViewById(R.id.img_play_center));
         DialogFragment center = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("PlayCenterDialog");
         return center.getDialog().getWindow().getDecorView();

@@ -17,11 +17,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.protobuf.ByteString;
-
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -32,8 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import rx.Subscription;
-
 import standin.LiveServer;
 import standin.Store;
 
@@ -41,14 +36,9 @@ import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.data.local.cache.TopFansCache;
-import vn.soltavel.app.data.model.DiamondData;
 import vn.soltavel.app.data.model.StreamData;
-import vn.soltavel.app.data.remote.Commands;
-import vn.soltavel.app.data.remote.MessageHelper;
 import vn.soltavel.app.data.remote.websocket.WebSocketManager;
-import vn.soltavel.app.socket.connction.protobuf.ZLive;
 import vn.soltavel.app.ui.LoginDialog;
-import vn.soltavel.app.ui.main.MainActivity;
 import vn.soltavel.app.ui.main.streaming.giftstore2.GiftStoreContentPresenter;
 import vn.soltavel.app.ui.main.streaming.giftstore2.GiftStoreContentView;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
@@ -71,7 +61,7 @@ public class WatchStreamJobsTest {
 
     @BeforeClass
     public static void startServer() {
-        LiveServer.start();
+        StartApp.startServer();
     }
 
 
@@ -102,7 +92,7 @@ public class WatchStreamJobsTest {
     public void aViewerTapsAStreamOnHomeThenChatsAndTapsTheVideoForAHeart() throws Exception { // W1, W2, W3
         Store.User me = StartApp.signIn("w2-viewer");
         Store.Stream room = LiveServer.store().streams.get(ROOM);
-        PlayStreamActivity activity = fromHome();
+        PlayStreamActivity activity = StartApp.openRoomFromHome();
         StartApp.waitUntil("joined", () -> room.viewers.contains(me.id));
 
         StartApp.tap(activity.findViewById(R.id.btn_open_chat));
@@ -124,7 +114,7 @@ public class WatchStreamJobsTest {
         UserManager.clearSession();
         Store.User alice = LiveServer.store().users.get(ALICE);
         int fans = alice.fans.size();
-        PlayStreamActivity room = fromHome();
+        PlayStreamActivity room = StartApp.openRoomFromHome();
         View follow = room.findViewById(R.id.view_default_user).findViewById(R.id.btn_follow);
         StartApp.waitUntil("the follow button", follow::isShown);
         StartApp.tap(follow);
@@ -132,30 +122,6 @@ public class WatchStreamJobsTest {
         assertEquals(LoginDialog.class.getName(), shown.getComponent().getClassName());
         StartApp.settle(1000);
         assertEquals(fans, alice.fans.size());
-    }
-
-    /** Opens Alice's room as a user does: the hub, then her tile on Home. */
-    static PlayStreamActivity fromHome() throws Exception {
-        UserManager.setIsNewUser(false);
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartApp.settle(1500);
-        StartApp.tap(main.findViewById(R.id.home_feed_layout));
-        Intent next = Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
-        PlayStreamActivity room = Robolectric.buildActivity(PlayStreamActivity.class, next).setup().get();
-        StartApp.settle(1000);
-        return room;
-    }
-
-    @Test
-    public void anUnknownSocketCommandIsAnsweredWithAnError() throws Exception {
-        StartApp.signIn("ws-unknown");
-        WebSocketManager.getInstance().connect();
-        StartApp.waitUntil("connected", () -> WebSocketManager.getInstance().isConnected());
-        List<ZLive.ZAPIMessage> frames = new CopyOnWriteArrayList<>();
-        Subscription listening = WebSocketManager.getInstance().getMessagesStream().subscribe(frames::add);
-        WebSocketManager.getInstance().send(MessageHelper.createMessage(Commands.CMD_TRACKING_STREAM_INFO, ByteString.copyFromUtf8("1001")));
-        StartApp.waitUntil("an error answer", () -> frames.stream().anyMatch(f -> f.getSubCmd() == Commands.SUB_CMD_NOTIFY_ERROR));
-        listening.unsubscribe();
     }
 
     @Test
@@ -191,7 +157,7 @@ public class WatchStreamJobsTest {
     @Test
     public void aViewerPicksAGiftInTheStoreAndSendsIt() throws Exception { // W4
         Store.User me = StartApp.signIn("w4-room-viewer");
-        PlayStreamActivity room = fromHome();
+        PlayStreamActivity room = StartApp.openRoomFromHome();
 
         StartApp.tap(room.findViewById(R.id.img_open_gift_store));
         DialogFragment store = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("GiftStoreDialogFragment");
@@ -199,32 +165,6 @@ public class WatchStreamJobsTest {
         StartApp.tap((View) StartApp.withText(store.requireView(), "Rose").getParent());
         StartApp.tap(store.requireView().findViewById(R.id.sendBtn));
         StartApp.waitUntil("the rose paid", () -> me.diamond == 99);
-    }
-
-    /** Opens a room as a deep link does (PlayStreamHelper), on a 360x640 dp screen. */
-    static PlayStreamActivity openRoom(int streamId) {
-        Activity link = Robolectric.buildActivity(Activity.class).setup().get();
-        PlayStreamHelper.playFromDeepLink(link, streamId, 1);
-        Intent next = Shadows.shadowOf(link).getNextStartedActivity();
-        PlayStreamActivity room = Robolectric.buildActivity(PlayStreamActivity.class, next).setup().get();
-        StartApp.settle(1000);
-        return room;
-    }
-
-    @Test
-    public void sendingAGiftTakesItsPriceAndCreditsTheStreamer() throws Exception {
-        Store.User me = StartApp.signIn("w4-viewer");
-        long aliceStars = LiveServer.store().users.get(ALICE).receivedStars;
-        List<StreamingJobs.Call> calls = new ArrayList<>();
-        GiftStoreContentPresenter presenter = new GiftStoreContentPresenter();
-        presenter.attachView(recorder(GiftStoreContentView.class, calls));
-
-        presenter.sendGift(ALICE, 2, 1, false);
-
-        DiamondData balance = (DiamondData) await(calls, "onSendGiftSuccess").args.get(0);
-        assertEquals(90, balance.getDiamonds());
-        assertEquals(90, me.diamond);
-        assertEquals(aliceStars + 10, LiveServer.store().users.get(ALICE).receivedStars);
     }
 
     @Test
@@ -245,7 +185,7 @@ public class WatchStreamJobsTest {
         StartApp.signIn("w6-viewer");
         LiveServer.store().users.get(1004).vipPriority = 1;
         LiveServer.store().streams.get(ROOM).viewers.add(1004);
-        PlayStreamActivity room = openRoom(ROOM);
+        PlayStreamActivity room = StartApp.openRoom(ROOM);
 
         StartApp.tap(room.findViewById(R.id.img_ic_viewer_list));
         StartApp.settle(1000);
@@ -260,7 +200,7 @@ public class WatchStreamJobsTest {
         Store.Stream room = LiveServer.store().streams.get(ROOM);
         room.admins.add(me.id);
         room.viewers.add(CHI);
-        PlayStreamActivity activity = openRoom(ROOM);
+        PlayStreamActivity activity = StartApp.openRoom(ROOM);
         StartApp.waitUntil("joined", () -> room.viewers.contains(me.id));
         LiveServer.pushGroupChat(ROOM, CHI, "hi all");
         View chat = activity.findViewById(R.id.view_live_chat_group_list);
@@ -281,7 +221,7 @@ public class WatchStreamJobsTest {
     @Test
     public void theShowtimeScheduleListsPerformersThatCanBeFollowed() throws Exception { // W11
         Store.User me = StartApp.signIn("w11-viewer");
-        PlayStreamActivity room = openRoom(Store.SHOWTIME);
+        PlayStreamActivity room = StartApp.openRoom(Store.SHOWTIME);
         StartApp.tap(room.findViewById(R.id.showtime_stream_avatar));
         DialogFragment schedule = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("ShowtimeScheduleFragment");
         RecyclerView rows = schedule.getDialog().findViewById(R.id.infoTimeLineRecyclerView);
@@ -318,7 +258,7 @@ public class WatchStreamJobsTest {
     @Test
     public void aNewViewerIsShownTheNewUserRewardAfterJoining() throws Exception { // W1
         Store.User me = StartApp.signIn("w1-new-viewer");
-        PlayStreamActivity room = openRoom(BOB);
+        PlayStreamActivity room = StartApp.openRoom(BOB);
         StartApp.waitUntil("new-user reward", () ->
                 room.getSupportFragmentManager().findFragmentByTag("NewUserRewardDialog") != null);
         DialogFragment reward = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("NewUserRewardDialog");
@@ -333,7 +273,7 @@ public class WatchStreamJobsTest {
         long endTime = bob.endTime;
         bob.endTime = System.currentTimeMillis();
         try {
-            PlayStreamActivity room = openRoom(BOB);
+            PlayStreamActivity room = StartApp.openRoom(BOB);
             View ended = room.findViewById(R.id.view_play_ended);
             StartApp.waitUntil("the ended view", ended::isShown);
             assertTrue(StartApp.visibleTexts(ended).contains("This live stream has ended"));

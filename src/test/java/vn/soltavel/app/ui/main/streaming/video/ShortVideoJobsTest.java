@@ -31,7 +31,7 @@ public class ShortVideoJobsTest {
 
     @BeforeClass
     public static void startServer() {
-        LiveServer.start();
+        StartApp.startServer();
     }
 
     @Test
