@@ -33,7 +33,7 @@ public class PushNotificationTest {
 
     @BeforeClass
     public static void server() {
-        LiveServer.start();
+        StartApp.startServer();
     }
 
     /**

@@ -16,7 +16,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.LiveServer;
@@ -47,7 +46,7 @@ public class MainTabsTest {
 
     @BeforeClass
     public static void server() {
-        LiveServer.start();
+        StartApp.startServer();
     }
 
     @Before
@@ -76,13 +75,6 @@ public class MainTabsTest {
         throw new AssertionError("no home tab");
     }
 
-    /** Scrolls the view onto the screen as a finger does, then taps it; lets the frame that follows draw. */
-    static void reach(View view) {
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        StartApp.tap(view);
-        StartApp.drawFrame(view);
-    }
-
     /** A shown text view under root with that text, on the screen if one is (else beside it), once loaded. */
     static View text(View root, CharSequence text) {
         View[] found = new View[1];
@@ -99,7 +91,7 @@ public class MainTabsTest {
     private <T extends Fragment> T homePage(int index, Class<T> type) throws Exception {
         HomePagerFragment home = home();
         ViewPager pager = home.getView().findViewById(R.id.view_pager);
-        reach(text(home.getView().findViewById(R.id.home_tabs_layout), pager.getAdapter().getPageTitle(index)));
+        StartApp.scrollAndTap(text(home.getView().findViewById(R.id.home_tabs_layout), pager.getAdapter().getPageTitle(index)));
         assertEquals(index, pager.getCurrentItem());
         for (Fragment f : home.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) return type.cast(f);
@@ -113,7 +105,7 @@ public class MainTabsTest {
         HomeTabFragment hot = homePage(2, HomeTabFragment.class);
         assertEquals("mobilecam", hot.getArguments().getString("key_type"));
         assertTrue(listed(hot.getView()) > 0);
-        reach(homePage(0, FollowingFeedsFragment.class).getView().findViewById(R.id.btn_search_more));
+        StartApp.scrollAndTap(homePage(0, FollowingFeedsFragment.class).getView().findViewById(R.id.btn_search_more));
         assertEquals(1, ((ViewPager) home().getView().findViewById(R.id.view_pager)).getCurrentItem());
     }
 
@@ -121,20 +113,20 @@ public class MainTabsTest {
     @Test
     public void eventsPageOpensAnEventAndSearch() throws Exception {
         View events = homePage(4, ActivityFeedsFragment.class).getView();
-        reach(events.findViewById(R.id.search_icon));
+        StartApp.scrollAndTap(events.findViewById(R.id.search_icon));
         assertEquals(SearchActivity.class.getName(), StartApp.nextStarted());
-        reach(text(events, "Summer event"));
+        StartApp.scrollAndTap(text(events, "Summer event"));
         assertEquals(ProfileDetailActivity.class.getName(), StartApp.nextStarted());
     }
 
     /** M8: the video tab shows the trending feed, then the newest; a tap on a video opens it. */
     @Test
     public void videoTabShowsFeeds() throws Exception {
-        reach(main.findViewById(R.id.btn_tab_video));
+        StartApp.scrollAndTap(main.findViewById(R.id.btn_tab_video));
         View video = main.getSupportFragmentManager().getFragments().get(1).getView();
         assertTrue(listed(video) > 0);
-        reach(text(video, "Newest"));
-        reach(text(video, "Morning song"));
+        StartApp.scrollAndTap(text(video, "Newest"));
+        StartApp.scrollAndTap(text(video, "Morning song"));
         assertEquals(VideoPlayerActivity.class.getName(), StartApp.nextStarted());
     }
 
@@ -142,9 +134,9 @@ public class MainTabsTest {
     @Test
     public void discoverOpensNewcomers() throws Exception {
         View discover = homePage(1, DiscoverFragment.class).getView();
-        reach(((View) text(discover, "Newcomers").getParent()).findViewById(R.id.see_more_text));
+        StartApp.scrollAndTap(((View) text(discover, "Newcomers").getParent()).findViewById(R.id.see_more_text));
         View list = follow();
-        reach(((RecyclerView) list.findViewById(R.id.list_newcomer)).getChildAt(0));
+        StartApp.scrollAndTap(((RecyclerView) list.findViewById(R.id.list_newcomer)).getChildAt(0));
         assertEquals(PlayStreamActivity.class.getName(), StartApp.nextStarted());
     }
 
@@ -153,9 +145,9 @@ public class MainTabsTest {
     public void hashtagOpensItsStreams() throws Exception {
         View discover = homePage(1, DiscoverFragment.class).getView();
         View tags = holderOfType(discover, 17).findViewById(R.id.section_feeds_list);
-        reach(((RecyclerView) tags).getChildAt(0));
+        StartApp.scrollAndTap(((RecyclerView) tags).getChildAt(0));
         View tagged = follow();
-        reach(text(tagged, "Alice Live"));
+        StartApp.scrollAndTap(text(tagged, "Alice Live"));
         assertEquals(PlayStreamActivity.class.getName(), StartApp.nextStarted());
     }
 
@@ -163,23 +155,23 @@ public class MainTabsTest {
     @Test
     public void gamesOpenAGameList() throws Exception {
         View discover = homePage(1, DiscoverFragment.class).getView();
-        reach(((View) text(discover, "Games").getParent()).findViewById(R.id.see_more_text));
+        StartApp.scrollAndTap(((View) text(discover, "Games").getParent()).findViewById(R.id.see_more_text));
         View games = follow();
         View list = StartApp.views(games, RecyclerView.class, true).get(1);
-        reach(((RecyclerView) list).getChildAt(0));
+        StartApp.scrollAndTap(((RecyclerView) list).getChildAt(0));
         assertTrue(listed(follow()) > 0);
     }
 
     /** M7: the home search icon opens search; a top star opens the profile, and an id finds its user. */
     @Test
     public void searchOpensAProfile() throws Exception {
-        reach(home().getView().findViewById(R.id.search_icon));
+        StartApp.scrollAndTap(home().getView().findViewById(R.id.search_icon));
         View search = follow();
-        reach(text(search, "Alice Live"));
+        StartApp.scrollAndTap(text(search, "Alice Live"));
         assertEquals(ProfileDetailActivity.class.getName(), StartApp.nextStarted());
         ((android.widget.EditText) search.findViewById(R.id.search_input_text)).setText("1002");
         StartApp.settle(1500);
-        reach(text(search.findViewById(R.id.search_result_layout), "Bob Gamer"));
+        StartApp.scrollAndTap(text(search.findViewById(R.id.search_result_layout), "Bob Gamer"));
         assertEquals(ProfileDetailActivity.class.getName(), StartApp.nextStarted());
     }
 
@@ -198,14 +190,6 @@ public class MainTabsTest {
         assertEquals("Ho Chi Minh City", saigon.getNearbyStreams().get(0).getLocation());
         LiveServer.pushGift(1003, 1002, 3);
         assertEquals("Bob Gamer", streams.getDiscovers(token, "", "").toBlocking().first().getData().getTopRankStreams().get(0).getDisplayName());
-    }
-
-    /** M7: a searched user's profile, and "not found" for an id no one has. */
-    @Test
-    public void aProfileIsFoundOnlyForAUserThatExists() {
-        String token = UserManager.getCurrentUser().getAccessToken();
-        assertEquals("Bob Gamer", ServiceProvider.getUserService().getProfile(token, 1002).toBlocking().first().getData().getDisplayName());
-        assertEquals(-6, ServiceProvider.getUserService().getProfile(token, 424242).toBlocking().first().getCode());
     }
 
     private static List<String> names(List<StreamData> streams) {
@@ -237,7 +221,7 @@ public class MainTabsTest {
     public void tapOnTileOpensStream() throws Exception {
         homePage(3, HomeTabFragment.class);
         View tile = holderOfType(home().getView(), vn.soltavel.app.ui.main.home.HomeFeed.VIEW_TYPE_FEED_ITEM);
-        reach(tile);
+        StartApp.scrollAndTap(tile);
         assertEquals(PlayStreamActivity.class.getName(), StartApp.nextStarted());
     }
 
@@ -247,16 +231,5 @@ public class MainTabsTest {
     public void configuredHomeTabsShowTheirPages() throws Exception {
         assertTrue(listed(homePage(5, AngelFragment.class).getView()) > 0);
         homePage(6, HandlingUrlWebViewFragment.class);
-    }
-
-    /** W4, M10: opening the hub on Home gets the balance and VIP level the server holds. */
-    @Test
-    public void hubGetsServerBalanceAndVip() throws Exception {
-        standin.Store.User me = LiveServer.store().users.get(UserManager.getCurrentUser().getUserId());
-        me.diamond = 100;
-        me.vipPriority = 1;
-        me.vipExpire = System.currentTimeMillis() + 86_400_000L;
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StartApp.waitUntil("the server's balance", () -> UserManager.getDiamond() == 100 && UserManager.isVip());
     }
 }

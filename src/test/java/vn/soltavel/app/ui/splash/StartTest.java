@@ -44,7 +44,7 @@ public class StartTest {
 
     @BeforeClass
     public static void server() {
-        LiveServer.start();
+        StartApp.startServer();
     }
 
 

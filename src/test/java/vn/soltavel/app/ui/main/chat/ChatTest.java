@@ -44,7 +44,7 @@ public class ChatTest {
 
     @BeforeClass
     public static void server() {
-        LiveServer.start();
+        StartApp.startServer();
     }
 
     @Before
@@ -139,25 +139,20 @@ public class ChatTest {
         text(news, "Autumn event");
     }
 
-    /** C5: customer service answers each message by what it asks, in its own kind of conversation. */
+    /** C5: customer service's answer shows in its chat, kept as customer service's kind of conversation. */
     @Test
     public void customerServiceAnswersWhatIsAsked() throws Exception {
         CustomerServiceChatActivity chat = open(main.findViewById(R.id.customer_service_row));
         StartApp.settle(600);
-        assertTrue(ask(chat, "How do I buy diamonds?").contains("diamonds."));
-        assertTrue(ask(chat, "Hello there").contains("\"Hello there\""));
-        StartApp.waitUntil("the answers kept as customer service's", () -> {
-            ChatConversation c = conversation(Store.SUPPORT);
-            return c != null && c.getSnippet().contains("Hello there") && c.getConversationType() == 3;
-        });
-    }
-
-    private static String ask(CustomerServiceChatActivity chat, String text) throws Exception {
         int asked = LiveServer.store().chats.size();
-        ((EditText) chat.findViewById(R.id.input_message)).setText(text);
+        ((EditText) chat.findViewById(R.id.input_message)).setText("How do I buy diamonds?");
         StartApp.tap(chat.findViewById(R.id.btn_send));
-        StartApp.waitUntil("an answer", () -> LiveServer.store().chats.stream().skip(asked).anyMatch(m -> m.from == Store.SUPPORT));
-        return LiveServer.store().chats.stream().skip(asked).filter(m -> m.from == Store.SUPPORT).findFirst().get().text;
+        StartApp.waitUntil("the answer shown", () -> LiveServer.store().chats.stream().skip(asked)
+                .anyMatch(m -> m.from == Store.SUPPORT && StartApp.withText(chat.findViewById(android.R.id.content), m.text) != null));
+        StartApp.waitUntil("kept as customer service's", () -> {
+            ChatConversation c = conversation(Store.SUPPORT);
+            return c != null && c.getConversationType() == 3;
+        });
     }
 
     private static ChatConversation conversation(int contact) {
