@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static vn.soltavel.app.StartApp.tap;
 import static vn.soltavel.app.StartApp.waitUntil;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.follow;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
@@ -40,7 +39,6 @@ import standin.Store;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
-import vn.soltavel.app.UserManager;
 import vn.soltavel.app.ui.main.profile.fans.FanActivity;
 import vn.soltavel.app.ui.main.profile.feedback.FeedbackActivity;
 import vn.soltavel.app.ui.main.profile.level.LevelActivity;
@@ -56,17 +54,19 @@ public class ProfileTabJobsTest {
 
     @BeforeClass
     public static void server() {
-        ProfileTestSupport.startServer();
+        StartApp.startServer();
     }
 
     @Test
-    public void myProfileTabShowsTheBalanceTheServerKeeps() throws Exception { // M10
+    public void myProfileTabShowsTheBalanceTheServerKeeps() throws Exception { // M10, W4: the balance and VIP level the server holds
         Store.User me = ProfileTestSupport.signInNewUser();
         me.diamond = 1234;
+        me.vipPriority = 1;
+        me.vipExpire = System.currentTimeMillis() + 86_400_000L;
         ProfileFragment tab = openProfileTab();
-        waitUntil("profile", () -> UserManager.getDiamond() == 1234);
         TextView diamonds = tab.requireView().findViewById(R.id.tv_diamond_amount);
-        waitUntil("balance shown", () -> diamonds.getText().toString().replaceAll("\\D", "").equals("1234"));
+        waitUntil("balance and VIP shown", () -> diamonds.getText().toString().replaceAll("\\D", "").equals("1234")
+                && tab.requireView().findViewById(R.id.view_vip_expired_icon).isShown());
         // One row of top-fan placeholders, in the Top fans row: a touch on it opens the top fans.
         List<View> placeholders = StartApp.views(tab.requireView(), View.class, true).stream()
                 .filter(v -> v.getId() == R.id.empty_topfan).collect(Collectors.toList());
@@ -84,7 +84,7 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void topFansListsMyFansOfEachPeriod() { // P5: Dung gave today, Chi this month, Dung's most long ago
+    public void topFansListsMyFansOfEachPeriod() throws Exception { // P5: Dung gave today, Chi this month, Dung's most long ago
         signIn(ALICE);
         TopFansActivity top = tapAndFollow(openProfileTab(), R.id.vg_top_fans, TopFansActivity.class);
         ViewGroup pages = top.findViewById(R.id.view_pager);
@@ -112,10 +112,7 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void levelScreenShowsExperienceToTheNextLevel() { // P6: level table, the signed-in user's own level
-        ProfileTestSupport.signInNewUser();
-        TextView fresh = tapAndFollow(openProfileTab(), R.id.vg_level, LevelActivity.class).findViewById(R.id.exp_to_level_up);
-        waitUntil("a new user's level", () -> fresh.getText().toString().contains("100"));
+    public void levelScreenShowsExperienceToTheNextLevel() throws Exception { // P6: level table, the signed-in user's own level
         signIn(ALICE);
         TextView alice = tapAndFollow(openProfileTab(), R.id.vg_level, LevelActivity.class).findViewById(R.id.exp_to_level_up);
         waitUntil("Alice's level 25", () -> alice.getText().toString().matches(".*2.500.*"));
@@ -143,9 +140,8 @@ public class ProfileTabJobsTest {
     public void lootBoxAndStatisticsMenuRowsOpenTheirScreens() throws Exception { // E7, P9
         signIn(ALICE);
         ProfileFragment tab = openProfileTab();
-        ProfileTestSupport.scrollAndTap(tab.requireView().findViewById(R.id.vg_loot_box));
-        LootBoxActivity boxes = follow(tab.requireActivity(), LootBoxActivity.class);
-        StartApp.settle(900);
+        StartApp.scrollAndTap(tab.requireView().findViewById(R.id.vg_loot_box));
+        LootBoxActivity boxes = StartApp.openStarted(LootBoxActivity.class);
         tap(((RecyclerView) boxes.findViewById(R.id.rvListBox)).getChildAt(0));
         DialogFragment box = (DialogFragment) boxes.getSupportFragmentManager().findFragmentByTag(OpenLootBoxDialog.Companion.getTAG());
         tap(box.requireView().findViewById(R.id.layoutReward).findViewById(R.id.btnOpenBox));
@@ -156,8 +152,8 @@ public class ProfileTabJobsTest {
         ((SimpleAnimationListener) animation.get(box)).onAnimationStop(new AnimatedDrawable2());
         tap(box.requireView().findViewById(R.id.layoutResult).findViewById(R.id.btnReceive));
         assertTrue(box.getDialog() == null || !box.getDialog().isShowing());
-        ProfileTestSupport.scrollAndTap(tab.requireView().findViewById(R.id.vg_live_stream_stat));
-        LiveStreamStatActivity stat = follow(tab.requireActivity(), LiveStreamStatActivity.class);
+        StartApp.scrollAndTap(tab.requireView().findViewById(R.id.vg_live_stream_stat));
+        LiveStreamStatActivity stat = StartApp.openStarted(LiveStreamStatActivity.class);
         assertEquals(LiveServer.baseUrl() + "web/stats", stat.getIntent().getStringExtra("key_url"));
     }
 

@@ -67,7 +67,7 @@ public class VideoAndLootBoxJobsTest {
 
     @BeforeClass
     public static void server() {
-        ProfileTestSupport.startServer();
+        StartApp.startServer();
     }
 
     /** The device's media store, holding the one clip the user will pick. */
