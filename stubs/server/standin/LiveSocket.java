@@ -304,7 +304,7 @@ public final class LiveSocket {
             b.setPlayerId(onStage());
         }
         for (Integer id : owner.equipped.getOrDefault("badge", new ArrayList<>())) {
-            b.addBadges(ZLive.BadgeInfo.newBuilder().setId(id).setName("Star Badge").setPriority(b.getBadgesCount() + 1)
+            b.addBadges(ZLive.BadgeInfo.newBuilder().setId(id).setName(store.items.get(id)).setPriority(b.getBadgesCount() + 1)
                     .setIcon(LiveServer.url("img/badge/" + id + ".png")).setColor("#FFC107"));
         }
         for (Integer id : s.viewers) {
@@ -647,11 +647,14 @@ public final class LiveSocket {
         ZLive.ZAPIStreamStats.Builder b = ZLive.ZAPIStreamStats.newBuilder().setStreamId(s.id).setView(s.views)
                 .setStartTime(s.startTime).setEndTime(s.endTime)
                 .setIsFollow(viewer != null && viewer.following.contains(s.ownerId));
-        for (Stream next : store.streams.values()) { // only the showtime channel hands over to a next performer
-            if (s.id == Store.SHOWTIME && next.live() && next.id != s.id) {
-                b.setNextPlayerStreamer(zUser(next.ownerId).toBuilder().setId(next.id));
-                break;
+        long[] next = null; // only the showtime channel hands over, to the performer of the next slot
+        for (long[] slot : store.schedule) {
+            if (s.id == Store.SHOWTIME && slot[1] > System.currentTimeMillis() && (next == null || slot[1] < next[1])) {
+                next = slot;
             }
+        }
+        if (next != null) {
+            b.setNextPlayerStreamer(zUser((int) next[0]).toBuilder().setId((int) next[0]));
         }
         return b.build();
     }

@@ -4,13 +4,14 @@
  *   users   1 customer service, 2 the official account (news for every user), 3 the showtime
  *           channel (its stream's performer follows the schedule), 1001 Alice (live, 5000 diamonds,
  *           Ha Noi, badge 21), 1002 Bob (live game stream, Ho Chi Minh City, equipment 11 on),
- *           1003 Chi (app admin, Da Nang), 1004 Dung (viewer of Alice, 80 diamonds); a first social login
- *           makes a new user (id from 9001, 100 diamonds, the welcome badge 21); each user's level
+ *           1003 Chi (app admin, Da Nang), 1004 Dung (viewer of Alice, 80 diamonds, Can Tho); a first social login
+ *           makes a new user (100 diamonds, the welcome badge 21); every user starts with two loot boxes; each user's level
  *           follows the level table (levelPoints) and has the official account's news unread
  *   streams one per live user, its id is the owner's user id (1001, 1002, and 3 for showtime)
  *   gift log  who gave whom how many diamonds when (Dung and Chi to Alice, Chi to Bob), for periods
  *           and rankings; Play Center games 1 and 2 with scores; the showtime schedule (Chi ended,
- *           Alice on stage now, Bob next); Facebook friends (Alice: Bob, Chi; Dung: Alice)
+ *           Alice on stage now, Bob next); Facebook friends (Alice: Bob, Chi; Dung: Alice), and the
+ *           Facebook tokens of Alice ("fb-alice") and Dung ("fb-dung"); the events (banners): Summer event
  *   gifts   1 Rose 1, 2 Heart Box 10, 3 Sports Car 99, 4 Castle 500 (diamonds)
  *   videos  7001-7003; VIP packs 1 (300) and 2 (900); equipment 11 (50) and 12 (200)
  */
@@ -78,7 +79,10 @@ public final class Store {
         /** Free flying messages left today. */
         public int freeMessages = 3;
         public String fcmToken;
-        public int lootBoxes = 2;
+        /** Loot boxes held: each box's own id to the time it was won (ms); a box lasts BOX_DAYS. */
+        public final Map<Integer, Long> lootBoxes = new LinkedHashMap<>();
+        /** Lucky points per streamer: won by opening loot boxes in that streamer's room. */
+        public final Map<Integer, Integer> luckyPoints = new LinkedHashMap<>();
         public int boxKeys = 3;
         /** Box keys upgraded to the next level (up-key). */
         public int upgradedKeys;
@@ -181,7 +185,9 @@ public final class Store {
     /** The showtime channel: its account and its stream id. */
     public static final int SHOWTIME = 3;
     /** Paid price of a flying message once the free ones are used (diamonds). */
-    public static final int FLYING_MESSAGE_PRICE = 1;
+    public static final int FLYING_MESSAGE_PRICE = 10;
+    /** Days a won loot box can be opened. */
+    public static final int BOX_DAYS = 1;
 
     public final Map<Integer, User> users = new LinkedHashMap<>();
     public final Map<Integer, Stream> streams = new LinkedHashMap<>();
@@ -204,6 +210,10 @@ public final class Store {
     public final Random random = new Random(17);
     /** Gifts given: from, to, diamonds, time (ms). */
     public final List<long[]> giftLog = new ArrayList<>();
+    /** Personalisation items (badges, honors, borders, equipment, chat backgrounds): id, name. */
+    public final Map<Integer, String> items = new LinkedHashMap<>();
+    /** Home banners and events: title, description, streamer (profile) id, page (under web/event/). */
+    public final List<Object[]> events = new ArrayList<>();
     /** Showtime slots: streamer id, start, end (ms). */
     public final List<long[]> schedule = new ArrayList<>();
     /** Play Center games: id, name. */
@@ -227,6 +237,10 @@ public final class Store {
         place(alice, 21.03, 105.85, "Ha Noi");
         place(bob, 10.82, 106.63, "Ho Chi Minh City");
         place(chi, 16.05, 108.20, "Da Nang");
+        place(dung, 10.03, 105.78, "Can Tho");
+        socialAccounts.put("facebook:fb-alice", alice.id);
+        socialAccounts.put("facebook:fb-dung", dung.id);
+        events.add(new Object[]{"Summer event", "Send gifts, win prizes", alice.id, "summer"});
         alice.facebookFriends.addAll(List.of(bob.id, chi.id));
         dung.facebookFriends.add(alice.id);
         follow(dung, alice);
@@ -266,8 +280,10 @@ public final class Store {
         products.add(new Object[]{"diamond_100", 100, 22000});
         products.add(new Object[]{"diamond_500", 500, 109000});
         products.add(new Object[]{"diamond_2000", 2000, 429000});
-        vips.add(new Object[]{1, "VIP Silver", 300, 30});
-        vips.add(new Object[]{2, "VIP Gold", 900, 30});
+        vips.add(new Object[]{1, "Silver", 300, 30});
+        vips.add(new Object[]{2, "Gold", 900, 30});
+        items.putAll(Map.of(11, "Neon Frame", 12, "Golden Wings", 21, "Star Badge", 31, "Profile Honor", 32, "Live Honor",
+                41, "Gold Border", 51, "Chat Background"));
         equipment.add(new Object[]{11, "Neon Frame", 50});
         equipment.add(new Object[]{12, "Golden Wings", 200});
         video(new Video(7001, alice.id, "Behind the stage")).likes.add(dung.id);
@@ -283,6 +299,7 @@ public final class Store {
         news(u);
         u.diamond = diamond;
         u.verified = verified;
+        boxes(u);
         u.isNew = false;
         users.put(id, u);
         return u;
@@ -308,6 +325,18 @@ public final class Store {
                     + "\"description\": \"Send gifts, win prizes\", \"viewMoreLink\": \"" + LiveServer.url("web/event/summer")
                     + "\", \"bannerImg\": \"" + LiveServer.url("img/banner/1.png") + "\"}"));
         }
+    }
+
+    /** The two loot boxes every user starts with, each with an id of its own. */
+    private void boxes(User u) {
+        for (int i = 0; i < 2; i++) {
+            u.lootBoxes.put(ids.incrementAndGet(), System.currentTimeMillis());
+        }
+    }
+
+    /** Candies of a day's check-in: 10 plus the day of the week (Monday 1 ... Sunday 7), as the week's gift list shows. */
+    public static int checkInReward(LocalDate day) {
+        return 10 + day.getDayOfWeek().getValue();
     }
 
     /** Points needed to reach a level (the level table: 0, 100, 300, 600, 1000, ...). */
@@ -350,6 +379,7 @@ public final class Store {
             id = ids.incrementAndGet();
             User u = new User(id, "user" + id, "New User " + id);
             u.diamond = 100;
+            boxes(u);
             u.owned.put("badge", new LinkedHashSet<>(List.of(21)));
             users.put(id, u);
             news(u);
@@ -443,7 +473,7 @@ public final class Store {
         if (!u.checkIns.add(LocalDate.now())) {
             return false;
         }
-        u.candy += 10 + u.checkIns.size();
+        u.candy += checkInReward(LocalDate.now());
         return true;
     }
 

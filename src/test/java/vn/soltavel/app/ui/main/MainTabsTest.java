@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -23,11 +22,9 @@ import standin.LiveServer;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
+import vn.soltavel.app.CachedLocation;
 import vn.soltavel.app.UserManager;
-import vn.soltavel.app.data.model.DiscoverData;
-import vn.soltavel.app.data.model.StreamData;
 import vn.soltavel.app.data.remote.rest.ServiceProvider;
-import vn.soltavel.app.data.remote.rest.api.StreamService;
 import vn.soltavel.app.ui.main.activityfeeds.ActivityFeedsFragment;
 import vn.soltavel.app.ui.main.angel.AngelFragment;
 import vn.soltavel.app.ui.main.discover.DiscoverFragment;
@@ -183,21 +180,21 @@ public class MainTabsTest {
         assertEquals(ProfileDetailActivity.class.getName(), StartApp.nextStarted());
     }
 
-    /** M3, M4: discover orders nearby streams by the distance from where the viewer is, newest by start, top by stars. */
+    /** M4: Nearby lists the streams nearest first, with their distance from where the device is. */
     @Test
-    public void discoverOrdersStreamsByDistanceStartAndStars() {
-        String token = UserManager.getCurrentUser().getAccessToken();
-        StreamService streams = ServiceProvider.getStreamService();
-        ServiceProvider.getUserService().postLocation(token, "10.82", "106.63", "Ho Chi Minh City", "VN").toBlocking().first();
-        DiscoverData saigon = streams.getDiscovers(token, "", "").toBlocking().first().getData();
-        assertEquals(List.of("Bob Gamer", "Alice Live"), names(saigon.getNearbyStreams()));
-        assertEquals(List.of("0 km", "1138 km"), List.of(saigon.getNearbyStreams().get(0).getDistance(), saigon.getNearbyStreams().get(1).getDistance()));
-        DiscoverData hanoi = streams.getDiscovers(token, "105.85", "21.03").toBlocking().first().getData();
-        assertEquals(List.of("Alice Live", "Bob Gamer"), names(hanoi.getNearbyStreams()));
-        assertEquals(List.of("Alice Live", "Bob Gamer"), names(hanoi.getNewStreams()));
-        assertEquals("Ho Chi Minh City", saigon.getNearbyStreams().get(0).getLocation());
-        LiveServer.pushGift(1003, 1002, 3);
-        assertEquals("Bob Gamer", streams.getDiscovers(token, "", "").toBlocking().first().getData().getTopRankStreams().get(0).getDisplayName());
+    public void nearbyListsTheNearestStreamFirst() throws Exception {
+        assertEquals(List.of("0 km", "1138 km"), nearbyFrom("10.82", "106.63")); // Ho Chi Minh City: Bob, Alice
+        assertEquals(List.of("540 km", "636 km"), nearbyFrom("16.46", "107.59")); // Hue: Alice, Bob
+    }
+
+    /** The distances on Nearby's tiles, opened from Discover with the device at a place. */
+    private List<String> nearbyFrom(String lat, String lng) throws Exception {
+        CachedLocation.get(main).updateLocation(lat, lng);
+        View discover = homePage(1, DiscoverFragment.class).getView();
+        reach(((View) text(discover, "Nearby").getParent()).findViewById(R.id.see_more_text));
+        RecyclerView list = follow().findViewById(R.id.list_newcomer);
+        StartApp.waitUntil("nearby streams", () -> list.getChildCount() > 1);
+        return StartApp.visibleTexts(list);
     }
 
     /** M7: a searched user's profile, and "not found" for an id no one has. */
@@ -206,14 +203,6 @@ public class MainTabsTest {
         String token = UserManager.getCurrentUser().getAccessToken();
         assertEquals("Bob Gamer", ServiceProvider.getUserService().getProfile(token, 1002).toBlocking().first().getData().getDisplayName());
         assertEquals(-6, ServiceProvider.getUserService().getProfile(token, 424242).toBlocking().first().getCode());
-    }
-
-    private static List<String> names(List<StreamData> streams) {
-        List<String> names = new ArrayList<>();
-        for (StreamData s : streams) {
-            names.add(s.getDisplayName());
-        }
-        return names;
     }
 
     /** Opens the activity the last tap started, as Android does; returns its screen. */

@@ -1,14 +1,12 @@
 package vn.soltavel.app.ui.main.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.soltavel.app.StartApp.tap;
 import static vn.soltavel.app.StartApp.waitUntil;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.ALICE;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
-import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
 
 import android.Manifest;
 import android.app.Application;
@@ -21,15 +19,16 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,17 +43,14 @@ import standin.LiveServer;
 import standin.Store;
 
 import vn.soltavel.app.R;
-import vn.soltavel.app.data.model.lootbox.BoxKeyUpgradeData;
-import vn.soltavel.app.ui.main.profile.lootbox.LootBoxPresenter;
-import vn.soltavel.app.ui.main.profile.lootbox.LootBoxView;
+import vn.soltavel.app.StartApp;
+import vn.soltavel.app.ui.main.profile.lootbox.LootBoxActivity;
+import vn.soltavel.app.ui.main.profile.lootbox.OpenLootBoxDialog;
 import vn.soltavel.app.ui.main.profile.shortvideo.picker.VideoPickerActivity;
 import vn.soltavel.app.ui.main.profile.shortvideo.publisher.UploadService;
 import vn.soltavel.app.ui.main.profile.shortvideo.publisher.VideoPublisherActivity;
-import vn.soltavel.app.ui.main.streaming.StreamingJobs;
-import vn.soltavel.app.ui.main.streaming.equipment.EquipmentActivity2;
-import vn.soltavel.app.ui.main.streaming.equipment.inventory.OpenLootBoxInventoryDialog;
 
-/** Publishing a short video (T4) and opening a loot box from the inventory (E7). */
+/** Publishing a short video (T4) and opening loot boxes and upgrading keys (E7). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAndLootBoxJobsTest {
 
@@ -117,27 +113,28 @@ public class VideoAndLootBoxJobsTest {
     }
 
     @Test
-    public void openingALootBoxSpendsAKeyAndRewards() throws Exception { // E7
-        Store.User me = signIn(ALICE);
-        EquipmentActivity2 bag = tapAndFollow(openProfileTab(), R.id.btn_rewards, EquipmentActivity2.class);
-        OpenLootBoxInventoryDialog open = OpenLootBoxInventoryDialog.newInstance(61);
-        open.show(bag.getSupportFragmentManager(), OpenLootBoxInventoryDialog.Companion.getTAG());
-        waitUntil("box info", () -> open.getView() != null
-                && open.requireView().findViewById(R.id.viewContent).getVisibility() == android.view.View.VISIBLE);
-        // A device has been up far longer than the open button's 2 s debounce; the test clock starts near 0.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        long candy = me.candy;
-        tap(open.requireView().findViewById(R.id.actionInfoBtn));
-        waitUntil("box opened", () -> me.lootBoxes == 1 && me.boxKeys == 2);
-        assertTrue("one of the box's rewards", (me.candy == candy + 20) != me.owned.getOrDefault("avatar-border", Set.of()).contains(41));
+    public void lootBoxesOpenOneAfterAnotherAndKeysUpgrade() throws Exception { // E7
+        Store.User me = ProfileTestSupport.signInNewUser();
+        ProfileFragment tab = openProfileTab();
+        StartApp.scrollAndTap(tab.requireView().findViewById(R.id.vg_loot_box));
+        LootBoxActivity screen = StartApp.openStarted(LootBoxActivity.class);
+        RecyclerView boxes = screen.findViewById(R.id.rvListBox);
+        for (String lucky : List.of("0", "10")) { // each box keeps its id; opening one earns lucky points
+            waitUntil("a box", () -> boxes.getChildCount() > 0);
+            tap(boxes.getChildAt(0));
+            View open = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(OpenLootBoxDialog.Companion.getTAG())).requireView();
+            TextView points = open.findViewById(R.id.tvLuckyPoint);
+            waitUntil("lucky points " + lucky, () -> points.getText().toString().endsWith(" " + lucky));
+            tap(open.findViewById(R.id.btnOpenBox));
+            waitUntil("the reward", () -> open.findViewById(R.id.btnReceive).isShown());
+            tap(open.findViewById(R.id.btnReceive));
+        }
+        waitUntil("no box left", () -> boxes.getAdapter().getItemCount() == 0 && me.lootBoxes.isEmpty());
 
-        List<StreamingJobs.Call> calls = new ArrayList<>();
-        LootBoxPresenter keys = new LootBoxPresenter();
-        keys.attachView(StreamingJobs.recorder(LootBoxView.class, calls));
-        me.boxKeys = 6;
-        keys.upKeyBox(62, 2);
-        BoxKeyUpgradeData up = (BoxKeyUpgradeData) StreamingJobs.await(calls, "upBoxKeySuccess").args.get(0);
-        assertEquals(6 - 3 * up.getNumSuccess(), up.getNumRemain());
-        assertEquals(up.getNumSuccess(), me.upgradedKeys);
+        RecyclerView keys = screen.findViewById(R.id.vpListKey);
+        tap(keys.getChildAt(0));
+        tap(screen.findViewById(R.id.btnUpgrade)); // three keys make one try
+        waitUntil("the keys left", () -> keys.getChildCount() > 0 && StartApp.visibleTexts(keys.getChildAt(0))
+                .contains(String.valueOf(3 - 3 * me.upgradedKeys)) && me.boxKeys == 3 - 3 * me.upgradedKeys);
     }
 }

@@ -187,7 +187,7 @@ public class BroadcastJobsTest {
         inventory.getInventory();
         InventoryItem box = (InventoryItem) ((List<?>) await(calls, "onSetInventoryData").args.get(0)).get(0);
         assertTrue(box.isLootBox());
-        assertEquals(me.lootBoxes, box.getAmount());
+        assertEquals(me.lootBoxes.size(), box.getAmount());
     }
 
     private static List<String> names(StreamingJobs.Call setData) {

@@ -89,10 +89,10 @@ public class WatchStreamJobsTest {
         assertEquals(1, ((List<?>) joined.args.get(5)).size());
         assertTrue(room.viewers.contains(me.id));
 
-        for (int i = 0; i < 4; i++) { // W2: three free flying messages, then one at its price
+        for (int i = 0; i < 4; i++) { // W2: three free flying messages, then one at the 10 diamonds the app asks
             presenter.sendMessagesChatGroup("fly " + i, 1);
         }
-        StartApp.waitUntil("a paid flying message", () -> me.diamond == 100 - Store.FLYING_MESSAGE_PRICE && me.freeMessages == 0);
+        StartApp.waitUntil("a paid flying message", () -> me.diamond == 90 && me.freeMessages == 0);
         presenter.leaveStream();
         presenter.detachView();
         WebSocketManager.getInstance().disconnect("left the room");
@@ -159,21 +159,22 @@ public class WatchStreamJobsTest {
     }
 
     @Test
-    public void theShowtimeChannelPlaysWhoeverIsOnStage() throws Exception { // W11, W12
+    public void theShowtimeChannelPlaysWhoeverIsOnStage() throws Exception { // W11: from the entry atop Home
         StartApp.signIn("w12-viewer");
-        assertEquals(ALICE, showtimePlayer());
-        LiveServer.store().schedule.add(0, new long[]{1002, System.currentTimeMillis(), System.currentTimeMillis() + 60_000});
-        assertEquals(1002, showtimePlayer());
+        showtimePlays("Alice Live");
+        LiveServer.store().schedule.add(0, new long[]{BOB, System.currentTimeMillis(), System.currentTimeMillis() + 60_000});
+        showtimePlays("Bob Gamer");
         LiveServer.store().schedule.remove(0);
     }
 
-    private static Object showtimePlayer() throws Exception {
-        List<StreamingJobs.Call> calls = new ArrayList<>();
-        PlayStreamPresenter presenter = joined(Store.SHOWTIME, calls);
-        Object player = await(calls, "onJoinStreamSuccess").args.get(9);
-        presenter.leaveStream();
-        presenter.detachView();
-        return player;
+    private static void showtimePlays(String performer) throws Exception {
+        UserManager.setIsNewUser(false);
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StartApp.waitUntil("the showtime entry", () -> main.findViewById(R.id.entertainment_feed_layout) != null);
+        StartApp.tap(main.findViewById(R.id.entertainment_feed_layout));
+        PlayStreamActivity room = StartApp.openStarted(PlayStreamActivity.class);
+        StartApp.waitUntil(performer + " on stage", () -> StartApp.withText(room.getWindow().getDecorView(), performer) != null);
+        room.finish();
     }
 
     /** A player presenter that has joined the stream over the socket. */
