@@ -2,6 +2,7 @@ package vn.soltavel.app.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -117,11 +118,16 @@ public class MainTabsTest {
     /** M2: the events page lists the events; a tap on one opens its streamer, its search icon opens search (M7). */
     @Test
     public void eventsPageOpensAnEventAndSearch() throws Exception {
+        LiveServer.store().events.add(new Object[]{"Winter event", "Sing in the snow", 1002, "winter"});
+        main = (MainActivity) StartApp.launch();
         View events = homePage(4, ActivityFeedsFragment.class).getView();
         reach(events.findViewById(R.id.search_icon));
         assertEquals(SearchActivity.class.getName(), StartApp.nextStarted());
+        reach(text(events, "Winter event"));
+        assertEquals(1002, shadowOf(main.getApplication()).getNextStartedActivity().getIntExtra("key_user_id", 0));
         reach(text(events, "Summer event"));
-        assertEquals(ProfileDetailActivity.class.getName(), StartApp.nextStarted());
+        assertEquals(1001, shadowOf(main.getApplication()).getNextStartedActivity().getIntExtra("key_user_id", 0));
+        LiveServer.store().events.remove(1);
     }
 
     /** M8: the video tab shows the trending feed, then the newest; a tap on a video opens it. */

@@ -12,6 +12,8 @@ import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
 
 import android.app.Activity;
+
+import com.facebook.AccessToken;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -28,8 +30,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,11 +49,8 @@ import vn.soltavel.app.ui.main.profile.fans.FanActivity;
 import vn.soltavel.app.ui.main.profile.friends.FacebookFriendsActivity;
 import vn.soltavel.app.ui.main.profile.profiledetail2.ProfileDetailActivity;
 import vn.soltavel.app.ui.main.profile.profiledetail2.medal.MedalActivity;
-import vn.soltavel.app.ui.main.profile.profiledetail2.medal.MedalPresenter;
-import vn.soltavel.app.ui.main.profile.profiledetail2.medal.MedalView;
 import vn.soltavel.app.ui.main.profile.profiledetail2.report.ReportActivity;
 import vn.soltavel.app.ui.main.search.SearchActivity;
-import vn.soltavel.app.ui.main.streaming.StreamingJobs;
 
 /** A user's profile page and what starts from it: P1, C4, C7, P7, P2, P4. */
 @RunWith(RobolectricTestRunner.class)
@@ -145,26 +142,24 @@ public class ProfileDetailJobsTest {
     @Test
     public void medalsPageLoadsTheUser() throws Exception { // P7: each user's own badges
         signIn(ALICE);
+        assertEquals("0 medals", medalsOfFirstFan("Dung Viewer"));
+        signIn(1002);
+        assertEquals("1 medals", medalsOfFirstFan("Alice Live"));
+    }
+
+    /** The medal count on the medal page of the signed-in user's first fan, reached from the fan's page. */
+    private static String medalsOfFirstFan(String fan) {
         ProfileDetailActivity page = openFirstFan();
         TextView name = page.findViewById(R.id.displayNameTxt);
-        waitUntil("profile", () -> "Dung Viewer".contentEquals(name.getText()));
+        waitUntil("profile", () -> fan.contentEquals(name.getText()));
         tap(page.findViewById(R.id.badgesBackground));
         MedalActivity medals = follow(page, MedalActivity.class);
         waitUntil("medal owner", () -> {
             TextView owner = medals.findViewById(R.id.userName);
-            return owner != null && "Dung Viewer".contentEquals(owner.getText());
+            return owner != null && fan.contentEquals(owner.getText());
         });
-        assertEquals(0, medalsOf(1004));
-        assertEquals(1, medalsOf(ALICE));
-    }
-
-    /** The badges a user owns, as the medal page loads them. */
-    private static int medalsOf(int user) throws Exception {
-        List<StreamingJobs.Call> calls = new ArrayList<>();
-        MedalPresenter presenter = new MedalPresenter();
-        presenter.attachView(StreamingJobs.recorder(MedalView.class, calls));
-        presenter.getUserBadges(user);
-        return ((List<?>) StreamingJobs.await(calls, "updateMedal").args.get(0)).size();
+        StartApp.settle(500);
+        return ((TextView) medals.findViewById(R.id.totalMedalsTxt)).getText().toString();
     }
 
     @Test
@@ -194,13 +189,14 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void facebookFriendsAreListedFromTheServer() { // P4: each account its own Facebook friends
+    public void facebookFriendsAreListedFromTheServer() { // P4: the friends of the account the Facebook token is of
         assertEquals(2, facebookFriendsOf(ALICE));
         assertEquals(1, facebookFriendsOf(1004));
     }
 
     private static int facebookFriendsOf(int user) {
         signIn(user);
+        AccessToken.setCurrentAccessToken(new AccessToken("profile-test-" + user, "app", "fb-" + user, null, null, null, null, null, null, null));
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         tap(search.findViewById(R.id.find_facebook_friend_btn));
         FacebookFriendsActivity friends = follow(search, FacebookFriendsActivity.class);

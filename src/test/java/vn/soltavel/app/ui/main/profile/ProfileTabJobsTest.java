@@ -16,10 +16,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.time.Duration;
+import java.time.ZonedDateTime;
+import java.util.stream.Collectors;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +34,7 @@ import standin.LiveServer;
 import standin.Store;
 
 import vn.soltavel.app.R;
+import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.ui.main.profile.fans.FanActivity;
 import vn.soltavel.app.ui.main.profile.feedback.FeedbackActivity;
@@ -80,6 +85,13 @@ public class ProfileTabJobsTest {
             Collections.sort(counts);
             return counts.equals(Arrays.asList(1, 2, 2));
         });
+        // The daily and the monthly page count down to the end of their day or month.
+        ZonedDateTime now = ZonedDateTime.now();
+        long day = Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay(now.getZone())).toMinutes();
+        long month = Duration.between(now, now.toLocalDate().withDayOfMonth(1).plusMonths(1).atStartOfDay(now.getZone())).toMinutes();
+        Set<String> ends = StartApp.visibleTexts(pages).stream().filter(t -> t.startsWith("Ends in")).collect(Collectors.toSet());
+        assertEquals(Set.of(String.format("Ends in %d d %d h %d min", month / 1440, month / 60 % 24, month % 60),
+                String.format("Ends in %d h %d min", day / 60, day % 60)), ends);
     }
 
     @Test

@@ -37,6 +37,8 @@ import standin.Store;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
+import vn.soltavel.app.ui.main.streaming.play.PlayStreamView;
+import vn.soltavel.app.ui.main.streaming.play.PlayStreamPresenter;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.data.model.equipment.EquipmentDetailItem;
 import vn.soltavel.app.data.model.equipment.EquipmentGroup;
@@ -70,12 +72,22 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void dailyCheckInIsRecorded() throws Exception { // E1, from My tasks
+    public void dailyCheckInIsRecorded() throws Exception { // E1, from My tasks: the candies said are today's gift, and given
         Store.User me = ProfileTestSupport.signInNewUser();
+        long candy = me.candy;
         UserTasksActivity tasks = tapAndFollow(openProfileTab(), R.id.btn_my_tasks, UserTasksActivity.class);
         waitUntil("check-in status", () -> tasks.findViewById(R.id.btn_check_in).getVisibility() == View.VISIBLE);
         tap(tasks.findViewById(R.id.btn_check_in));
-        waitUntil("checked in", () -> !me.checkIns.isEmpty());
+        DialogFragment result = (DialogFragment) tasks.getSupportFragmentManager().findFragmentByTag("CheckInResultDialog");
+        View shown = result.requireDialog().getWindow().getDecorView();
+        waitUntil("the result", () -> StartApp.visibleTexts(shown).stream().anyMatch(t -> t.startsWith("You got ")));
+        String said = StartApp.visibleTexts(shown).stream().filter(t -> t.startsWith("You got ")).findFirst().get().replaceAll("\\D", "");
+        RecyclerView week = StartApp.views(shown, RecyclerView.class, true).get(0);
+        int today = java.time.LocalDate.now().getDayOfWeek().getValue() - 1;
+        week.scrollToPosition(today);
+        StartApp.drawFrame(week);
+        assertEquals(List.of("X" + said), StartApp.visibleTexts(week.findViewHolderForAdapterPosition(today).itemView));
+        assertEquals(candy + Long.parseLong(said), me.candy);
     }
 
     @Test
@@ -93,12 +105,29 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void myTasksListTheDailyMissions() { // E2: one row a mission, and the user's candies
-        signIn(ALICE).candy = 77;
+    public void myTasksListTheDailyMissions() { // E2: one row a mission, the user's candies; a share finishes its mission
+        ProfileTestSupport.signInNewUser().candy = 77;
+        assertFalse(shareMissionDone("77"));
+        PlayStreamPresenter room = new PlayStreamPresenter(kotlinx.coroutines.Dispatchers.getDefault());
+        room.attachView(StreamingJobs.recorder(PlayStreamView.class, new ArrayList<>()));
+        room.setStreamId(ALICE);
+        room.shareStream("facebook");
+        StartApp.settle(1000);
+        assertTrue(shareMissionDone("77"));
+    }
+
+    /** Opens My tasks; whether the share mission's reward can be taken. */
+    private static boolean shareMissionDone(String candies) {
         UserTasksActivity tasks = tapAndFollow(openProfileTab(), R.id.btn_my_tasks, UserTasksActivity.class);
         RecyclerView missions = tasks.findViewById(R.id.rv_daily_missions);
         waitUntil("missions", () -> missions.getAdapter() != null && missions.getAdapter().getItemCount() == 3);
-        assertEquals("77", ((TextView) tasks.findViewById(R.id.tv_candy_count)).getText().toString());
+        assertEquals(candies, ((TextView) tasks.findViewById(R.id.tv_candy_count)).getText().toString());
+        for (int i = 0; i < missions.getChildCount(); i++) {
+            if (StartApp.visibleTexts(missions.getChildAt(i)).contains("Share a stream")) {
+                return missions.getChildAt(i).findViewById(R.id.gain_reward_button).isShown();
+            }
+        }
+        throw new AssertionError("no share mission");
     }
 
     @Test
@@ -127,20 +156,25 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void buyingVipSpendsDiamondsAndShowsVip() { // E4
+    public void buyingVipSpendsDiamondsAndShowsVip() { // E4: each pack at its price, under its name
         Store.User me = signIn(ALICE);
+        assertEquals("VIP Silver", buyVip(me, "i.vipId=1;i.vipPrice=300;i.vipName=Silver", 300));
+        assertEquals("VIP Gold", buyVip(me, "i.vipId=2;i.vipPrice=900;i.vipName=Gold", 900));
+    }
+
+    /** Buys a pack from the VIP page of the Profile tab; returns the tab's VIP title afterwards. */
+    private static String buyVip(Store.User me, String pack, long price) {
         long start = me.diamond;
         BuyVipActivity vip = tapAndFollow(tabWithBalance(me), R.id.vg_vip, BuyVipActivity.class);
         WebView page = vip.findViewById(R.id.web_view);
-        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
-                "intent://buy-vip;i.vipId=1;i.vipPrice=300;i.vipName=Silver;i.vipDuration=30;package=vn.soltavel.app;end");
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "intent://buy-vip;" + pack + ";i.vipDuration=30;package=vn.soltavel.app;end");
         Dialog confirm = ShadowDialog.getLatestDialog();
         tap(confirm.findViewById(R.id.btn_agree_buy_vip));
-        waitUntil("vip bought", () -> me.diamond == start - 300);
-        assertEquals(1, me.vipPriority);
-        waitUntil("vip shown", () -> UserManager.isVip()
-                && confirm.findViewById(R.id.view_buy_vip_success).getVisibility() == View.VISIBLE);
-        assertEquals(start - 300, UserManager.getDiamond());
+        waitUntil("vip shown", () -> UserManager.isVip() && confirm.findViewById(R.id.view_buy_vip_success).getVisibility() == View.VISIBLE);
+        assertEquals(start - price, UserManager.getDiamond());
+        TextView title = tabWithBalance(me).requireView().findViewById(R.id.tv_menu_vip_title);
+        waitUntil("the VIP title", () -> title.getText().length() > 0);
+        return title.getText().toString();
     }
 
     @Test

@@ -52,8 +52,12 @@ public class RoomPopupJobsTest {
         StartApp.waitUntil("following Alice", () -> alice.fans.contains(me.id));
         StartApp.tap(popup.getDialog().findViewById(R.id.friendBtnBackground));
         StartApp.waitUntil("a friend request", () -> alice.friendRequests.contains(me.id));
+        View card = popup.getDialog().getWindow().getDecorView(); // Alice owns one badge, so says the card and the medals
+        StartApp.waitUntil("Alice's badge count", () -> StartApp.withText(card, "1 badge") != null);
         StartApp.tap(popup.getDialog().findViewById(R.id.badgesBackground));
-        assertTrue(room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MedalDialog));
+        DialogFragment medals = (DialogFragment) room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MedalDialog).findFirst().get();
+        StartApp.waitUntil("her medals", () -> StartApp.withText(medals.getDialog().getWindow().getDecorView(), "1 medals") != null);
     }
 
     @Test
