@@ -334,7 +334,7 @@ public class StartApp {
         UserManager.setIsNewUser(false);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(1500);
-        tap(main.findViewById(R.id.home_feed_layout));
+        scrollAndTap(main.findViewById(R.id.home_feed_layout)); // below the showtime entry
         return openStarted(PlayStreamActivity.class);
     }
 

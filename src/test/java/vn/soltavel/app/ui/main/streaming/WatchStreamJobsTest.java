@@ -139,7 +139,7 @@ public class WatchStreamJobsTest {
         UserManager.setIsNewUser(false);
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StartApp.settle(1500);
-        StartApp.tap(main.findViewById(R.id.home_feed_layout));
+        StartApp.scrollAndTap(main.findViewById(R.id.home_feed_layout)); // below the showtime entry
         Intent next = Shadows.shadowOf(main.getApplication()).getNextStartedActivity();
         PlayStreamActivity room = Robolectric.buildActivity(PlayStreamActivity.class, next).setup().get();
         StartApp.settle(1000);
