@@ -11,6 +11,8 @@ import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
 
 import android.app.Activity;
+
+import com.facebook.AccessToken;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -137,16 +139,24 @@ public class ProfileDetailJobsTest {
     @Test
     public void medalsPageLoadsTheUser() throws Exception { // P7: each user's own badges
         signIn(ALICE);
+        assertEquals("0 medals", medalsOfFirstFan("Dung Viewer"));
+        signIn(1002);
+        assertEquals("1 medals", medalsOfFirstFan("Alice Live"));
+    }
+
+    /** The medal count on the medal page of the signed-in user's first fan, reached from the fan's page. */
+    private static String medalsOfFirstFan(String fan) throws Exception {
         ProfileDetailActivity page = openFirstFan();
         TextView name = page.findViewById(R.id.displayNameTxt);
-        waitUntil("profile", () -> "Dung Viewer".contentEquals(name.getText()));
+        waitUntil("profile", () -> fan.contentEquals(name.getText()));
         tap(page.findViewById(R.id.badgesBackground));
         MedalActivity medals = StartApp.openStarted(MedalActivity.class);
         waitUntil("medal owner", () -> {
             TextView owner = medals.findViewById(R.id.userName);
-            return owner != null && "Dung Viewer".contentEquals(owner.getText());
+            return owner != null && fan.contentEquals(owner.getText());
         });
-        waitUntil("Dung's own badges: none", () -> medals.findViewById(R.id.emptyBadgesTxt).isShown());
+        StartApp.settle(500);
+        return ((TextView) medals.findViewById(R.id.totalMedalsTxt)).getText().toString();
     }
 
     @Test
@@ -176,13 +186,14 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void facebookFriendsAreListedFromTheServer() throws Exception { // P4: each account its own Facebook friends
+    public void facebookFriendsAreListedFromTheServer() throws Exception { // P4: the friends of the account the Facebook token is of
         assertEquals(2, facebookFriendsOf(ALICE));
         assertEquals(1, facebookFriendsOf(1004));
     }
 
     private static int facebookFriendsOf(int user) throws Exception {
         signIn(user);
+        AccessToken.setCurrentAccessToken(new AccessToken("profile-test-" + user, "app", "fb-" + user, null, null, null, null, null, null, null));
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         tap(search.findViewById(R.id.find_facebook_friend_btn));
         FacebookFriendsActivity friends = StartApp.openStarted(FacebookFriendsActivity.class);

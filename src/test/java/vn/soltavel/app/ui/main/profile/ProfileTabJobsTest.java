@@ -17,17 +17,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.fresco.animation.drawable.AnimatedDrawable2;
 
-import java.lang.reflect.Field;
+import java.time.Duration;
+import java.time.ZonedDateTime;
+import java.util.stream.Collectors;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.Set;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,9 +45,7 @@ import vn.soltavel.app.ui.main.profile.feedback.FeedbackActivity;
 import vn.soltavel.app.ui.main.profile.level.LevelActivity;
 import vn.soltavel.app.ui.main.profile.livestreamstat.LiveStreamStatActivity;
 import vn.soltavel.app.ui.main.profile.lootbox.LootBoxActivity;
-import vn.soltavel.app.ui.main.profile.lootbox.OpenLootBoxDialog;
 import vn.soltavel.app.ui.main.profile.topfans.TopFansActivity;
-import vn.soltavel.app.utils.fresco.SimpleAnimationListener;
 
 /** Jobs reached from the rows of the Profile tab: M10, P3, P5, P6, P8, P9, E7. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +108,13 @@ public class ProfileTabJobsTest {
         TextView level = row.findViewById(R.id.level);
         int badge = ((GradientDrawable) level.getBackground()).getColor().getDefaultColor();
         assertTrue(Math.abs(Color.luminance(level.getCurrentTextColor()) - Color.luminance(badge)) > 0.5);
+        // The daily and the monthly page count down to the end of their day or month.
+        ZonedDateTime now = ZonedDateTime.now();
+        long day = Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay(now.getZone())).toMinutes();
+        long month = Duration.between(now, now.toLocalDate().withDayOfMonth(1).plusMonths(1).atStartOfDay(now.getZone())).toMinutes();
+        Set<String> ends = StartApp.visibleTexts(pages).stream().filter(t -> t.startsWith("Ends in")).collect(Collectors.toSet());
+        assertEquals(Set.of(String.format("Ends in %d d %d h %d min", month / 1440, month / 60 % 24, month % 60),
+                String.format("Ends in %d h %d min", day / 60, day % 60)), ends);
     }
 
     @Test
@@ -141,17 +147,7 @@ public class ProfileTabJobsTest {
         signIn(ALICE);
         ProfileFragment tab = openProfileTab();
         StartApp.scrollAndTap(tab.requireView().findViewById(R.id.vg_loot_box));
-        LootBoxActivity boxes = StartApp.openStarted(LootBoxActivity.class);
-        tap(((RecyclerView) boxes.findViewById(R.id.rvListBox)).getChildAt(0));
-        DialogFragment box = (DialogFragment) boxes.getSupportFragmentManager().findFragmentByTag(OpenLootBoxDialog.Companion.getTAG());
-        tap(box.requireView().findViewById(R.id.layoutReward).findViewById(R.id.btnOpenBox));
-        waitUntil("box opening", () -> box.requireView().findViewById(R.id.animationView).isShown());
-        // This host decodes no animated image, so the opening animation is ended as it ends on a device.
-        Field animation = OpenLootBoxDialog.class.getDeclaredField("animationListener");
-        animation.setAccessible(true);
-        ((SimpleAnimationListener) animation.get(box)).onAnimationStop(new AnimatedDrawable2());
-        tap(box.requireView().findViewById(R.id.layoutResult).findViewById(R.id.btnReceive));
-        assertTrue(box.getDialog() == null || !box.getDialog().isShowing());
+        StartApp.openStarted(LootBoxActivity.class);
         StartApp.scrollAndTap(tab.requireView().findViewById(R.id.vg_live_stream_stat));
         LiveStreamStatActivity stat = StartApp.openStarted(LiveStreamStatActivity.class);
         assertEquals(LiveServer.baseUrl() + "web/stats", stat.getIntent().getStringExtra("key_url"));

@@ -189,7 +189,7 @@ public class BroadcastJobsTest {
         StartApp.tap(room.findViewById(R.id.img_stream_bag));
         DialogFragment bag = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag(EquipmentDialog.Companion.getTAG());
         StartApp.waitUntil("the inventory's boxes", () -> StartApp.views(bag.requireView(), TextView.class, true).stream()
-                .anyMatch(t -> t.getId() == R.id.count && t.getText().toString().equals("" + me.lootBoxes)));
+                .anyMatch(t -> t.getId() == R.id.count && t.getText().toString().equals("" + me.lootBoxes.size())));
         RecyclerView slots = bag.requireView().findViewById(R.id.equipmentCategoryList);
         StartApp.waitUntil("the slots", () -> slots.getChildCount() > 0);
         StartApp.tap(slots.getChildAt(0));
