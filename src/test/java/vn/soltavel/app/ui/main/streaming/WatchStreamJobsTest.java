@@ -67,7 +67,7 @@ public class WatchStreamJobsTest {
 
 
     @Test
-    public void aJoinIsConfirmedAndFlyingMessagesCostDiamondsOnceTheFreeOnesAreUsed() throws Exception {
+    public void aJoinIsConfirmedToANonFollower() throws Exception {
         Store.User me = StartApp.signIn("w1-viewer");
         WebSocketManager.getInstance().disconnect("signed in anew");
         Store.Stream room = LiveServer.store().streams.get(ROOM);
@@ -80,10 +80,6 @@ public class WatchStreamJobsTest {
         assertEquals(1, ((List<?>) joined.args.get(5)).size());
         assertTrue(room.viewers.contains(me.id));
 
-        for (int i = 0; i < 4; i++) { // W2: three free flying messages, then one at the 10 diamonds the app asks
-            presenter.sendMessagesChatGroup("fly " + i, 1);
-        }
-        StartApp.waitUntil("a paid flying message", () -> me.diamond == 90 && me.freeMessages == 0);
         presenter.leaveStream();
         presenter.detachView();
         WebSocketManager.getInstance().disconnect("left the room");
@@ -107,6 +103,16 @@ public class WatchStreamJobsTest {
         int hearts = room.hearts;
         StartApp.tap(activity.findViewById(R.id.switch_play));
         StartApp.waitUntil("a heart", () -> room.hearts == hearts + 1);
+
+        StartApp.tap(activity.findViewById(R.id.btn_open_chat));
+        ((LiveChatGroupLayout) activity.findViewById(R.id.view_chat_group)).onKeyboardOpen(600);
+        StartApp.tap(activity.findViewById(R.id.img_flying)); // three free flying messages, then one at the 10 diamonds the app asks
+        for (int i = 0; i < 4; i++) {
+            ((TextView) activity.findViewById(R.id.edt_message)).setText("fly " + i);
+            StartApp.tap(activity.findViewById(R.id.btn_send_message));
+            StartApp.settle(300);
+        }
+        StartApp.waitUntil("a paid flying message", () -> me.diamond == 90 && me.freeMessages == 0);
     }
 
     @Test
