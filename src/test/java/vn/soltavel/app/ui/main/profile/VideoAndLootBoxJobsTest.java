@@ -172,6 +172,8 @@ public class VideoAndLootBoxJobsTest {
             waitUntil("lucky points " + lucky, () -> points.getText().toString().endsWith(" " + lucky));
             tap(open.findViewById(R.id.btnOpenBox));
             waitUntil("the reward", () -> open.findViewById(R.id.btnReceive).isShown());
+            String won = ((TextView) open.findViewById(R.id.tvResult)).getText().toString();
+            assertTrue(won, won.endsWith("received 20 Candy") || won.endsWith("received Gold Border for 30 days"));
             tap(open.findViewById(R.id.btnReceive));
         }
         waitUntil("no box left", () -> boxes.getAdapter().getItemCount() == 0 && me.lootBoxes.isEmpty());
