@@ -67,7 +67,7 @@ public class WatchStreamJobsTest {
 
 
     @Test
-    public void aJoinIsConfirmedToANonFollower() throws Exception {
+    public void aNonFollowerJoinsAndIsConfirmed() throws Exception {
         Store.User me = StartApp.signIn("w1-viewer");
         WebSocketManager.getInstance().disconnect("signed in anew");
         Store.Stream room = LiveServer.store().streams.get(ROOM);
@@ -108,6 +108,7 @@ public class WatchStreamJobsTest {
         ((LiveChatGroupLayout) activity.findViewById(R.id.view_chat_group)).onKeyboardOpen(600);
         StartApp.tap(activity.findViewById(R.id.img_flying)); // three free flying messages, then one at the 10 diamonds the app asks
         for (int i = 0; i < 4; i++) {
+            ((LiveChatGroupLayout) activity.findViewById(R.id.view_chat_group)).onKeyboardOpen(600); // the keyboard stays up
             ((TextView) activity.findViewById(R.id.edt_message)).setText("fly " + i);
             StartApp.tap(activity.findViewById(R.id.btn_send_message));
             StartApp.settle(300);
