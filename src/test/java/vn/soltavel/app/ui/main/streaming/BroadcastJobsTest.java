@@ -64,18 +64,7 @@ public class BroadcastJobsTest {
     @Test
     public void aStreamerGoesLiveFromTheHubMeetsAPkPartnerAndEndsOnTheSummary() throws Exception { // B1, B3
         Store.User me = StartApp.signIn("b1-streamer");
-        UserManager.setIsNewUser(false);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        Activity main = StartApp.launch();
-        StartApp.newsBannerGone(main);
-        StartApp.tap(main.findViewById(R.id.button_live));
-        PushStreamActivity screen = (PushStreamActivity) StartApp.openStarted();
-        ((EditText) screen.findViewById(R.id.et_title_of_live)).setText("First night live");
-
-        StartApp.tap(screen.findViewById(R.id.btn_start_stream));
-        StartApp.tap(dialog(screen, null).requireView().findViewById(R.id.agreeBtn));
-        StartApp.tap(screen.findViewById(R.id.btn_start_stream));
-        StartApp.waitUntil("the stream on the server", () -> LiveServer.store().liveStreamOf(me.id) != null);
+        PushStreamActivity screen = goLive(me, "First night live");
         Store.Stream live = LiveServer.store().liveStreamOf(me.id);
         assertEquals("First night live", live.title);
         assertFalse(screen.findViewById(R.id.permission_request_layout).isShown());
@@ -107,19 +96,28 @@ public class BroadcastJobsTest {
         WebSocketManager.getInstance().disconnect("stream over");
     }
 
-    @Test
-    public void theBroadcasterListsTheRoomAdminsAndRemovesOne() throws Exception { // W9
-        Store.User me = StartApp.signIn("w9-streamer");
+    /** Goes live as a user does: the hub's Live button, the title (if any), Start, the terms, Start again. */
+    private static PushStreamActivity goLive(Store.User me, String title) throws Exception {
         UserManager.setIsNewUser(false);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         Activity main = StartApp.launch();
         StartApp.newsBannerGone(main);
         StartApp.tap(main.findViewById(R.id.button_live));
         PushStreamActivity screen = (PushStreamActivity) StartApp.openStarted();
+        if (title != null) {
+            ((EditText) screen.findViewById(R.id.et_title_of_live)).setText(title);
+        }
         StartApp.tap(screen.findViewById(R.id.btn_start_stream));
         StartApp.tap(dialog(screen, null).requireView().findViewById(R.id.agreeBtn));
         StartApp.tap(screen.findViewById(R.id.btn_start_stream));
         StartApp.waitUntil("the stream on the server", () -> LiveServer.store().liveStreamOf(me.id) != null);
+        return screen;
+    }
+
+    @Test
+    public void theBroadcasterListsTheRoomAdminsAndRemovesOne() throws Exception { // W9
+        Store.User me = StartApp.signIn("w9-streamer");
+        PushStreamActivity screen = goLive(me, null);
         Store.Stream live = LiveServer.store().liveStreamOf(me.id);
         live.admins.addAll(List.of(1002, 1003));
         LiveServer.pushGroupChat(live.id, 1004, "hi streamer");
