@@ -13,7 +13,8 @@
  *           Alice on stage now, Bob next); Facebook friends (Alice: Bob, Chi; Dung: Alice), and the
  *           Facebook tokens of Alice ("fb-alice") and Dung ("fb-dung"); the events (banners): Summer event
  *   gifts   1 Rose 1, 2 Heart Box 10, 3 Sports Car 99, 4 Castle 500 (diamonds)
- *   videos  7001-7003; VIP packs 1 (300) and 2 (900); equipment 11 (50) and 12 (200)
+ *   videos  7001-7003; VIP packs 1 (300) and 2 (900); equipment 11 (50) and 12 (200), and 13 (not for
+ *           sale, the Summer event's prize, Alice's)
  */
 package standin;
 
@@ -203,7 +204,7 @@ public final class Store {
     public final List<Object[]> products = new ArrayList<>();
     /** VIP packs: id, name, price in diamonds, days. */
     public final List<Object[]> vips = new ArrayList<>();
-    /** Legacy equipment shop: id, name, price in diamonds. */
+    /** Legacy equipment shop: id, name, price in diamonds, for sale (else a prize). */
     public final List<Object[]> equipment = new ArrayList<>();
     public final AtomicInteger ids = new AtomicInteger(9000);
     /** Draws loot-box rewards and key upgrades by their rates. */
@@ -284,8 +285,11 @@ public final class Store {
         vips.add(new Object[]{2, "Gold", 900, 30});
         items.putAll(Map.of(11, "Neon Frame", 12, "Golden Wings", 21, "Star Badge", 31, "Profile Honor", 32, "Live Honor",
                 41, "Gold Border", 51, "Chat Background"));
-        equipment.add(new Object[]{11, "Neon Frame", 50});
-        equipment.add(new Object[]{12, "Golden Wings", 200});
+        equipment.add(new Object[]{11, "Neon Frame", 50, true});
+        equipment.add(new Object[]{12, "Golden Wings", 200, true});
+        equipment.add(new Object[]{13, "Summer Crown", 0, false});
+        alice.ownedEquipment.add(13);
+        alice.equipmentUntil.put(13, now + 30 * day);
         video(new Video(7001, alice.id, "Behind the stage")).likes.add(dung.id);
         video(new Video(7002, bob.id, "Best play of the week"));
         video(new Video(7003, chi.id, "Morning song"));

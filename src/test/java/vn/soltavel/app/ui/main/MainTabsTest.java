@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,6 +27,8 @@ import vn.soltavel.app.CachedLocation;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.ui.main.activityfeeds.ActivityFeedsFragment;
 import vn.soltavel.app.ui.main.angel.AngelFragment;
+import vn.soltavel.app.data.model.StreamData;
+import vn.soltavel.app.ui.main.discover.DiscoverEventAdapter;
 import vn.soltavel.app.ui.main.discover.DiscoverFragment;
 import vn.soltavel.app.ui.main.home.HomePagerFragment;
 import vn.soltavel.app.ui.main.home.HomeTabFragment;
@@ -135,14 +138,27 @@ public class MainTabsTest {
         assertEquals(VideoPlayerActivity.class.getName(), StartApp.nextStarted());
     }
 
-    /** M3, M4: discover's "See more" of the newcomers opens their list, whose tile opens the stream. */
+    /** M3, M4: discover's event sections list each its streamer's stream; "See more" of the newcomers opens their list, whose tile opens the stream. */
     @Test
     public void discoverOpensNewcomers() throws Exception {
+        LiveServer.store().events.add(new Object[]{"Winter event", "Sing in the snow", 1002, "winter"});
+        main = (MainActivity) StartApp.launch();
         View discover = homePage(1, DiscoverFragment.class).getView();
+        assertEquals(List.of("Alice Live"), eventStreamers(discover, "Summer event"));
+        assertEquals(List.of("Bob Gamer"), eventStreamers(discover, "Winter event"));
+        LiveServer.store().events.remove(1);
         StartApp.scrollAndTap(((View) text(discover, "Newcomers").getParent()).findViewById(R.id.see_more_text));
         View list = follow();
         StartApp.scrollAndTap(((RecyclerView) list.findViewById(R.id.list_newcomer)).getChildAt(0));
         assertEquals(PlayStreamActivity.class.getName(), StartApp.nextStarted());
+    }
+
+    /** The streamers of the tiles in an event's section of discover. */
+    private static List<String> eventStreamers(View discover, String event) {
+        View section = text(discover, event);
+        while (section.findViewById(R.id.section_feeds_list) == null) section = (View) section.getParent();
+        RecyclerView list = section.findViewById(R.id.section_feeds_list);
+        return ((DiscoverEventAdapter) list.getAdapter()).getList().stream().map(StreamData::getDisplayName).collect(Collectors.toList());
     }
 
     /** M5: a hashtag in discover opens its streams; a tile opens the stream. */

@@ -29,6 +29,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashSet;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -137,14 +139,18 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void medalsPageLoadsTheUser() throws Exception { // P7: each user's own badges
+    public void medalsPageLoadsTheUser() throws Exception { // P7: each user's own badges; a badge achieved by how many
+        LiveServer.reset(); // the seed: the Star Badge is Alice's alone
         signIn(ALICE);
         assertEquals("0 medals", medalsOfFirstFan("Dung Viewer"));
         signIn(1002);
-        assertEquals("1 medals", medalsOfFirstFan("Alice Live"));
+        assertEquals("1 medals, Achieved: 1", medalsOfFirstFan("Alice Live"));
+        LiveServer.store().users.get(1004).owned.put("badge", new HashSet<>(List.of(21)));
+        signIn(ALICE);
+        assertEquals("1 medals, Achieved: 2", medalsOfFirstFan("Dung Viewer"));
     }
 
-    /** The medal count on the medal page of the signed-in user's first fan, reached from the fan's page. */
+    /** The medal count on the medal page of the signed-in user's first fan, reached from the fan's page, and its first medal's "Achieved". */
     private static String medalsOfFirstFan(String fan) throws Exception {
         ProfileDetailActivity page = openFirstFan();
         TextView name = page.findViewById(R.id.displayNameTxt);
@@ -156,7 +162,14 @@ public class ProfileDetailJobsTest {
             return owner != null && fan.contentEquals(owner.getText());
         });
         StartApp.settle(500);
-        return ((TextView) medals.findViewById(R.id.totalMedalsTxt)).getText().toString();
+        String total = ((TextView) medals.findViewById(R.id.totalMedalsTxt)).getText().toString();
+        RecyclerView grid = medals.findViewById(R.id.medalList);
+        if (grid.getChildCount() == 0) {
+            return total;
+        }
+        tap(grid.getChildAt(0));
+        StartApp.settle(500);
+        return total + ", " + ((TextView) medals.findViewById(R.id.medalAchievement)).getText();
     }
 
     @Test

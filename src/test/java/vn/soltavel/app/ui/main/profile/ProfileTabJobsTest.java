@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.stream.Collectors;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -83,8 +84,13 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void topFansListsMyFansOfEachPeriod() throws Exception { // P5: Dung gave today, Chi this month, Dung's most long ago
-        signIn(ALICE);
+    public void topFansListsMyFansOfEachPeriod() throws Exception { // P5: the day and the month by the calendar
+        Store.User me = ProfileTestSupport.signInNewUser();
+        ZonedDateTime midnight = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS);
+        long today = midnight.toInstant().toEpochMilli();
+        // Dung gave at midnight, Chi just before (yesterday: this month but on its 1st), Bob before the month began.
+        LiveServer.store().giftLog.addAll(List.of(new long[]{1004, me.id, 20, today}, new long[]{1003, me.id, 40, today - 1},
+                new long[]{1002, me.id, 10, midnight.withDayOfMonth(1).toInstant().toEpochMilli() - 1}));
         TopFansActivity top = tapAndFollow(openProfileTab(), R.id.vg_top_fans, TopFansActivity.class);
         ViewGroup pages = top.findViewById(R.id.view_pager);
         List<Integer> counts = new ArrayList<>();
@@ -95,7 +101,7 @@ public class ProfileTabJobsTest {
                 counts.add(list.getAdapter() == null ? 0 : list.getAdapter().getItemCount());
             }
             Collections.sort(counts);
-            return counts.equals(Arrays.asList(1, 2, 2));
+            return counts.equals(Arrays.asList(1, midnight.getDayOfMonth() == 1 ? 1 : 2, 3));
         });
         // The first fan's row: the rank beside its crown, the level readable on its badge.
         RecyclerView shown = StartApp.views(pages, RecyclerView.class, true).stream().filter(StartApp::onScreen).findFirst().get();

@@ -179,12 +179,16 @@ public class ShopJobsTest {
         long start = me.diamond;
         EquipmentActivity shop = tapAndFollow(tabWithBalance(me), R.id.vg_equipment, EquipmentActivity.class);
         ViewPager pages = shop.findViewById(R.id.pager);
-        StartApp.scrollAndTap(shop.findViewById(R.id.tab_2));
+        StartApp.scrollAndTap(shop.findViewById(R.id.tab_2)); // Special: the items not for sale, the Summer event's crown
         assertEquals(1, pages.getCurrentItem());
+        waitUntil("the prize", () -> StartApp.withText(pages, "Summer Crown") != null);
+        assertNull(StartApp.withText(pages, "Neon Frame"));
         StartApp.scrollAndTap(shop.findViewById(R.id.tab_1));
         assertEquals(0, pages.getCurrentItem());
         RecyclerView items = shop.findViewById(R.id.equipment_list);
         waitUntil("items", () -> items.getAdapter() != null && items.getAdapter().getItemCount() > 1);
+        waitUntil("the items for sale", () -> StartApp.withText(pages, "Neon Frame") != null);
+        assertNull(StartApp.withText(pages, "Summer Crown"));
         StartApp.settle(100);
         FragmentManager fm = shop.getSupportFragmentManager();
         for (int i = 0; i < items.getAdapter().getItemCount() && fm.findFragmentByTag("EquipmentDetailFragment") == null; i++) {
