@@ -4,15 +4,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import rx.schedulers.Schedulers;
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.R;
+import vn.soltavel.app.data.local.room.RoomDatabaseManager;
 import vn.soltavel.app.data.model.ChatConversation;
 import vn.soltavel.app.data.model.ChatMessage;
 import vn.soltavel.app.ui.inappnotification.manager.InAppNotificationManager;
 import vn.soltavel.app.ui.inappnotification.manager.NativeNotificationManager;
 import vn.soltavel.app.ui.inappnotification.manager.NotificationManagerProvider;
+import vn.soltavel.app.ui.main.chat.privatechat.contactchat.ContactChatActivity;
+import vn.soltavel.app.ui.main.chat.privatechat.officialaccount.OfficialAccountNewsActivity;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
-import vn.soltavel.app.ui.splash.SplashScreenActivity;
 
 /**
  * Builds the app's notifications. While the app is in the background they go to the system tray,
@@ -143,14 +146,18 @@ public final class NotificationHelper {
     }
 
     /**
-     * One notification per conversation: a newer message replaces the older one.
+     * One notification per conversation: a newer message replaces the older one. Its tap opens the
+     * conversation (the official account's news for official messages), as a private-chat push does.
      */
     public static void createPrivateChatNotification(String avatarUrl, String displayName, String message,
-                                                     ChatMessage chatMessage) {
+                                                     ChatMessage chatMessage, boolean official) {
         Context context = LiveApplication.getInstance().getApplicationContext();
         ChatConversation conversation = new ChatConversation();
         conversation.setChannelId(chatMessage.getChannelId());
-        Intent intent = SplashScreenActivity.intentFor(context);
+        Intent intent = official ? OfficialAccountNewsActivity.intentFor(context, chatMessage.getChannelId())
+                : ContactChatActivity.createIntentForActivity(context, RoomDatabaseManager.getInstance()
+                        .asyncGetOrCreateContactConversation(chatMessage.getSenderId())
+                        .subscribeOn(Schedulers.io()).toBlocking().first());
         NotificationInfo info = new NotificationInfo(("chat_" + chatMessage.getChannelId()).hashCode(),
                 NativeNotificationManager.PRIVATE_CHAT_CHANNEL_ID, displayName, message,
                 R.drawable.ic_notification_small_icon, iconUri(avatarUrl), intent, 0, conversation, 0,

@@ -163,6 +163,7 @@ public class PrivateChatHandler implements PrivateMessageHandler {
             text = news.getTitle();
             if (name == null) name = LiveApplication.getInstance().getString(R.string.main_chat_official_account);
         }
-        NotificationHelper.createPrivateChatNotification(sender.getAvatar120(), name, text, message);
+        NotificationHelper.createPrivateChatNotification(sender.getAvatar120(), name, text, message,
+                item.getChannelType() == TYPE_OFFICIAL);
     }
 }

@@ -26,6 +26,7 @@ import vn.soltavel.app.data.model.ChatConversation;
 import vn.soltavel.app.service.FCMService;
 import vn.soltavel.app.ui.inappnotification.manager.NativeNotificationManager;
 import vn.soltavel.app.ui.main.chat.privatechat.contactchat.ContactChatActivity;
+import vn.soltavel.app.ui.main.chat.privatechat.officialaccount.OfficialAccountNewsActivity;
 
 /** Job S5: a data message delivered to FCMService becomes a notification that opens the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,20 +97,36 @@ public class PushNotificationTest {
         assertEquals(1002, ((ChatConversation) opened.getParcelableExtra("key_current_conversation")).getContactId());
     }
 
-    /** S5: official news is notified under the account's name, with the news title as its text. */
+    /** The notification shown with that title and text, or null. */
+    private static Notification notified(String title, String text) {
+        return notifications().stream().filter(n -> title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))
+                && text.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))).findFirst().orElse(null);
+    }
+
+    /**
+     * S5: while the app is in the background, official news is notified under the account's name with
+     * the news title as its text, a message under its sender's; a tap on each opens its chat.
+     */
     @Test
-    public void officialNewsIsNotifiedByItsTitle() throws Exception {
+    public void socketMessagesAreNotifiedAndOpenTheirChat() throws Exception {
         standin.Store.User me = StartApp.signIn("fb-push-news");
         StartApp.waitUntil("connected", () -> vn.soltavel.app.data.remote.websocket.WebSocketManager.getInstance().isConnected());
         LiveServer.pushPrivateChat(standin.Store.OFFICIAL, me.id, "{\"title\": \"Autumn event\"}");
-        StartApp.waitUntil("the news notified", () -> notifications().stream().anyMatch(n -> "Autumn event".equals(
-                String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT))) && "Soltavel News".equals(
-                String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))));
+        LiveServer.store().befriend(me, LiveServer.store().users.get(1002)); // a stranger's message is not notified
+        LiveServer.pushPrivateChat(1002, me.id, "see you at eight");
+        StartApp.waitUntil("both notified", () -> notified("Soltavel News", "Autumn event") != null
+                && notified("Bob Gamer", "see you at eight") != null);
+        notified("Soltavel News", "Autumn event").contentIntent.send();
+        android.view.View news = StartApp.openStarted(OfficialAccountNewsActivity.class).getWindow().getDecorView();
+        StartApp.waitUntil("the news shown", () -> StartApp.withText(news, "Autumn event") != null);
+        notified("Bob Gamer", "see you at eight").contentIntent.send();
+        android.view.View chat = StartApp.openStarted(ContactChatActivity.class).getWindow().getDecorView();
+        StartApp.waitUntil("Bob's chat shown", () -> StartApp.withText(chat, "see you at eight") != null);
     }
 
-    /** S5: a message from the support account while the app is open shows a banner with its name over the screen; a tap on it opens the app. */
+    /** S5: a message from the support account while the app is open shows a banner with its name over the screen; a tap on it opens the chat. */
     @Test
-    public void messageWhileOpenShowsBannerThatOpensTheApp() throws Exception {
+    public void messageWhileOpenShowsBannerThatOpensTheChat() throws Exception {
         StartApp.signIn("fb-push-banner");
         vn.soltavel.app.UserManager.setIsNewUser(false);
         android.app.Activity main = StartApp.launch();
@@ -120,7 +137,6 @@ public class PushNotificationTest {
         android.view.View banner = content.getChildAt(content.getChildCount() - 1);
         assertTrue(StartApp.visibleTexts(banner).containsAll(java.util.Arrays.asList("Customer Service", "hello there")));
         StartApp.tap(banner);
-        assertEquals(vn.soltavel.app.ui.splash.SplashScreenActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ContactChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
