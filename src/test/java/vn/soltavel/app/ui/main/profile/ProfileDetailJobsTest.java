@@ -29,6 +29,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -137,19 +139,22 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void medalsPageLoadsTheUser() throws Exception { // P7: each user's own badges
+    public void medalsPageLoadsTheUser() throws Exception { // P7: each user's own badges; a tap on worn badges opens them too
         signIn(ALICE);
-        assertEquals("0 medals", medalsOfFirstFan("Dung Viewer"));
+        assertEquals("0 medals", medalsOfFirstFan("Dung Viewer", false));
         signIn(1002);
-        assertEquals("1 medals", medalsOfFirstFan("Alice Live"));
+        LiveServer.store().users.get(ALICE).equipped.put("badge", new ArrayList<>(List.of(21)));
+        assertEquals("1 medals", medalsOfFirstFan("Alice Live", true));
     }
 
-    /** The medal count on the medal page of the signed-in user's first fan, reached from the fan's page. */
-    private static String medalsOfFirstFan(String fan) throws Exception {
+    /** The medal count on the medal page of the signed-in user's first fan, reached from the fan's page by a tap on the Badges row (on its worn badge if asked). */
+    private static String medalsOfFirstFan(String fan, boolean onBadge) throws Exception {
         ProfileDetailActivity page = openFirstFan();
         TextView name = page.findViewById(R.id.displayNameTxt);
         waitUntil("profile", () -> fan.contentEquals(name.getText()));
-        tap(page.findViewById(R.id.badgesBackground));
+        RecyclerView badges = page.findViewById(R.id.badgesList);
+        waitUntil("the worn badge", () -> badges.getChildCount() == (onBadge ? 1 : 0));
+        tap(onBadge ? badges.getChildAt(0) : page.findViewById(R.id.badgesBackground));
         MedalActivity medals = StartApp.openStarted(MedalActivity.class);
         waitUntil("medal owner", () -> {
             TextView owner = medals.findViewById(R.id.userName);

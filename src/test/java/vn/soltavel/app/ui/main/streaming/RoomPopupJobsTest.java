@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import java.util.ArrayList;
+import java.util.List;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -41,6 +43,7 @@ public class RoomPopupJobsTest {
     public void theMiniProfileFollowsAsksForFriendshipAndOpensTheMedals() throws Exception { // W5
         Store.User me = StartApp.signIn("w5-viewer");
         Store.User alice = LiveServer.store().users.get(1001);
+        alice.equipped.put("badge", new ArrayList<>(List.of(21))); // she wears her badge
         PlayStreamActivity room = StartApp.openRoom(alice.id);
         StartApp.tap(room.findViewById(R.id.view_default_user));
         DialogFragment popup = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LivePopupUser");
@@ -52,7 +55,9 @@ public class RoomPopupJobsTest {
         StartApp.waitUntil("a friend request", () -> alice.friendRequests.contains(me.id));
         View card = popup.getDialog().getWindow().getDecorView(); // Alice owns one badge, so says the card and the medals
         StartApp.waitUntil("Alice's badge count", () -> StartApp.withText(card, "1 badge") != null);
-        StartApp.tap(popup.getDialog().findViewById(R.id.badgesBackground));
+        RecyclerView badges = popup.getDialog().findViewById(R.id.badgesList);
+        StartApp.waitUntil("her worn badge", () -> badges.getChildCount() == 1);
+        StartApp.tap(badges.getChildAt(0));
         DialogFragment medals = (DialogFragment) room.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MedalDialog).findFirst().get();
         StartApp.waitUntil("her medals", () -> StartApp.withText(medals.getDialog().getWindow().getDecorView(), "1 medals") != null);
