@@ -1,8 +1,6 @@
 package vn.soltavel.app.ui.main.profile;
 
-import vn.soltavel.app.ui.main.streaming.StreamingJobs;
 import java.util.List;
-import java.util.ArrayList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,11 +14,17 @@ import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.openProfileTab;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.signIn;
 import static vn.soltavel.app.ui.main.profile.ProfileTestSupport.tapAndFollow;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import com.facebook.internal.NativeProtocol;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -33,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.LiveServer;
@@ -40,8 +45,7 @@ import standin.Store;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
-import vn.soltavel.app.ui.main.streaming.play.PlayStreamView;
-import vn.soltavel.app.ui.main.streaming.play.PlayStreamPresenter;
+import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.ui.main.MainActivity;
 import vn.soltavel.app.ui.main.profile.buyvip.BuyVipActivity;
@@ -104,10 +108,13 @@ public class ShopJobsTest {
     public void myTasksListTheDailyMissions() throws Exception { // E2: one row a mission, the user's candies; a share finishes its mission
         ProfileTestSupport.signInNewUser().candy = 77;
         assertFalse(shareMissionDone("77"));
-        PlayStreamPresenter room = new PlayStreamPresenter(kotlinx.coroutines.Dispatchers.getDefault());
-        room.attachView(StreamingJobs.recorder(PlayStreamView.class, new ArrayList<>()));
-        room.setStreamId(ALICE);
-        room.shareStream("facebook");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET); // as installed
+        PlayStreamActivity room = StartApp.openRoomFromHome(); // shares to Facebook from its share sheet
+        tap(room.findViewById(R.id.img_share));
+        StartApp.settle(500); // the sheet slides up
+        tap(room.findViewById(R.id.img_share_facebook));
+        Intent dialog = shadowOf(room).getNextStartedActivity(); // Facebook's share dialog answers: posted
+        shadowOf(room).receiveResult(dialog, Activity.RESULT_OK, NativeProtocol.createProtocolResultIntent(dialog, new Bundle(), null));
         StartApp.settle(1000);
         assertTrue(shareMissionDone("77"));
     }
