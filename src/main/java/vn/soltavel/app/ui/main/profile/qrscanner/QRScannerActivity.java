@@ -115,7 +115,6 @@ public class QRScannerActivity extends BaseActivity implements QRScannerView {
 
     private void styleToolbarForResult() {
         mToolbar.setBackgroundColor(Color.WHITE);
-        mBtnBack.setColorFilter(Color.BLACK);
         mToolbarTitle.setTextColor(Color.BLACK);
     }
 
@@ -357,7 +356,7 @@ public class QRScannerActivity extends BaseActivity implements QRScannerView {
     @Override
     public void sendScanResultSucceeded(String message) {
         // On success, the scanner is paused and the scanner layout is swapped for the result
-        // layout. The toolbar turns white with black content to sit on it.
+        // layout. The toolbar turns white with a black title to sit on it.
         styleToolbarForResult();
         barcodeScanner.pause();
         mScannerLayout.setVisibility(View.GONE);
