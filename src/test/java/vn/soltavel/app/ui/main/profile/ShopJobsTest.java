@@ -80,9 +80,10 @@ public class ShopJobsTest {
         String said = StartApp.visibleTexts(shown).stream().filter(t -> t.startsWith("You got ")).findFirst().get().replaceAll("\\D", "");
         RecyclerView week = StartApp.views(shown, RecyclerView.class, true).get(0);
         int today = java.time.LocalDate.now().getDayOfWeek().getValue() - 1;
-        week.scrollToPosition(today);
-        StartApp.drawFrame(week);
-        assertEquals(List.of("X" + said), StartApp.visibleTexts(week.findViewHolderForAdapterPosition(today).itemView));
+        View cell = week.findViewHolderForAdapterPosition(today).itemView; // the row as shown, never scrolled
+        Rect seen = new Rect();
+        assertTrue(cell.getGlobalVisibleRect(seen) && seen.width() == cell.getWidth());
+        assertEquals(List.of("X" + said), StartApp.visibleTexts(cell));
         assertEquals(candy + Long.parseLong(said), me.candy);
     }
 

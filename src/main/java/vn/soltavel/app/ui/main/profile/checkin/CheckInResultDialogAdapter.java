@@ -22,8 +22,8 @@ import vn.soltavel.app.data.model.CheckInData;
 import vn.soltavel.app.utils.StringUtils;
 
 /**
- * Horizontal gift row used by the result dialog and CheckInResultLayout; every item is drawn as an
- * itemSize square.
+ * Horizontal gift row used by the result dialog and CheckInResultLayout; every item's images are
+ * loaded at itemSize and drawn in the row's small cells, so that the week fits the row.
  */
 public class CheckInResultDialogAdapter extends RecyclerView.Adapter<CheckInResultDialogAdapter.CheckInPopupItemVH> {
     protected final class CheckInPopupItemVH extends RecyclerView.ViewHolder {
