@@ -150,6 +150,7 @@ public class VideoAndLootBoxJobsTest {
         animation.setAccessible(true);
         ((SimpleAnimationListener) animation.get(open)).onAnimationStop(new AnimatedDrawable2());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertTrue("the amount won", StartApp.withText(open.requireView(), me.candy == candy + 20 ? "20" : "1") != null);
         tap(StartApp.withText(open.requireView(), open.getString(R.string.open_next_button)));
         waitUntil("next box opened", () -> me.lootBoxes.isEmpty() && me.boxKeys == 1);
         ((SimpleAnimationListener) animation.get(open)).onAnimationStop(new AnimatedDrawable2());
@@ -170,6 +171,9 @@ public class VideoAndLootBoxJobsTest {
             View open = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(OpenLootBoxDialog.Companion.getTAG())).requireView();
             TextView points = open.findViewById(R.id.tvLuckyPoint);
             waitUntil("lucky points " + lucky, () -> points.getText().toString().endsWith(" " + lucky));
+            assertEquals("Lucky Box details", ((TextView) open.findViewById(R.id.tvBoxName)).getText().toString());
+            expiryReadsWhole(boxes.getChildAt(0));
+            expiryReadsWhole(open.findViewById(R.id.lootBox));
             tap(open.findViewById(R.id.btnOpenBox));
             waitUntil("the reward", () -> open.findViewById(R.id.btnReceive).isShown());
             String won = ((TextView) open.findViewById(R.id.tvResult)).getText().toString();
@@ -183,5 +187,12 @@ public class VideoAndLootBoxJobsTest {
         tap(screen.findViewById(R.id.btnUpgrade)); // three keys make one try
         waitUntil("the keys left", () -> keys.getChildCount() > 0 && StartApp.visibleTexts(keys.getChildAt(0))
                 .contains(String.valueOf(3 - 3 * me.upgradedKeys)) && me.boxKeys == 3 - 3 * me.upgradedKeys);
+    }
+
+    /** A box tile's expiry text lies within the tile, wrapped onto lines as it needs. */
+    private static void expiryReadsWhole(View tile) {
+        TextView expiry = StartApp.views(tile, TextView.class, true).get(0);
+        assertTrue(expiry.getText() + " in " + tile.getWidth(), expiry.getText().toString().startsWith("Expires in ")
+                && expiry.getLeft() >= 0 && expiry.getRight() <= tile.getWidth() && expiry.getLayout().getWidth() <= expiry.getWidth());
     }
 }

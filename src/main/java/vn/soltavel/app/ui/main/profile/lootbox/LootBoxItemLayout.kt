@@ -45,7 +45,6 @@ class LootBoxItemLayout @JvmOverloads constructor(
         expireText.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         expireText.textSize = 11f
         expireText.typeface = expireText.context.getFontCompat(R.font.sfui_text_bold)
-        expireText.maxLines = 1
         expireText.setTextColor(expireText.context.getColorCompat(R.color.black))
         addView(expireText)
     }
@@ -80,8 +79,8 @@ class LootBoxItemLayout @JvmOverloads constructor(
         val imageCalendarWidthMeasureSpec = MeasureSpec.makeMeasureSpec(context.dp(16f), MeasureSpec.EXACTLY)
         val imageCalendarHeightMeasureSpec = MeasureSpec.makeMeasureSpec(context.dp(16f), MeasureSpec.EXACTLY)
         measureChild(calendarIcon, imageCalendarWidthMeasureSpec, imageCalendarHeightMeasureSpec)
-        // UNSPECIFIED lets the single-line text take its natural size.
-        measureChild(expireText, MeasureSpec.makeMeasureSpec(expireText.width, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(expireText.height, MeasureSpec.UNSPECIFIED))
+        // The text wraps within the tile beside the icon and its 5 dp gap, 5 dp in from each side.
+        measureChild(expireText, MeasureSpec.makeMeasureSpec(width - context.dp(31f), MeasureSpec.AT_MOST), MeasureSpec.makeMeasureSpec(expireText.height, MeasureSpec.UNSPECIFIED))
         measureChild(boxImage, boxImageWidthMeasureSpec, boxImageWidthMeasureSpec)
     }
 

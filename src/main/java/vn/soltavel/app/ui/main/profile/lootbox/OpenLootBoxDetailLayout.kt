@@ -203,11 +203,12 @@ class OpenLootBoxDetailLayout @JvmOverloads constructor(
         haveAppropriateKey: Boolean,
         icKeyItemUrl: String?,
         numberOfRequiredKeys: Int,
-        rewards: List<LootBoxRewardItemData>?
+        rewards: List<LootBoxRewardItemData>?,
+        boxName: String?
     ) {
         // update box item
         findViewById<TextView>(R.id.tvBoxName).apply {
-            text = resources.getString(R.string.loot_box_detail_title, numberOfRequiredKeys)
+            text = resources.getString(R.string.loot_box_detail_title, boxName)
         }
         findViewById<LootBoxItemLayout>(R.id.lootBox).apply {
             setBoxImage(icBoxItemUrl)

@@ -129,7 +129,8 @@ class OpenLootBoxDialog : DialogFragment(), OpenLootBoxView {
                     haveAppropriateKey = canOpen,
                     icKeyItemUrl = iconUrl,
                     numberOfRequiredKeys = it.level,
-                    rewards = it.randomTable?.rewardRandomTables
+                    rewards = it.randomTable?.rewardRandomTables,
+                    boxName = it.name
                 )
                 view.visibility = View.VISIBLE
             }
@@ -238,7 +239,8 @@ class OpenLootBoxDialog : DialogFragment(), OpenLootBoxView {
             haveAppropriateKey = canOpen,
             icKeyItemUrl = iconUrl,
             numberOfRequiredKeys = detail.level,
-            rewards = detail.randomTable?.rewardRandomTables
+            rewards = detail.randomTable?.rewardRandomTables,
+            boxName = detail.name
         )
     }
 
