@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -159,6 +160,7 @@ public class VideoAndLootBoxJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn
     public void lootBoxesOpenOneAfterAnotherAndKeysUpgrade() throws Exception { // E7
         Store.User me = ProfileTestSupport.signInNewUser();
         ProfileFragment tab = openProfileTab();
