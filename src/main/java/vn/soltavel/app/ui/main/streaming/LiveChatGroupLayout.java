@@ -134,9 +134,9 @@ public class LiveChatGroupLayout extends ConstraintLayout
         flyingImage.setOnClickListener(this);
         // The idle and active icons are loaded by two separate calls. The idle one is drawn at
         // alpha 50 of 255; the active one gets its alpha in toggleFlyingMode.
-        flyingDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_fly_message);
+        flyingDrawable = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.chat_fly_off);
         flyingDrawable.setAlpha(50);
-        flyingDrawableActive = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_fly_message);
+        flyingDrawableActive = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.chat_fly_on);
         flyingImage.setImageDrawable(flyingDrawable);
         messageEditText.setOnEditorActionListener(editorActionListener);
     }
