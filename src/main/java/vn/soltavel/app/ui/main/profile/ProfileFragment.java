@@ -359,6 +359,7 @@ public class ProfileFragment extends Fragment implements
     View view = inflater.inflate(R.layout.fragment_profile_new, container, false);
     unbinder = ButterKnife.bind(this, view);
     ((ProfileMenuLayout) view.findViewById(R.id.view_profile_menu)).setOnMenuClickListener(this);
+    mAvatarView.setOnClickListener(v -> onProfileInfoClick());
     // The presenter is attached here and detached in onDestroyView, so its callbacks only arrive
     // while the bound views exist.
     presenter.attachView(this);

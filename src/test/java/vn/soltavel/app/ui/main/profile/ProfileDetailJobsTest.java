@@ -87,6 +87,7 @@ public class ProfileDetailJobsTest {
             View bar = page.findViewById(id);
             assertTrue(!bar.isShown() || bar.getBackground() == null);
         }
+        tapAndFollow(openProfileTab(), R.id.img_avatar, ProfileDetailActivity.class); // and from the Profile tab's avatar
     }
 
     private static View bannerPage(View view) {

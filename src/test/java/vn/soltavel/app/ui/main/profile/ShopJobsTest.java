@@ -89,6 +89,8 @@ public class ShopJobsTest {
         assertTrue(cell.getGlobalVisibleRect(seen) && seen.width() == cell.getWidth());
         assertEquals(List.of("X" + said), StartApp.visibleTexts(cell));
         assertEquals(candy + Long.parseLong(said), me.candy);
+        tap(shown.findViewById(R.id.btn_check_in_history)); // the result's Check-in history opens it
+        StartApp.openStarted(CheckInHistoryActivity.class);
     }
 
     @Test
@@ -184,6 +186,7 @@ public class ShopJobsTest {
     @Test
     public void equipmentIsBoughtFromItsDetail() throws Exception { // E5
         Store.User me = ProfileTestSupport.signInNewUser();
+        me.equipmentUntil.put(13, System.currentTimeMillis() + 86_400_000L); // won the Summer Crown, owns nothing for sale
         long start = me.diamond;
         EquipmentActivity shop = tapAndFollow(tabWithBalance(me), R.id.vg_equipment, EquipmentActivity.class);
         ViewPager pages = shop.findViewById(R.id.pager);
@@ -197,6 +200,7 @@ public class ShopJobsTest {
         waitUntil("items", () -> items.getAdapter() != null && items.getAdapter().getItemCount() > 1);
         waitUntil("the items for sale", () -> StartApp.withText(pages, "Neon Frame") != null);
         assertNull(StartApp.withText(pages, "Summer Crown"));
+        assertNotNull(StartApp.withText(pages, "0/2 unlocked")); // the prize counts on its own tab only
         StartApp.settle(100);
         FragmentManager fm = shop.getSupportFragmentManager();
         for (int i = 0; i < items.getAdapter().getItemCount() && fm.findFragmentByTag("EquipmentDetailFragment") == null; i++) {

@@ -35,14 +35,12 @@ public final class EquipmentDataTransformer implements Transformer<EquipmentData
                     continue;
                 }
 
-                // Counted for every non-null item before the purchase filter, so a header's
-                // unlocked count can exceed its filtered total.
-                if (itemData.isOpened() || itemData.isExpired()) {
-                    totalUnlockedItems++;
-                }
                 // purchaseFilter 0 keeps purchasable items, 1 keeps the rest.
                 int opened = itemData.getDetail().isPurchasable() ? 0 : 1;
                 if (purchaseFilter == opened) {
+                    if (itemData.isOpened() || itemData.isExpired()) {
+                        totalUnlockedItems++;
+                    }
                     final EquipmentDetailItem detail = new EquipmentDetailItem(itemData);
                     detail.setGroupIndex(groupIndex);
                     detail.setIndexInGroup(childIndex);

@@ -1,6 +1,7 @@
 package vn.soltavel.app.ui.main.profile.tasks
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -19,6 +20,7 @@ import vn.soltavel.app.data.model.dailymission.DailyMissionsInfo
 import vn.soltavel.app.data.remote.rest.ServiceProvider
 import vn.soltavel.app.event.EventDispatcher
 import vn.soltavel.app.ui.BaseActivity
+import vn.soltavel.app.ui.main.profile.checkin.CheckInHistoryActivity
 import vn.soltavel.app.ui.main.profile.checkin.CheckInResultDialog
 import vn.soltavel.app.ui.main.streaming.dailymission.DailyMissionPresenter
 import vn.soltavel.app.ui.main.streaming.dailymission.DailyMissionView
@@ -54,6 +56,9 @@ class UserTasksActivity : BaseActivity(), UserTasksView, DailyMissionView {
                     userTasksPresenter.fetchCheckInStatus()
                 }
             })
+            setCheckInHistoryClickListener {
+                startActivity(Intent(this@UserTasksActivity, CheckInHistoryActivity::class.java))
+            }
 
             // Inside apply, `this` is the dialog, so the activity is named explicitly.
             DialogUtils.showDialogFragment(
