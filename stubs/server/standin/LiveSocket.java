@@ -294,7 +294,8 @@ public final class LiveSocket {
         User owner = store.users.get(s.ownerId);
         ZLive.ZAPIStreamData.Builder b = ZLive.ZAPIStreamData.newBuilder().setStreamId(s.id).setOwnerId(owner.id)
                 .setOwnerName(owner.displayName).setOwnerCarrot(s.stars).setViewerCount(s.viewers.size())
-                .setHeartTotal(s.hearts).setStreamScore(s.stars);
+                .setHeartTotal(s.hearts).setStreamScore(s.stars).setUserQuest(ZLive.ZAPIStreamData.UserQuest.newBuilder()
+                        .setQuestName(owner.questName).setQuestIconUrl(owner.questIcon));
         if (viewer != null) {
             // followFlag 1: the viewer follows the owner, 2: does not (0 would mean "no join answer").
             b.setViewerId(viewer.id).setViewerDisplayName(viewer.displayName).setVipPriority(viewer.vipPriority)

@@ -11,10 +11,11 @@
  *   gift log  who gave whom how many diamonds when (Dung and Chi to Alice, Chi to Bob), for periods
  *           and rankings; Play Center games 1 and 2 with scores; the showtime schedule (Chi ended,
  *           Alice on stage now, Bob next); Facebook friends (Alice: Bob, Chi; Dung: Alice), and the
- *           Facebook tokens of Alice ("fb-alice") and Dung ("fb-dung"); the events (banners): Summer event
+ *           Facebook tokens of Alice ("fb-alice") and Dung ("fb-dung"); the events (banners): Summer event;
+ *           the current quest of each streamer (Alice, Bob, Chi)
  *   gifts   1 Rose 1, 2 Heart Box 10, 3 Sports Car 99, 4 Castle 500 (diamonds)
  *   videos  7001-7003; VIP packs 1 (300) and 2 (900); equipment 11 (50) and 12 (200), and 13 (not for
- *           sale, the Summer event's prize, Alice's)
+ *           sale, the Summer event's prize with its requirement, Alice's)
  */
 package standin;
 
@@ -80,6 +81,9 @@ public final class Store {
         /** Free flying messages left today. */
         public int freeMessages = 3;
         public String fcmToken;
+        /** The streamer's current quest: its name and icon (empty while none). */
+        public String questName = "";
+        public String questIcon = "";
         /** Loot boxes held: each box's own id to the time it was won (ms); a box lasts BOX_DAYS. */
         public final Map<Integer, Long> lootBoxes = new LinkedHashMap<>();
         /** Lucky points per streamer: won by opening loot boxes in that streamer's room. */
@@ -204,7 +208,7 @@ public final class Store {
     public final List<Object[]> products = new ArrayList<>();
     /** VIP packs: id, name, price in diamonds, days. */
     public final List<Object[]> vips = new ArrayList<>();
-    /** Legacy equipment shop: id, name, price in diamonds, for sale (else a prize). */
+    /** Legacy equipment shop: id, name, price in diamonds, for sale (else a prize), requirement (how a prize is won). */
     public final List<Object[]> equipment = new ArrayList<>();
     public final AtomicInteger ids = new AtomicInteger(9000);
     /** Draws loot-box rewards and key upgrades by their rates. */
@@ -239,6 +243,9 @@ public final class Store {
         place(bob, 10.82, 106.63, "Ho Chi Minh City");
         place(chi, 16.05, 108.20, "Da Nang");
         place(dung, 10.03, 105.78, "Can Tho");
+        quest(alice, "Reach 1000 stars tonight");
+        quest(bob, "Win 5 ranked matches");
+        quest(chi, "Sing 3 requested songs");
         socialAccounts.put("facebook:fb-alice", alice.id);
         socialAccounts.put("facebook:fb-dung", dung.id);
         events.add(new Object[]{"Summer event", "Send gifts, win prizes", alice.id, "summer"});
@@ -285,9 +292,9 @@ public final class Store {
         vips.add(new Object[]{2, "Gold", 900, 30});
         items.putAll(Map.of(11, "Neon Frame", 12, "Golden Wings", 21, "Star Badge", 31, "Profile Honor", 32, "Live Honor",
                 41, "Gold Border", 51, "Chat Background"));
-        equipment.add(new Object[]{11, "Neon Frame", 50, true});
-        equipment.add(new Object[]{12, "Golden Wings", 200, true});
-        equipment.add(new Object[]{13, "Summer Crown", 0, false});
+        equipment.add(new Object[]{11, "Neon Frame", 50, true, ""});
+        equipment.add(new Object[]{12, "Golden Wings", 200, true, ""});
+        equipment.add(new Object[]{13, "Summer Crown", 0, false, "Top 1 of the Summer event's ranking"});
         alice.ownedEquipment.add(13);
         alice.equipmentUntil.put(13, now + 30 * day);
         video(new Video(7001, alice.id, "Behind the stage")).likes.add(dung.id);
@@ -313,6 +320,11 @@ public final class Store {
         u.lat = lat;
         u.lng = lng;
         u.city = city;
+    }
+
+    private void quest(User u, String name) {
+        u.questName = name;
+        u.questIcon = LiveServer.url("img/quest/" + u.id + ".png");
     }
 
     private void gave(User from, User to, long diamonds, long time) {

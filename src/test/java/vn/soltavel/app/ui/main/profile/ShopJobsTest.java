@@ -190,6 +190,11 @@ public class ShopJobsTest {
         StartApp.scrollAndTap(shop.findViewById(R.id.tab_2)); // Special: the items not for sale, the Summer event's crown
         assertEquals(1, pages.getCurrentItem());
         waitUntil("the prize", () -> StartApp.withText(pages, "Summer Crown") != null);
+        tap(StartApp.withText(pages, "Summer Crown")); // its detail tells how the prize is won
+        DialogFragment prize = (DialogFragment) shop.getSupportFragmentManager().findFragmentByTag("EquipmentDetailFragment");
+        assertEquals("Top 1 of the Summer event's ranking",
+                ((TextView) prize.requireView().findViewById(R.id.required_level_description)).getText().toString());
+        prize.dismiss();
         assertNull(StartApp.withText(pages, "Neon Frame"));
         StartApp.scrollAndTap(shop.findViewById(R.id.tab_1));
         assertEquals(0, pages.getCurrentItem());

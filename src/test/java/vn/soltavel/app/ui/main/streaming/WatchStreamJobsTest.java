@@ -98,6 +98,8 @@ public class WatchStreamJobsTest {
         StartApp.tap(activity.findViewById(R.id.btn_send_message));
         View chat = activity.findViewById(R.id.view_live_chat_group_list);
         StartApp.waitUntil("the message in the chat", () -> StartApp.visibleTexts(chat).stream().anyMatch(t -> t.endsWith("hello Alice")));
+        assertEquals("Reach 1000 stars tonight", // W1: the streamer's quest in the header
+                ((TextView) activity.findViewById(R.id.quest_entry_point_description)).getText().toString());
 
         ((LiveChatGroupLayout) activity.findViewById(R.id.view_chat_group)).onKeyboardClosed();
         int hearts = room.hearts;
