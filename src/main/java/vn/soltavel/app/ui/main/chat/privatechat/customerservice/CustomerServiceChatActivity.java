@@ -343,6 +343,7 @@ public class CustomerServiceChatActivity extends BaseActivity
     }
 
     private void bindTextWatcher() {
+        mSendBtn.setImageResource(R.drawable.ic_send_mess_off);
         mMessageEditText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
