@@ -47,6 +47,9 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import standin.LiveServer;
 import standin.Store;
 
@@ -105,6 +108,9 @@ public class VideoAndLootBoxJobsTest {
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         ShadowMediaMetadataRetriever.addFrame(source, 1_000_000, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        for (long at = 0; at < 2_000_000; at += 333_334) { // the cutter's 6 thumbnails (6 fit on the screen), one each 2 s / 6
+            ShadowMediaMetadataRetriever.addFrame(source, at, Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888));
+        }
         OneClipMediaStore.path = clip.getAbsolutePath();
         Robolectric.setupContentProvider(OneClipMediaStore.class, MediaStore.AUTHORITY);
         int before = LiveServer.store().videos.size();
@@ -113,7 +119,14 @@ public class VideoAndLootBoxJobsTest {
         RecyclerView clips = picker.findViewById(R.id.videos_list);
         waitUntil("clips listed", () -> clips.getAdapter().getItemCount() == 1);
         tap(picker.findViewById(R.id.next));
+        TestScheduler io = new TestScheduler(); // the frames come after the cutter's first layout, as on a device
+        RxJavaHooks.setOnIOScheduler(s -> io);
         VideoCutterActivity cutter = StartApp.openStarted(VideoCutterActivity.class);
+        RxJavaHooks.setOnIOScheduler(null);
+        io.triggerActions();
+        StartApp.settle(300);
+        View selector = cutter.findViewById(R.id.selector);
+        assertEquals(selector.findViewById(R.id.frame_timeline).getRight(), selector.findViewById(R.id.right_seek_bar).getLeft());
         Intent cut = cutter.getIntent();
         assertEquals(clip.getAbsolutePath(), cut.getStringExtra("filepath"));
         tap(cutter.findViewById(R.id.next_btn)); // the 2 s clip is under the least length
