@@ -3,8 +3,8 @@
  * cannot be reached here. It runs in the same JVM as the start command and the tests, on a free
  * port of 127.0.0.1, on OkHttp's MockWebServer: the REST API (Api), the comm-server WebSocket and
  * the guests' SSE feed (LiveSocket), the short-video upload routes, and plain placeholder images,
- * media and web pages. start() sets the system properties that Environment reads in place of the
- * given server URLs:
+ * media and web pages (the streamer mission page names the stream owner's current quest). start()
+ * sets the system properties that Environment reads in place of the given server URLs:
  *   live.server      REST base URL          live.sse        SSE base URL (+ stream id)
  *   live.shortvideo  short-video base URL   live.stream     stream URL prefix (+ channel)
  * Use: start() before the app starts, reset() for the seed state again, stop(); tests may read or
@@ -183,8 +183,13 @@ public final class LiveServer {
                 return new MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(new Buffer());
             }
             if (path.startsWith("/web/")) {
-                return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
-                        .setBody("<html><body><h1>" + path.substring(5) + "</h1></body></html>");
+                return page(200, path.substring(5));
+            }
+            if (path.equals("/streamer_mission")) {
+                synchronized (store) {
+                    Store.Stream s = store.streams.get(new Req(request).num("id", 0));
+                    return s == null ? page(404, "No such stream") : page(200, store.users.get(s.ownerId).questName);
+                }
             }
             Api.Reply reply = api.handle(new Req(request));
             return new MockResponse().setResponseCode(reply.status)
@@ -193,6 +198,11 @@ public final class LiveServer {
             e.printStackTrace();
             return new MockResponse().setResponseCode(500).setBody(String.valueOf(e));
         }
+    }
+
+    private static MockResponse page(int status, String title) {
+        return new MockResponse().setResponseCode(status).setHeader("Content-Type", "text/html; charset=utf-8")
+                .setBody("<html><body><h1>" + title + "</h1></body></html>");
     }
 
     private static MockResponse sse(RecordedRequest request, String path) {
