@@ -91,6 +91,7 @@ public class ProfileTabJobsTest {
         // Dung gave at midnight, Chi just before (yesterday: this month but on its 1st), Bob before the month began.
         LiveServer.store().giftLog.addAll(List.of(new long[]{1004, me.id, 20, today}, new long[]{1003, me.id, 40, today - 1},
                 new long[]{1002, me.id, 10, midnight.withDayOfMonth(1).toInstant().toEpochMilli() - 1}));
+        ZonedDateTime asked = ZonedDateTime.now();
         TopFansActivity top = tapAndFollow(openProfileTab(), R.id.vg_top_fans, TopFansActivity.class);
         ViewGroup pages = top.findViewById(R.id.view_pager);
         List<Integer> counts = new ArrayList<>();
@@ -114,13 +115,16 @@ public class ProfileTabJobsTest {
         TextView level = row.findViewById(R.id.level);
         int badge = ((GradientDrawable) level.getBackground()).getColor().getDefaultColor();
         assertTrue(Math.abs(Color.luminance(level.getCurrentTextColor()) - Color.luminance(badge)) > 0.5);
-        // The daily and the monthly page count down to the end of their day or month.
-        ZonedDateTime now = ZonedDateTime.now();
+        // The daily and the monthly page count down to the end of their day or month, as of their fetch.
+        Set<String> ends = StartApp.visibleTexts(pages).stream().filter(t -> t.startsWith("Ends in")).collect(Collectors.toSet());
+        assertTrue(ends.toString(), ends.equals(endsAsOf(asked)) || ends.equals(endsAsOf(ZonedDateTime.now())));
+    }
+
+    private static Set<String> endsAsOf(ZonedDateTime now) {
         long day = Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay(now.getZone())).toMinutes();
         long month = Duration.between(now, now.toLocalDate().withDayOfMonth(1).plusMonths(1).atStartOfDay(now.getZone())).toMinutes();
-        Set<String> ends = StartApp.visibleTexts(pages).stream().filter(t -> t.startsWith("Ends in")).collect(Collectors.toSet());
-        assertEquals(Set.of(String.format("Ends in %d d %d h %d min", month / 1440, month / 60 % 24, month % 60),
-                String.format("Ends in %d h %d min", day / 60, day % 60)), ends);
+        return Set.of(String.format("Ends in %d d %d h %d min", month / 1440, month / 60 % 24, month % 60),
+                String.format("Ends in %d h %d min", day / 60, day % 60));
     }
 
     @Test
