@@ -121,8 +121,12 @@ public class VideoAndLootBoxJobsTest {
         tap(picker.findViewById(R.id.next));
         TestScheduler io = new TestScheduler(); // the frames come after the cutter's first layout, as on a device
         RxJavaHooks.setOnIOScheduler(s -> io);
-        VideoCutterActivity cutter = StartApp.openStarted(VideoCutterActivity.class);
-        RxJavaHooks.setOnIOScheduler(null);
+        VideoCutterActivity cutter;
+        try {
+            cutter = StartApp.openStarted(VideoCutterActivity.class);
+        } finally { // else a failure here would hold every later test's io work in this JVM
+            RxJavaHooks.setOnIOScheduler(null);
+        }
         io.triggerActions();
         StartApp.settle(300);
         View selector = cutter.findViewById(R.id.selector);
