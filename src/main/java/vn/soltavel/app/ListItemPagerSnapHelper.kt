@@ -210,7 +210,7 @@ class ListItemPagerSnapHelper(private val horizontalSpan: Int = 1, private val v
             }
         }
 
-        return position
+        return if (position in 0 until layoutManager.itemCount) position else layoutManager.getPosition(currentView)
     }
 
     /**
