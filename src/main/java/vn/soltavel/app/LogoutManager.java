@@ -87,6 +87,7 @@ public class LogoutManager {
                 googleClient.disconnect();
                 logger.e("<-- Google disconnect");
             }
+            googleClient.stopAutoManage(activity);
             // Nulled so a later init() builds a fresh client.
             googleClient = null;
         }
