@@ -101,9 +101,8 @@ public final class ProfileManager {
      * Caches a name and avatar the server sent with a chat channel for a user not known yet.
      */
     public void putIfEmpty(Profile profile) {
-        if (get(profile.getUserId()).isEmpty()) {
-            profiles.put(profile.getUserId(), profile);
-        }
+        profiles.compute(profile.getUserId(),
+                (id, current) -> current == null || current.isEmpty() ? profile : current);
     }
 
     public synchronized void blocked(int userId) {
