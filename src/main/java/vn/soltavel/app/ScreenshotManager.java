@@ -104,6 +104,18 @@ public class ScreenshotManager {
         latestImage = null;
     }
 
+    private void releaseCapture() {
+        if (virtualDisplay != null) {
+            virtualDisplay.release();
+            virtualDisplay = null;
+        }
+        if (imageReader != null) {
+            imageReader.setOnImageAvailableListener(null, null);
+            imageReader.close();
+            imageReader = null;
+        }
+    }
+
     private MediaProjectionManager getProjectionManager(Context context) {
         if (projectionManager == null) {
             projectionManager = ScreenCaptureHelper.getProjectionManager(context);
@@ -115,10 +127,13 @@ public class ScreenshotManager {
 
     public void destroy() {
         // The listener is cleared first so a setup still queued returns early and a frame still
-        // being handled is not delivered. quitSafely still runs messages already due, such as the
-        // stop just posted, but drops delayed ones.
+        // being handled is not delivered. The projection is stopped here directly, since queued
+        // messages are removed below.
         setOnScreenShotImageListener(null);
-        postStopCapture();
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
+        stopProjection();
         handlerThread.quitSafely();
         virtualDisplay = null;
         imageReader = null;
@@ -151,12 +166,12 @@ public class ScreenshotManager {
             if (rotation != lastRotation) {
                 lastRotation = rotation;
                 try {
-                    if (virtualDisplay != null) {
-                        virtualDisplay.release();
-                    }
-                    if (imageReader != null) {
-                        imageReader.setOnImageAvailableListener(null, null);
-                    }
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            releaseCapture();
+                        }
+                    });
                     postSetupVirtualDisplay();
                 } catch (Exception e) {
                 }
@@ -185,6 +200,7 @@ public class ScreenshotManager {
 
             try {
                 // start capture reader
+                releaseCapture();
                 imageReader = ImageReader.newInstance(screenWidth, screenHeight, PixelFormat.RGBA_8888, 2);
                 // The virtual display matches the current display size, so each frame maps onto
                 // the reader buffer; width and height swap after rotation.
@@ -253,12 +269,7 @@ public class ScreenshotManager {
         private final Runnable cleanupRunnable = new Runnable() {
             @Override
             public void run() {
-                if (virtualDisplay != null) {
-                    virtualDisplay.release();
-                }
-                if (imageReader != null) {
-                    imageReader.setOnImageAvailableListener(null, null);
-                }
+                releaseCapture();
                 if (orientationListener != null) {
                     orientationListener.disable();
 
