@@ -33,12 +33,16 @@ public final class VipResourceConfigCache {
      * Returns a copy; changing it does not affect the cache.
      */
     public Set<Integer> getPrioritySet() {
-        return new HashSet<>(vipById.keySet());
+        synchronized (this) {
+            return new HashSet<>(vipById.keySet());
+        }
     }
 
     public ProfileDecoratorResource getResourceFor(int priority) {
-        if (hasVip(priority)) {
-            return vipById.get(priority);
+        synchronized (this) {
+            if (hasVip(priority)) {
+                return vipById.get(priority);
+            }
         }
         return emptyResource;
     }
