@@ -96,16 +96,18 @@ public class HomeFeedsCache {
             // already at the requested position ==> do nothing
             if (currentIndex == indexToInserting)
                 return;
-            feeds.add(indexToInserting, feed);
+            if (currentIndex >= 0)
+                feeds.remove(currentIndex);
+            feeds.add(Math.min(indexToInserting, feeds.size()), feed);
         }
     }
 
     public static void remove(StreamData feed) {
 
-        int index = indexOf(feed);
+        synchronized (feeds) {
+            int index = indexOf(feed);
 
-        if (index >= 0) {
-            synchronized (feeds) {
+            if (index >= 0) {
                 feeds.remove(index);
             }
         }
