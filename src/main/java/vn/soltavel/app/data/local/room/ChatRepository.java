@@ -114,8 +114,13 @@ public final class ChatRepository {
         database.getQueryExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                int total = getTotalFriendRequests(database);
-                saveTotalFriendRequests(database, Math.max(0, total - 1));
+                database.runInTransaction(new Runnable() {
+                    @Override
+                    public void run() {
+                        int total = getTotalFriendRequests(database);
+                        saveTotalFriendRequests(database, Math.max(0, total - 1));
+                    }
+                });
             }
         });
     }
