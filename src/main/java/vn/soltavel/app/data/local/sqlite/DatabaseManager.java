@@ -151,9 +151,10 @@ public final class DatabaseManager {
 					}
 				}
 			} catch (Exception ex) {
-				// On any error the rest of this script is skipped after logging. The callers still
-				// go on to the next version's script.
+				// On any error the rest of this script is skipped after logging, and the error is
+				// rethrown so the open fails and the schema change is rolled back.
 				LOG.e(ex, "*** ERROR: %s ***", ex.toString());
+				throw new RuntimeException(ex);
 			} finally {
 				IoUtils.safeClose(is);
 				IoUtils.safeClose(reader);
@@ -195,6 +196,9 @@ public final class DatabaseManager {
 		// A new helper and DAO are built only when the signed-in user id changes. Repeated calls
 		// for the same user reuse them.
 		if (userHelper == null || userHelper.getUserId() != user.getUserId()) {
+			if (userHelper != null) {
+				userHelper.close();
+			}
 			userHelper = new UserDatabaseHelper(context, user.getUserId());
 			userDao = new UserDao(userHelper);
 		}
