@@ -118,7 +118,7 @@ public final class UserDao {
     // Check the given conversation's messageCount field, if that count =0, then we have to delete it.
     public void checkAndDeleteEmptyConversation(final long conversationId) {
         ChatConversation conversation = getConversationByRoomId(conversationId);
-        if (conversation.getMessageCount() == 0) {
+        if (conversation != null && conversation.getMessageCount() == 0) {
             deleteConversation(conversationId);
         }
     }
@@ -245,9 +245,9 @@ public final class UserDao {
 
     // Update the conversation's snippet and modified time with the given channel id
     public void updateConversation(int channelId) {
-        // Each scalar subquery yields the first row in created_time order. If the channel has no
+        // Each scalar subquery yields the newest row in created_time order. If the channel has no
         // messages, both the snippet and the modified time become NULL.
-        String sql = StringUtils.format("UPDATE %s SET %s=(SELECT %s FROM %s WHERE %s=%d ORDER BY %s),%s=(SELECT %s FROM %s WHERE %s=%d ORDER BY %s) WHERE %s=%d;"
+        String sql = StringUtils.format("UPDATE %s SET %s=(SELECT %s FROM %s WHERE %s=%d ORDER BY %s DESC),%s=(SELECT %s FROM %s WHERE %s=%d ORDER BY %s DESC) WHERE %s=%d;"
                 , ChatRoomTable.NAME, ChatRoomTable.COLUMN_SNIPPET, ChatMessageTable.COLUMN_MESSAGE, ChatMessageTable.NAME, ChatMessageTable.COLUMN_CHANNEL_ID, channelId, ChatMessageTable.COLUMN_CREATED_TIME, ChatRoomTable.COLUMN_MODIFIED_TIME, ChatMessageTable.COLUMN_CREATED_TIME, ChatMessageTable.NAME, ChatMessageTable.COLUMN_CHANNEL_ID, channelId, ChatMessageTable.COLUMN_CREATED_TIME, ChatRoomTable.COLUMN_CHANNEL_ID, channelId);
         DatabaseUtils.execSQLWithTransaction(getDatabase(), sql);
     }
