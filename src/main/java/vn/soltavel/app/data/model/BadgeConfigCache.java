@@ -26,7 +26,7 @@ public final class BadgeConfigCache {
         return InstanceHolder.instance;
     }
 
-    public ProfileDecoratorResource getBadgeFor(int priority) {
+    public synchronized ProfileDecoratorResource getBadgeFor(int priority) {
         if (hasBadge(priority)) {
             return badgeMap.get(priority);
         } else {
@@ -34,7 +34,7 @@ public final class BadgeConfigCache {
         }
     }
 
-    public Set<Integer> getPrioritySet() {
+    public synchronized Set<Integer> getPrioritySet() {
         // Returns a copy, so changes the caller makes do not reach the cache.
         return new HashSet<>(badgeMap.keySet());
     }
