@@ -103,12 +103,12 @@ public class GlobalBroadcastData {
         }
 
         // The gift span runs from the gift name to the end of the first occurrence of the quantity
-        // digits. For example, a gift name at 10 and "12" at 18 give the range 10 to 20. The
+        // digits after the gift name. For example, a gift name at 10 and "12" at 18 give the range 10 to 20. The
         // template is expected to put the quantity after the gift name.
         if (!TextUtils.isEmpty(giftname)) {
             String quantityStr = String.valueOf(quantity);
             int start = fmt.indexOf(giftname);
-            int end = fmt.indexOf(quantityStr) + quantityStr.length();
+            int end = fmt.indexOf(quantityStr, start + giftname.length()) + quantityStr.length();
             if (StringUtils.rangeCheck(start, end, lengthOfStr)) {
                 spannableText.setSpan(giftTextColor, start, end,
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE);
