@@ -93,7 +93,7 @@ public class SupportedTagData {
             int color;
             try {
                 color = Color.parseColor(this.color);
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | NullPointerException e) {
                 color = LiveApplication.getInstance().getResources().getColor(R.color.color_ff347a);
             }
 
