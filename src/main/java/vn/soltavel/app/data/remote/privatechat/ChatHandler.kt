@@ -60,7 +60,8 @@ class ChatHandler {
                             message?.let {
                                 // A multimap get never returns null; an unregistered command
                                 // yields an empty set and nothing runs.
-                                handlers[it.cmd]?.forEach { handler -> handler.handle(it) }
+                                val targets = synchronized(lock) { handlers[it.cmd]?.toList() }
+                                targets?.forEach { handler -> handler.handle(it) }
                             }
                         }
                     })
