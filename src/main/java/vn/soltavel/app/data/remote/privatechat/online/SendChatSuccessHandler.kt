@@ -18,9 +18,9 @@ class SendChatSuccessHandler(
             }?.takeIf {
                 val userManager = UserManager.getCurrentUser()
                 userManager.userId == it.ownerId
-            }!!.takeIf {
+            }?.takeIf {
                 chatHandler.contains(message.requestId)
-            }!!
+            } ?: return
 
             val type = when (message.subCmd) {
                 2 -> 4
