@@ -33,6 +33,8 @@ public final class ServiceProvider {
         configsService = null;
         streamService = null;
         shortVideoService = null;
+        downloadService = null;
+        exchangeService = null;
         restClient = null;
     }
 
@@ -40,7 +42,7 @@ public final class ServiceProvider {
      * Uses the same class monitor as cleanUp, so creating a service and resetting the fields never
      * interleave inside the locked block.
      */
-    public static ConfigsService getConfigService() {
+    public static synchronized ConfigsService getConfigService() {
         if (configsService == null) {
             synchronized (ServiceProvider.class) {
                 if (configsService == null) {
@@ -84,7 +86,7 @@ public final class ServiceProvider {
     /**
      * The Context passed in is the Application instance, which lives as long as the process.
      */
-    public static RestClient getRestClient() {
+    public static synchronized RestClient getRestClient() {
         if (restClient == null) {
             synchronized (ServiceProvider.class) {
                 if (restClient == null) {
@@ -113,7 +115,7 @@ public final class ServiceProvider {
         }
     }
 
-    public static StreamService getStreamService() {
+    public static synchronized StreamService getStreamService() {
         if (streamService == null) {
             synchronized (ServiceProvider.class) {
                 if (streamService == null) {
