@@ -1,5 +1,8 @@
 package vn.soltavel.app.data.remote.rest.error;
 
+import com.google.gson.stream.MalformedJsonException;
+
+import java.io.EOFException;
 import java.io.IOException;
 
 import vn.soltavel.app.data.exception.ApiException;
@@ -24,7 +27,9 @@ public final class ErrorResolver {
     public static boolean isNetworkError(Throwable error) {
         Throwable cause = error;
         while (cause != null) {
-            if (cause instanceof IOException) {
+            // A body that fails to parse raises MalformedJsonException or EOFException.
+            if (cause instanceof IOException && !(cause instanceof MalformedJsonException)
+                    && !(cause instanceof EOFException)) {
                 return true;
             }
             cause = cause.getCause();
