@@ -55,6 +55,9 @@ public class EventDispatcher {
 
         synchronized (this.lock) {
             listenerSet = this.listeners.get(event);
+            if (listenerSet != null) {
+                listenerSet = new HashSet<>(listenerSet);
+            }
         }
 
         if (listenerSet == null || listenerSet.isEmpty()) {
