@@ -146,6 +146,7 @@ public class LocationActivity extends BaseActivity {
     }
 
     private synchronized void buildGoogleApiClient() {
+        disconnectGoogleApi();
         createConnectionCallbacks();
         createLocationListener();
 
@@ -301,7 +302,9 @@ public class LocationActivity extends BaseActivity {
 
     @Override
     protected void onPause() {
+        boolean wasActive = locationUpdatesActive;
         stopLocationUpdates();
+        locationUpdatesActive = wasActive;
         super.onPause();
     }
 
