@@ -67,6 +67,7 @@ public abstract class NetworkObserverFragment extends Fragment {
         super.onStart();
         // listen for network state changes
         EventDispatcher.getInstance().addListener(4, listener);
+        updateNetworkState();
     }
 
     @Override
