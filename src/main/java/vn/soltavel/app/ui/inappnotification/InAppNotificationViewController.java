@@ -317,7 +317,12 @@ public class InAppNotificationViewController implements InAppNotificationViewCon
   @Override
   public void show() {
     addToActivity();
-    animateShow();
+    if (notificationView.getParent() != null) {
+      // Runs after the first layout, so the view height is known.
+      notificationView.post(this::animateShow);
+    } else {
+      animateShow();
+    }
   }
 
   /**
