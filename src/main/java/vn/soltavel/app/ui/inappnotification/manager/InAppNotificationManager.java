@@ -102,7 +102,7 @@ public final class InAppNotificationManager implements InAppNotificationManagerI
         // Double-checked locking. The field is volatile, so other threads never see a half-built
         // instance.
         InAppNotificationManager localInstance = instance;
-        if (instance == null) {
+        if (localInstance == null) {
             synchronized (InAppNotificationManager.class) {
                 localInstance = instance;
                 if (localInstance == null) {
@@ -114,11 +114,11 @@ public final class InAppNotificationManager implements InAppNotificationManagerI
     }
 
     /**
-     * Trims only when the queue holds exactly maxCount. It dismisses the oldest entries down to
+     * Trims once the queue holds maxCount or more. It dismisses the oldest entries down to
      * keepCount, so with a maximum of 10 the five oldest go.
      */
     private void trimQueue(@NonNull Queue<InAppNotificationViewControllerInf> queue) {
-        if (queue.size() == maxCount) {
+        if (queue.size() >= maxCount) {
             while (queue.size() > keepCount) {
                 InAppNotificationViewControllerInf viewController = queue.poll();
                 if (viewController != null) {
