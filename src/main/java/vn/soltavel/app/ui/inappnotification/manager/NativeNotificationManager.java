@@ -181,10 +181,10 @@ public class NativeNotificationManager implements NotificationManagerInf {
 
     @NonNull
     private PendingIntent buildActivityIntent(@NonNull NotificationHelper.NotificationInfo notificationInfo) {
-        // Request code 0 with no flags: an existing matching PendingIntent is reused with its
-        // original extras.
+        // Request code 0 with FLAG_UPDATE_CURRENT: an existing matching PendingIntent is reused
+        // and given the newest extras.
         return PendingIntent.getActivity(LiveApplication.getInstance()
-                .getApplicationContext(), 0, notificationInfo.getIntent(), 0);
+                .getApplicationContext(), 0, notificationInfo.getIntent(), PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     //----Override-------------------------------------------------------------------------------| NotificationManagerInf |--------------------
