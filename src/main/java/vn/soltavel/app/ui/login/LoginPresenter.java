@@ -206,6 +206,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             if (isViewAttached()) {
                 view.showNoNetworkConnection();
             }
+            return;
         }
         // A type other than 1, 2 or 3 sends no request.
         loginType = type;
