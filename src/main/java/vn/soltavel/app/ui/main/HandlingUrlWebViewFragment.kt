@@ -64,9 +64,9 @@ class HandlingUrlWebViewFragment : Fragment() {
             val host = uri.host
             domain = if (host != null) {
                 if (host.startsWith("dev")) {
-                    host.replace("dev", "")
+                    host.removePrefix("dev")
                 } else if (host.startsWith("api")) {
-                    host.replace("api", "")
+                    host.removePrefix("api")
                 } else {
                     ".$host"
                 }
@@ -122,6 +122,7 @@ class HandlingUrlWebViewFragment : Fragment() {
     }
 
     private fun parseUserId(url: String) {
+        userId = -1
         try {
             val params = url.split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             for (param in params) {
@@ -142,6 +143,8 @@ class HandlingUrlWebViewFragment : Fragment() {
     }
 
     private fun parseStreamParams(url: String) {
+        userId = -1
+        streamType = -1
         try {
             val params = url.split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             for (param in params) {
@@ -215,7 +218,7 @@ class HandlingUrlWebViewFragment : Fragment() {
         settings.saveFormData = false
         settings.setAppCacheEnabled(cacheEnabled)
         if (PlatformUtils.hasLollipop()) {
-            settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         settings.loadsImagesAutomatically = true
     }
