@@ -47,7 +47,10 @@ class ActivityFeedsAdapter: RecyclerView.Adapter<ActivityFeedsAdapter.VH>() {
     class VH(itemView: View, itemClickListener: ((BannerData) -> Unit)?, adapter: ActivityFeedsAdapter): RecyclerView.ViewHolder(itemView) {
         init {
             itemView.setOnClickListener {
-                itemClickListener?.invoke(adapter.feeds[adapterPosition])
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    itemClickListener?.invoke(adapter.feeds[position])
+                }
             }
         }
 
