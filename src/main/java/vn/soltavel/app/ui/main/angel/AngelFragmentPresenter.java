@@ -114,6 +114,7 @@ public class AngelFragmentPresenter extends BasePresenter<HomeTabView> {
 
         @Override
         public void onError(Throwable e) {
+            paging.setLoading(false);
             hideLoading();
             e.printStackTrace();
             if (e instanceof UnknownHostException) {
