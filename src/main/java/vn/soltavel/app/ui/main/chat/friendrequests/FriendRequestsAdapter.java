@@ -39,7 +39,7 @@ public class FriendRequestsAdapter extends RecyclerView.Adapter<FriendRequestsAd
 
   /**
    * Keyed by adapter position, not by user id. A true value means the row shows the accepted
-   * label. It is cleared only by resetAcceptedRequests.
+   * label. It is cleared only by resetAcceptedRequests and shifted when a row is removed.
    */
   private final SparseBooleanArray acceptedRequests = new SparseBooleanArray();
 
@@ -109,6 +109,17 @@ public class FriendRequestsAdapter extends RecyclerView.Adapter<FriendRequestsAd
     }
     synchronized (items) {
       items.remove(index);
+    }
+    SparseBooleanArray shifted = new SparseBooleanArray();
+    for (int i = 0; i < acceptedRequests.size(); i++) {
+      int key = acceptedRequests.keyAt(i);
+      if (key != index) {
+        shifted.put((key > index) ? (key - 1) : key, acceptedRequests.valueAt(i));
+      }
+    }
+    acceptedRequests.clear();
+    for (int i = 0; i < shifted.size(); i++) {
+      acceptedRequests.put(shifted.keyAt(i), shifted.valueAt(i));
     }
     notifyItemRemoved(index);
   }
