@@ -162,7 +162,11 @@ public class NewChatAdapter extends RecyclerView.Adapter<NewChatAdapter.NewChatI
         @Override
         public void onClick(View v) {
             if (clickHandler != null) {
-                SimpleProfileData profile = items.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                SimpleProfileData profile = items.get(position);
                 clickHandler.onItemClick(profile);
             }
         }
@@ -199,7 +203,7 @@ public class NewChatAdapter extends RecyclerView.Adapter<NewChatAdapter.NewChatI
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            filteredData.clear();
+            List<SimpleProfileData> filteredData = new ArrayList<>();
             FilterResults results = new FilterResults();
             // An empty query restores every original row.
             if (TextUtils.isEmpty(constraint)) {
