@@ -93,6 +93,7 @@ public class ContactChatPresenter extends PrivateChatPresenter<ContactChatView> 
   public void blockPrivateChat(int userId) {
     if (!NetworkUtils.isNetworkConnected(context)) {
       showNoNetworkToast();
+      return;
     }
     // action 0: block
     Subscription subscription = userService
@@ -123,6 +124,7 @@ public class ContactChatPresenter extends PrivateChatPresenter<ContactChatView> 
   public void fetchChannelMetaData(int userId) {
     if (!NetworkUtils.isNetworkConnected(context)) {
       showNoNetworkToast();
+      return;
     }
     Subscription subscription = userService
         .fetchChannelMetaData(currentUser.getAccessToken(), userId)
@@ -135,6 +137,7 @@ public class ContactChatPresenter extends PrivateChatPresenter<ContactChatView> 
   public void sendFriendRequest(int userId) {
     if (!NetworkUtils.isNetworkConnected(context)) {
       showNoNetworkToast();
+      return;
     }
     Subscription subscription = userService
         .sendFriendRequest(currentUser.getAccessToken(), userId)
@@ -147,6 +150,7 @@ public class ContactChatPresenter extends PrivateChatPresenter<ContactChatView> 
   public void unblockPrivateChat(int userId) {
     if (!NetworkUtils.isNetworkConnected(context)) {
       showNoNetworkToast();
+      return;
     }
     // action 1: unblock
     Subscription subscription = userService
@@ -160,6 +164,7 @@ public class ContactChatPresenter extends PrivateChatPresenter<ContactChatView> 
   public void unfriend(int userId) {
     if (!NetworkUtils.isNetworkConnected(context)) {
       showNoNetworkToast();
+      return;
     }
     Subscription subscription = userService
         .unfriend(currentUser.getAccessToken(), userId)
