@@ -62,6 +62,9 @@ public class DiscoverEventAdapter extends DiscoverSectionAdapter<StreamData, Dis
         // The position and the item passed on both refer to getList(), so the handler can index
         // that list with it.
         int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+          return;
+        }
         List<StreamData> items = getList();
         StreamData selectedItem = items.get(position);
         streamItemHandler.handle(sectionItem, items, selectedItem, position);
