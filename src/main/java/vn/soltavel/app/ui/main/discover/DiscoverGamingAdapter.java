@@ -85,6 +85,9 @@ public class DiscoverGamingAdapter extends DiscoverSectionAdapter<StreamData, Di
             // The position is read at click time, so it matches the list as it is now, not as it
             // was when the view was bound.
             int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             List<StreamData> list = getList();
             StreamData data = list.get(position);
 
