@@ -176,7 +176,7 @@ public class DiscoverPresenter extends BasePresenter<DiscoverView> {
   }
 
   /**
-   * Handles one hot-live page. paging.setLoading(true) in onStart is cleared in onCompleted.
+   * Handles one hot-live page. paging.setLoading(true) in onStart is cleared in onCompleted or onError.
    */
   private final class HotLiveSubscriber extends ResponseSubscriber<StreamListResponse> {
 
@@ -215,6 +215,7 @@ public class DiscoverPresenter extends BasePresenter<DiscoverView> {
 
     @Override
     public void onError(Throwable e) {
+      paging.setLoading(false);
       hideLoadMoreIndicator();
 
       e.printStackTrace();
