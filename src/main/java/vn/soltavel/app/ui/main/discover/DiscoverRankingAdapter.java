@@ -61,6 +61,27 @@ public class DiscoverRankingAdapter extends DiscoverSectionAdapter<StreamData, D
   protected class RankingItemVH extends RecyclerView.ViewHolder implements View.OnClickListener {
     private ImageView imageView;
 
+    private final SimpleTarget<Drawable> avatarTarget =
+        new SimpleTarget<Drawable>(itemHeight, itemHeight) {
+          @Override
+          public void onLoadStarted(Drawable placeholder) {
+            imageView.setBackground(placeholder);
+          }
+
+          @Override
+          public void onLoadFailed(Drawable errorDrawable) {
+            imageView.setBackground(errorDrawable);
+          }
+
+          @Override
+          public void onResourceReady(Drawable resource,
+              Transition<? super Drawable> transition) {
+            // The avatar is set as the background so the rank badge from setImageResource draws
+            // on top of it.
+            imageView.setBackground(resource);
+          }
+        };
+
     public RankingItemVH(View itemView) {
       super(itemView);
 
@@ -80,15 +101,7 @@ public class DiscoverRankingAdapter extends DiscoverSectionAdapter<StreamData, D
           .dontAnimate()
           .placeholder(R.color.silver)
           .error(R.drawable.img_empty_avatar_200)
-          .into(new SimpleTarget<Drawable>(itemHeight, itemHeight) {
-            @Override
-            public void onResourceReady(Drawable resource,
-                Transition<? super Drawable> transition) {
-              // The avatar is set as the background so the rank badge from setImageResource draws
-              // on top of it.
-              imageView.setBackground(resource);
-            }
-          });
+          .into(avatarTarget);
     }
 
     private void bindRankBadge() {
@@ -122,6 +135,9 @@ public class DiscoverRankingAdapter extends DiscoverSectionAdapter<StreamData, D
       if (streamItemHandler != null) {
         // The position is read at click time so it matches the current list.
         int adapterPosition = getAdapterPosition();
+        if (adapterPosition == RecyclerView.NO_POSITION) {
+          return;
+        }
         List<StreamData> list = getList();
         StreamData clickedData = list.get(adapterPosition);
         streamItemHandler.handle(sectionItem, list, clickedData, adapterPosition);
