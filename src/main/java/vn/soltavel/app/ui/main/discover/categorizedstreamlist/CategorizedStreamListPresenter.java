@@ -152,7 +152,8 @@ public class CategorizedStreamListPresenter extends BasePresenter<CategorizedStr
         @Override
         public void onError(Throwable e) {
             if (isViewAttached()) {
-                if (e instanceof SocketTimeoutException || e instanceof UnknownHostException) {
+                if ((e instanceof SocketTimeoutException || e instanceof UnknownHostException)
+                        && paging.isBeforeFirstPage()) {
                     showNoNetworkLayoutIfAttached();
                 }
 
