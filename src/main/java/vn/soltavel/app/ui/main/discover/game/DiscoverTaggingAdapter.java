@@ -122,6 +122,9 @@ public class DiscoverTaggingAdapter extends DiscoverSectionAdapter<HashTagData, 
             // The adapter position indexes the list from getList(), so both must describe the same
             // data.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             final List<HashTagData> list = getList();
             HashTagData stream = list.get(position);
             streamItemHandler.handle(sectionItem, list, stream, position);
