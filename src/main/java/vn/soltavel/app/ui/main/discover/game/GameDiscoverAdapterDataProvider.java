@@ -48,7 +48,7 @@ public final class GameDiscoverAdapterDataProvider implements GenericGameDiscove
         List<StreamData> filteredData = new ArrayList<>();
         List<StreamData> list = new ArrayList<>();
         for (Discover.Item item : this.items) {
-            if (item instanceof Discover.GameDiscoverSectionItem) {
+            if (item instanceof Discover.GameDiscoverSectionItem && item != otherGameListItem) {
                 list.addAll(((Discover.GameDiscoverSectionItem) item).getData());
             }
         }
@@ -91,7 +91,7 @@ public final class GameDiscoverAdapterDataProvider implements GenericGameDiscove
 
     @Override
     public void appendOtherGameData(List<Discover.OtherGameListItem> items) {
-        if (CollectionUtils.isEmpty(items)) {
+        if (CollectionUtils.isEmpty(items) || otherGamesStartIndex >= this.items.size()) {
             return;
         }
         // items must be longer than otherGamesStartIndex here, or get throws.
@@ -204,7 +204,7 @@ public final class GameDiscoverAdapterDataProvider implements GenericGameDiscove
         final int oldOtherGameSize = otherGamesItemCount;
         if (oldOtherGameStart < this.items.size() && oldOtherGameSize > 0) {
 
-            List<Discover.Item> list = this.items.subList(oldOtherGameStart, oldOtherGameSize);
+            List<Discover.Item> list = this.items.subList(oldOtherGameStart, oldOtherGameStart + oldOtherGameSize);
             list.clear();
         }
         int newOtherGameStartIndex = normalStartIndex + normalItemCount;
@@ -212,9 +212,8 @@ public final class GameDiscoverAdapterDataProvider implements GenericGameDiscove
             setOtherGamesRange(newOtherGameStartIndex, 0);
             return;
         }
-        final int newItemCount = otherGames.size();
-        // The stored count is the number of input rows, even though only one merged row is
-        // inserted.
+        final int newItemCount = 1;
+        // The stored count is one, matching the single merged row that is inserted.
         setOtherGamesRange(newOtherGameStartIndex, newItemCount);
         Discover.OtherGameListItem gameItem = mergeOtherGameItems(otherGames);
         // Dedup runs before the merged row is added, so it compares only against the sections
