@@ -227,6 +227,7 @@ public final class GameDiscoverFragment extends Fragment implements GamesDiscove
         // Views must be bound and set up before reloadData, since the fetch can call back into the
         // adapter.
         initViews();
+        presenter.attachView(this);
         reloadData();
     }
 
