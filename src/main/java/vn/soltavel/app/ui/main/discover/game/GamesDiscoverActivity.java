@@ -33,7 +33,10 @@ public class GamesDiscoverActivity extends BaseActivity {
     }
 
     private void addDiscoverFragment() {
-        // Runs on every onCreate, so each creation builds a fresh fragment for fragment_container.
+        // Runs on every onCreate, but builds a fresh fragment only when fragment_container holds none.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         GameDiscoverFragment fragment = GameDiscoverFragment.newInstance();
         getSupportFragmentManager()
                 .beginTransaction()
