@@ -260,9 +260,7 @@ public class GamesDiscoverAdapter extends RecyclerView.Adapter<RecyclerView.View
         @Override
         public void bindView(Discover.GameDiscoverSectionItem item, boolean hasViewMoreButton) {
             super.bindView(item, hasViewMoreButton);
-            if (CollectionUtils.isEmpty(item.getData())) {
-                itemView.setVisibility(View.GONE);
-            }
+            itemView.setVisibility(CollectionUtils.isEmpty(item.getData()) ? View.GONE : View.VISIBLE);
         }
     }
     
