@@ -2,6 +2,7 @@ package vn.soltavel.app.ui.main.discover.game;
 
 import android.content.Context;
 
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
@@ -134,7 +135,8 @@ public class GamesDiscoverPresenter extends BasePresenter<GamesDiscoverView> {
             }
             // Only unknown-host and timeout errors show the no-network state; other errors just
             // hide the progress indicator.
-            if ((e instanceof UnknownHostException || e instanceof TimeoutException)
+            if ((e instanceof UnknownHostException || e instanceof TimeoutException
+                    || e instanceof SocketTimeoutException)
                     && isViewAttached()) {
                 view.showNoNetworkConnection();
             }
@@ -167,7 +169,8 @@ public class GamesDiscoverPresenter extends BasePresenter<GamesDiscoverView> {
             if (isViewAttached()) {
                 view.hideProgressIndicator();
             }
-            if ((e instanceof UnknownHostException || e instanceof TimeoutException)
+            if ((e instanceof UnknownHostException || e instanceof TimeoutException
+                    || e instanceof SocketTimeoutException)
                     && isViewAttached()) {
                 view.showNoNetworkConnection();
             }
@@ -201,7 +204,8 @@ public class GamesDiscoverPresenter extends BasePresenter<GamesDiscoverView> {
             if (isViewAttached()) {
                 view.hideProgressIndicator();
             }
-            if ((e instanceof UnknownHostException || e instanceof TimeoutException)
+            if ((e instanceof UnknownHostException || e instanceof TimeoutException
+                    || e instanceof SocketTimeoutException)
                     && isViewAttached()) {
                 view.showNoNetworkConnection();
             }
