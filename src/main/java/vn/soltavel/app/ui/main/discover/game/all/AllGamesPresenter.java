@@ -49,6 +49,7 @@ public class AllGamesPresenter extends BasePresenter<AllGamesView> {
   public void fetchGameFeeds() {
     if (!NetworkUtils.isNetworkConnected(appContext)) {
       if (isViewAttached()) {
+        view.hideProgressIndicator();
         view.showNoNetworkConnection();
       }
       return;
