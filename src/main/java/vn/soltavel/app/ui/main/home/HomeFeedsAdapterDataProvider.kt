@@ -36,7 +36,7 @@ open class HomeFeedsAdapterDataProvider : GenericHomeFeedAdapterDataProvider {
 
     override fun getItemCount(): Int = streams.size + if (banner) 1 else 0
 
-    override fun getNonFeedCount(): Int = if (banner) 1 else 0 + if (showtime) 1 else 0
+    override fun getNonFeedCount(): Int = (if (banner) 1 else 0) + (if (showtime) 1 else 0)
 
     override fun getStreamList(): MutableList<StreamData> = streams
 
@@ -82,6 +82,9 @@ open class HomeFeedsAdapterDataProvider : GenericHomeFeedAdapterDataProvider {
             // Must compute the range before building items
             computeFeedRanges()
             buildItems()
+        } else {
+            showtime = false
+            buildItems()
         }
     }
 
@@ -107,6 +110,9 @@ open class HomeFeedsAdapterDataProvider : GenericHomeFeedAdapterDataProvider {
                 NOTIFY_INSERT
             }
         } else {
+            if (banner) {
+                items.removeAt(getBannerIndex())
+            }
             banner = false
             return NOTIFY_REMOVE
         }
