@@ -249,14 +249,14 @@ public class HomeTabLayout extends FrameLayout {
 			positionAnimator.addListener(new SimpleAnimatorListener() {
 				@Override
 				public void onAnimationEnd(Animator animation) {
-					indicatorX = targetX;
+					indicatorX = indicator.getTranslationX();
 				}
 			});
 
 			// The target scale is relative to the width fixed in onLayout. For example, an 80 px
 			// tab with 20 px padding against a 120 px indicator gives (80+20)/120 ≈ 0.83.
 			ValueAnimator scaleAnimator = ValueAnimator.ofFloat(
-					1, 1.0f * (selectedTab.getWidth() + indicatorPadding) / indicator.getWidth());
+					indicator.getScaleX(), 1.0f * (selectedTab.getWidth() + indicatorPadding) / indicator.getWidth());
 			scaleAnimator.setDuration(animDuration);
 			scaleAnimator.setInterpolator(new FastOutSlowInInterpolator());
 			scaleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
