@@ -157,6 +157,7 @@ public class HomeTabPresenter extends BasePresenter<HomeTabView> {
 
 		@Override
 		public void onError(Throwable e) {
+			paging.setLoading(false);
 			hideProgress();
 			e.printStackTrace();
 
