@@ -36,6 +36,8 @@ class FollowingFeedsFragment : Fragment(), FollowingFeedsView, PageSelectedListe
 
     private var discoverMoreClickListener: OnDiscoverMoreClickListener? = null
 
+    private var noNetworkMessage: CharSequence = ""
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_following, container, false)
     }
@@ -87,6 +89,7 @@ class FollowingFeedsFragment : Fragment(), FollowingFeedsView, PageSelectedListe
     override fun showNoNetworkLayout() {
         // showGeneralError uses the same layout, so hideNoNetworkLayout hides both states.
         mainView.connection_failed_layout.visibility = View.VISIBLE
+        mainView.connection_failed_layout.text_error_message.text = noNetworkMessage
     }
 
     override fun hideNoNetworkLayout() {
@@ -114,6 +117,7 @@ class FollowingFeedsFragment : Fragment(), FollowingFeedsView, PageSelectedListe
 
     private fun bindMainView(view: View) {
         mainView = view
+        noNetworkMessage = view.connection_failed_layout.text_error_message.text
 
         // Set click listeners
         view.btn_retry.setOnClickListener {
