@@ -225,6 +225,7 @@ public class ProfileDetailActivity extends BaseActivity implements ProfileDetail
             videoFeedAdapter.cleanUp();
         }
         DialogUtils.dismiss(progressDialog);
+        DialogUtils.dismiss(unfollowDialog);
         DialogUtils.dismiss(responseFriendRequestDialog);
         DialogUtils.dismiss(notSupportedDialog);
         DialogUtils.dismiss(this, editBioDialog);
@@ -538,6 +539,10 @@ public class ProfileDetailActivity extends BaseActivity implements ProfileDetail
             if (!isOwner) {
                 presenter.fetchProfile(userId);
                 presenter.fetchChannelMetadata(userId);
+            } else {
+                profile = UserManager.getCurrentUser().getProfile();
+                bindProfileData();
+                mSwipeRefreshLayout.setRefreshing(false);
             }
         }
     }
