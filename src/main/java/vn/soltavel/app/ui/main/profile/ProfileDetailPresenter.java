@@ -106,6 +106,7 @@ public class ProfileDetailPresenter extends BasePresenter<ProfileDetailView> {
     public void sendFriendRequest(int userId) {
         if (!NetworkUtils.isNetworkConnected(LiveApplication.getInstance())) {
             showNoNetworkError();
+            return;
         }
         Subscription subscription = userService.sendFriendRequest(currentUser.getAccessToken(), userId)
                 .subscribeOn(SchedulerProvider.io())
@@ -147,6 +148,7 @@ public class ProfileDetailPresenter extends BasePresenter<ProfileDetailView> {
     public void unfriend(int userId) {
         if (!NetworkUtils.isNetworkConnected(LiveApplication.getInstance())) {
             showNoNetworkError();
+            return;
         }
         Subscription subscription = userService.unfriend(currentUser.getAccessToken(), userId)
                 .subscribeOn(SchedulerProvider.io())
