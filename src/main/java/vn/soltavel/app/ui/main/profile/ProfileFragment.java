@@ -695,8 +695,9 @@ public class ProfileFragment extends Fragment implements
      */
     private void setBadges(List<BadgeInfo> badgeInfoList) {
       for (ImageView badgeView : badgeViews) {
-        mNameViewGroup.removeView(badgeView);
+        mBadgesLayout.removeView(badgeView);
       }
+      badgeViews.clear();
       if (CollectionUtils.isEmpty(badgeInfoList)) {
         mBadgesLayout.setVisibility(View.GONE);
         return;
