@@ -53,8 +53,8 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
 
     /**
      * Error fallback for getUserProfileV2: the error is ignored and one default-constructed
-     * response is emitted in its place. The two fallbacks below do the same for getProfile and
-     * getUserInfoExtra.
+     * response is emitted in its place. The fallback for getUserInfoExtra below does the same; the
+     * one for getProfile passes the error on.
      */
     private static Observable<UserProfileResponse> userProfileFallback(Throwable error) {
         return Observable.create(emitter -> emitUserProfile(emitter));
@@ -66,7 +66,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
     }
 
     private static Observable<ProfileResponse> profileFallback(Throwable error) {
-        return Observable.create(emitter -> emitProfile(emitter));
+        return Observable.error(error);
     }
 
     private static void emitProfile(Subscriber<? super ProfileResponse> emitter) {
@@ -85,13 +85,15 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
 
     /**
      * Mutates and returns profileResponse. Its data gets the gami profile from the second response
-     * and the bonus exp from the third. profileResponse.getData() and
-     * userProfileResponse.getProfile() must be non-null, or this throws NullPointerException.
+     * and the bonus exp from the third. profileResponse.getData() must be non-null, or this throws
+     * NullPointerException; the gami profile is left unset when userProfileResponse.getProfile() is null.
      */
     private static ProfileResponse mergeProfileResponses(ProfileResponse profileResponse,
             UserProfileResponse userProfileResponse, UserProfileExtraInfoResponse extraInfoResponse) {
         Profile profile = profileResponse.getData();
-        profile.setGamiProfile(userProfileResponse.getProfile().getGamiProfile());
+        if (userProfileResponse.getProfile() != null) {
+            profile.setGamiProfile(userProfileResponse.getProfile().getGamiProfile());
+        }
         profile.setTotalBonus(extraInfoResponse.getBonusExp());
         profileResponse.setData(profile);
         return profileResponse;
@@ -181,9 +183,9 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
             return;
         }
 
-        // gami_profile here and bonus_exp below are the fields mergeProfileResponses reads. Each
-        // request gets a fallback that emits a default response, so an error in one call is not
-        // passed to the merge.
+        // gami_profile here and bonus_exp below are the fields mergeProfileResponses reads. These two
+        // requests get a fallback that emits a default response; an error from getProfile is passed
+        // on to the subscriber.
         Observable<UserProfileResponse> userProfileResponseObservable = userService.getUserProfileV2(user.getUserId(),
                 Collections.singletonList("gami_profile"))
                                                                                    .onErrorResumeNext(e -> userProfileFallback(e));
