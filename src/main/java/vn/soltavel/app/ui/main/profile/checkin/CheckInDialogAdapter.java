@@ -194,11 +194,15 @@ public class CheckInDialogAdapter extends RecyclerView.Adapter<CheckInDialogAdap
             // A negative index means a past day, and its item gets the dim overlay.
             if (gift.getDayIndex() < 0) { // yesterday
                 mDimView.setVisibility(View.VISIBLE);
+            } else {
+                mDimView.setVisibility(View.GONE);
             }
 
             // The received mark is shown only for gifts the user has already received.
             if (gift.isReceived()) {
                 mReceivedIcon.setVisibility(View.VISIBLE);
+            } else {
+                mReceivedIcon.setVisibility(View.GONE);
             }
 
         }
