@@ -132,14 +132,16 @@ public class CheckInHistoryAdapter extends RecyclerView.Adapter<CheckInHistoryAd
             }
 
             // With today at index 2, cells 0 and 1 are dimmed. With -1, no cell is dimmed.
-            mDimView.setVisibility(adapterPosition < mPosition ? View.VISIBLE : View.GONE);
+            mDimView.setVisibility(adapterPosition < selectedPosition ? View.VISIBLE : View.GONE);
 
-            if (adapterPosition == mPosition) {
+            if (adapterPosition == selectedPosition) {
                 mGiftQuantity.setText(todayLabel);
                 GlideApp.with(context).load(R.drawable.base_today).override(giftBackgroundSize).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                        mGiftImageVg.setBackground(resource);
+                        if (getAdapterPosition() == selectedPosition) {
+                            mGiftImageVg.setBackground(resource);
+                        }
                     }
                 });
             } else {
