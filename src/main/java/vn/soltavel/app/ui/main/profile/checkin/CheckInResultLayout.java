@@ -105,10 +105,12 @@ public class CheckInResultLayout extends ConstraintLayout {
     }
 
     public void setResult(CheckInData checkInData) {
-        // Needs a non-null checkInData and a bound view; unlike the show and hide methods, it has
-        // no null check.
+        // Needs a non-null checkInData; like the show and hide methods, the text is skipped once
+        // the view is unbound.
         adapter.setData(checkInData.getGifts());
-        mNextCheckInTime.setText(checkInData.getMessage());
+        if (mNextCheckInTime != null) {
+            mNextCheckInTime.setText(checkInData.getMessage());
+        }
     }
 
     public void showErrorLayout(String errorMessage) {
