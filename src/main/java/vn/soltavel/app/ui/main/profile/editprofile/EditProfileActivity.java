@@ -120,7 +120,9 @@ public class EditProfileActivity extends PickImageActivity implements EditProfil
         switch (view.getId()) {
             case R.id.tv_bio:
             case R.id.bio_arrow:
-                action = new EditAction(ACTION_EDIT_BIO, mBio.getText().toString());
+                action = new EditAction(ACTION_EDIT_BIO, TextUtils.equals(mBio.getText(),
+                        getText(R.string.edit_profile_empty_bio_text)) ? ""
+                        : mBio.getText().toString());
                 break;
 
             case R.id.tv_gender:
@@ -230,6 +232,11 @@ public class EditProfileActivity extends PickImageActivity implements EditProfil
         if (networkDialog != null) {
             DialogUtils.dismiss(networkDialog);
             networkDialog = null;
+        }
+
+        if (emptyInfoDialog != null) {
+            DialogUtils.dismiss(emptyInfoDialog);
+            emptyInfoDialog = null;
         }
 
         super.onDestroy();
