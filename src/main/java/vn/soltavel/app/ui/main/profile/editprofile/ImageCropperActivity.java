@@ -158,7 +158,7 @@ public class ImageCropperActivity extends BaseActivity implements CropImageView.
 
     @Override
     protected void onDestroy() {
-        if (croppedBitmap != null) {
+        if (croppedBitmap != null && (saveSubscription == null || saveSubscription.isUnsubscribed())) {
             croppedBitmap.recycle();
             croppedBitmap = null;
         }
