@@ -85,9 +85,11 @@ public final class EquipmentDataAdapter implements EquipmentDataAdapterInf {
 
     @Override
     public void setData(List<EquipmentGroup> groups) {
-        // An empty list keeps the current sections and count.
+        // An empty list clears the current sections and count.
         if (!CollectionUtils.isEmpty(groups)) {
             rebuildSections(groups);
+        } else {
+            clearSections();
         }
     }
 
