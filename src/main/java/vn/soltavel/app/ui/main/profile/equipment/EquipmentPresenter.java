@@ -37,6 +37,8 @@ public final class EquipmentPresenter extends BasePresenter<EquipmentView> {
         // check network
         if (!NetworkUtils.isNetworkConnected(context) && isViewAttached()) {
             view.showNoNetworkConnection();
+            view.hideProgressIndicator();
+            return;
         }
 
         // show progress
