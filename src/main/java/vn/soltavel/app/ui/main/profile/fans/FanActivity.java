@@ -213,12 +213,12 @@ public class FanActivity extends BaseActivity implements FanView, SwipeRefreshLa
     }
 
     /**
-     * The error text is not shown. Any failed response resets paging and reloads the list from the
-     * start.
+     * The error text is not shown. A failed response stops the refresh indicator, and the user can
+     * pull to reload the list from the start.
      */
     @Override
     public void showError(String error) {
-        presenter.refreshList(userId);
+        hideRefreshIndicator();
     }
 
     @Override

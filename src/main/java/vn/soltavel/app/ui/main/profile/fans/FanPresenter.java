@@ -163,8 +163,8 @@ public class FanPresenter extends BasePresenter<FanView> {
         public void onFailure(ListSimpleProfilesResponse response) {
             super.onFailure(response);
             if (isViewAttached()) {
-                // The activity answers this by refreshing, so the formatted message with the
-                // response code is not displayed.
+                // The activity answers this by stopping the refresh indicator, so the formatted
+                // message with the response code is not displayed.
                 view.showError(context.getString(R.string.exception_server_error_with_code, response.getCode()));
             }
         }
