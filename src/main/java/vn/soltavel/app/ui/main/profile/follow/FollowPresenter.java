@@ -176,6 +176,7 @@ public class FollowPresenter extends BasePresenter<FollowView> {
         @Override
         public void onFailure(ListSimpleProfilesResponse response) {
             super.onFailure(response);
+            hideLoadingIndicator();
             if (isViewAttached()) {
                 // The server's response code is formatted into the error message.
                 view.showError(context.getString(R.string.exception_server_error_with_code, response.getCode()));
