@@ -3,6 +3,7 @@ package vn.soltavel.app.ui.main.profile.friends;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -122,7 +123,7 @@ public class FriendActivity extends BaseActivity implements FriendView, SwipeRef
 
     private void enableSearchInput() {
         if (this.mSearchView != null) {
-            this.mSearchView.setInputType(524288);
+            this.mSearchView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         }
     }
 
