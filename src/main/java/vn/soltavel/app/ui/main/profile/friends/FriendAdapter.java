@@ -135,8 +135,8 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ProfileIte
 
 		@Override
 		protected Filter.FilterResults performFiltering(CharSequence paramCharSequence) {
-			// The same list is reused across runs and handed out as the result values. It is
-			// cleared here and again after publishing.
+			// The same list is reused across runs and a copy is handed out as the result values.
+			// It is cleared here, and the copy is cleared after publishing.
 			filteredItems.clear();
 			Filter.FilterResults localFilterResults = new Filter.FilterResults();
 			// A null or empty query restores every source item.
@@ -158,7 +158,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ProfileIte
 					}
 				}
 			}
-			localFilterResults.values = filteredItems;
+			localFilterResults.values = new ArrayList(filteredItems);
 			localFilterResults.count = filteredItems.size();
 			return localFilterResults;
 		}
@@ -172,7 +172,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ProfileIte
 				notifier.notifyEmptyResult();
 			}
 			// Safe to clear only after setData has copied the results into items.
-			filteredItems.clear();
+			((List) paramFilterResults.values).clear();
 		}
 	}
 
