@@ -84,10 +84,10 @@ class ListBoxAdapter : RecyclerView.Adapter<ListBoxAdapter.ItemViewHolder>() {
             this.itemData = data
             if (data != null) {
                 val boxLevelDetail = data.detail
-                // A box without detail leaves the row's views as they were last bound.
+                val boxItemLayout: LootBoxItemLayout = itemView.findViewById(R.id.boxItemLayout)
+                // A box without detail hides the row's box views so nothing from a previous bind shows.
+                boxItemLayout.visibility = if (boxLevelDetail != null) View.VISIBLE else View.INVISIBLE
                 if (boxLevelDetail != null) {
-                    val boxItemLayout: LootBoxItemLayout = itemView.findViewById(R.id.boxItemLayout)
-
                     boxItemLayout.setExpireTime(data.expiryTime)
                     boxItemLayout.setBoxImage(boxLevelDetail.avatar)
                     boxItemLayout.setStatus(data.status)
