@@ -17,7 +17,7 @@ class LootBoxActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_loot_box_layout)
         // The column count comes from a resource integer, so it can vary with resource qualifiers.
-        supportFragmentManager?.beginTransaction()?.add(
+        supportFragmentManager?.beginTransaction()?.replace(
             R.id.loot_box_fragment_container, LootBoxFragment.newInstance(
                 resources.getInteger(R.integer.loot_box_num_column),
                 0
