@@ -57,7 +57,7 @@ class LootBoxFragment : Fragment(), LootBoxView {
 
   override fun onDestroy() {
     // Dismiss the dialog first, then stop presenter callbacks to this view.
-    lootBoxDialog?.dismiss()
+    lootBoxDialog?.dismissAllowingStateLoss()
     presenter.detachView()
     super.onDestroy()
   }
