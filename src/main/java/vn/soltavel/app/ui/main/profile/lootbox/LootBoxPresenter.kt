@@ -115,6 +115,7 @@ class LootBoxPresenter : BasePresenter<LootBoxView>() {
         override fun onError(e: Throwable) {
             super.onError(e)
             view?.hideProgressIndicator()
+            paging.isLoading = false
             if (isConnectionException(e)){
                 view?.showNoNetworkLayout()
             }
