@@ -109,9 +109,10 @@ class OpenLootBoxDetailLayout @JvmOverloads constructor(
                 visibility = View.GONE
             }
             isTooltipShowing = false
+        } else {
+            // The sequence is started from the beginning when the tooltip is not showing.
+            tooltipAnimator.start()
         }
-        // The sequence is started from the beginning whether or not the tooltip was just hidden.
-        tooltipAnimator.start()
     }
 
     private fun updateKeyBox(keyItemUrl: String?, numberOfRequiredKeys: Int, keyAvailable: Boolean) {
