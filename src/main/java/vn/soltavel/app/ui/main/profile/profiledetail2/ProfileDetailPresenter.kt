@@ -49,9 +49,11 @@ class ProfileDetailPresenter : ProfilePresenter<ProfileDetailView>() {
 
 	private inner class EditStatusSubscriber(private val newStatus: String) : ResponseSubscriber<Response<*>>() {
 		override fun onError(e: Throwable) {
-			// Only timeouts and unresolved hosts show a toast. Other errors end silently.
+			// Timeouts and unresolved hosts show a network toast. Other errors show the update error.
 			if (e is SocketTimeoutException || e is UnknownHostException) {
 				AndroidUtilities.showToast(application.getString(R.string.no_network_connection))
+			} else {
+				AndroidUtilities.showToast(R.string.edit_profile_error_update)
 			}
 		}
 
