@@ -53,7 +53,7 @@ class MedalActivity : AppCompatActivity(), MedalActivityAction {
         setContentView(R.layout.activity_medal)
         loadProfileFromIntent();
         // Without a profile extra, no fragment is added and the container stays empty.
-        if (profile != null) {
+        if (profile != null && savedInstanceState == null) {
             // The current fragment is removed in the same transaction as the add. Popping this
             // entry restores it.
             supportFragmentManager.beginTransaction().apply {
