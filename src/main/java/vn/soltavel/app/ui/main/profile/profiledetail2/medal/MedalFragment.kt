@@ -84,7 +84,7 @@ class MedalFragment : Fragment(), MedalView {
 
     /**
      * Arguments from newInstance(userId) carry no profile, so profile stays null and onViewCreated
-     * starts no loading. getInt yields 0 when key_total_medal is absent.
+     * loads the profile and badges from the user id. getInt yields 0 when key_total_medal is absent.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -150,6 +150,13 @@ class MedalFragment : Fragment(), MedalView {
                 presenter.fetchUser(it);
             }
             presenter.getUserBadges(it);
+        };
+        arguments?.let { args ->
+            if (profile == null && args.containsKey("key_user_id")) {
+                val userId = args.getInt("key_user_id");
+                presenter.fetchUser(userId);
+                presenter.getUserBadges(userId);
+            }
         };
     }
 
