@@ -50,10 +50,13 @@ class MedalPresenter : BasePresenter<MedalView>() {
      * @param userId user id to fetch
      */
     fun fetchUser(userId: Int) {
-        // When offline, it shows a toast and returns before any request, so the progress view is
-        // never turned on.
+        // When offline, it shows a toast, hides any progress the view has already started, and
+        // returns before any request.
         if (!NetworkUtils.isNetworkConnected(application)) {
             showNoNetworkToast()
+            if (isViewAttached()) {
+                view.updateProgressView(false)
+            }
             return
         }
 
