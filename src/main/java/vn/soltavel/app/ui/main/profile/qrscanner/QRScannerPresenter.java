@@ -71,12 +71,13 @@ public class QRScannerPresenter extends BasePresenter<QRScannerView> {
         public void onError(Throwable e) {
             super.onError(e);
             e.printStackTrace();
-            // Host lookup failures and timeouts get the no-network message; every error then also
+            // Host lookup failures and timeouts get the no-network message; every other error
             // reaches showError with e.toString().
             if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
                 showNoNetworkError();
+            } else {
+                showError(e.toString());
             }
-            showError(e.toString());
         }
 
         @Override
