@@ -45,7 +45,7 @@ public class ZViewFinderView extends View
         canvas.drawRect(frame.left-focalRectStrokeSize, frame.top-focalRectStrokeSize, frame.left-focalRectStrokeSize+width, frame.top, focalRectPaint);
 
         // top right
-        canvas.drawRect(frame.right-width, frame.top-focalRectStrokeSize, frame.right, frame.top, focalRectPaint);
+        canvas.drawRect(frame.right+focalRectStrokeSize-width, frame.top-focalRectStrokeSize, frame.right+focalRectStrokeSize, frame.top, focalRectPaint);
         canvas.drawRect(frame.right, frame.top-focalRectStrokeSize, frame.right+focalRectStrokeSize, frame.top-focalRectStrokeSize+width, focalRectPaint);
 
         // bottom left
