@@ -138,10 +138,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         @OnTouch
         public boolean onTouchNotifyUser(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (clickHandler != null) {
+                int position = getAdapterPosition();
+                if (clickHandler != null && position != RecyclerView.NO_POSITION) {
                     // Sends the row's data, not a new state. The handler decides whether to mute
                     // or unmute.
-                    clickHandler.onNotifyClick(items.get(getAdapterPosition()));
+                    clickHandler.onNotifyClick(items.get(position));
                 }
             }
             // Consuming every touch keeps the switch from toggling itself. It changes only after
