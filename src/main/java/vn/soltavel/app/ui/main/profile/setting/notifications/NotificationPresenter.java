@@ -164,6 +164,8 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
         @Override
         public void onFailure(ListNotificationResponse response) {
             super.onFailure(response);
+            hideRefresh();
+            paging.setLoading(false);
             if (isViewAttached()) {
                 showNoNetwork();
             }
@@ -209,6 +211,7 @@ public class NotificationPresenter extends BasePresenter<NotificationView> {
         public void onError(Throwable t) {
             t.printStackTrace();
             hideRefresh();
+            paging.setLoading(false);
             // Only timeouts and unresolved hosts show the no-network layout; other errors just
             // hide the refresh indicator.
             if (t instanceof SocketTimeoutException || t instanceof UnknownHostException) {
