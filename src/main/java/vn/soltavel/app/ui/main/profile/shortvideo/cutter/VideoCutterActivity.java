@@ -217,6 +217,7 @@ public class VideoCutterActivity extends BaseActivity implements VideoCutterView
 
     @Override
     protected void onStop() {
+        handler.removeCallbacksAndMessages(null);
         stopVideo();
         hideLoadingOverlay();
         super.onStop();
