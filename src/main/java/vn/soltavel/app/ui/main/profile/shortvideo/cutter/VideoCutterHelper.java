@@ -188,10 +188,12 @@ public class VideoCutterHelper {
 
         // Set up MediaExtractor to read from the source.
         MediaExtractor extractor = new MediaExtractor();
+        MediaMuxer muxer = null;
+        try {
         extractor.setDataSource(inputFile);
         int trackCount = extractor.getTrackCount();
         // Set up MediaMuxer for the destination.
-        MediaMuxer muxer = new MediaMuxer(outputFile, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
+        muxer = new MediaMuxer(outputFile, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
         // Set up the tracks.
         HashMap<Integer, Integer> indexMap = new HashMap<Integer, Integer>(trackCount);
         int maxInputSize = -1;
@@ -239,7 +241,6 @@ public class VideoCutterHelper {
         }
         ByteBuffer buffer = ByteBuffer.allocate(maxInputSize);
         MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-        try {
             muxer.start();
             while (!sawEOS) {
                 bufferInfo.offset = 0;
@@ -266,8 +267,11 @@ public class VideoCutterHelper {
         } catch (IllegalStateException e) {
             return false;
         } finally {
-            // Runs on success and on failure, freeing the muxer in both cases.
-            muxer.release();
+            // Runs on success and on failure, freeing the muxer and extractor in both cases.
+            if (muxer != null) {
+                muxer.release();
+            }
+            extractor.release();
         }
         // Asks the media scanner to index the new file, so it shows up to other apps.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
