@@ -84,7 +84,7 @@ public class VideoCutterPresenter extends BasePresenter<VideoCutterView> {
     public void genVideo(float startPosition, float endPosition) {
         if (!isDurationValid(startPosition, endPosition) && isViewAttached()) {
             String errorMessage = LiveApplication.getInstance().getApplicationContext()
-                    .getString(R.string.video_cutter_invalid_video_length, 3, maxDurationUs / 1000 / 1000);
+                    .getString(R.string.video_cutter_invalid_video_length, minDurationUs / 1000 / 1000, maxDurationUs / 1000 / 1000);
             view.onCutError(errorMessage);
             return;
         }
