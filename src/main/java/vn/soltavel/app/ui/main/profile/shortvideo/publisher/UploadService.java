@@ -231,6 +231,7 @@ public class UploadService extends Service {
     } catch (FileNotFoundException | NullPointerException e) {
       e.printStackTrace();
       sendError();
+      stopService();
     }
   }
 
@@ -260,10 +261,18 @@ public class UploadService extends Service {
   // Width and height of the video, in that order
   private androidx.core.util.Pair<Integer, Integer> readVideoSize(String filePath) {
     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-    retriever.setDataSource(filePath);
-    int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-    int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-    return new androidx.core.util.Pair<>(width, height);
+    try {
+      retriever.setDataSource(filePath);
+      int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+      int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+      return new androidx.core.util.Pair<>(width, height);
+    } finally {
+      try {
+        retriever.release();
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
   }
 
   private MultipartBody.Part createThumbnailPart() {
