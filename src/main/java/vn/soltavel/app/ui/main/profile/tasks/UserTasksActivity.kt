@@ -223,7 +223,7 @@ class UserTasksActivity : BaseActivity(), UserTasksView, DailyMissionView {
         userTasksPresenter.detachView()
         dailyMissionPresenter.detachView()
         errorDialog?.dismiss()
-        checkInDialog?.dismiss()
+        checkInDialog?.dismissAllowingStateLoss()
         missionDialog?.dismiss()
         super.onDestroy()
     }
