@@ -139,6 +139,7 @@ public class TopFansPagePresenter extends BasePresenter<TopFansPageView> {
             logger.e(e.toString());
 
             hideLoading();
+            hideLoadMore();
             paging.setLoading(false);
 
             // Only timeouts and unresolved hosts switch to the no-network layout; other errors are
