@@ -115,8 +115,10 @@ public final class TopRankContainerActivity extends BaseActivity {
 
     @OnPageChange
     public void onPageSelected(int position) {
-        // Passes the outer page change to the adapter. Tab styling is changed only by tab clicks.
+        // Passes the outer page change to the adapter and styles the tab under the shown page.
         pagerAdapter.selectPage(position);
+        styleTab(mTab1, position == 0);
+        styleTab(mTab2, position == 1);
     }
 
     private void updateTabs(int type) {
