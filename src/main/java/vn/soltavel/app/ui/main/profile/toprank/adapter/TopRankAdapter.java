@@ -334,6 +334,8 @@ public final class TopRankAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             if (position == 0) {
                 mDivider.setVisibility(View.GONE);
+            } else {
+                mDivider.setVisibility(View.VISIBLE);
             }
         }
 
