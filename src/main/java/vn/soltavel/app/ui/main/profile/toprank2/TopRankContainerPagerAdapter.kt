@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import java.lang.ref.WeakReference
-import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterGameRankingFragment
 
 /**
  * Supplies one TopRankContentFragment per ranking type and tracks them by position so the activity
@@ -29,7 +28,7 @@ class TopRankContainerPagerAdapter(
             fm: FragmentManager,
             f: Fragment,
         ) {
-            if (f is PlayCenterGameRankingFragment) {
+            if (f is TopRankContentFragment) {
                 val found = fragmentWeakRefs.entries.find { it.value.get() == f }
                 if (found != null) {
                     fragmentWeakRefs.remove(found.key)
