@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import java.lang.ref.WeakReference
 import vn.soltavel.app.R
-import vn.soltavel.app.ui.main.streaming.playcenter2.PlayCenterGameRankingFragment
 
 class TopRankContentPagerAdapter(fragment: Fragment, context: Context, topRankType: TopRankType) : FragmentStateAdapter(fragment) {
     /**
@@ -29,7 +28,7 @@ class TopRankContentPagerAdapter(fragment: Fragment, context: Context, topRankTy
         // Drop the weak reference of a child fragment once it is destroyed.
         fragment.childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
-                if (f is PlayCenterGameRankingFragment) {
+                if (f is TopRankFragment) {
                     // An entry whose fragment was already collected gives null and never matches.
                     val childKey = fragmentWeakRefs.entries.find { it.value.get() == f }
                     childKey?.let { fragmentWeakRefs.remove(it.key) }
