@@ -250,7 +250,7 @@ class TopRankFragment : Fragment(), TopRankView {
         val honors = listOf(top1Honor, top2Honor, top3Honor)
 
         // Only the first three entries are bound here. With fewer than three, the views for the
-        // missing places are left as they were.
+        // missing places are reset after the loop.
         data.forEachIndexed { index, topRank ->
             if (index < 3) {
                 // The same default avatar covers loading, load errors and a null URL.
@@ -305,6 +305,18 @@ class TopRankFragment : Fragment(), TopRankView {
                 }
             }
         }
+
+        for (index in data.size until 3) {
+            Glide.with(appContext).clear(avatars[index])
+            avatars[index].setImageResource(R.drawable.img_empty_avatar_200)
+            levels[index].visibility = GONE
+            live[index].visibility = GONE
+            names[index].text = ""
+            totals[index].text = ""
+            totals[index].setCompoundDrawables(null, null, null, null)
+            follows[index].visibility = GONE
+            honors[index].visibility = GONE
+        }
     }
 
     private fun openProfile(userId: Int) {
@@ -320,7 +332,7 @@ class TopRankFragment : Fragment(), TopRankView {
         val iconTextSize = appContext.dp(12f)
         if (icon != null) {
             icon.setBounds(0, 0, iconTextSize, iconTextSize)
-            total.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
+            setCompoundDrawables(icon, null, null, null)
         }
     }
 
