@@ -171,7 +171,7 @@ class TopRankItemAdapter(private val topRankType: TopRankType, private val rankO
       drawableStar?.setBounds(0, 0, size, size)
 
       itemView.findViewById<TextView>(R.id.total)
-        .setCompoundDrawablesWithIntrinsicBounds(drawableStar, null, null, null)
+        .setCompoundDrawables(drawableStar, null, null, null)
 
       itemView.findViewById<TextView>(R.id.total).text =
         NumberFormatUtils.formatIntegerNumber(total.toDouble())
