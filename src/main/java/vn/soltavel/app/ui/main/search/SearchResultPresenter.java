@@ -208,14 +208,14 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
             paging.reset();
             // A null response, or one without profile data, is filtered out. SearchSubscriber then
             // gets only onCompleted and the list stays as it is.
-            final Subscription subscription = userService.getProfile(user.getAccessToken(), userId)
+            searchSubscription = userService.getProfile(user.getAccessToken(), userId)
                     .filter(SearchResultPresenter::isResponseNotNull)
                     .filter(SearchResultPresenter::hasProfileData)
                     .map(SearchResultPresenter::toListResponse)
                     .subscribeOn(SchedulerProvider.io())
                     .observeOn(SchedulerProvider.ui())
                     .subscribe(new SearchSubscriber());
-            subscriptions.add(subscription);
+            subscriptions.add(searchSubscription);
         }
     }
 
@@ -278,6 +278,7 @@ public class SearchResultPresenter extends BasePresenter<SearchResultView> {
         @Override
         public void onError(Throwable e) {
             hideLoadingLayout();
+            paging.setLoading(false);
             e.printStackTrace();
             // An unknown host is handled as lost connectivity; a timeout only shows a toast and
             // keeps the current list.
