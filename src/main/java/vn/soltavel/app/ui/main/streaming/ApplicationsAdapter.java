@@ -138,7 +138,7 @@ public class ApplicationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            filteredItems.clear();
+            final List<ApplicationUtils.AppInfo> filteredItems = new ArrayList<>();
             final FilterResults results = new FilterResults();
             // An empty query restores every item in the snapshot.
             if (TextUtils.isEmpty(constraint)) {
@@ -154,8 +154,8 @@ public class ApplicationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                 }
             }
-            // values shares filteredItems, which publishResults clears after setData has copied
-            // it.
+            // values holds a list created for this call, so a later filtering cannot change it
+            // before setData has copied it.
             results.values = filteredItems;
             results.count = filteredItems.size();
             return results;
