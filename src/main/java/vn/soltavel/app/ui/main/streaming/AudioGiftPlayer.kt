@@ -34,6 +34,7 @@ class AudioGiftPlayer {
         }
 
         completionListener = OnCompletionListener { mp ->
+            isReady = false
             mp.reset()
             clientCompletionListener?.onCompletion(mp)
         }
@@ -84,6 +85,7 @@ class AudioGiftPlayer {
     }
 
     fun resetPlayer(){
+        isReady = false
         mediaPlayer.reset()
     }
 
