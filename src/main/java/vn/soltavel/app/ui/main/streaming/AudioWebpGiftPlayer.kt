@@ -28,6 +28,7 @@ class AudioWebpGiftPlayer(controller: AnimatedGiftController, gift: AnimatedGift
         // Without an audio file, the audio part counts as done and no audio is prepared.
         val audioFile = gift.audioInfo.audioFile ?: run {
             onPartialAnimationComplete()
+            playGiftSender()
             return
         }
 
