@@ -111,8 +111,8 @@ public final class CircularSwipeableStreamData<T> extends AbstractSwipeableData<
         {
             ret = items.remove(selectedIndex);
             // Step back so next() returns the item that moved into the removed slot; removing
-            // index 0 leaves -1.
-            selectedIndex--;
+            // index 0 wraps to the last item.
+            selectedIndex = selectedIndex > 0 ? selectedIndex - 1 : items.size() - 1;
         }
 
         return ret;
