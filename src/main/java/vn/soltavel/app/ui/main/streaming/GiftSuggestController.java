@@ -208,14 +208,17 @@ public final class GiftSuggestController {
       layout.setProgress(1.0f);
       layout.setGiftImage(gift);
       layout.setVisibility(View.VISIBLE);
-      // The first tick runs on the calling thread, and later ticks run on the progress queue.
-      progressTask.run();
+      // The countdown is reset again and started on the progress queue, so no tick overlaps it.
+      progressQueue.dispatch(() -> {
+        reset();
+        progressTask.run();
+      }, 0);
     }
   }
 
   public void stopLooper() {
     progressQueue.cancel(progressTask);
-    mainHandler.removeCallbacksAndMessages(uiUpdateTask);
+    mainHandler.removeCallbacks(uiUpdateTask);
   }
 
   public interface SuggestGiftClickListener {
