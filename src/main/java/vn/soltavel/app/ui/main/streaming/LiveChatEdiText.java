@@ -23,13 +23,32 @@ public class LiveChatEdiText extends CustomFontEditText {
     private int keyboardHeight = 0;
     private boolean keyboardOpen = false;
 
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
+    private ViewTreeObserver layoutObserver;
+
 
     public LiveChatEdiText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    private void unregisterLayoutListener() {
+        if (layoutListener != null) {
+            if (layoutObserver != null && layoutObserver.isAlive()) {
+                layoutObserver.removeGlobalOnLayoutListener(layoutListener);
+            }
+            ViewTreeObserver current = getRootView().getViewTreeObserver();
+            if (current.isAlive()) {
+                current.removeGlobalOnLayoutListener(layoutListener);
+            }
+        }
+        layoutListener = null;
+        layoutObserver = null;
+    }
+
     private void registerLayoutListener() {
-        getRootView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        unregisterLayoutListener();
+        layoutObserver = getRootView().getViewTreeObserver();
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -72,7 +91,8 @@ public class LiveChatEdiText extends CustomFontEditText {
                     keyboardOpen = false;
                 }
             }
-        });
+        };
+        layoutObserver.addOnGlobalLayoutListener(layoutListener);
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
@@ -108,7 +128,11 @@ public class LiveChatEdiText extends CustomFontEditText {
         this.keyboardListener = listener;
         // Detection starts here, not in the constructor, so nothing is tracked until this is
         // called.
-        registerLayoutListener();
+        if (listener == null) {
+            unregisterLayoutListener();
+        } else {
+            registerLayoutListener();
+        }
     }
 
     public interface SoftKeyboardListener {
