@@ -129,7 +129,7 @@ public class LiveChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
             // row sits at position 0.
             notifyItemRangeRemoved(1, 30);
         }
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     /**
