@@ -177,7 +177,7 @@ public class LiveChatGroupLayout extends ConstraintLayout
             // mode is turned off and an alert is shown, but the text is still sent below as a
             // normal message (flag 0).
             if (flyingMode && !hasFreeFlyings() && UserManager.getDiamond() < 10) {
-                flyingMode = false;
+                toggleFlyingMode();
                 Context context = getContext();
                 DialogUtils.showDialogAlert(context, context.getString(R.string.stream_cannot_send_flying_mesage));
             }
