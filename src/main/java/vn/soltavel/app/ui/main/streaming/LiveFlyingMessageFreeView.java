@@ -62,7 +62,7 @@ public class LiveFlyingMessageFreeView {
 		int width = AndroidUtilities.dp(40);
 		try {
 			Paint paint = messageView.getPaint();
-			width += (int) paint.measureText(name + message);
+			width += (int) paint.measureText(name + ": " + message);
 			layoutParams.width = width;
 			messageView.setText(name + ": " + message);
 		} catch (Exception e) {
@@ -125,13 +125,13 @@ public class LiveFlyingMessageFreeView {
 			class RemoveOnEndListener extends SimpleAnimatorListener {
 				@Override
 				public void onAnimationEnd(Animator animator) {
-					// 50 ms after the end, the content is hidden and removed from the parent.
+					// 50 ms after the end, the content is hidden and its row removed from the parent.
 					layout.postDelayed(new Runnable() {
 						@Override
 						public void run() {
 							if (contentView != null) {
 								contentView.setVisibility(View.GONE);
-								layout.removeView(contentView);
+								layout.removeView(rowView);
 							}
 						}
 					}, 50);
