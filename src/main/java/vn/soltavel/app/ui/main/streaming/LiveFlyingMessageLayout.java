@@ -152,6 +152,9 @@ public class LiveFlyingMessageLayout extends LinearLayout {
      */
     public void cleanUp() {
         messageQueue.clear();
+        if (lineTop == null) {
+            return;
+        }
         lineTop.removeAllViews();
         lineCenter.removeAllViews();
         lineBottom.removeAllViews();
