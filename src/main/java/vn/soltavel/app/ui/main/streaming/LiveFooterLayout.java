@@ -67,6 +67,7 @@ public class LiveFooterLayout extends FrameLayout implements LiveChatEdiText.Sof
 
     private boolean linking = false;
     private boolean inBattle = false;
+    private Runnable pendingStartRunnable;
 
     public LiveFooterLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -134,6 +135,7 @@ public class LiveFooterLayout extends FrameLayout implements LiveChatEdiText.Sof
 
     private void resetBattleState() {
         inBattle = false;
+        removeCallbacks(pendingStartRunnable);
         if (pkBattleInfoLayout != null)
             pkBattleInfoLayout.reset();
     }
@@ -207,10 +209,10 @@ public class LiveFooterLayout extends FrameLayout implements LiveChatEdiText.Sof
      */
     public void endBattle(int hostScore, int partnerScore) {
         inBattle = false;
+        removeCallbacks(pendingStartRunnable);
         notifyPKTimeOut(hostScore, partnerScore);
-        // The result stays on screen for 180000 ms (3 minutes) before returning to linking. This
-        // needs the view to be attached, since getHandler() only has a handler then.
-        getHandler().postDelayed(delayedExitRunnable, 180000L);
+        // The result stays on screen for 180000 ms (3 minutes) before returning to linking.
+        postDelayed(delayedExitRunnable, 180000L);
     }
 
     public void enterBattle(ZLive.PKData pkData, int hostIndex) {
@@ -221,6 +223,7 @@ public class LiveFooterLayout extends FrameLayout implements LiveChatEdiText.Sof
             // resetBattleState clears inBattle, so it must come before inBattle is set to true.
             // showPKBattleInfo below only shows the view while inBattle is true.
             resetBattleState();
+            removeCallbacks(delayedExitRunnable);
             inBattle = true;
             hidePKLinkingInfo();
             showPKBattleInfo();
@@ -228,9 +231,10 @@ public class LiveFooterLayout extends FrameLayout implements LiveChatEdiText.Sof
             // A zero or negative delay starts the session at once, with no prepare screen.
             if (delayTime > 0) {
                 showPKPrepare();
-                // The deferred start goes through the view's own queue and is never removed here.
-                // It runs after delayTime even if linking or the battle has ended in the meantime.
-                postDelayed(() -> startPKBattleAfterDelay(pkData, hostIndex), delayTime);
+                // The deferred start goes through the view's own queue and is removed when the
+                // battle or linking ends, or a new battle starts.
+                pendingStartRunnable = () -> startPKBattleAfterDelay(pkData, hostIndex);
+                postDelayed(pendingStartRunnable, delayTime);
             } else {
                 startPKSession(pkData, hostIndex);
             }
@@ -254,6 +258,7 @@ public class LiveFooterLayout extends FrameLayout implements LiveChatEdiText.Sof
 
     public void exitBattle() {
         inBattle = false;
+        removeCallbacks(pendingStartRunnable);
         hidePKBattleInfo();
     }
 
@@ -261,7 +266,7 @@ public class LiveFooterLayout extends FrameLayout implements LiveChatEdiText.Sof
         // This only acts when a battle has ended but linking continues. It cancels the pending
         // 3-minute return and switches back to linking info right away.
         if (!inBattle && linking) {
-            getHandler().removeCallbacks(delayedExitRunnable);
+            removeCallbacks(delayedExitRunnable);
             returnToLinking();
         }
     }
@@ -394,6 +399,14 @@ public class LiveFooterLayout extends FrameLayout implements LiveChatEdiText.Sof
     public void onClickDailyMission() {
         if (dailyMissionListener != null)
             dailyMissionListener.onClickDailyMission();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (giftStoreLayout != null) {
+            giftStoreLayout.setGiftStoreAnimationListener(this);
+        }
     }
 
     @Override
