@@ -218,6 +218,8 @@ class LiveGlobalBroadcastLayout @JvmOverloads constructor(context: Context,
 
         // Hide waits for both the delay and the end of the slide-in, so with the default the
         // banner stays about 11000 ms before sliding out.
+        animatorSet?.cancel()
+        animatorSet = AnimatorSet()
         animatorSet?.play(hideAnimator)?.after(duration.toLong())?.after(showAnimator)
 
         animatorSet?.start()
