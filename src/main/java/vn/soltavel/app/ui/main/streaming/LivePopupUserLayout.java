@@ -47,13 +47,13 @@ public class LivePopupUserLayout extends ViewGroup {
 		final int h = b - t;
 		final int yBg = avatarHeight / 2;
 		//background
-		backgroundView.layout(xCenter - bgWidth / 2 + xOffset, yBg, xCenter + bgWidth / 2 - xOffset, h);
+		backgroundView.layout(xCenter - bgWidth / 2 + xOffset, yBg, xCenter + bgWidth / 2 + xOffset, h);
 
 		//container
-		containerView.layout(xCenter - containerWidth / 2 + xOffset, avatarHeight, xCenter + containerWidth / 2 - xOffset, h);
+		containerView.layout(xCenter - containerWidth / 2 + xOffset, avatarHeight, xCenter + containerWidth / 2 + xOffset, h);
 
 		//avatar
-		avatarView.layout(xCenter - avatarWidth / 2 + xOffset, 0, xCenter + avatarWidth / 2 - xOffset, avatarHeight);
+		avatarView.layout(xCenter - avatarWidth / 2 + xOffset, 0, xCenter + avatarWidth / 2 + xOffset, avatarHeight);
 	}
 
 	@Override
@@ -64,9 +64,9 @@ public class LivePopupUserLayout extends ViewGroup {
 		final int containerWidth = containerView.getMeasuredWidth(), containerHeight = containerView.getMeasuredHeight();
 		final int avatarHeight = avatarView.getMeasuredHeight();
 
-		// Example: container 300 tall, avatar 100 tall gives a background 250 tall, and
+		// Example: container 300 tall, avatar 100 tall gives a background 350 tall, and
 		// totalHeight below is 400.
-		int bgHeight = containerHeight - avatarHeight / 2;
+		int bgHeight = containerHeight + avatarHeight / 2;
 
 		// Re-measures the background exactly, replacing the size measureChildren gave it.
 		measureChild(backgroundView,
