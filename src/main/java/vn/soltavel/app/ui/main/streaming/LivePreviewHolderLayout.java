@@ -24,6 +24,13 @@ public class LivePreviewHolderLayout extends ConstraintLayout implements ViewTre
         registerLayoutListener(context);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        getViewTreeObserver().addOnGlobalLayoutListener(this);
+    }
+
     private void registerLayoutListener(Context context) {
         rootView = getRootView();
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(this);
@@ -57,12 +64,12 @@ public class LivePreviewHolderLayout extends ConstraintLayout implements ViewTre
         }
 
         // For example, if the bottom moves from 1920 to 1200, diff is -720 and the root is shifted
-        // up 720px. Any growth resets the shift to 0.
+        // up 720px. Growth moves it back down by the same amount, never past 0.
         if (diff < 0) {
-            rootView.setTranslationY(diff);
+            rootView.setTranslationY(rootView.getTranslationY() + diff);
 
         } else {
-            rootView.setTranslationY(0);
+            rootView.setTranslationY(Math.min(0, rootView.getTranslationY() + diff));
         }
 
         // The baseline moves after every change, so the next diff is measured from this frame and
