@@ -91,7 +91,7 @@ public class LivePriorityAvatarLayout extends ViewGroup {
         int height = (int) (width / sizeRatio);
         int maxHeight = getMaxHeight();
 
-        if (height > maxHeight) {
+        if (maxHeight > 0 && height > maxHeight) {
             height = maxHeight;
         }
 
