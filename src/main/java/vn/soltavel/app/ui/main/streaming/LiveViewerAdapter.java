@@ -137,6 +137,7 @@ public class LiveViewerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final int len = viewers.size();
         if (len == 0) {
             viewers.add(toBeInserted);
+            lastInsertedIndex = 0;
             notifyItemInserted(0);
         } else {
             int count = 0;
@@ -148,10 +149,12 @@ public class LiveViewerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 if (toBeInserted.getSortingWeight() >= viewerAt.getSortingWeight()) {
                     viewers.add(count, toBeInserted);
+                    lastInsertedIndex = count;
                     notifyItemInserted(count);
                     break;
                 } else if (count == len - 1) {
                     viewers.add(count + 1, toBeInserted);
+                    lastInsertedIndex = count + 1;
                     notifyItemInserted(count + 1);
                 }
 
@@ -426,6 +429,8 @@ public class LiveViewerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // With an empty URL no image load starts, but userId and the URL are still stored for
             // clicks.
             if (TextUtils.isEmpty(avatarUrl) || application == null) {
+                GlideApp.with(imageView).clear(imageView);
+                imageView.setImageDrawable(null);
                 return;
             }
 
