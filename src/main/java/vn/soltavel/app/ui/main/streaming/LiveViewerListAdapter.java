@@ -73,7 +73,10 @@ public class LiveViewerListAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public boolean areContentsTheSame(Viewer o1, Viewer o2) {
-                    return o1.getUserId() == o2.getUserId();
+                    return o1.getUserId() == o2.getUserId()
+                            && o1.getLevel() == o2.getLevel()
+                            && TextUtils.equals(o1.getDisplayName(), o2.getDisplayName())
+                            && TextUtils.equals(o1.getAvatar(), o2.getAvatar());
                 }
 
                 // Two entries are treated as the same row when their user ids match.
@@ -228,6 +231,8 @@ public class LiveViewerListAdapter extends RecyclerView.Adapter {
         private void loadAvatar(String avatar) {
             LiveApplication app = LiveApplication.getInstance();
             if (TextUtils.isEmpty(avatar) || app == null) {
+                Glide.with(avatarView).clear(avatarView);
+                avatarView.setImageResource(R.drawable.img_empty_avatar_100);
                 return;
             }
 
