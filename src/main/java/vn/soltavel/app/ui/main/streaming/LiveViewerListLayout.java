@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import vn.soltavel.app.R;
@@ -170,6 +171,15 @@ public class LiveViewerListLayout extends FrameLayout implements LiveViewerListV
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        if (presenter != null) {
+            presenter.attachView(this);
+        }
+    }
+
     /**
      * Detaching the presenter drops pending requests and stops callbacks into this view.
      */
@@ -211,6 +221,7 @@ public class LiveViewerListLayout extends FrameLayout implements LiveViewerListV
     @Override
     public void setResult(List<Viewer> results) {
         if (CollectionUtils.isEmpty(results)) {
+            adapter.setData(new ArrayList<Viewer>());
             showEmptyView();
             return;
         }
