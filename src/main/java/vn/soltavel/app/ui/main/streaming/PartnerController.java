@@ -206,6 +206,7 @@ public class PartnerController implements LifecycleObserver, PartnerControllerIn
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void onDestroy() {
+        cancelRetry();
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;
@@ -242,7 +243,8 @@ public class PartnerController implements LifecycleObserver, PartnerControllerIn
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     void onResume() {
-        resumePlayback();
+        if (channelId != null)
+            resumePlayback();
     }
 
     @Override
