@@ -21,6 +21,7 @@ public class PlaySwipeDirectionFilter {
     private boolean swipingUp = false;
     private boolean swipingDown = false;
     private boolean swipingRight = false;
+    private boolean swipingLeft = false;
     private boolean scrollLeftCompleted = true;
     private boolean swipeBeyond = false;
     private VelocityTracker velocityTracker = null;
@@ -35,6 +36,13 @@ public class PlaySwipeDirectionFilter {
         this.swipingDown = false;
         this.swipingUp = false;
         this.swipingRight = true;
+    }
+
+    private void setSwipeLeft() {
+        this.swipingDown = false;
+        this.swipingUp = false;
+        this.swipingRight = false;
+        this.swipingLeft = true;
     }
 
     private void setSwipeUp() {
@@ -93,6 +101,8 @@ public class PlaySwipeDirectionFilter {
                 // moved below the thresholds.
                 if (swipingRight)
                     dispatchSwipe(SWIPE_RIGHT, event);
+                else if (swipingLeft)
+                    dispatchSwipe(SWIPE_LEFT, event);
                 else if (swipingUp)
                     dispatchSwipe(SWIPE_UP, event);
                 else if (swipingDown)
@@ -124,18 +134,18 @@ public class PlaySwipeDirectionFilter {
                 // Horizontal-dominant moves are consumed even below the thresholds.
                 if (deltaX > deltaY) {
                     if (deltaX > 100.0f && velocityX > 150.0f) {
-                        if (downX > lastX && !swipingUp && !swipingDown)
-                            setSwipeRight();
-                        else if (!swipingUp && !swipingDown)
+                        if (downX > lastX && !swipingUp && !swipingDown && !swipingRight)
+                            setSwipeLeft();
+                        else if (!swipingUp && !swipingDown && !swipingLeft)
                             setSwipeRight();
                     }
                     consume = true;
                 } else if (deltaY > 100.0f && velocityY > 150.0f) {
                     // A direction already set blocks a switch, so a swipe that turns back keeps
                     // its first direction.
-                    if (downY > lastY && !swipingDown && !swipingRight)
+                    if (downY > lastY && !swipingDown && !swipingRight && !swipingLeft)
                         setSwipeUp();
-                    else if (!swipingUp && !swipingRight)
+                    else if (!swipingUp && !swipingRight && !swipingLeft)
                         setSwipeDown();
                     consume = true;
                 }
@@ -143,6 +153,8 @@ public class PlaySwipeDirectionFilter {
                 // more on UP.
                 if (swipingRight)
                     dispatchSwipe(SWIPE_RIGHT, event);
+                else if (swipingLeft)
+                    dispatchSwipe(SWIPE_LEFT, event);
                 else if (swipingUp)
                     dispatchSwipe(SWIPE_UP, event);
                 else if (swipingDown)
@@ -167,6 +179,7 @@ public class PlaySwipeDirectionFilter {
         swipingDown = false;
         swipingUp = false;
         swipingRight = false;
+        swipingLeft = false;
     }
 
     public void setOnSwipeMotionEventListener(OnSwipeMotionEventListener listener) {
