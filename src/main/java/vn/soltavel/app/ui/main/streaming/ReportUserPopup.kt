@@ -93,6 +93,7 @@ class ReportUserPopup : DialogFragment(), ReportUserView {
 
         (requireView().findViewById<TextView>(R.id.submitButton)).setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
+                leaveAfterReport = false
                 presenter.report(requireArguments().getInt("key_report_user_id"))
             }
         })
