@@ -39,7 +39,7 @@ public class ReportUserPresenter extends BasePresenter<ReportUserView> {
      */
     @Override
     public void detachView() {
-        subscriptions.unsubscribe();
+        subscriptions.clear();
         super.detachView();
     }
 
