@@ -170,6 +170,8 @@ public class StreamFooterLayout extends FrameLayout implements LiveChatEdiText.S
 
     private void resetPKBattleInfo(){
         inBattle = false;
+        removeCallbacks(startPKTask);
+        startPKTask = null;
         if(mPKBattleInfoLayout != null){
             mPKBattleInfoLayout.reset();
         }
@@ -307,6 +309,8 @@ public class StreamFooterLayout extends FrameLayout implements LiveChatEdiText.S
     private boolean returnFromBattle = false;
     // Posted after a battle ends; removed when the battle view is left early
     private Runnable exitBattleTask = this::switchToLinkingInfo;
+    // Posted by enterBattle during the prepare delay; removed when the battle state is reset
+    private Runnable startPKTask;
 
     /**
      * Ignored unless already linking. resetPKBattleInfo clears inBattle, so the flag is set after
@@ -314,6 +318,7 @@ public class StreamFooterLayout extends FrameLayout implements LiveChatEdiText.S
      */
     public void enterBattle(final ZLive.PKData pkData,final int profileId){
         if(linking){
+            removeCallbacks(exitBattleTask);
             resetPKBattleInfo();
             inBattle = true;
             hidePKLinkingInfo();
@@ -326,7 +331,8 @@ public class StreamFooterLayout extends FrameLayout implements LiveChatEdiText.S
             long delay = AppExtensionsKt.getDelayTime(pkData);
             if(delay > 0){
                 showPKPrepare();
-                postDelayed(() -> startPKAfterDelay(pkData,profileId),delay);
+                startPKTask = () -> startPKAfterDelay(pkData,profileId);
+                postDelayed(startPKTask,delay);
             } else {
                 startPKSession(pkData,profileId);
             }
