@@ -122,7 +122,8 @@ public class StreamGameTabLayout extends FrameLayout implements ApplicationsAdap
 				loadInstalledApps();
 			} else {
 				if (mobileGameTab != null) {
-					tabLayout.selectTab(mobileGameTab);
+					tabLayout.removeTab(mobileGameTab);
+					mobileGameTab = null;
 				}
 				hideMobileGameView();
 			}
