@@ -89,8 +89,8 @@ public class StreamOptionCameraLayout extends LinearLayout implements View.OnCli
 	}
 
 	/**
-	 * When swapped, flash shows and flip hides. Swapping back also clears the flash button's
-	 * selection, but flashOn keeps its value.
+	 * When swapped, flash shows and flip hides. Swapping back keeps the flash button's selection
+	 * and flashOn, as the camera keeps its flash for the next camera.
 	 */
 	private void toggleSwapCamera() {
 		if (cameraListener != null) {
@@ -102,7 +102,6 @@ public class StreamOptionCameraLayout extends LinearLayout implements View.OnCli
 				hideFlashButton();
 				showFlipButton();
 				swapCameraButton.setSelected(false);
-				flashButton.setSelected(false);
 			}
 			cameraSwapped = !cameraSwapped;
 			cameraListener.onClickSwapCamera(cameraSwapped);
