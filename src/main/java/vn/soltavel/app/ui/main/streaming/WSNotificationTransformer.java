@@ -71,7 +71,7 @@ public class WSNotificationTransformer<I extends ZLive.ZAPIMessage> implements
                 }
             }
             
-            return Optional.of(notification);
+            return Optional.fromNullable(notification);
             
         } catch (UnsupportedEncodingException e) {
             return Optional.absent();
