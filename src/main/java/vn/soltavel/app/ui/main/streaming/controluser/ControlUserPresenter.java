@@ -50,7 +50,7 @@ public class ControlUserPresenter extends BasePresenter<ControlUserView> {
     public static final int ACTION_UNMUTE_CHAT = 5;
 
     /**
-     * One handler instance per action id, created once and reused for every call with that id.
+     * One handler type per action id; each call with that id gets a fresh instance of that type.
      */
     private final SparseArray<ActionSubscriber> actionSubscribers;
     private final SparseArray<Transformer<ActionInfo, Observable<Response>>> actionTransformers;
@@ -144,9 +144,19 @@ public class ControlUserPresenter extends BasePresenter<ControlUserView> {
             Subscription subscription = transformer.transform(new ActionInfo(user, roomId, userId))
                     .subscribeOn(SchedulerProvider.io())
                     .observeOn(SchedulerProvider.ui())
-                    .subscribe(subscriber);
+                    .subscribe(newSubscriberLike(subscriber));
             subscriptions.add(subscription);
         }
+    }
+
+    private ActionSubscriber newSubscriberLike(ActionSubscriber template) {
+        if (template instanceof SetAdminSubscriber) return new SetAdminSubscriber();
+        if (template instanceof RemoveAdminSubscriber) return new RemoveAdminSubscriber();
+        if (template instanceof KickSubscriber) return new KickSubscriber();
+        if (template instanceof MuteSubscriber) return new MuteSubscriber();
+        if (template instanceof UnmuteSubscriber) return new UnmuteSubscriber();
+        if (template instanceof ReportSubscriber) return new ReportSubscriber();
+        return new ActionSubscriber();
     }
 
     public void getRoleSet(final int userId, final int roomId) {
