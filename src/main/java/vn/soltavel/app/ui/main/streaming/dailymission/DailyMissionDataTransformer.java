@@ -50,9 +50,11 @@ public class DailyMissionDataTransformer implements Transformer<DailyMissionsDat
         // listed stay in allMissionList but get no row.
         for (DailyMissionsData.MissionGroup group : data.getMissionGroups()) {
             int groupId = group.getId();
-            // Every listed group needs at least one mission. Otherwise get returns null and
-            // missions.size() throws NullPointerException.
+            // A listed group with no missions gets an empty list and becomes an empty GroupMission.
             List<DailyMissionsData.Mission> missions = groupedDailyMissions.get(groupId);
+            if (missions == null) {
+                missions = new ArrayList<>();
+            }
             int groupType = info.getMissionGroup(groupId).getType();
             if (missions.size() == 1) {
                 SingleMission singleMission =

@@ -125,8 +125,7 @@ public class DailyMissionPresenter extends BasePresenter<DailyMissionView> {
 
         @Override
         public void onSuccess(DailyMissionResponse responseObj) {
-            // The transform runs even when the view is detached. It throws if any group in the
-            // data has no missions.
+            // The transform runs even when the view is detached.
             DailyMissionsInfo info = new DailyMissionDataTransformer().transform(responseObj.getData());
             if (isViewAttached()) {
                 view.setMissionsInfo(info);
