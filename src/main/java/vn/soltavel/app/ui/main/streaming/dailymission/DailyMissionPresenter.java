@@ -135,11 +135,8 @@ public class DailyMissionPresenter extends BasePresenter<DailyMissionView> {
         @Override
         public void onError(Throwable e) {
             hideProgress();
-            // Only unknown-host and timeout errors show the failed layout. Other errors just hide
-            // progress.
-            if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
-                showConnectionFailed();
-            }
+            // Every error shows the failed layout so the list can be retried.
+            showConnectionFailed();
         }
 
         @Override
