@@ -19,7 +19,7 @@ class EntranceEffectSpamResolver(private val entranceEffectListener: EntranceEff
     private val supervisorJob = SupervisorJob()
     private val scope = CoroutineScope(supervisorJob + Dispatchers.Default)
 
-    private val userIds = mutableSetOf<Int>()
+    private val userIds = Collections.synchronizedSet(mutableSetOf<Int>())
 
     // A user's entrance effect is shown only once until DELAY_TIMES has passed.
     fun appendEntranceEquipUser(
