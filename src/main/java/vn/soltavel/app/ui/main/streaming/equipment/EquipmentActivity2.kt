@@ -12,13 +12,15 @@ class EquipmentActivity2 : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_equipment2)
-        // The fragment is added on every onCreate call.
-        supportFragmentManager.beginTransaction()
-            .add(
-                R.id.content,
-                EquipmentFragment.newInstance()
-            )
-            .commit()
+        // The fragment is added only on the first onCreate call.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.content,
+                    EquipmentFragment.newInstance()
+                )
+                .commit()
+        }
         findViewById<ImageView>(R.id.backBtn).setOnClickListener {
             finish()
         }
