@@ -59,7 +59,10 @@ class EquipmentCategoryAdapter : RecyclerView.Adapter<EquipmentCategoryAdapter.G
             itemView.setOnClickListener {
                 // The position is read at click time, so the click goes to the row's current
                 // category.
-                clickListener?.invoke(categories[absoluteAdapterPosition])
+                val position = absoluteAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    clickListener?.invoke(categories[position])
+                }
             }
         }
 
