@@ -45,11 +45,13 @@ class EquipmentDialog : DialogFragment() {
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The fragment is added on every onViewCreated call.
-        childFragmentManager.beginTransaction()
-            .add(R.id.dialogContent, EquipmentFragment.newInstance())
-            .addToBackStack(null)
-            .commit()
+        // The fragment is added on first creation; after a restore it is restored by the child fragment manager.
+        if (savedInstanceState == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.dialogContent, EquipmentFragment.newInstance())
+                .addToBackStack(null)
+                .commit()
+        }
     }
 
     companion object {
