@@ -58,6 +58,7 @@ class UserEquipmentItemAdapter : RecyclerView.Adapter<UserEquipmentItemAdapter.V
      */
     fun setData(list: List<PersonalizeResource>?, itemId: Int) {
         items.clear()
+        selectedPosition = -1
         if (list != null) {
             items.addAll(list)
         }
@@ -108,6 +109,8 @@ class UserEquipmentItemAdapter : RecyclerView.Adapter<UserEquipmentItemAdapter.V
             // Rows are recycled, so each bind sets the visibility of both the icon and the
             // background view.
             itemView.findViewById<WrapContentDraweeView>(R.id.equipmentIcon).visibility = View.GONE
+            itemView.findViewById<TextView>(R.id.equipmentNameTv).text = null
+            itemView.findViewById<TextView>(R.id.expTv).visibility = View.GONE
             bindExpireTime(background.expireAt)
         }
 
