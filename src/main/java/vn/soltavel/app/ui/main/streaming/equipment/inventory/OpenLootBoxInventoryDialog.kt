@@ -123,16 +123,17 @@ class OpenLootBoxInventoryDialog : DialogFragment(), OpenLootBoxInventoryView {
         rewardsOpened = true
         if (rewards.isNotEmpty()) {
             resultRewards = rewards
-            viewContent.visibility = View.GONE
-            animatedLootBox.visibility = View.VISIBLE
-            lootBoxInventory?.apply {
-                boxOpeningAnimation?.apply {
-                    FrescoUtils.playAnimationOnce(
-                        animatedLootBox,
-                        this,
-                        webpAnimationListener
-                    )
-                }
+            val openingAnimation = lootBoxInventory?.boxOpeningAnimation
+            if (openingAnimation == null) {
+                showOpenResult()
+            } else {
+                viewContent.visibility = View.GONE
+                animatedLootBox.visibility = View.VISIBLE
+                FrescoUtils.playAnimationOnce(
+                    animatedLootBox,
+                    openingAnimation,
+                    webpAnimationListener
+                )
             }
         }
 
@@ -237,13 +238,18 @@ class OpenLootBoxInventoryDialog : DialogFragment(), OpenLootBoxInventoryView {
     // Shows the first reward once the box opening animation has finished.
     private val webpAnimationListener = object : SimpleAnimationListener() {
         override fun onAnimationStop(animation: AnimatedDrawable2) {
+            showOpenResult()
+        }
+    }
+
+    private fun showOpenResult() {
             animatedLootBox.visibility = View.GONE
             viewContent.visibility = View.VISIBLE
             resultGroup.visibility = View.VISIBLE
             waitingGroup.visibility = View.GONE
 
-            // Only the first reward is shown. Index 0 exists because the animation that ends here
-            // starts only for a non-empty list.
+            // Only the first reward is shown. Index 0 exists because this is only reached for a
+            // non-empty list.
             ivReward.setImageURI(resultRewards[0].icon)
             FrescoUtils.playAnimationAuto(ivReward, resultRewards[0].icon)
             tvCount.text =
@@ -254,7 +260,6 @@ class OpenLootBoxInventoryDialog : DialogFragment(), OpenLootBoxInventoryView {
                 actionInfoBtn.context.resources.getString(R.string.open_next_button)
             exitInfoBtn.text =
                 actionInfoBtn.context.resources.getString(R.string.close_button_inventory)
-        }
     }
 
     private fun showInsufficientState() {
