@@ -371,6 +371,14 @@ public class FloatingChatActivity extends AppCompatActivity
         // event listener
         EventDispatcher.getInstance().addListener(12, this);
 
+        // after a stop, take the controller again and restore the click listeners
+        if (floatingViewController == null && rootView != null) {
+            floatingViewController = ScreenCaptureService.getFloatingViewController();
+            rootView.setOnClickListener(this);
+            sendButton.setOnClickListener(this);
+            toggleChatButton.setOnClickListener(this);
+        }
+
         if (floatingViewController != null) {
             floatingViewController.setChatShowing(true); // chat is visible
             floatingViewController.registerMessageListener(this);
