@@ -18,6 +18,7 @@ public final class RecentApps {
 
     private final List<Info> recentInfos = new ArrayList<>(10);
     private final SharedPreferences sharedPreferences;
+    private boolean loaded;
 
     private static RecentApps instance;
 
@@ -45,7 +46,10 @@ public final class RecentApps {
                 throw new IllegalArgumentException("Cannot parse RecentAppInfo from empty string");
             }
 
-            String[] components = recentAppString.split("_");
+            int separator = recentAppString.lastIndexOf('_');
+            String[] components = separator < 0
+                    ? new String[]{recentAppString}
+                    : new String[]{recentAppString.substring(0, separator), recentAppString.substring(separator + 1)};
             if (components.length == 0) {
                 throw new IllegalArgumentException("Invalid format.");
             }
@@ -177,8 +181,9 @@ public final class RecentApps {
      * Returns the live list, not a copy, so a caller that sorts it reorders the shared state.
      */
     public synchronized List<Info> getList() {
-        if (recentInfos == null) {
+        if (!loaded) {
             loadFromPreferences();
+            loaded = true;
         }
         return recentInfos;
     }
