@@ -511,6 +511,14 @@ public class LiveGiftItemAdapter extends RecyclerView.Adapter<LiveGiftItemAdapte
 
         public void bindView(GiftStoreItemData itemData,
                              GiftItemStateHandler stateHandler) {
+            if (giftData != itemData) {
+                setAnimating(false);
+                if (selectedHolder == this) {
+                    itemView.setBackground(defaultBackground);
+                    nameView.setSelected(false);
+                    selectedHolder = null;
+                }
+            }
             giftData = itemData;
             this.stateHandler = stateHandler;
             nameView.setText(giftData.getGiftName());
@@ -575,7 +583,7 @@ public class LiveGiftItemAdapter extends RecyclerView.Adapter<LiveGiftItemAdapte
 
             final GiftStoreItemData itemData = getItemAt(position);
 
-            if (stateHandler != null) {
+            if (stateHandler != null && itemData != null) {
                 stateHandler.onSelected(this, itemData);
             }
 
