@@ -148,6 +148,8 @@ public class LiveGiftItemReceivedView extends ConstraintLayout {
     }
 
     private void slideOut() {
+        showing.set(false);
+
         PropertyValuesHolder slide = PropertyValuesHolder
                 .ofFloat(TRANSLATION_X, -(contentView.getWidth() + slideMargin));
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(contentView, slide);
@@ -225,7 +227,7 @@ public class LiveGiftItemReceivedView extends ConstraintLayout {
             // For counts above 10, after 8 the counter jumps so only the last 8 values remain.
             // With count 100 it shows 1 to 8, then 93 to 100.
             if (quantityCounter == 8 && giftData.getCount() > 10) {
-                quantityCounter = giftData.getCount() - 8;
+                quantityCounter = Math.max(quantityCounter, giftData.getCount() - 8);
             }
 
             // Flash thresholds are checked once, on the final value.
