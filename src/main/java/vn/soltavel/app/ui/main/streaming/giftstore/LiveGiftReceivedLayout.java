@@ -226,6 +226,15 @@ public class LiveGiftReceivedLayout extends FrameLayout implements LiveGiftItemR
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isInEditMode()) {
+            handler.removeCallbacks(pollRunnable);
+            startPolling();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         clearAll();
         super.onDetachedFromWindow();
