@@ -281,7 +281,7 @@ public class LiveGiftStoreLayout extends FrameLayout implements View.OnClickList
         }
 
         // The positive button leads to the diamond purchase screen.
-        DialogUtils.showDialogConfirm(context,
+        confirmDialog = DialogUtils.showDialogConfirm(context,
                 context.getString(R.string.message_popup_send_not_enough_diamond),
                 (dialog, which) -> navigateToBuyDiamond(context, dialog, which), null);
     }
@@ -384,7 +384,17 @@ public class LiveGiftStoreLayout extends FrameLayout implements View.OnClickList
     }
 
     public void sendCurrentSelectedGift() {
-        sendPaidGift(pageAdapter.getGiftStoreItemDataSelected());
+        GiftStoreItemData selectedItem = pageAdapter.getGiftStoreItemDataSelected();
+        if (selectedItem == null) {
+            // no gift selected, do nothing
+            return;
+        }
+
+        if (selectedItem.isFree()) {
+            sendFreeGift(selectedItem);
+        } else {
+            sendPaidGift(selectedItem);
+        }
     }
 
     public void setCandy(long candy) {
