@@ -133,6 +133,12 @@ public class LiveGiftStorePageAdapter extends PagerAdapter implements LiveGiftIt
         return pages.size();
     }
 
+    @Override
+    public int getItemPosition(Object object) {
+        int index = pages.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
     public GiftStoreItemData getGiftStoreItemDataSelected() {
         return selectedItem;
     }
@@ -191,6 +197,7 @@ public class LiveGiftStorePageAdapter extends PagerAdapter implements LiveGiftIt
     public void setData(List<GiftStoreItemData> dataList) {
         // Items and pages are cleared together so no page keeps a view over stale items. A null or
         // empty list leaves zero pages.
+        cleanUp();
         items.clear();
         pages.clear();
         if (!CollectionUtils.isEmpty(dataList)) {
