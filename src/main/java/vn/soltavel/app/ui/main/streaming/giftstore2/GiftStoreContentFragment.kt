@@ -57,6 +57,7 @@ class GiftStoreContentFragment : Fragment(), GiftStoreContentView {
     private var selectedGift: GiftStoreItemData? = null
     private lateinit var alertController: AlertController
     private val quantityAdapter = GiftQuantityAdapter()
+    private var quantityLoaded = false
     private val presenter = GiftStoreContentPresenter()
     private val webpGifts = Injector.provideAnimatedWebpGifts()
 
@@ -154,7 +155,7 @@ class GiftStoreContentFragment : Fragment(), GiftStoreContentView {
     ): View? {
         // Values below 10 are zero-padded to two digits, so 5 becomes "05" and 99 stays "99". The
         // TypedArray must be recycled after reading.
-        appContext.resources?.obtainTypedArray(R.array.GiftQuantity)?.apply {
+        if (!quantityLoaded) appContext.resources?.obtainTypedArray(R.array.GiftQuantity)?.apply {
             val list = ArrayList<String>()
             for (i in 0 until length()) {
                 val value = getInt(i, 0)
@@ -167,6 +168,7 @@ class GiftStoreContentFragment : Fragment(), GiftStoreContentView {
                 }
             }
             quantityAdapter.setData(list)
+            quantityLoaded = true
             recycle()
         }
         return inflater.inflate(R.layout.fragment_gift_store_content, container, false)
