@@ -46,6 +46,7 @@ class GiftStoreDialogFragment : AppCompatDialogFragment(), GiftStoreDialogView, 
 
     private val categories = ArrayList<GiftCategory>()
     private lateinit var adapter: GiftStorePagerAdapter
+    private var tabMediator: TabLayoutMediator? = null
 
     private var clickDailyCallback: LiveViewOnClick.OnClickDailyMission? = null
 
@@ -69,9 +70,10 @@ class GiftStoreDialogFragment : AppCompatDialogFragment(), GiftStoreDialogView, 
             // Keeps every category page alive, so swiping never rebuilds a page and its gift list.
             giftStorePager.offscreenPageLimit = adapter.itemCount
 
-            TabLayoutMediator(tabLayout, giftStorePager, TabLayoutMediator.TabConfigurationStrategy { tab, position ->
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(tabLayout, giftStorePager, TabLayoutMediator.TabConfigurationStrategy { tab, position ->
                 tab.text = adapter.getPageTitle(position)
-            }).attach()
+            }).also { it.attach() }
         }
     }
 
