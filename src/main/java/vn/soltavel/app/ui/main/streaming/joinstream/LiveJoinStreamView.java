@@ -56,6 +56,7 @@ public final class LiveJoinStreamView extends FrameLayout {
     private PersonalizeItemsCache.PersonalDataResource<ChatBackground> chatBackgroundsResource;
     private Animator joinAnimator;
     private Animator.AnimatorListener finishListener;
+    private SimpleTarget<Drawable> backgroundTarget;
 
     /**
      * Wraps the caller's finish listener, so the view resets itself before the caller hears that
@@ -241,6 +242,14 @@ public final class LiveJoinStreamView extends FrameLayout {
             // one.
             mBackgroundView.setBackground(null);
 
+            GlideApp.with(application).clear(backgroundTarget);
+            backgroundTarget = new SimpleTarget<Drawable>() {
+                @Override
+                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                    mBackgroundView.setBackground(resource);
+                }
+            };
+
             GlideApp.with(application)
                     .load(createBackgroundDrawable(data.getChatBackgroundId()))
                     .override(application
@@ -249,12 +258,7 @@ public final class LiveJoinStreamView extends FrameLayout {
                             application
                                     .getResources()
                                     .getDimensionPixelSize(R.dimen.live_join_stream_bg_height))
-                    .into(new SimpleTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                            mBackgroundView.setBackground(resource);
-                        }
-                    });
+                    .into(backgroundTarget);
         }
         else {
             mBackgroundView.setBackground(null);
