@@ -161,9 +161,9 @@ class LiveJoinStreamViewController2(val context: Context) : AnimatorListenerAdap
 
     private fun releaseViews() {
         for (view in views) {
+            view.cancelJoinEffectAnimator()
             view.setAnimationController(null)
             view.setFinishAnimatorListener(null)
-            view.cancelJoinEffectAnimator()
         }
 
         views.clear()
@@ -316,6 +316,10 @@ class LiveJoinStreamViewController2(val context: Context) : AnimatorListenerAdap
     ) {
         this.layout = layout
         mBigJoinStreamAnimatedView = bigJoinStreamAnimatedView
+        smallDownloadManager.removePrefetchStatusListener(smallPrefetchListener)
+        bigDownloadManager.removePrefetchStatusListener(bigPrefetchListener)
+        smallDownloadManager.addPrefetchStatusListener(smallPrefetchListener)
+        bigDownloadManager.addPrefetchStatusListener(bigPrefetchListener)
         createViews()
     }
 
@@ -323,8 +327,8 @@ class LiveJoinStreamViewController2(val context: Context) : AnimatorListenerAdap
         layout = null
         reset = true
         releaseViews()
-        // Prefetch listeners are only added at construction. Once removed here, prefetch callbacks
-        // stop for the rest of this controller's life.
+        // Prefetch listeners are removed here and added again in attachView, so prefetch callbacks
+        // stop until the view is attached again.
         prefetchCache.clearJoinStreamPrefetch()
         smallDownloadManager.removePrefetchStatusListener(smallPrefetchListener)
         bigDownloadManager.removePrefetchStatusListener(bigPrefetchListener)
@@ -365,7 +369,9 @@ class LiveJoinStreamViewController2(val context: Context) : AnimatorListenerAdap
 
         bigEntranceController.stopBigAnimation()
 
-        reset = false
+        coroutineScope.launch {
+            reset = false
+        }
         // This is zeroed after the cancellations above, so any end callbacks they trigger cannot
         // leave the count off.
         activeAnimationCount = 0
