@@ -117,10 +117,14 @@ class PKBattleResultView : FrameLayout {
       result === Result.Draw -> {
         // Người chơi hoà nhau
         resultBadge.setImageResource(R.drawable.img_pk_draw)
+        winAnimation.stop()
+        loseAnimation.stop()
+        resultImage.visibility = View.GONE
       }
       result === Result.Win -> {
         // Người chơi thắng
         resultImage.setImageDrawable(winAnimation)
+        resultImage.visibility = View.VISIBLE
         // This replaces the callback that setImageDrawable installed. It is set before start, so
         // the frames reach winCallback.
         winAnimation.callback = winCallback
@@ -130,6 +134,7 @@ class PKBattleResultView : FrameLayout {
       result === Result.Lose -> {
         // Người chơi thua
         resultImage.setImageDrawable(loseAnimation)
+        resultImage.visibility = View.VISIBLE
         loseAnimation.callback = loseCallback
         resultBadge.setImageResource(R.drawable.img_pk_lose)
         loseAnimation.start()
