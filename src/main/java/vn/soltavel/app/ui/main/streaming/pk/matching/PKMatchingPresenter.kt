@@ -63,6 +63,9 @@ class PKMatchingPresenter : BasePresenter<PKMatchingView>() {
         }
 
         if (refresh) {
+            subscription
+                ?.takeUnless { it.isUnsubscribed }
+                ?.unsubscribe()
             paging.reset()
             view?.showProgressLayout()
         }
@@ -137,13 +140,14 @@ class PKMatchingPresenter : BasePresenter<PKMatchingView>() {
             super.onError(e)
 
             view?.hideProgressLayout()
+            paging.isLoading = false
             if (isConnectionException(e)) {
                 view?.showConnectionFailedLayout()
             }
         }
 
         /**
-         * Marks paging as loading until onCompleted clears it.
+         * Marks paging as loading until onCompleted or onError clears it.
          */
         override fun onStart() {
             view?.hideConnectionFailedLayout()
@@ -163,6 +167,7 @@ class PKMatchingPresenter : BasePresenter<PKMatchingView>() {
             super.onError(e)
 
             view?.hideProgressLayout()
+            paging.isLoading = false
             if (isConnectionException(e)) {
                 view?.showConnectionFailedLayout()
             }
