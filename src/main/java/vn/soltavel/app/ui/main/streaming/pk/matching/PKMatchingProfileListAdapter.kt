@@ -162,6 +162,9 @@ class PKMatchingProfileListAdapter(private val mListener: OnInvitePKClickListene
          */
         private fun loadAvatar(url: String?) {
             if (url.isNullOrEmpty()) {
+                val avatarView = itemView.findViewById<CircleImageView>(R.id.imgProfileAvatar)
+                GlideApp.with(itemView.context).clear(avatarView)
+                avatarView.setImageResource(R.drawable.img_empty_avatar_100)
                 return
             }
 
