@@ -13,6 +13,7 @@ import java.io.IOException;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import vn.soltavel.app.data.exception.ApiException;
+import vn.soltavel.app.R;
 import vn.soltavel.app.data.model.ConfigsData;
 import vn.soltavel.app.data.remote.rest.api.ConfigsService;
 import vn.soltavel.app.data.remote.rest.api.UserService;
@@ -108,5 +110,27 @@ public class RestResponseTest {
             error = e;
         }
         assertTrue(ErrorResolver.isNetworkError(error));
+    }
+
+    /** A body that is not JSON reads as a server error; a dropped connection still reads as none. */
+    @Test
+    public void aBodyThatFailsToParseIsNoNetworkError() {
+        server.enqueue(new MockResponse().setBody("<html>Bad gateway</html>"));
+        // Twice, as the client tries a dropped request once more.
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        UserService service = client.createShortViewService(UserService.class);
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(context.getString(R.string.exception_generic), ErrorMessageFactory.resolveMessage(context, errorOf(service)));
+        assertTrue(ErrorResolver.isNetworkError(errorOf(service)));
+    }
+
+    private static Throwable errorOf(UserService service) {
+        try {
+            service.fetchCheckInStatus("token").toBlocking().single();
+        } catch (RuntimeException e) {
+            return e;
+        }
+        return null;
     }
 }
