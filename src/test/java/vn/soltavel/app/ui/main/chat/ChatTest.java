@@ -30,6 +30,9 @@ import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.data.local.room.RoomDatabaseManager;
 import vn.soltavel.app.data.model.ChatConversation;
+import vn.soltavel.app.data.remote.Commands;
+import vn.soltavel.app.data.remote.websocket.WebSocketManager;
+import vn.soltavel.app.socket.connction.protobuf.ZLive;
 import vn.soltavel.app.ui.main.MainActivity;
 import vn.soltavel.app.ui.main.chat.privatechat.contactchat.ContactChatActivity;
 import vn.soltavel.app.ui.main.chat.privatechat.customerservice.CustomerServiceChatActivity;
@@ -157,6 +160,19 @@ public class ChatTest {
             ChatConversation c = conversation(Store.SUPPORT);
             return c != null && c.getConversationType() == 3;
         });
+    }
+
+    /** C1: a send result this device no longer waits for (one delivered twice) leaves the chat receiving. */
+    @Test
+    public void aRepeatedSendResultLeavesTheChatReceiving() throws Exception {
+        ZLive.ZAPIPrivateChatItem sent = ZLive.ZAPIPrivateChatItem.newBuilder().setMessageId(1).setOwnerId(me.id)
+                .setReceiverId(1003).setMessage("Sent before").build();
+        WebSocketManager.getInstance().onReceived(ZLive.ZAPIMessage.newBuilder().setCmd(Commands.CMD_NOTIFY_STREAM)
+                .setSubCmd(Commands.SUB_CMD_NOTIFY_SUCCESS).setRequestId(77).setData(sent.toByteString()).build().toByteArray());
+        me.friends.add(1003);
+        LiveServer.store().users.get(1003).friends.add(me.id);
+        LiveServer.pushPrivateChat(1003, me.id, "Hi from Chi");
+        text(main.findViewById(R.id.conversation_list), "Hi from Chi");
     }
 
     private static ChatConversation conversation(int contact) {
