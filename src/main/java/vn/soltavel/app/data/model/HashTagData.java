@@ -1,10 +1,10 @@
 package vn.soltavel.app.data.model;
 
-import android.content.res.Resources;
 import android.graphics.Color;
 
 import com.google.gson.annotations.SerializedName;
 
+import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.R;
 
 public class HashTagData extends DiscoverItemData {
@@ -24,7 +24,7 @@ public class HashTagData extends DiscoverItemData {
         try {
             return Color.parseColor(color);
         } catch (Exception e) {
-            return Resources.getSystem().getColor(R.color.color_ff347a);
+            return LiveApplication.getInstance().getResources().getColor(R.color.color_ff347a);
         }
     }
 
