@@ -57,6 +57,7 @@ public class GamesDiscoverPresenter extends BasePresenter<GamesDiscoverView> {
         // indicator is not shown in that case.
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (isViewAttached()) {
+                view.hideProgressIndicator();
                 view.showNoNetworkConnection();
             }
             return;
@@ -87,6 +88,7 @@ public class GamesDiscoverPresenter extends BasePresenter<GamesDiscoverView> {
     public void fetchGameDiscovers() {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (isViewAttached()) {
+                view.hideProgressIndicator();
                 view.showNoNetworkConnection();
             }
             return;
@@ -107,6 +109,7 @@ public class GamesDiscoverPresenter extends BasePresenter<GamesDiscoverView> {
     public void fetchGameFeeds() {
         if (!NetworkUtils.isNetworkConnected(context)) {
             if (isViewAttached()) {
+                view.hideProgressIndicator();
                 view.showNoNetworkConnection();
             }
             return;
