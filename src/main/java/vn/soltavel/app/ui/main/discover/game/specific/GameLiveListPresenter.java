@@ -2,6 +2,7 @@ package vn.soltavel.app.ui.main.discover.game.specific;
 
 import android.content.Context;
 
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -75,7 +76,10 @@ public class GameLiveListPresenter extends BasePresenter<GameLiveListView>
         else
         {
             if (isViewAttached())
+            {
+                view.hideProgressIndicator();
                 view.showNoNetworkConnection();
+            }
         }
     }
 
@@ -105,7 +109,8 @@ public class GameLiveListPresenter extends BasePresenter<GameLiveListView>
             {
                 view.hideProgressIndicator();
                 // display no network connection error too
-                if (e instanceof UnknownHostException || e instanceof TimeoutException)
+                if (e instanceof UnknownHostException || e instanceof TimeoutException
+                        || e instanceof SocketTimeoutException)
                     view.showNoNetworkConnection();
             }
 
