@@ -222,6 +222,7 @@ public class FriendRequestsPresenter extends BasePresenter<FriendRequestsView> {
   private final class FetchRequestsSubscriber extends ResponseSubscriber<ListSimpleProfilesResponse> {
     @Override
     public void onError(Throwable e) {
+      paging.setLoading(false);
       hideLoading();
       hideLoadMore();
       log.e(e.toString());
@@ -239,7 +240,7 @@ public class FriendRequestsPresenter extends BasePresenter<FriendRequestsView> {
     @Override
     public void onStart() {
       super.onStart();
-      // Paging stays marked busy from here until onSuccess clears it.
+      // Paging stays marked busy from here until onSuccess or onError clears it.
       paging.setLoading(true);
     }
 
