@@ -107,6 +107,9 @@ public class DiscoverHorizontalAdapter extends DiscoverSectionAdapter<StreamData
             }
 
             int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             List<StreamData> list = getList();
             StreamData data = list.get(position);
 
