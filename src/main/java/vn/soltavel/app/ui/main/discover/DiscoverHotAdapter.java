@@ -81,6 +81,9 @@ public class DiscoverHotAdapter extends DiscoverSectionAdapter<StreamData, Disco
             }
 
             int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             List<StreamData> list = getList();
             StreamData data = list.get(position);
 
