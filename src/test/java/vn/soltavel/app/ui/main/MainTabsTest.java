@@ -239,6 +239,30 @@ public class MainTabsTest {
     }
 
 
+    /** M1: when a page's streams all end, its banner stays on the page over two pulls to refresh. */
+    @Test
+    public void bannerStaysWhenAPageEmpties() throws Exception {
+        homePage(3, HomeTabFragment.class);
+        HomeTabFragment games = (HomeTabFragment) home().getChildFragmentManager().getFragments().stream()
+                .filter(f -> "game".equals(f.getArguments() == null ? null : f.getArguments().getString("key_type"))).findFirst().get();
+        RecyclerView list = games.getView().findViewById(R.id.recycler_view);
+        StartApp.waitUntil("the banner and a stream", () -> list.getAdapter().getItemCount() > 1);
+        List<standin.Store.Stream> ended = LiveServer.store().streams.values().stream()
+                .filter(s -> s.type == 2 && s.live()).collect(Collectors.toList());
+        try {
+            ended.forEach(s -> s.endTime = System.currentTimeMillis());
+            for (int pull = 0; pull < 2; pull++) {
+                ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) games.getView().findViewById(R.id.swipe_refresh)).setRefreshing(true);
+                games.onRefresh();
+                StartApp.settle(1000);
+            }
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals(vn.soltavel.app.ui.main.home.HomeFeed.VIEW_TYPE_BANNER, list.getAdapter().getItemViewType(0));
+        } finally {
+            ended.forEach(s -> s.endTime = 0);
+        }
+    }
+
     /** M1: the configs' home tabs follow the fixed ones: a native stream list and a web page. */
     @Test
     public void configuredHomeTabsShowTheirPages() throws Exception {
