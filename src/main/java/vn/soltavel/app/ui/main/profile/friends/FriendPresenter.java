@@ -133,6 +133,7 @@ public class FriendPresenter extends BasePresenter<FriendView> {
 			if (isViewAttached()) {
 				((FriendView) view).showError(context.getString(R.string.exception_server_error_with_code, new Object[] {paramListSimpleProfilesResponse.getCode()}));
 			}
+			hideRefreshIndicator();
 		}
 
 		@Override
