@@ -205,6 +205,21 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
+    public void aBioTypedOverAnEmptyOneIsSavedAsTyped() throws Exception { // P2
+        LiveServer.store().users.get(ALICE).about = "";
+        Store.User me = signIn(ALICE);
+        EditProfileActivity edit = tapAndFollow(openProfileTab(), R.id.view_ic_detail_profile, EditProfileActivity.class);
+        tap(edit.findViewById(R.id.tv_bio));
+        StartApp.settle(200);
+        DialogFragment bio = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("EditProfileInfoDialog");
+        TextView input = bio.getDialog().findViewById(R.id.input);
+        ((android.widget.EditText) input).getText().append("Hello");
+        tap(((androidx.appcompat.app.AlertDialog) bio.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitUntil("bio saved", () -> !me.about.isEmpty());
+        assertEquals("Hello", me.about);
+    }
+
+    @Test
     public void facebookFriendsAreListedFromTheServer() throws Exception { // P4: the friends of the account the Facebook token is of
         assertEquals(2, facebookFriendsOf(ALICE));
         assertEquals(1, facebookFriendsOf(1004));
