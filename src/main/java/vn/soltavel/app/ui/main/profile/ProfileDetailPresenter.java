@@ -492,6 +492,8 @@ public class ProfileDetailPresenter extends BasePresenter<ProfileDetailView> {
         public void onError(Throwable throwable) {
             if (throwable instanceof SocketTimeoutException || throwable instanceof UnknownHostException) {
                 showNoNetworkError();
+            } else {
+                AndroidUtilities.showToast(R.string.edit_profile_error_update);
             }
         }
 
