@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.LiveServer;
@@ -91,6 +92,19 @@ public class ShopJobsTest {
         assertEquals(candy + Long.parseLong(said), me.candy);
         tap(shown.findViewById(R.id.btn_check_in_history)); // the result's Check-in history opens it
         StartApp.openStarted(CheckInHistoryActivity.class);
+    }
+
+    @Test
+    public void turningTheScreenWithTheCheckInResultOpenKeepsMyTasks() throws Exception { // E1: a turn of the screen while the result shows
+        ProfileTestSupport.signInNewUser();
+        ActivityController<UserTasksActivity> screen = Robolectric.buildActivity(UserTasksActivity.class).setup();
+        View checkIn = screen.get().findViewById(R.id.btn_check_in);
+        waitUntil("check-in status", () -> checkIn.getVisibility() == View.VISIBLE);
+        tap(checkIn);
+        StartApp.settle(500);
+        screen.recreate();
+        View again = screen.get().findViewById(R.id.btn_check_in);
+        waitUntil("My tasks again", () -> again.getVisibility() == View.VISIBLE);
     }
 
     @Test
