@@ -38,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.LiveServer;
 import standin.Store;
@@ -151,6 +153,21 @@ public class ProfileDetailJobsTest {
         LiveServer.store().users.get(1004).owned.put("badge", new HashSet<>(List.of(21)));
         signIn(ALICE);
         assertEquals("1 medals, Achieved: 2", medalsOfFirstFan("Dung Viewer", false));
+    }
+
+    @Test
+    public void medalsPageClosesOnBackAfterTurningTheScreen() throws Exception { // P7: the list is shown once, turned or not
+        signIn(ALICE);
+        ProfileDetailActivity page = openFirstFan();
+        TextView name = page.findViewById(R.id.displayNameTxt);
+        waitUntil("profile", () -> "Dung Viewer".contentEquals(name.getText()));
+        tap(page.findViewById(R.id.badgesBackground));
+        StartApp.settle(300);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<MedalActivity> medals = Robolectric.buildActivity(MedalActivity.class, intent).setup();
+        medals.recreate();
+        medals.get().onBackPressed();
+        assertTrue(medals.get().isFinishing());
     }
 
     /** The medal count on the medal page of the signed-in user's first fan, reached from the fan's page by a tap on the Badges row
