@@ -14,7 +14,7 @@ class RemoveViewRunnable implements Runnable {
     public void run() {
         if (listener.runnable.view.contentLayout != null) {
             listener.runnable.view.contentLayout.setVisibility(View.GONE);
-            listener.runnable.layout.removeView(listener.runnable.view.contentLayout);
+            listener.runnable.layout.removeView(listener.runnable.view.getView());
         }
     }
 }
