@@ -288,16 +288,16 @@ public class StreamFooterLayout extends FrameLayout implements LiveChatEdiText.S
     /**
      * Clearing inBattle routes later scores to the linking layout. returnFromBattle stays true
      * until the next enterLinking. The final result stays visible for 180*1000 = 180000 ms before
-     * switchToLinkingInfo runs. getHandler() is null while the view is detached, so this must be
-     * called while attached.
+     * switchToLinkingInfo runs.
      */
     public void endBattle(int hostPoint,int partnerPoint){
         inBattle = false;
+        removeCallbacks(startPKTask);
         returnFromBattle = true;
         hideStopPKIcon();
         showPKUnlinkIcon();
         notifyPKTimeOut(hostPoint,partnerPoint);
-        getHandler().postDelayed(exitBattleTask, 180*1000l);
+        postDelayed(exitBattleTask, 180*1000l);
     }
 
     /**
@@ -366,7 +366,7 @@ public class StreamFooterLayout extends FrameLayout implements LiveChatEdiText.S
      */
     public void exitBattleIfNeeded(){
         if(!inBattle && linking){
-            getHandler().removeCallbacks(exitBattleTask);
+            removeCallbacks(exitBattleTask);
             switchToLinkingInfo();
         }
     }
