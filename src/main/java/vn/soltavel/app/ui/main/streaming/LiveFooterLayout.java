@@ -406,6 +406,7 @@ public class LiveFooterLayout extends FrameLayout implements LiveChatEdiText.Sof
         super.onAttachedToWindow();
         if (giftStoreLayout != null) {
             giftStoreLayout.setGiftStoreAnimationListener(this);
+            giftStoreLayout.setClickDailyCallback(this);
         }
     }
 
