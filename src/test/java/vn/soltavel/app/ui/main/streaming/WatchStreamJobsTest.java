@@ -329,6 +329,40 @@ public class WatchStreamJobsTest {
                 && !LiveServer.store().streams.get(ALICE).viewers.contains(me.id));
     }
 
+    @Test
+    public void swipingUpFromAnEndedFirstStreamMovesToTheNextStream() throws Exception { // W1
+        Store.User me = StartApp.signIn("w1-ended-swiper");
+        Store.Stream alice = LiveServer.store().streams.get(ALICE);
+        long endTime = alice.endTime;
+        alice.endTime = System.currentTimeMillis();
+        try {
+            List<StreamData> streams = new ArrayList<>();
+            for (int id : new int[]{ALICE, BOB, Store.SHOWTIME}) {
+                StreamData stream = new StreamData();
+                stream.setStreamId(id);
+                stream.setUserId(id);
+                streams.add(stream);
+            }
+            Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+            PlayStreamHelper.playFromStreamData(list, streams, 0);
+            PlayStreamActivity room = Robolectric.buildActivity(PlayStreamActivity.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+            View ended = room.findViewById(R.id.view_play_ended);
+            StartApp.waitUntil("the ended view", ended::isShown);
+
+            // Above the ended view's suggestion list, which takes the touches it gets.
+            View screen = room.getWindow().getDecorView();
+            long t = SystemClock.uptimeMillis();
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600, 420, 0));
+            for (int i = 1; i <= 10; i++) {
+                screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 600, 420 - i * 36, 0));
+            }
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, 600, 60, 0));
+            StartApp.waitUntil("in Bob's room", () -> LiveServer.store().streams.get(BOB).viewers.contains(me.id));
+        } finally {
+            alice.endTime = endTime;
+        }
+    }
+
     private static String drawn(View view) {
         Canvas canvas = new Canvas();
         view.draw(canvas);
