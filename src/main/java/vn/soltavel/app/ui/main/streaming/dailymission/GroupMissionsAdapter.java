@@ -184,7 +184,7 @@ public class GroupMissionsAdapter extends RecyclerView.Adapter<GroupMissionsAdap
         @OnClick(R.id.gain_reward_button)
         public void onGainClick()
         {
-            if (gainClickHandler != null)
+            if (gainClickHandler != null && getAdapterPosition() != RecyclerView.NO_POSITION)
             {
                 // Looks the mission up by the row's current adapter position, not by the mission
                 // it was bound with.
