@@ -27,7 +27,10 @@ class PlayCenterGameAdapter : RecyclerView.Adapter<PlayCenterGameAdapter.GameInf
             // The listener is read at click time, so it can be set or swapped after holders exist;
             // while it is null, clicks do nothing.
             itemView.setOnClickListener {
-                clickListener?.invoke(items[absoluteAdapterPosition])
+                val position = absoluteAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    clickListener?.invoke(items[position])
+                }
             }
         }
 
