@@ -25,6 +25,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.facebook.internal.NativeProtocol;
+import com.google.gson.Gson;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -48,6 +49,8 @@ import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
 import vn.soltavel.app.UserManager;
+import vn.soltavel.app.data.model.dailymission.DailyMissionsData;
+import vn.soltavel.app.ui.main.streaming.dailymission.DailyMissionDataTransformer;
 import vn.soltavel.app.ui.main.MainActivity;
 import vn.soltavel.app.ui.main.profile.buyvip.BuyVipActivity;
 import vn.soltavel.app.ui.main.profile.checkin.CheckInHistoryActivity;
@@ -134,6 +137,13 @@ public class ShopJobsTest {
         shadowOf(room).receiveResult(dialog, Activity.RESULT_OK, NativeProtocol.createProtocolResultIntent(dialog, new Bundle(), null));
         StartApp.settle(1000);
         assertTrue(shareMissionDone("77"));
+    }
+
+    @Test
+    public void aMissionGroupWithNoMissionsTodayStillLeavesTheOthersListed() { // E2
+        DailyMissionsData data = new Gson().fromJson("{\"point\":0,\"missions\":[{\"id\":1,\"name\":\"Send a gift\",\"group\":16}],"
+                + "\"mission_groups\":[{\"id\":16,\"name\":\"Send a gift\"},{\"id\":6,\"name\":\"Follow a streamer\"}]}", DailyMissionsData.class);
+        assertEquals(2, new DailyMissionDataTransformer().transform(data).getMissionsList().size());
     }
 
     /** Opens My tasks; whether the share mission's reward can be taken. */
