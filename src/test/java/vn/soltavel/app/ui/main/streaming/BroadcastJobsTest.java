@@ -25,9 +25,11 @@ import kotlinx.coroutines.Dispatchers;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.LiveServer;
@@ -39,7 +41,9 @@ import vn.soltavel.app.UserManager;
 import vn.soltavel.app.data.model.PKSearchProfileInfo;
 import vn.soltavel.app.data.remote.websocket.WebSocketManager;
 import vn.soltavel.app.socket.connction.protobuf.ZLive;
+import vn.soltavel.app.ui.main.streaming.equipment.EquipmentActivity2;
 import vn.soltavel.app.ui.main.streaming.equipment.EquipmentDialog;
+import vn.soltavel.app.ui.main.streaming.equipment.EquipmentFragment;
 import vn.soltavel.app.ui.main.streaming.equipment.UserEquipmentDialog;
 import vn.soltavel.app.ui.main.streaming.pk.matching.PKMatchingDialog;
 import vn.soltavel.app.ui.main.streaming.pk.matching.PKMatchingPresenter;
@@ -198,6 +202,14 @@ public class BroadcastJobsTest {
         StartApp.tap(items.getChildAt(0));
         StartApp.tap(choose.findViewById(R.id.chooseBtn));
         StartApp.waitUntil("the border equipped", () -> me.equipped.getOrDefault("avatar-border", List.of()).contains(41));
+    }
+
+    @Test
+    public void theBagKeepsOneEquipmentScreenWhenTheScreenTurns() throws Exception { // E6
+        StartApp.signIn("e6-turner");
+        ActivityController<EquipmentActivity2> bag = Robolectric.buildActivity(EquipmentActivity2.class).setup();
+        bag.recreate();
+        assertEquals(1, bag.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof EquipmentFragment).count());
     }
 
     private static List<String> names(StreamingJobs.Call setData) {
