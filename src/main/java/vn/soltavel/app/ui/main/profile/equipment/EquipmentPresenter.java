@@ -2,6 +2,7 @@ package vn.soltavel.app.ui.main.profile.equipment;
 
 import android.content.Context;
 
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
@@ -96,7 +97,8 @@ public final class EquipmentPresenter extends BasePresenter<EquipmentView> {
 
             // Only unknown-host and timeout errors count as lost connectivity. Other errors just
             // hide the progress indicator.
-            if ((e instanceof UnknownHostException || e instanceof TimeoutException) && isViewAttached()) {
+            if ((e instanceof UnknownHostException || e instanceof TimeoutException
+                    || e instanceof SocketTimeoutException) && isViewAttached()) {
                 view.showNoNetworkConnection();
             }
 
