@@ -2,6 +2,7 @@ package vn.soltavel.app.ui.main.profile.equipment.detail;
 
 import android.content.Context;
 
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -43,7 +44,8 @@ public final class EquipmentDetailPresenter extends BasePresenter<EquipmentDetai
             this.view.hideProgressIndicator();
         }
         if (isViewAttached()) {
-            if ((th instanceof UnknownHostException) || (th instanceof TimeoutException)) {
+            if ((th instanceof UnknownHostException) || (th instanceof TimeoutException)
+                    || (th instanceof SocketTimeoutException)) {
                 this.view.notifyNoNetworkConnection();
             } else {
                 this.view.notifyError(th.getMessage());
