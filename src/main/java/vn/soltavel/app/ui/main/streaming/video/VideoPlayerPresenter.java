@@ -6,6 +6,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -175,7 +176,8 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerView> {
     private void handleError(Throwable error) {
         if (isViewAttached()) {
             view.hideProgressIndicator();
-            if (error instanceof UnknownHostException || error instanceof TimeoutException) {
+            if (error instanceof UnknownHostException || error instanceof TimeoutException
+                    || error instanceof SocketTimeoutException) {
                 view.notifyNoNetworkConnection();
             }
         }
