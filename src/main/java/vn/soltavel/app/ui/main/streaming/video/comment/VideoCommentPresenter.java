@@ -4,6 +4,7 @@ import android.content.Context;
 
 import rx.android.schedulers.AndroidSchedulers;
 
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
@@ -50,7 +51,7 @@ public final class VideoCommentPresenter extends BasePresenter<VideoCommentView>
                 if (VideoCommentPresenter.this.isViewAttached()) {
                     ((VideoCommentView) VideoCommentPresenter.this.view).showNoNetworkConnection();
                 }
-            } else if ((e instanceof TimeoutException) && VideoCommentPresenter.this.isViewAttached()) {
+            } else if ((e instanceof TimeoutException || e instanceof SocketTimeoutException) && VideoCommentPresenter.this.isViewAttached()) {
                 ((VideoCommentView) VideoCommentPresenter.this.view).showNoNetworkConnection();
             }
             // Loading is cleared before delegating, so another page can be requested after an
@@ -112,7 +113,7 @@ public final class VideoCommentPresenter extends BasePresenter<VideoCommentView>
                 if (VideoCommentPresenter.this.isViewAttached()) {
                     ((VideoCommentView) VideoCommentPresenter.this.view).showNoNetworkConnection();
                 }
-            } else if ((e instanceof TimeoutException) && VideoCommentPresenter.this.isViewAttached()) {
+            } else if ((e instanceof TimeoutException || e instanceof SocketTimeoutException) && VideoCommentPresenter.this.isViewAttached()) {
                 ((VideoCommentView) VideoCommentPresenter.this.view).showNoNetworkConnection();
             }
             super.onError(e);
