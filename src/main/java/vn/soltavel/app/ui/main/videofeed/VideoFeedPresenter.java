@@ -6,6 +6,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
@@ -131,7 +132,8 @@ public final class VideoFeedPresenter extends BasePresenter<VideoFeedView> {
 
                 // Only host lookup failures and timeouts are shown as a lost connection. Other
                 // errors just hide the progress indicator.
-                if (t instanceof UnknownHostException || t instanceof TimeoutException) {
+                if (t instanceof UnknownHostException || t instanceof TimeoutException
+                        || t instanceof SocketTimeoutException) {
                     view.showNoNetworkConnection();
                 }
             }
