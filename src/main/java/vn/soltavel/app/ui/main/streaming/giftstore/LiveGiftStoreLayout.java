@@ -328,18 +328,7 @@ public class LiveGiftStoreLayout extends FrameLayout implements View.OnClickList
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.btn_send_gift) {
-            // Stays null until the user taps a gift on some page.
-            GiftStoreItemData selectedItem = pageAdapter.getGiftStoreItemDataSelected();
-            if (selectedItem == null) {
-                // no gift selected, do nothing
-                return;
-            }
-
-            if (selectedItem.isFree()) {
-                sendFreeGift(selectedItem);
-            } else {
-                sendPaidGift(selectedItem);
-            }
+            sendCurrentSelectedGift();
         } else if (viewId == R.id.tv_diamond_count) {
             Context context = getContext();
             if (context == null) {
@@ -384,6 +373,7 @@ public class LiveGiftStoreLayout extends FrameLayout implements View.OnClickList
     }
 
     public void sendCurrentSelectedGift() {
+        // Stays null until the user taps a gift on some page.
         GiftStoreItemData selectedItem = pageAdapter.getGiftStoreItemDataSelected();
         if (selectedItem == null) {
             // no gift selected, do nothing
