@@ -363,9 +363,7 @@ public class LiveGiftStoreLayout extends FrameLayout implements View.OnClickList
     public void reset() {
         // Null clears both the items and the pages.
         pageAdapter.setData(null);
-        // Setting the adapter again forces the ViewPager to drop its cached pages. The adapter
-        // keeps the default getItemPosition, so notifyDataSetChanged alone would not refresh pages
-        // already shown.
+        // Setting the adapter again forces the ViewPager to drop its cached pages.
         viewPager.setAdapter(pageAdapter);
         if (showing) {
             hideGiftStore();
