@@ -6,8 +6,6 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
@@ -28,6 +26,7 @@ import vn.soltavel.app.ui.widget.LastIndexPaging;
 import vn.soltavel.app.utils.CollectionUtils;
 import vn.soltavel.app.utils.NetworkUtils;
 import vn.soltavel.app.utils.RxUtils;
+import vn.soltavel.app.utils.AppExtensionsKt;
 
 /**
  * Loads one feed type page by page, using the last item id of the previous page as the cursor.
@@ -132,8 +131,7 @@ public final class VideoFeedPresenter extends BasePresenter<VideoFeedView> {
 
                 // Only host lookup failures and timeouts are shown as a lost connection. Other
                 // errors just hide the progress indicator.
-                if (t instanceof UnknownHostException || t instanceof TimeoutException
-                        || t instanceof SocketTimeoutException) {
+                if (AppExtensionsKt.isConnectionException(t) || t instanceof TimeoutException) {
                     view.showNoNetworkConnection();
                 }
             }

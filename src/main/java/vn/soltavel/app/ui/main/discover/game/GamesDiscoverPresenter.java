@@ -2,8 +2,6 @@ package vn.soltavel.app.ui.main.discover.game;
 
 import android.content.Context;
 
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
@@ -26,6 +24,7 @@ import vn.soltavel.app.ui.widget.Paging;
 import vn.soltavel.app.utils.CollectionUtils;
 import vn.soltavel.app.utils.NetworkUtils;
 import vn.soltavel.app.utils.RxUtils;
+import vn.soltavel.app.utils.AppExtensionsKt;
 
 /**
  * Loads the discover sections, the banners and the paged other-games feed. Every request goes into
@@ -138,8 +137,7 @@ public class GamesDiscoverPresenter extends BasePresenter<GamesDiscoverView> {
             }
             // Only unknown-host and timeout errors show the no-network state; other errors just
             // hide the progress indicator.
-            if ((e instanceof UnknownHostException || e instanceof TimeoutException
-                    || e instanceof SocketTimeoutException)
+            if ((AppExtensionsKt.isConnectionException(e) || e instanceof TimeoutException)
                     && isViewAttached()) {
                 view.showNoNetworkConnection();
             }
@@ -172,8 +170,7 @@ public class GamesDiscoverPresenter extends BasePresenter<GamesDiscoverView> {
             if (isViewAttached()) {
                 view.hideProgressIndicator();
             }
-            if ((e instanceof UnknownHostException || e instanceof TimeoutException
-                    || e instanceof SocketTimeoutException)
+            if ((AppExtensionsKt.isConnectionException(e) || e instanceof TimeoutException)
                     && isViewAttached()) {
                 view.showNoNetworkConnection();
             }
@@ -207,8 +204,7 @@ public class GamesDiscoverPresenter extends BasePresenter<GamesDiscoverView> {
             if (isViewAttached()) {
                 view.hideProgressIndicator();
             }
-            if ((e instanceof UnknownHostException || e instanceof TimeoutException
-                    || e instanceof SocketTimeoutException)
+            if ((AppExtensionsKt.isConnectionException(e) || e instanceof TimeoutException)
                     && isViewAttached()) {
                 view.showNoNetworkConnection();
             }

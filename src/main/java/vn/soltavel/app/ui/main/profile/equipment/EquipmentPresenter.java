@@ -2,8 +2,6 @@ package vn.soltavel.app.ui.main.profile.equipment;
 
 import android.content.Context;
 
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
@@ -21,6 +19,7 @@ import vn.soltavel.app.data.remote.rest.response.equipment.EquipmentResponse;
 import vn.soltavel.app.ui.BasePresenter;
 import vn.soltavel.app.utils.NetworkUtils;
 import vn.soltavel.app.utils.RxUtils;
+import vn.soltavel.app.utils.AppExtensionsKt;
 
 public final class EquipmentPresenter extends BasePresenter<EquipmentView> {
     private final CompositeSubscription subscriptions = new CompositeSubscription();
@@ -97,8 +96,7 @@ public final class EquipmentPresenter extends BasePresenter<EquipmentView> {
 
             // Only unknown-host and timeout errors count as lost connectivity. Other errors just
             // hide the progress indicator.
-            if ((e instanceof UnknownHostException || e instanceof TimeoutException
-                    || e instanceof SocketTimeoutException) && isViewAttached()) {
+            if ((AppExtensionsKt.isConnectionException(e) || e instanceof TimeoutException) && isViewAttached()) {
                 view.showNoNetworkConnection();
             }
 

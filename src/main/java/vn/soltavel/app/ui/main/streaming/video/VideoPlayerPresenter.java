@@ -6,8 +6,6 @@ import rx.android.schedulers.AndroidSchedulers;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
 import vn.soltavel.app.LiveApplication;
@@ -26,6 +24,7 @@ import vn.soltavel.app.data.remote.rest.response.videofeed.VideoResponse;
 import vn.soltavel.app.ui.BasePresenter;
 import vn.soltavel.app.utils.NetworkUtils;
 import vn.soltavel.app.utils.RxUtils;
+import vn.soltavel.app.utils.AppExtensionsKt;
 
 /**
  * Every request first checks connectivity and is added to subscriptions so detachView() can cancel
@@ -170,14 +169,13 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerView> {
     }
 
     /**
-     * The view is told there is no network only for UnknownHostException or TimeoutException. The
+     * The view is told there is no network only for UnknownHostException or a timeout. The
      * progress indicator is hidden for any error, but only while a view is attached.
      */
     private void handleError(Throwable error) {
         if (isViewAttached()) {
             view.hideProgressIndicator();
-            if (error instanceof UnknownHostException || error instanceof TimeoutException
-                    || error instanceof SocketTimeoutException) {
+            if (AppExtensionsKt.isConnectionException(error) || error instanceof TimeoutException) {
                 view.notifyNoNetworkConnection();
             }
         }

@@ -2,8 +2,6 @@ package vn.soltavel.app.ui.main.discover.game.specific;
 
 import android.content.Context;
 
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
 import vn.soltavel.app.LiveApplication;
@@ -19,6 +17,7 @@ import vn.soltavel.app.ui.BasePresenter;
 import vn.soltavel.app.ui.widget.Paging;
 import vn.soltavel.app.utils.NetworkUtils;
 import vn.soltavel.app.utils.RxUtils;
+import vn.soltavel.app.utils.AppExtensionsKt;
 
 /**
  * Loads a game's streams and reports them to the view. Every view call is guarded because
@@ -109,8 +108,7 @@ public class GameLiveListPresenter extends BasePresenter<GameLiveListView>
             {
                 view.hideProgressIndicator();
                 // display no network connection error too
-                if (e instanceof UnknownHostException || e instanceof TimeoutException
-                        || e instanceof SocketTimeoutException)
+                if (AppExtensionsKt.isConnectionException(e) || e instanceof TimeoutException)
                     view.showNoNetworkConnection();
             }
 

@@ -2,8 +2,6 @@ package vn.soltavel.app.ui.main.profile.equipment.detail;
 
 import android.content.Context;
 
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
 import rx.subscriptions.CompositeSubscription;
@@ -21,6 +19,7 @@ import vn.soltavel.app.data.remote.rest.response.equipment.EquipmentDetailStatus
 import vn.soltavel.app.ui.BasePresenter;
 import vn.soltavel.app.utils.NetworkUtils;
 import vn.soltavel.app.utils.RxUtils;
+import vn.soltavel.app.utils.AppExtensionsKt;
 
 /**
  * Runs buy and enable/disable requests for one equipment item. Every request is added to
@@ -36,7 +35,7 @@ public final class EquipmentDetailPresenter extends BasePresenter<EquipmentDetai
     private final StreamService streamService = ServiceProvider.getStreamService();
 
     /**
-     * UnknownHostException and TimeoutException are shown as having no connection. Any other error
+     * UnknownHostException and timeouts are shown as having no connection. Any other error
      * shows its message text, which may be null.
      */
     private void handleError(Throwable th) {
@@ -44,8 +43,7 @@ public final class EquipmentDetailPresenter extends BasePresenter<EquipmentDetai
             this.view.hideProgressIndicator();
         }
         if (isViewAttached()) {
-            if ((th instanceof UnknownHostException) || (th instanceof TimeoutException)
-                    || (th instanceof SocketTimeoutException)) {
+            if (AppExtensionsKt.isConnectionException(th) || (th instanceof TimeoutException)) {
                 this.view.notifyNoNetworkConnection();
             } else {
                 this.view.notifyError(th.getMessage());
