@@ -53,8 +53,8 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
 
     /**
      * Error fallback for getUserProfileV2: the error is ignored and one default-constructed
-     * response is emitted in its place. The fallback for getUserInfoExtra below does the same; the
-     * one for getProfile passes the error on.
+     * response is emitted in its place. The fallback for getUserInfoExtra below does the same;
+     * getProfile has none, so its error is passed on.
      */
     private static Observable<UserProfileResponse> userProfileFallback(Throwable error) {
         return Observable.create(emitter -> emitUserProfile(emitter));
@@ -62,15 +62,6 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
 
     private static void emitUserProfile(Subscriber<? super UserProfileResponse> emitter) {
         UserProfileResponse response = new UserProfileResponse();
-        emitter.onNext(response);
-    }
-
-    private static Observable<ProfileResponse> profileFallback(Throwable error) {
-        return Observable.error(error);
-    }
-
-    private static void emitProfile(Subscriber<? super ProfileResponse> emitter) {
-        ProfileResponse response = new ProfileResponse();
         emitter.onNext(response);
     }
 
@@ -191,7 +182,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
                                                                                    .onErrorResumeNext(e -> userProfileFallback(e));
 
         Subscription s = Observable.zip(
-                userService.getProfile(user.getAccessToken(), user.getUserId()).onErrorResumeNext(e -> profileFallback(e)),
+                userService.getProfile(user.getAccessToken(), user.getUserId()),
                 userProfileResponseObservable, userService.getUserInfoExtra(user.getAccessToken(), user.getUserId(),
                         Collections.singletonList("bonus_exp")).onErrorResumeNext(e -> userProfileExtraInfoFallback(e)),
                 (profileResponse, userProfileResponse, userProfileExtraInfoResponse) -> {
