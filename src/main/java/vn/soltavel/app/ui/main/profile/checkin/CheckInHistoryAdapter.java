@@ -80,7 +80,7 @@ public class CheckInHistoryAdapter extends RecyclerView.Adapter<CheckInHistoryAd
     @Override
     public CheckInDayVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.checkin_history_item, parent, false);
-        return new CheckInDayVH(view, selectedPosition);
+        return new CheckInDayVH(view);
     }
 
     protected final class CheckInDayVH extends RecyclerView.ViewHolder {
@@ -98,11 +98,8 @@ public class CheckInHistoryAdapter extends RecyclerView.Adapter<CheckInHistoryAd
         @BindView(R.id.view_dim)
         View mDimView;
 
-        private final int mPosition;
-
-        CheckInDayVH(View itemView, int position) {
+        CheckInDayVH(View itemView) {
             super(itemView);
-            mPosition = position;
 
             ButterKnife.bind(this, itemView);
 
