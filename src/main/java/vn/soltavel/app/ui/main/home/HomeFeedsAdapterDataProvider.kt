@@ -81,11 +81,10 @@ open class HomeFeedsAdapterDataProvider : GenericHomeFeedAdapterDataProvider {
             streams.addAll(data)
             // Must compute the range before building items
             computeFeedRanges()
-            buildItems()
         } else {
             showtime = false
-            buildItems()
         }
+        buildItems()
     }
 
     override fun mergeStreamData(data: List<StreamData>) {
