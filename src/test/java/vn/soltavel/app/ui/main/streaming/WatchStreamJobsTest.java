@@ -305,26 +305,11 @@ public class WatchStreamJobsTest {
     @Test
     public void swipingUpMovesToTheNextStreamOfTheList() throws Exception { // W1
         Store.User me = StartApp.signIn("w1-swiper");
-        List<StreamData> streams = new ArrayList<>();
-        for (int id : new int[]{ALICE, BOB}) {
-            StreamData stream = new StreamData();
-            stream.setStreamId(id);
-            stream.setUserId(id);
-            streams.add(stream);
-        }
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        PlayStreamHelper.playFromStreamData(list, streams, 0);
-        PlayStreamActivity room = Robolectric.buildActivity(PlayStreamActivity.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        PlayStreamActivity room = openFromList(ALICE, BOB);
         StartApp.waitUntil("in Alice's room", () -> LiveServer.store().streams.get(ALICE).viewers.contains(me.id));
         StartApp.settle(1000);
 
-        View screen = room.getWindow().getDecorView();
-        long t = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 360, 700, 0));
-        for (int i = 1; i <= 10; i++) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 360, 700 - i * 60, 0));
-        }
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, 360, 100, 0));
+        swipeUp(room, 360, 700, 60);
         StartApp.waitUntil("in Bob's room", () -> LiveServer.store().streams.get(BOB).viewers.contains(me.id)
                 && !LiveServer.store().streams.get(ALICE).viewers.contains(me.id));
     }
@@ -336,31 +321,41 @@ public class WatchStreamJobsTest {
         long endTime = alice.endTime;
         alice.endTime = System.currentTimeMillis();
         try {
-            List<StreamData> streams = new ArrayList<>();
-            for (int id : new int[]{ALICE, BOB, Store.SHOWTIME}) {
-                StreamData stream = new StreamData();
-                stream.setStreamId(id);
-                stream.setUserId(id);
-                streams.add(stream);
-            }
-            Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-            PlayStreamHelper.playFromStreamData(list, streams, 0);
-            PlayStreamActivity room = Robolectric.buildActivity(PlayStreamActivity.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+            PlayStreamActivity room = openFromList(ALICE, BOB, Store.SHOWTIME);
             View ended = room.findViewById(R.id.view_play_ended);
             StartApp.waitUntil("the ended view", ended::isShown);
 
             // Above the ended view's suggestion list, which takes the touches it gets.
-            View screen = room.getWindow().getDecorView();
-            long t = SystemClock.uptimeMillis();
-            screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600, 420, 0));
-            for (int i = 1; i <= 10; i++) {
-                screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 600, 420 - i * 36, 0));
-            }
-            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, 600, 60, 0));
+            swipeUp(room, 600, 420, 36);
             StartApp.waitUntil("in Bob's room", () -> LiveServer.store().streams.get(BOB).viewers.contains(me.id));
         } finally {
             alice.endTime = endTime;
         }
+    }
+
+    /** The room a stream list opens at its first stream, with the list to swipe through. */
+    private static PlayStreamActivity openFromList(int... ids) {
+        List<StreamData> streams = new ArrayList<>();
+        for (int id : ids) {
+            StreamData stream = new StreamData();
+            stream.setStreamId(id);
+            stream.setUserId(id);
+            streams.add(stream);
+        }
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayStreamHelper.playFromStreamData(list, streams, 0);
+        return Robolectric.buildActivity(PlayStreamActivity.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+
+    /** A quick upward swipe at x from y, in ten moves of step pixels (in 176 ms). */
+    private static void swipeUp(PlayStreamActivity room, int x, int y, int step) {
+        View screen = room.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * step, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y - 10 * step, 0));
     }
 
     private static String drawn(View view) {
