@@ -4,6 +4,7 @@ import android.util.SparseArray;
 
 import rx.Observable;
 import rx.Subscription;
+import rx.functions.Func0;
 
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.R;
@@ -50,9 +51,9 @@ public class ControlUserPresenter extends BasePresenter<ControlUserView> {
     public static final int ACTION_UNMUTE_CHAT = 5;
 
     /**
-     * One handler type per action id; each call with that id gets a fresh instance of that type.
+     * One handler factory per action id; each call with that id gets a fresh handler.
      */
-    private final SparseArray<ActionSubscriber> actionSubscribers;
+    private final SparseArray<Func0<ActionSubscriber>> actionSubscribers;
     private final SparseArray<Transformer<ActionInfo, Observable<Response>>> actionTransformers;
 
     private final User user;
@@ -74,12 +75,12 @@ public class ControlUserPresenter extends BasePresenter<ControlUserView> {
 
         // Uses the same ids as the transformer table below. Keep the two tables in step when
         // adding an action.
-        actionSubscribers.put(ACTION_SET_ADMIN, new SetAdminSubscriber());
-        actionSubscribers.put(ACTION_REMOVE_ADMIN, new RemoveAdminSubscriber());
-        actionSubscribers.put(ACTION_KICK_OUT, new KickSubscriber());
-        actionSubscribers.put(ACTION_MUTE_CHAT, new MuteSubscriber());
-        actionSubscribers.put(ACTION_UNMUTE_CHAT, new UnmuteSubscriber());
-        actionSubscribers.put(ACTION_REPORT_USER, new ReportSubscriber());
+        actionSubscribers.put(ACTION_SET_ADMIN, SetAdminSubscriber::new);
+        actionSubscribers.put(ACTION_REMOVE_ADMIN, RemoveAdminSubscriber::new);
+        actionSubscribers.put(ACTION_KICK_OUT, KickSubscriber::new);
+        actionSubscribers.put(ACTION_MUTE_CHAT, MuteSubscriber::new);
+        actionSubscribers.put(ACTION_UNMUTE_CHAT, UnmuteSubscriber::new);
+        actionSubscribers.put(ACTION_REPORT_USER, ReportSubscriber::new);
 
         actionTransformers.put(ACTION_SET_ADMIN, new SetAdminAction(streamService));
         actionTransformers.put(ACTION_REMOVE_ADMIN, new RemoveAdminAction(streamService));
@@ -136,7 +137,7 @@ public class ControlUserPresenter extends BasePresenter<ControlUserView> {
         }
         // SparseArray.get returns null for an unknown id, so an unregistered action does nothing.
         Transformer<ActionInfo, Observable<Response>> transformer = actionTransformers.get(action);
-        ActionSubscriber subscriber = actionSubscribers.get(action);
+        Func0<ActionSubscriber> subscriber = actionSubscribers.get(action);
         if (transformer != null && subscriber != null) {
             // ActionInfo takes the room before the target user, the reverse of this method's
             // parameters. The request runs on the IO scheduler and results arrive on the UI
@@ -144,19 +145,9 @@ public class ControlUserPresenter extends BasePresenter<ControlUserView> {
             Subscription subscription = transformer.transform(new ActionInfo(user, roomId, userId))
                     .subscribeOn(SchedulerProvider.io())
                     .observeOn(SchedulerProvider.ui())
-                    .subscribe(newSubscriberLike(subscriber));
+                    .subscribe(subscriber.call());
             subscriptions.add(subscription);
         }
-    }
-
-    private ActionSubscriber newSubscriberLike(ActionSubscriber template) {
-        if (template instanceof SetAdminSubscriber) return new SetAdminSubscriber();
-        if (template instanceof RemoveAdminSubscriber) return new RemoveAdminSubscriber();
-        if (template instanceof KickSubscriber) return new KickSubscriber();
-        if (template instanceof MuteSubscriber) return new MuteSubscriber();
-        if (template instanceof UnmuteSubscriber) return new UnmuteSubscriber();
-        if (template instanceof ReportSubscriber) return new ReportSubscriber();
-        return new ActionSubscriber();
     }
 
     public void getRoleSet(final int userId, final int roomId) {
