@@ -153,8 +153,8 @@ public class LiveTestHelper {
         chatData.setDisplayName("DisplayName");
         chatData.setUserId(110);
 
-        // message and seeMoreUrl are inserted as given with String.format, inside single quotes.
-        String content = String.format("{\"type\":'EVENT', \"message\":'%s', \"seeMoreUrl\": '%s'}", message, seeMoreUrl);
+        // message and seeMoreUrl are inserted with String.format as quoted JSON strings.
+        String content = String.format("{\"type\":'EVENT', \"message\":%s, \"seeMoreUrl\": %s}", JSONObject.quote(message), JSONObject.quote(seeMoreUrl));
 
         return ZLive.ZAPIChatGroupItem.newBuilder()
                                       .setChannelId(channelId)
