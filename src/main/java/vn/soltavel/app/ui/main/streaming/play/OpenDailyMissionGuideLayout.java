@@ -102,7 +102,7 @@ public class OpenDailyMissionGuideLayout extends ConstraintLayout {
 
     public void showRotateScreenButton() {
         if (rotateScreenView != null) {
-            rotateScreenView.setVisibility(INVISIBLE);
+            rotateScreenView.setVisibility(VISIBLE);
         }
     }
 
