@@ -3052,10 +3052,8 @@ public class PlayStreamActivity extends BaseActivity
 
 	@OnClick(R.id.img_play_center)
 	void onPlayCenterClick() {
-		if(playCenterDialog == null) {
-			playCenterDialog = PlayCenterDialog.Companion.newInstance(streamData.getStreamId());
-		}
 		DialogUtils.dismiss(this, playCenterDialog);
+		playCenterDialog = PlayCenterDialog.Companion.newInstance(streamData.getStreamId());
 		DialogUtils.showDialogFragment(this, playCenterDialog, PlayCenterDialog.Companion.getTAG());
 	}
 
