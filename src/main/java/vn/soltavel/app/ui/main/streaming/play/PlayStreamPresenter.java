@@ -12,7 +12,9 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Queue;
 import java.util.Random;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -1766,15 +1768,15 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         private final WeakReference<PlayStreamPresenter> presenterRef;
         private final Runnable deliverRunnable = new Runnable() {
             @Override public void run() {
-                // pendingChatData is read when the runnable runs, not when it was posted, so it
-                // delivers whatever setPendingData stored last.
+                // each run takes the oldest message queued by setPendingData.
+                LiveChatGroupData data = pendingQueue.poll();
                 PlayStreamPresenter presenter = presenterRef.get();
                 if (presenter != null)
-                    presenter.dispatchChatMessage(pendingChatData);
+                    presenter.dispatchChatMessage(data);
             }
         };
 
-        private LiveChatGroupData pendingChatData;
+        private final Queue<LiveChatGroupData> pendingQueue = new LinkedList<>();
 
         public LiveGiftImageHandler(PlayStreamPresenter presenter) {
             super(Looper.getMainLooper());
@@ -1786,10 +1788,11 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
          */
         public void cancelPending() {
             removeCallbacks(deliverRunnable);
+            pendingQueue.clear();
         }
 
         public void setPendingData(LiveChatGroupData data) {
-            this.pendingChatData = data;
+            pendingQueue.add(data);
         }
 
         @Override public void onLoaded(Bitmap bitmap) {
@@ -1797,6 +1800,11 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         }
 
         @Override public void onError(Throwable e) {
+            post(new Runnable() {
+                @Override public void run() {
+                    pendingQueue.poll();
+                }
+            });
         }
     }
 }
