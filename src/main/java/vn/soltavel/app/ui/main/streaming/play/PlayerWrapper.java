@@ -85,7 +85,7 @@ public final class PlayerWrapper implements Player, TextureView.SurfaceTextureLi
         }
 
         final int videoShortEdge = Math.min(viewWidth, viewHeight);
-        final int videoLongEdge = Math.max(videoShortEdge, viewHeight);
+        final int videoLongEdge = Math.max(viewWidth, viewHeight);
 
         // surfaceHeight is positive here, because updateTextureMatrixZPlayer rejects a zero or
         // negative surface size first.
@@ -349,6 +349,7 @@ public final class PlayerWrapper implements Player, TextureView.SurfaceTextureLi
             }
         } else {
             if (textureView.isAvailable()) {
+                setSurfaceSize(textureView.getWidth(), textureView.getHeight());
                 SurfaceTexture surfaceText = textureView.getSurfaceTexture();
                 if (surfaceText != surfaceTexture) {
                     textureView.setSurfaceTexture(surfaceTexture);
@@ -402,6 +403,7 @@ public final class PlayerWrapper implements Player, TextureView.SurfaceTextureLi
             if (textureView.isAvailable()) {
                 if (textureView.getSurfaceTexture() != surfaceTexture) {
                     logDebug("*** onSurfaceTextureAvailable() -> setSurfaceTexture.setSurfaceTexture()");
+                    setSurfaceSize(width, height);
                     textureView.setSurfaceTexture(surfaceTexture);
                     return;
                 }
@@ -465,6 +467,10 @@ public final class PlayerWrapper implements Player, TextureView.SurfaceTextureLi
         setListener(null);
         readyOps.setReadyListener(null);
         firstFrameRendered = false;
+        final TextureView heldView = textureViewRef == null ? null : textureViewRef.get();
+        if (surfaceTexture != null && (heldView == null || heldView.getSurfaceTexture() != surfaceTexture)) {
+            surfaceTexture.release();
+        }
         surfaceTexture = null;
         final Player p = player;
         if (p != null) {
