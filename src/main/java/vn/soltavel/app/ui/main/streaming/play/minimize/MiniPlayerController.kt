@@ -91,6 +91,7 @@ class MiniPlayerController private constructor() {
                 val list = channelList ?: return@filter false
                 // Only a close message for the stream at the current index ends playback; messages
                 // that arrive before prepare has set a list are dropped by the line above.
+                if (!rangeCheck(list, currentChannelIndex)) return@filter false
                 val data = list[currentChannelIndex]
                 stats.streamId == data.streamId
             }
@@ -182,7 +183,7 @@ class MiniPlayerController private constructor() {
         // An index outside the player's list means there is nothing to resume, so the player is
         // released instead of attached.
         if (list == null || !rangeCheck(list, index)) {
-            player.release()
+            releasePlayerController()
             return
         }
 
