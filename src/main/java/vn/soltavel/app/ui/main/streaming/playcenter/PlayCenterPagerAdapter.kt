@@ -22,6 +22,8 @@ class PlayCenterPagerAdapter(private val context: Context, columns: Int, rows: I
 
     override fun getCount(): Int = pages.size
 
+    override fun getItemPosition(o: Any): Int = POSITION_NONE
+
     /**
      * The listener is attached on every instantiation, so pages also get a listener set after
      * setData.
@@ -40,6 +42,7 @@ class PlayCenterPagerAdapter(private val context: Context, columns: Int, rows: I
 
     fun setData(list: List<PlayCenterItemData>?) {
         items.clear()
+        pages.clear()
         if (!list.isNullOrEmpty()) {
             items.addAll(list)
             splitIntoPages()
