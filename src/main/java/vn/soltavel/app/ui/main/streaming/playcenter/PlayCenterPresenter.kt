@@ -31,6 +31,7 @@ class PlayCenterPresenter : BasePresenter<PlayCenterView>() {
         if (!NetworkUtils.isNetworkConnected()) {
             view?.hideProgressLayout()
             view?.alertNoNetworkConnection()
+            return
         }
         disposables.add(streamService.getPlayCenterList(user.accessToken)
             .subscribeOn(SchedulerProvider.io())
