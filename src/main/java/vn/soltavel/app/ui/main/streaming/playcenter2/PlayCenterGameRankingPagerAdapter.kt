@@ -56,6 +56,20 @@ class PlayCenterGameRankingPagerAdapter(
         return rankingInfos.size
     }
 
+    private val stableIds = mutableMapOf<Any?, Long>()
+
+    private fun stableIdOf(info: PlayCenterGameRankingInfo): Long {
+        return stableIds.getOrPut(info.id) { stableIds.size.toLong() }
+    }
+
+    override fun getItemId(position: Int): Long {
+        return stableIdOf(rankingInfos[position])
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return rankingInfos.any { stableIdOf(it) == itemId }
+    }
+
     fun getPageTitle(position: Int): String {
         return rankingInfos[position].name
     }
