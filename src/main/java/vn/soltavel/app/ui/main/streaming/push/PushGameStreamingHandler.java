@@ -265,13 +265,14 @@ public class PushGameStreamingHandler implements FacebookCallback<LoginResult> {
      * the previous selection.
      */
     public void setStreamData(String streamTitle, boolean isShareToFacebook, ApplicationUtils.AppInfo selectedApp) {
-        resolveStreamTitle(streamTitle);
         this.shareToFacebook = isShareToFacebook;
 
         if (selectedApp != null) {
             paramsBuilder.setSelectedApp(selectedApp);
             RecentApps.getInstance(context).add(selectedApp.getPackageName());
         }
+
+        resolveStreamTitle(streamTitle);
     }
 
     /**
@@ -300,6 +301,7 @@ public class PushGameStreamingHandler implements FacebookCallback<LoginResult> {
                 // Without the publish permission, the flow continues from the Facebook callback
                 // methods once the request returns.
                 if (FacebookHelper.hasPublishPermission()) {
+                    paramsBuilder.setShareFacebookEnabled(true);
                     requestCapturePermissions(true);
                 } else {
                     final Activity activity = activityRef.get();
