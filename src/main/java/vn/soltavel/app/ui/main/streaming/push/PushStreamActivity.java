@@ -608,6 +608,9 @@ public class PushStreamActivity extends BaseActivity implements PushStreamView, 
      * Initialization display gift on top view when used send gift in store.
      */
     private void initAnimatedGift() {
+        if (animatedGiftController != null) {
+            animatedGiftController.cleanUp();
+        }
         animatedGiftController = new AnimatedGiftController();
         animatedGiftController.attachView(mSimpleDraweeView);
     }
@@ -633,6 +636,11 @@ public class PushStreamActivity extends BaseActivity implements PushStreamView, 
      * The activity receives partner info clicks through onPartnerInfoClick.
      */
     private void initPartnerController() {
+        if (partnerController != null) {
+            partnerController.releasePlayer();
+            partnerController.setPlayerInfoClickListener(null);
+            getLifecycle().removeObserver(partnerController);
+        }
         partnerController = PartnerController.newInstance(mRootView);
         partnerController.setPlayerInfoClickListener(this);
         getLifecycle().addObserver(partnerController);
@@ -680,7 +688,7 @@ public class PushStreamActivity extends BaseActivity implements PushStreamView, 
     /**
      * Builds the GL preview surface, connects the media core to the configured streaming server,
      * then starts the camera into the surface. Returns true only if every step finished. Any
-     * exception releases whatever was started and shows the failure toast.
+     * exception releases whatever was started, and the caller shows the failure toast.
      */
     private boolean startCameraPreview() {
 
@@ -720,7 +728,7 @@ public class PushStreamActivity extends BaseActivity implements PushStreamView, 
         } catch (Exception e) {
 
             releaseStreamResources();
-            AndroidUtilities.showToast(cameraFailedMessage);
+            e.printStackTrace();
         }
 
         return success;
@@ -1018,9 +1026,9 @@ public class PushStreamActivity extends BaseActivity implements PushStreamView, 
     }
 
     private void showViewerPopup(Integer userId) {
+        DialogUtils.dismiss(this, popupUser);
         popupUser = LivePopupUser.newInstance(userId, currentUser.getUserId());
         popupUser.setOnUserPopupUpdateFollowStatusListener(this);
-        DialogUtils.dismiss(this, popupUser);
         DialogUtils.showDialogFragment(this, popupUser, "LivePopupUser");
     }
 
@@ -1518,7 +1526,7 @@ public class PushStreamActivity extends BaseActivity implements PushStreamView, 
 
     @Override
     public void onClickShowViewerList() {
-        if (hasFooter() || dismissOverlays(false)) {
+        if (hasFooter() && !dismissOverlays(false)) {
             if (mViewFooter.isViewerListShown()) {
                 mViewFooter.hideViewerList();
             } else {
@@ -2187,8 +2195,8 @@ public class PushStreamActivity extends BaseActivity implements PushStreamView, 
     }
 
     /**
-     * Ignored while the response dialog is already showing. The dialog is built once, so the
-     * punishment from the first start stays for later starts.
+     * Ignored while the response dialog is already showing. A new dialog is built for each start,
+     * so it shows that start's punishment.
      */
     @Override
     public void onStartPKBattle(ZLive.PKData startData) {
@@ -2197,9 +2205,7 @@ public class PushStreamActivity extends BaseActivity implements PushStreamView, 
             return;
         }
 
-        if (battleResponseDialog == null) {
-            battleResponseDialog = BattleResponseDialog.Companion.newInstance(startData.getSession().getPunishment());
-        }
+        battleResponseDialog = BattleResponseDialog.Companion.newInstance(startData.getSession().getPunishment());
         DialogUtils.showDialogFragment(this, battleResponseDialog, "BattleResponseDialog");
     }
 
