@@ -947,6 +947,7 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
         Optional<ZLive.ZUser> optionalUser = AppExtensionsKt.getPartner(pkData, userId);
         if (optionalUser.isPresent() && currentLinkingUser
                 .isPresent() && optionalUser.get().getId() == currentLinkingUser.get().getId()) {
+            currentLinkingUser = Optional.absent();
             if (isViewAttached()) {
                 view.exitLinking();
             }
@@ -1133,7 +1134,6 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
         deleteStreamData.setEndTime(System.currentTimeMillis());
         // Stays 0 until a create-stream call succeeds.
         deleteStreamData.setStartTime(startTime);
-        deleteStreamData.setViewCount(0);
         deleteStreamData.setNewFans(0);
         deleteStreamData.setHeartCount(0);
         return deleteStreamData;
@@ -1285,7 +1285,7 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
                         .setStreamType(0)
                         .setTags(tag.equals("") ? null : tag)
                         .setShare(share ? "fb" : null)
-                        .setAccessToken(share ? user.getAccessToken() : null).build();
+                        .setAccessToken(share ? UserManager.getFacebookToken() : null).build();
 
         Subscription subscription = streamService.createStream(body.getFields())
                 .subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.ui())
