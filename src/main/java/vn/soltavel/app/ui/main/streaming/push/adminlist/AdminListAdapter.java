@@ -176,6 +176,9 @@ public class AdminListAdapter extends RecyclerView.Adapter<AdminListAdapter.Admi
                         .dontAnimate()
                         .override(topFanCrownSize)
                         .into(mTopFanCrown);
+            } else {
+                GlideApp.with(context).clear(mTopFanCrown);
+                mTopFanCrown.setImageDrawable(null);
             }
             mNameView.setText(user.getDisplayName());
             mDonatedDiamondsView.setText(NumberFormatUtils.formatIntegerNumber(user.getSentDiamond()));
