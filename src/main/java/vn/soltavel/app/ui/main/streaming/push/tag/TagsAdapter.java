@@ -95,6 +95,7 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.TagHolder> {
     public void setTagList(List<SupportedTagData.Tag> inputTagArray) {
         tags.clear();
         tagBackgrounds.clear();
+        selectedPosition = -1;
         if (!CollectionUtils.isEmpty(inputTagArray)) {
             tags.addAll(inputTagArray);
             buildTagBackgrounds();
