@@ -47,7 +47,7 @@ class ShowtimeScheduleFragment : DialogFragment(), ShowtimeView, View.OnClickLis
      * Resolved once per fragment and tinted in onCreate, so every follow-state change reuses the
      * same tinted icon.
      */
-    private val followedIcon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_chart_followed)
+    private val followedIcon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_chart_followed)?.mutate()
 
     /**
      * Stays -1 only when no arguments bundle was supplied.
