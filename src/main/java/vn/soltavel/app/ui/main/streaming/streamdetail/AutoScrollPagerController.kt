@@ -58,7 +58,7 @@ class AutoScrollPagerController(
         item: Int,
         duration: Long,
         interpolator: TimeInterpolator = LinearInterpolator(),
-        pagePxWidth: Int = viewPager.height
+        pagePxWidth: Int = viewPager.width
     ) = suspendCoroutine<Unit> { continuation ->
         ValueAnimator.ofInt(0, (item - viewPager.currentItem) * pagePxWidth).apply {
             // Drags by deltas along 0..(item - current) * pagePxWidth. For example, going from 0
