@@ -192,7 +192,7 @@ class LivePopupUser : AppCompatDialogFragment(), LivePopupUserView, View.OnClick
                     startActivity(
                         HandlingUrlWebViewActivity.intentFor(
                             appContext,
-                            "https://social.example/guild",
+                            url,
                             getString(R.string.guild_title),
                             false,
                             false
