@@ -279,17 +279,26 @@ public final class PlayerHolder implements Player.Listener {
     }
     
     public void playFromTo(String url, float playFrom, float playTo) {
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(url);
-        // duration in microseconds
-        float duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000L;
-        
-        // playFrom and playTo are fractions of the length. Example: 20000 ms and 0.25 give from =
-        // 5,000,000 µs.
-        long from = (long) (playFrom * duration);
-        long to = (long) (playTo * duration);
-        
         if (null != player && !TextUtils.isEmpty(url)) {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            long from;
+            long to;
+            try {
+                retriever.setDataSource(url);
+                // duration in microseconds
+                float duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) * 1000L;
+                
+                // playFrom and playTo are fractions of the length. Example: 20000 ms and 0.25 give from =
+                // 5,000,000 µs.
+                from = (long) (playFrom * duration);
+                to = (long) (playTo * duration);
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception ignored) {
+                }
+            }
+            
             try {
                 ClippingMediaSource clippingMediaSource = new ClippingMediaSource(mediaSourceFactory.createMediaSource(MediaItem.fromUri(Uri.parse(url))), from, to);
                 
