@@ -94,7 +94,7 @@ public final class PlayerState {
             window = bundle.getInt("window", 0);
             position = bundle.getLong("position", 0L);
             playWhenReady = bundle.getBoolean("playWhenReady", true);
-            repeatMode = bundle.getInt("repeatMode", 0);
+            repeatMode = bundle.getInt("repeatMode", Player.REPEAT_MODE_ONE);
             finishViewing = bundle.getBoolean("finishViewing", false);
         }
     }
