@@ -523,6 +523,10 @@ public class VideoPlayerActivity extends BaseActivity implements
     initStateHelper(null);
 
     loadVideoFromSource();
+    if (!stateHelper.isFromDeepLink()) {
+      playerState.setIsPaused(false).setPlayWhenReady(true);
+      playVideo(currentFeed);
+    }
   }
 
   @Override
