@@ -84,7 +84,9 @@ public final class VideoCommentPresenter extends BasePresenter<VideoCommentView>
                 // Read before the paging cursor moves below, so it reflects the state this request
                 // was made in.
                 boolean isFirstPage = VideoCommentPresenter.this.paging.isBeforeFirstPage();
-                ((VideoCommentView) VideoCommentPresenter.this.view).insertNewComments(comments, listData.getTotal(), isFirstPage);
+                if (listData != null) {
+                    ((VideoCommentView) VideoCommentPresenter.this.view).insertNewComments(comments, listData.getTotal(), isFirstPage);
+                }
                 // An empty page leaves hasNext and the last item id as they were.
                 if (!CollectionUtils.isEmpty(comments)) {
                     // A full page suggests more may follow. With a page size of 20, 20 items sets
