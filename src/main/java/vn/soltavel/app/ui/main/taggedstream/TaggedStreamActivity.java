@@ -32,8 +32,11 @@ public class TaggedStreamActivity extends BaseActivity {
         // With no tag name, the generic tagging title is shown instead of the formatted tag.
         this.mTitle.setText(TextUtils.isEmpty(this.tagName) ? getString(R.string.section_tagging_title) : getString(R.string.tag_name_format, new Object[]{this.tagName}));
         // The fragment always gets the "mobilecam" feed type here.
-        this.fragment = TaggedStreamFragment.newInstance("mobilecam", this.tagName);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, this.fragment).commit();
+        this.fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (this.fragment == null) {
+            this.fragment = TaggedStreamFragment.newInstance("mobilecam", this.tagName);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, this.fragment).commit();
+        }
     }
 
     public static Intent intentFor(Activity activity, String tagName) {
