@@ -146,8 +146,9 @@ public class TaggedStreamFragment extends NetworkObserverFragment implements Hom
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The first fetch runs after the presenter was attached in onViewCreated().
-        this.presenter.fetchTabFeeds(this.tagName);
+        // The first fetch runs after the presenter was attached in onViewCreated(). It starts
+        // again from the first page, because a recreated view has a new, empty adapter.
+        this.presenter.refreshFeeds(this.tagName);
     }
 
     @OnClick(R.id.start_button)
