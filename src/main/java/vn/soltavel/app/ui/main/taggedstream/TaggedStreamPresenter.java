@@ -39,7 +39,7 @@ public class TaggedStreamPresenter extends HomeTabPresenter {
   public void detachView() {
     // Cancels pending feed requests before the view is released so no response is delivered
     // afterwards.
-    subscriptions2.unsubscribe();
+    subscriptions2.clear();
     super.detachView();
   }
 
