@@ -185,6 +185,7 @@ public final class VideoFeedPagerFragment extends Fragment implements PageResele
         // Must use the same id and listener instance as removeListener in onStop, or the listener
         // stays registered.
         EventDispatcher.getInstance().addListener(27, eventListener);
+        updateUploadIconVisibility();
     }
 
     @Override
