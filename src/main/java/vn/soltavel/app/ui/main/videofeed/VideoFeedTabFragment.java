@@ -146,10 +146,10 @@ public class VideoFeedTabFragment extends Fragment implements VideoFeedView,
             videoGroup = getArguments().getString(KEY_VIDEO_GROUP);
         }
 
-        // Built once per fragment, so it outlives view teardown and is detached only in onDestroy.
+        // Built once per fragment, so it outlives view teardown; the view is attached in
+        // onViewCreated and detached in onDestroyView.
         // videoGroup stays null when no arguments were set.
         presenter = new VideoFeedPresenter(paging, videoGroup);
-        presenter.attachView(this);
     }
 
     @Override
@@ -168,6 +168,9 @@ public class VideoFeedTabFragment extends Fragment implements VideoFeedView,
 
     @Override
     public void onDestroyView() {
+        if (presenter != null) {
+            presenter.detachView();
+        }
         // A second unbind would throw IllegalStateException, so the unbinder is cleared after use.
         if (unbinder != null) {
             unbinder.unbind();
@@ -209,6 +212,7 @@ public class VideoFeedTabFragment extends Fragment implements VideoFeedView,
         super.onViewCreated(view, savedInstanceState);
         // Binding must come first, because initViews and loadVideoFeed use the bound views.
         unbinder = ButterKnife.bind(this, view);
+        presenter.attachView(this);
 
         initViews();
         loadVideoFeed();
