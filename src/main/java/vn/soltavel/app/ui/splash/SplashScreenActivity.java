@@ -235,6 +235,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         presenter.detachView();
         super.onDestroy();
     }
@@ -279,7 +280,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
                 if (configsData.isForceUpdateApp()) {
                     DialogUtils.showDialogFragment(this, updateDialog, "UpdateAppDialog");
                 } else {
-                    processNavigation();
+                    continueAfterDelay();
                 }
             }
         }
