@@ -221,5 +221,7 @@ public class SuggestFollowActivity extends BaseActivity implements SuggestFollow
     @Override
     public void setListTopStar(List<SimpleProfileData> topStartList) {
         adapter.setData(topStartList);
+        selectionState = 0;
+        updateSelectButtonText();
     }
 }
