@@ -71,7 +71,7 @@ public class BirthdayFragment extends UserInfoCollectorFragment<Long> implements
 		Calendar calendar = Calendar.getInstance();
 		StringUtils.format(getString(R.string.user_info_birthday_format), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
 		picker = new DatePickerDialog();
-		picker.setDefaultDate(0L).setTitle(getResources().getString(R.string.tagging_birthday_hint));
+		picker.setDefaultDate(dobMillis).setTitle(getResources().getString(R.string.tagging_birthday_hint));
 		picker.setCallback(this);
 		DialogUtils.showDialogFragment(getActivity(), picker, BirthdayFragment.TAG);
 	}
