@@ -20,7 +20,7 @@ public class DatePickerDialog extends SimplePickerDialog<Long> {
 		View view = inflater.inflate(R.layout.dialog_date_picker, null);
 		datePicker = view.findViewById(R.id.datePicker);
 		Calendar processedCalendar = Calendar.getInstance(TimeZone.getDefault());
-		processedCalendar.setTimeInMillis(NumberUtils.unboxWithDefault(defaultValue, 0L) * 1000L);
+		processedCalendar.setTimeInMillis(NumberUtils.unboxWithDefault(defaultValue, 0L));
 		int year = processedCalendar.get(Calendar.YEAR);
 		int month = processedCalendar.get(Calendar.MONTH);
 		int date = processedCalendar.get(Calendar.DAY_OF_MONTH);
