@@ -34,9 +34,12 @@ public class GenderFragment extends UserInfoCollectorFragment<String> {
 
 	/**
 	 * Maps the displayed text to its position as a string, e.g. the second option gives "1", and
-	 * unmatched text gives "". Relies on options having been filled by showInfoPicker.
+	 * unmatched text gives "". Loads options itself if showInfoPicker has not filled them yet.
 	 */
 	private String toOptionIndex(String input) {
+		if (options == null) {
+			options = getGenderOptions();
+		}
 		int len = options.size();
 		for (int i = 0; i < len; i++) {
 			if (TextUtils.equals(input, options.get(i))) {
