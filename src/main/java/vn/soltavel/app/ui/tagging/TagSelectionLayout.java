@@ -365,7 +365,7 @@ public class TagSelectionLayout extends ConstraintLayout implements WordCloudLay
 
 			public void bindData(final SupportedTagData.Tag tag) {
 				mTag.setText(itemView.getContext().getString(R.string.tag_name_format, tag.getTagName()));
-				((GradientDrawable) mTag.getBackground()).setColor(tag.getColor());
+				((GradientDrawable) mTag.getBackground().mutate()).setColor(tag.getColor());
 			}
 
 			@Override
