@@ -108,6 +108,10 @@ public class UserInfoCollectorActivity extends BaseActivity implements UserInfoC
         // controls are hidden there.
         if (isLastPage(position)) {
           hideControls();
+        } else {
+          mIndicator.setVisibility(View.VISIBLE);
+          mContinueBtn.setVisibility(View.VISIBLE);
+          mCancelBtn.setVisibility(View.VISIBLE);
         }
         Fragment fragment = pagerAdapter.getItem(position);
         if (fragment instanceof PageSelectedListener) {
@@ -200,6 +204,7 @@ public class UserInfoCollectorActivity extends BaseActivity implements UserInfoC
   @Override protected void onDestroy() {
     if (unbinder != null) unbinder.unbind();
     if (presenter != null) presenter.detachView();
+    if (pagerAdapter != null) pagerAdapter.bigImages.recycle();
     super.onDestroy();
   }
 
