@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.ui.widget.CustomFontTextView;
@@ -31,23 +32,38 @@ public abstract class UserInfoCollectorFragment<T> extends Fragment
   @BindView(R.id.tagging_flow_info) CustomFontTextView mInfo;
 
   private OnUserInputListener callback;
+  private Unbinder unbinder;
+  private String pickedInfo;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_tagging_flow, container, false);
-    ButterKnife.bind(this, view);
+    unbinder = ButterKnife.bind(this, view);
     return view;
+  }
+
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    if (unbinder != null) {
+      unbinder.unbind();
+      unbinder = null;
+    }
+  }
+
+  private void showPickedInfo() {
+    mInfo.setText(pickedInfo);
+    mSmallImg.setVisibility(View.VISIBLE);
+    mInfo.setClickable(true);
+    mInfo.setTextColor(getResources().getColor(R.color.color_272727));
   }
 
   /**
    * A picked value shows in dark text with the small image and lets the activity enable continue.
    */
   @Override public void onInfoAvailable(T value) {
-    mInfo.setText(formatValue(value));
-    mSmallImg.setVisibility(View.VISIBLE);
-    mInfo.setClickable(true);
-    mInfo.setTextColor(getResources().getColor(R.color.color_272727));
+    pickedInfo = formatValue(value);
+    showPickedInfo();
 
     if (callback != null) {
       callback.onInput();
@@ -66,6 +82,9 @@ public abstract class UserInfoCollectorFragment<T> extends Fragment
     mTitle.setText(title);
     mBigImg.setImageResource(bigImageRes);
     mInfo.setText(info);
+    if (pickedInfo != null) {
+      showPickedInfo();
+    }
   }
 
   protected abstract String formatValue(T info);
