@@ -22,7 +22,7 @@ public class AppListDecorator extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view); // item position
-		if (rowCount == 0) {
+		{
 			// Row count is the adapter size divided by spanCount, rounded up: 10 items in 3
 			// columns gives 4 rows.
 			rowCount = parent.getAdapter().getItemCount() / spanCount;
