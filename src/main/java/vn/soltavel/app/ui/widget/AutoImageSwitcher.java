@@ -106,7 +106,9 @@ public class AutoImageSwitcher extends ImageSwitcher {
 			// view that the factory creates.
 			setFactory(createViewFactory());
 			// Animations are set after this, so the first image appears without animating.
-			setImageDrawable(drawables.get(0));
+			if (drawables != null && !drawables.isEmpty()) {
+				setImageDrawable(drawables.get(0));
+			}
 			setInAnimation(inAnimation);
 			setOutAnimation(outAnimation);
 		} finally {
