@@ -147,7 +147,7 @@ public class BottomWebViewDialog extends DialogFragment {
         }
         try {
             URI uri = new URI(url);
-            if ("intent".equals(uri.getScheme()) && "webview".equals(uri.getHost()) && "full".equals(uri.getPath().substring(1))) {
+            if ("intent".equals(uri.getScheme()) && "webview".equals(uri.getHost()) && "/full".equals(uri.getPath())) {
                 startEventActivity(uri.getQuery());
                 return true;
             }
@@ -164,13 +164,16 @@ public class BottomWebViewDialog extends DialogFragment {
         cm.setCookie(".webapp.example", auth);
         // On API 21 and later, clearing cookies is asynchronous, so the cookie is set again in the
         // callback after removal finishes and is then flushed. Older versions clear, set and sync
-        // in order.
+        // in order. The page is loaded once the cookie is in place.
         if (PlatformUtils.hasLollipop()) {
             cm.removeAllCookies(new ValueCallback<Boolean>() {
                 @Override
                 public void onReceiveValue(Boolean value) {
                     cm.setCookie(".webapp.example", auth);
                     cm.flush();
+                    if (mZWebView != null) {
+                        setData();
+                    }
                 }
             });
         } else {
@@ -178,6 +181,7 @@ public class BottomWebViewDialog extends DialogFragment {
             cm.setCookie(".webapp.example", auth);
             CookieSyncManager.createInstance(getContext());
             CookieSyncManager.getInstance().sync();
+            setData();
         }
     }
 
@@ -206,7 +210,7 @@ public class BottomWebViewDialog extends DialogFragment {
     private void startEventActivity(String query) {
         Map<String, String> parameters = new HashMap<>();
         // Pairs that do not split into exactly one key and one value are dropped.
-        String[] pairs = query.split("&");
+        String[] pairs = query != null ? query.split("&") : new String[0];
         for (String pair: pairs) {
             String[] valuePair = pair.split("=");
             if (valuePair.length == 2) {
@@ -259,7 +263,9 @@ public class BottomWebViewDialog extends DialogFragment {
                 // handling only when there is no history.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (mZWebView.canGoBack()) {
-                        mZWebView.goBack();
+                        if (event.getAction() == KeyEvent.ACTION_UP) {
+                            mZWebView.goBack();
+                        }
                         return true;
                     }
                 }
@@ -283,12 +289,13 @@ public class BottomWebViewDialog extends DialogFragment {
     @Override
     public void onDestroyView() {
        // Unbinding nulls the bound fields, which the page callbacks check before use.
-       if (unbinder != null) {
-           unbinder.unbind();
-       }
        if (mZWebView != null) {
            mZWebView.setWebViewClient(null);
            mZWebView.setWebChromeClient(null);
+           mZWebView.destroy();
+       }
+       if (unbinder != null) {
+           unbinder.unbind();
        }
        super.onDestroyView();
     }
@@ -299,11 +306,12 @@ public class BottomWebViewDialog extends DialogFragment {
         // Arguments are read first and the cookie is set before loading. initViews must run before
         // setData, which loads the URL into the configured WebView.
         getDataFromArguments();
+        initViews();
         if (shouldUseCookie) {
             setCookie();
+        } else {
+            setData();
         }
-        initViews();
-        setData();
     }
 
 }
