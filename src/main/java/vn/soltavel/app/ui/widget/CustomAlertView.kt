@@ -65,7 +65,7 @@ class CustomAlertView @JvmOverloads constructor(
         // Posted so that width is already measured. The icon gets half the view's width at a 4:3
         // ratio; for example, an 800 px wide view gives 400 x 300 px.
         post {
-            findViewById<ImageView>(R.id.alertIcon).isVisible = false
+            findViewById<ImageView>(R.id.alertIcon).isVisible = true
             findViewById<TextView>(R.id.retryBtn).isVisible = true
             findViewById<Space>(R.id.space).isVisible = true
             findViewById<TextView>(R.id.tvError).apply {
