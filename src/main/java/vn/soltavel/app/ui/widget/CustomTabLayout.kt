@@ -232,7 +232,7 @@ class CustomTabLayout @JvmOverloads constructor(
    * for the new height.
    */
   override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-    tabLayout?.layout(0, top, tabLayout?.measuredWidth ?: 0, bottom)
+    tabLayout?.layout(0, 0, tabLayout?.measuredWidth ?: 0, bottom - top)
 
     val centerY = (bottom - top) / 2
     val halfHeight = indicatorHeight / 2
