@@ -87,8 +87,8 @@ public class DrawableDividerItemDecoration extends RecyclerView.ItemDecoration {
             parent.getDecoratedBoundsWithMargins(child, mBounds);
             // With includeEdge, one extra divider is drawn at the top of the first visible child.
             if (i == 0 && mIncludeEdge) {
-                top = mBounds.top;
-                bottom = top + Math.round(child.getTranslationY()) + mDivider.getIntrinsicHeight();
+                top = mBounds.top + Math.round(child.getTranslationY());
+                bottom = top + mDivider.getIntrinsicHeight();
                 mDivider.setBounds(left, top, right, bottom);
                 mDivider.draw(canvas);
             }
