@@ -95,6 +95,7 @@ class ExpandableWebViewBottomSheet : ExpandableBottomSheetDialogFragment() {
                 // a redirect intent has already been handled, so close this sheet
                 if (isRedirect) {
                     DialogUtils.dismiss(activity, this@ExpandableWebViewBottomSheet)
+                    return true
                 }
                 return loadByBrowser && !isRedirect
             }
@@ -176,10 +177,10 @@ class ExpandableWebViewBottomSheet : ExpandableBottomSheetDialogFragment() {
             val path = uri.path
 
             if (WEB_VIEW_REDIRECT_SCHEME == scheme && WEB_VIEW_REDIRECT_ACTION == host) {
-                val action = path.substring(1, path.length)
+                val action = path.drop(1)
 
                 if (WEB_VIEW_REDIRECT_SUB_ACTION == action) {
-                    startEventActivity(uri.query) // parse action, then start
+                    startEventActivity(uri.query ?: "") // parse action, then start
                     return true
                 }
             }
@@ -225,10 +226,12 @@ class ExpandableWebViewBottomSheet : ExpandableBottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setOnKeyListener { _, keyCode, _ ->
+        dialog.setOnKeyListener { _, keyCode, event ->
             val webView = binding?.webView ?: return@setOnKeyListener false
             if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
-                webView.goBack()
+                if (event.action == KeyEvent.ACTION_UP) {
+                    webView.goBack()
+                }
                 return@setOnKeyListener true // consume key
             }
             false
