@@ -67,19 +67,19 @@ class FixedTopFanItem @JvmOverloads constructor(
 
             measureChild(
                 avatarView,
-                MeasureSpec.makeMeasureSpec(avatarSize, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(avatarSize, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY),
             )
         } else {
             setMeasuredDimension(widthMeasureSpec, heightMeasureSpec)
             measureChild(
                 avatarView,
                 MeasureSpec.makeMeasureSpec(
-                    MeasureSpec.getSize(widthMeasureSpec) - padding * 2,
+                    MeasureSpec.getSize(widthMeasureSpec),
                     MeasureSpec.getMode(widthMeasureSpec),
                 ),
                 MeasureSpec.makeMeasureSpec(
-                    MeasureSpec.getSize(heightMeasureSpec) - padding * 2,
+                    MeasureSpec.getSize(heightMeasureSpec),
                     MeasureSpec.getMode(heightMeasureSpec),
                 ),
             )
