@@ -102,9 +102,17 @@ public class FriendControlButtonsLayout extends LinearLayout {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (unbinder == null) {
+			unbinder = ButterKnife.bind(this);
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
-		// The unbinder is dropped after use because a second unbind throws. Nothing binds again on
-		// re-attach, so after the first detach the show methods have no effect.
+		// The unbinder is dropped after use because a second unbind throws. The views are bound
+		// again on re-attach.
 		if (unbinder != null) {
 			unbinder.unbind();
 			unbinder = null;
