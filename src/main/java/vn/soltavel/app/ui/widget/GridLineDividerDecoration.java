@@ -83,16 +83,14 @@ public class GridLineDividerDecoration extends RecyclerView.ItemDecoration {
 
 	@Override
 	public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-		// rowCount is computed on the first draw only and then kept. Examples: 7 items in 3
-		// columns give 2 + 1 = 3 rows, 6 items give 2, 3 items give 2, and 0 items give 1.
+		// rowCount is computed on every draw. Examples: 7 items in 3
+		// columns give 2 + 1 = 3 rows, 6 items give 2, 3 items give 1, and 0 items give 0.
 		// spanCount must not be 0.
-		if (rowCount == 0) {
-			final int adapterItemCount = parent.getAdapter().getItemCount();
-			rowCount = (adapterItemCount / spanCount);
-			// Add an extra row if they don't fit evenly.
-			if (adapterItemCount <= spanCount || adapterItemCount % spanCount != 0) {
-				rowCount += 1;
-			}
+		final int adapterItemCount = parent.getAdapter().getItemCount();
+		rowCount = (adapterItemCount / spanCount);
+		// Add an extra row if they don't fit evenly.
+		if (adapterItemCount % spanCount != 0) {
+			rowCount += 1;
 		}
 
 		// The vertical lines are drawn after the horizontal ones, so they paint over them where
