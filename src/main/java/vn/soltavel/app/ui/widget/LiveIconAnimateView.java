@@ -28,6 +28,7 @@ public class LiveIconAnimateView extends View {
 
     public LiveIconAnimateView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public LiveIconAnimateView(Context context, AttributeSet attrs) {
