@@ -46,6 +46,7 @@ public class LiveIconView extends View {
 
     public LiveIconView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public LiveIconView(Context context, AttributeSet attrs) {
@@ -130,7 +131,7 @@ public class LiveIconView extends View {
         // The top edge moves down as the height shrinks, so bars grow upward from a common bottom.
         float y1 = maxDotHeight - dot1Height + top + offsetY;
         float right = x1 + dotRadius;
-        float bottom = maxDotHeight + top;
+        float bottom = maxDotHeight + top + offsetY;
         rect1.set(x1, y1, right, bottom);
         canvas.drawRoundRect(rect1, cornerRadius, cornerRadius, paint);
         // line 1 at left
