@@ -1,7 +1,6 @@
 package vn.soltavel.app.ui.widget;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -43,8 +42,7 @@ public class LiveIndicatorView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.live_indicator_view, this);
         ButterKnife.bind(this);
 
-        Resources resources = context.getResources();
-        TypedArray a = resources.obtainAttributes(attrs, R.styleable.LiveIndicatorView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LiveIndicatorView);
         int contentColor, background;
 
         try {
