@@ -201,6 +201,7 @@ public class PagerIndicator extends View {
                 adapterReal.registerDataSetObserver(dataSetObserver);
             }
 
+            pageChangeListener.onPageSelected(this.viewPager.getCurrentItem());
             requestLayout();
         }
     }
