@@ -55,7 +55,7 @@ class PolicyPopup : DialogFragment() {
                 stringBuilder.toString()
             }
             // The HTML is passed inline as data, with no base URL.
-            view.findViewById<WebView>(R.id.content).loadData(content, "text/html", "utf-8")
+            view.findViewById<WebView>(R.id.content).loadDataWithBaseURL(null, content, "text/html", "utf-8", null)
         }
         view.findViewById<ImageView>(R.id.closeBtn).setOnClickListener { dismiss() }
         // Only the agree button records acceptance. Closing leaves the policy unaccepted.
