@@ -226,8 +226,10 @@ public class ProfileMenuLayout extends LinearLayout {
             mViewTopFan.setVisibility(VISIBLE);
             mEmptyTopFan.setVisibility(GONE);
         }
-        // Holders are only ever made visible here. A rank missing from the list keeps its earlier
-        // visibility and image.
+        // Every holder is hidden first, so a rank missing from the list stays hidden.
+        for (int i = 0; i < topFanHolders.size(); i++) {
+            topFanHolders.valueAt(i).container.setVisibility(GONE);
+        }
         for (Fan fan : topFans) {
             int fanRanking = fan.getRanking();
             TopFanHolder topFanHolder = topFanHolders.get(fanRanking);
