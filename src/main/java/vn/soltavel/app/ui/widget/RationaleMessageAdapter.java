@@ -39,14 +39,15 @@ public class RationaleMessageAdapter extends RecyclerView.Adapter<RationaleMessa
             this.items.addAll(items);
         }
         notifyDataSetChanged();
-        // Holders read this flag only when created, so holders that already exist keep the value
-        // they were built with.
+        // Holders are given this flag each time they are bound, so holders that already exist
+        // pick up the current value.
         singleItem = this.items.size() == 1;
     }
 
     @Override
     public void onBindViewHolder(RationaleMessageVH holder, int position) {
         PermissionInfo item = items.get(position);
+        holder.singleItem = singleItem;
         holder.bindData(item);
     }
 
