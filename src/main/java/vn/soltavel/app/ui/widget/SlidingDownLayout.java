@@ -175,8 +175,10 @@ public class SlidingDownLayout extends FrameLayout {
 
                 invalidate();
                 lastTouchY = touchY;
-                // The sign of the last step alone decides the settle direction on release.
-                lastDelta = scrollStep;
+                // The sign of the last nonzero step alone decides the settle direction on release.
+                if (scrollStep != 0) {
+                    lastDelta = scrollStep;
+                }
                 return true;
             case MotionEvent.ACTION_UP:
                 // A downward last step animates to 0 and then hides. An upward one animates to
@@ -222,7 +224,7 @@ public class SlidingDownLayout extends FrameLayout {
             resetState();
         }
         // Layout reapplies the current offset so that a relayout does not snap the child back.
-        contentView.layout(left, top + scrollOffset, right, bottom + scrollOffset);
+        contentView.layout(0, scrollOffset, right - left, bottom - top + scrollOffset);
     }
 
     @Override
