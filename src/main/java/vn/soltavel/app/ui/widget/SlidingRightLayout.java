@@ -177,13 +177,13 @@ public class SlidingRightLayout extends FrameLayout {
             params.width = getWidth();
         }
         // Layout reapplies the current offset so that a relayout does not snap the child back.
-        contentView.layout(left + scrollOffset, top, right + scrollOffset, bottom);
+        contentView.layout(scrollOffset, 0, right - left + scrollOffset, bottom - top);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        measuredWidth = MeasureSpec.getSize(heightMeasureSpec);
+        measuredWidth = MeasureSpec.getSize(widthMeasureSpec);
     }
 
     public void setSlidingListener(OnSlidingRightListener slidingListener) {
