@@ -175,13 +175,15 @@ public class SlidingUpLayout extends FrameLayout {
 
                 invalidate();
                 lastTouchY = touchY;
-                // The sign of the last step alone decides the settle direction on release.
-                lastDelta = scrollStep;
+                // The sign of the last nonzero step alone decides the settle direction on release.
+                if (scrollStep != 0) {
+                    lastDelta = scrollStep;
+                }
                 return true;
             case MotionEvent.ACTION_UP:
                 // A downward last step animates to the child's height. An upward one animates to 0
-                // and then hides. If there was no movement, no new scroll starts and the posted
-                // runnable only reapplies the scroller's current position.
+                // and then hides. If there was no movement, no new scroll starts and nothing is
+                // posted.
                 if (lastDelta > 0) {
                     slidingState = 2;
                     int maxScroll = contentView.getLayoutParams().height;
@@ -190,7 +192,9 @@ public class SlidingUpLayout extends FrameLayout {
                     slidingState = 4;
                     scroller.startScroll(0, scrollOffset, 0, 0 - scrollOffset, slideDuration);
                 }
-                handler.postDelayed(scrollRunnable, 16);
+                if (lastDelta != 0) {
+                    handler.postDelayed(scrollRunnable, 16);
+                }
                 invalidate();
                 dragging = false;
                 lastTouchY = 0;
@@ -222,7 +226,7 @@ public class SlidingUpLayout extends FrameLayout {
             resetState();
         }
         // Layout reapplies the current offset so that a relayout does not snap the child back.
-        contentView.layout(left, top + scrollOffset, right, bottom + scrollOffset);
+        contentView.layout(0, scrollOffset, right - left, bottom - top + scrollOffset);
     }
 
     @Override
