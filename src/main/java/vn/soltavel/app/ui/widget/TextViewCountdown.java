@@ -82,11 +82,12 @@ public class TextViewCountdown extends AppCompatTextView {
   }
 
   private boolean isConfigured() {
-    // A single set value is enough to count as configured.
-    return countNumber != -1
+    // A set duration is required; with it, a single set value is enough to count as configured.
+    return duration != -1
+        && (countNumber != -1
         || endSize != -1
         || startSize != -1
-        || duration != -1;
+        || duration != -1);
   }
 
   /**
