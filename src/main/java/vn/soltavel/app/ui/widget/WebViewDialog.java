@@ -154,11 +154,11 @@ public class WebViewDialog extends AppCompatDialogFragment {
                 URI uri = new URI(url);
                 if ("intent".equals(uri.getScheme()) && "webview".equals(uri.getHost())) {
                     // Drops the leading slash: "/full" becomes "full".
-                    String path = uri.getPath().substring(1);
+                    String path = uri.getPath().isEmpty() ? "" : uri.getPath().substring(1);
                     switch (path) {
                         case "full":
-                            String query = uri.getQuery();
-                            startEventActivity(query);
+                            String query = uri.getRawQuery();
+                            startEventActivity(query != null ? query : "");
                             isRedirectIntent = true;
                             break;
                         default:
@@ -246,12 +246,12 @@ public class WebViewDialog extends AppCompatDialogFragment {
     private void startEventActivity(String query) {
         Map<String, String> mapQuery = new HashMap<>();
         // "url=a&title=b" becomes {url=a, title=b}. Pairs without exactly one '=' are dropped,
-        // values are not URL-decoded, and a repeated key keeps its last value.
+        // keys and values are URL-decoded after splitting, and a repeated key keeps its last value.
         String[] params = query.split("&");
         for (String param : params) {
             String[] tmp = param.split("=");
             if (tmp.length == 2)
-                mapQuery.put(tmp[0], tmp[1]);
+                mapQuery.put(Uri.decode(tmp[0]), Uri.decode(tmp[1]));
         }
         String targetUrl = mapQuery.get("url");
         // A target that shouldLoadByBrowser accepts starts no activity. A missing url is passed on
