@@ -96,6 +96,11 @@ final class CropWindowMoveHandler {
             width = height * aspectRatio;
         }
         if (widthDriven) {
+            if (width < rect.width()) {
+                float centerX = rect.centerX();
+                rect.left = centerX - width / 2f;
+                rect.right = centerX + width / 2f;
+            }
             if (topAnchoredAtBottom) {
                 rect.top = rect.bottom - height;
             } else if (bottomDragged) {
