@@ -466,7 +466,7 @@ public class WordCloudLayout extends View {
 		}
 		
 		public boolean outOfSize(int hSizeRange, int vSizeRange) {
-			return (x + width > hSizeRange || y + height > vSizeRange);
+			return (x - width / 2 < 0 || y - height / 2 < 0 || x + width / 2 > hSizeRange || y + height / 2 > vSizeRange);
 		}
 	}
 	//endregion
