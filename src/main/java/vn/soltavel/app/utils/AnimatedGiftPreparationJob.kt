@@ -1,6 +1,7 @@
 package vn.soltavel.app.utils
 
 import java.lang.ref.WeakReference
+import java.util.Objects
 
 import rx.Scheduler
 import rx.Subscription
@@ -64,7 +65,7 @@ abstract class AnimatedGiftPreparationJob(
             .onBackpressureBuffer()
             .subscribe(object: SimpleSubscriber<Pair<Int, Int>>() {
                 override fun onNext(pair: Pair<Int, Int>?) {
-                    if (pair != null) {
+                    if (pair != null) synchronized(lock) {
                         progressMap[pair.first] = pair.second
                         var progress = 0
                         for (value in progressMap.values) {
@@ -158,7 +159,7 @@ abstract class AnimatedGiftPreparationJob(
     }
 
     override fun hashCode(): Int {
-        return gift.hashCode()
+        return Objects.hash(gift.webpInfo.webpUrl, gift.audioInfo.audioUrl)
     }
 
     /**
@@ -169,7 +170,7 @@ abstract class AnimatedGiftPreparationJob(
     protected fun publishProgress(progressPair: Pair<Int, Int>) {
         val key = progressPair.first
         val value = progressPair.second
-        val current = progressMap[key]
+        val current = synchronized(lock) { progressMap[key] }
         // A report equal to the value already stored for this key is not forwarded.
         if (current == null || current != value) {
             progressSubject.onNext(progressPair)
