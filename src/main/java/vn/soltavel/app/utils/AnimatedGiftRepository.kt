@@ -64,9 +64,9 @@ class AnimatedGiftRepository private constructor() {
                 }
             }
 
-            // Chains only when coming from Executing. If the state is Paused, the queue waits for
-            // resumeIfConnected.
-            if (state == Executing) {
+            // Chains when coming from Executing or Paused. Without network, prepareNextGift2
+            // leaves the queue Paused until resumeIfConnected.
+            if (state == Executing || state == Paused) {
                 state = Idle
                 prepareNextGift2()
             }
