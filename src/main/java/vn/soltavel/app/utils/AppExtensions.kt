@@ -348,7 +348,7 @@ fun writeResponseBodyToDisk(
         if (!ensureFileExists(destFile)) return false
         val inputStream = responseBody.byteStream()
         val outputStream = FileOutputStream(destFile)
-        writeStreamToStream(inputStream, outputStream, fileSize, listener)
+        writeStreamToStream(inputStream, outputStream, fileSize, if (fileSize > 0L) listener else null)
     } catch (ex: IOException) {
         false
     }
@@ -508,8 +508,8 @@ fun <T> indexOf(list: List<T>?, predicate: Predicate<T>?): Int {
 }
 
 fun Context.getDrawable(uri: Uri): Drawable? {
-    val inputStream: InputStream = contentResolver.openInputStream(uri) ?: return null
     return try {
+        val inputStream: InputStream = contentResolver.openInputStream(uri) ?: return null
         inputStream.use {
             Drawable.createFromStream(it, uri.toString())
         }
