@@ -129,7 +129,7 @@ class AudioWebpGiftPreparationJob(
         }
     }
 
-    // Collects the per-slot progress and publishes the sum as the audio step progress
+    // Collects the per-slot progress and publishes their average as the audio step progress
     private inner class ProgressTracker(size: Int) : ProgressUpdateListener {
 
         private var index = 0
@@ -137,14 +137,14 @@ class AudioWebpGiftPreparationJob(
         private val progresses = IntArray(size) { 0 }
 
         val nextIndex: Int
-            get() = index + 1
+            get() = ++index
 
         override fun onProgressUpdate(progress: Int) {
             progresses[index] = progress
 
             // Slot 1 of publishProgress is the audio progress, and the webp subscriber reports on
             // slot 0.
-            publishProgress(1 to progresses.sum())
+            publishProgress(1 to progresses.sum() / progresses.size)
         }
     }
     // endregion
@@ -188,7 +188,10 @@ class AudioWebpGiftPreparationJob(
     }
 
     private fun prefetchWebp(info: AnimatedGiftInfo) {
-        val webpUri = info.webpInfo.webpUrl?.let { Uri.parse(it) } ?: return
+        val webpUri = info.webpInfo.webpUrl?.let { Uri.parse(it) } ?: run {
+            completeUnit()
+            return
+        }
 
         Fresco.getImagePipeline().prefetchToDiskCache(
             ImageRequestBuilder.newBuilderWithSource(webpUri).setRequestListener(WebpGiftRequestListener()).build(), null
