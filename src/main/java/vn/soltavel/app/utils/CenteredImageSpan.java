@@ -87,8 +87,8 @@ public class CenteredImageSpan extends ImageSpan {
         Drawable drawable = loadDrawable();
         canvas.save();
         paint.getFontMetricsInt(fontMetrics);
-        int imgHeight = drawable.getIntrinsicHeight();
-        // Uses the intrinsic height even if getSize clamped the bounds. Example: bottom 100,
+        int imgHeight = drawable.getBounds().height();
+        // Uses the bounds height, which reflects any clamping done in getSize. Example: bottom 100,
         // bounds.bottom 40, height 40, descent 10, ascent -30 gives 60 + 0 = 60.
         int transY = bottom - drawable.getBounds().bottom + (imgHeight - fontMetrics.descent + fontMetrics.ascent) / 2;
         canvas.translate(x, transY);
