@@ -12,7 +12,7 @@ import vn.soltavel.app.data.local.sqlite.SQLiteTransaction;
 
 /**
  * Static wrappers around SQLiteDatabase calls. Every exception is caught and printed, and the
- * method then returns a neutral value (0, false, null or an empty list), so a caller cannot tell a
+ * method then returns a neutral value (0, -1, false, null or an empty list), so a caller cannot tell a
  * failure from a call that matched nothing.
  */
 public final class DatabaseUtils {
@@ -185,10 +185,10 @@ public final class DatabaseUtils {
 	 *            value that will be translated to NULL.
 	 */
 	public static long insert(SQLiteDatabase db, String table, ContentValues values) {
-		long insertId = 0;
+		long insertId = -1;
 		try {
 			// SQLiteDatabase.insert returns the new row id, or -1 when the insert fails. An
-			// exception here leaves 0.
+			// exception here leaves -1.
 			insertId = db.insert(table, null, values);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -262,10 +262,10 @@ public final class DatabaseUtils {
 	 *            the algorithm can be handled with WHERE Conflict Processing.
 	 */
 	public static long insert(SQLiteDatabase db, String table, ContentValues values, int conflictAlgorithm) {
-		long insertId = 0;
+		long insertId = -1;
 		try {
 			// conflictAlgorithm takes one of the SQLiteDatabase.CONFLICT_* constants. The returned
-			// row id follows the same 0 rule when an exception is caught.
+			// row id follows the same -1 rule when an exception is caught.
 			insertId = db.insertWithOnConflict(table, null, values, conflictAlgorithm);
 		} catch (Exception e) {
 			e.printStackTrace();
