@@ -163,7 +163,9 @@ public class DateUtil {
                 timeCal.setTimeInMillis(time);
 
                 //check same day
-                if (nowCal.get(Calendar.DAY_OF_MONTH) == timeCal.get(Calendar.DAY_OF_MONTH)) {
+                if (nowCal.get(Calendar.YEAR) == timeCal.get(Calendar.YEAR)
+                        && nowCal.get(Calendar.MONTH) == timeCal.get(Calendar.MONTH)
+                        && nowCal.get(Calendar.DAY_OF_MONTH) == timeCal.get(Calendar.DAY_OF_MONTH)) {
                     return toTime(time/1000);
                 }
                 return toDate(time/1000);
@@ -447,7 +449,7 @@ public class DateUtil {
 
     public static String toDate(long time) {
         // The input is in seconds and is formatted in the fixed GMT+7 zone.
-        return formatTime(time, dateFormat, "GMT+7");
+        return formatTime(time, (SimpleDateFormat) dateFormat.clone(), "GMT+7");
     }
 
     public static String toExpiredDay(int addDate) {
