@@ -53,9 +53,9 @@ public abstract class LruSet<E extends Comparable<E>> {
 				size -= evaluator.evaluate(existingElement);
 			}
 			int elementSize = evaluator.evaluate(e);
-			// Replacing never evicts, and a new element evicts at most one eldest, so the total
-			// can stay above capacity.
-			if (existingElement == null && size + elementSize > capacity) {
+			// Replacing never evicts, so the total can stay above capacity. A new element evicts
+			// eldest elements until it fits or the set is empty.
+			while (existingElement == null && !elements.isEmpty() && size + elementSize > capacity) {
 				E eldest = elements.removeFirst();
 				E elementToBeEvicted = eldest;
 				int evictedSize = evaluator.evaluate(eldest);
