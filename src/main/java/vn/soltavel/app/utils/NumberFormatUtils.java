@@ -38,7 +38,7 @@ public final class NumberFormatUtils {
 		} else {
 			// One decimal, rounded half up, with trailing zeros dropped: 1250 gives "1.3K" and
 			// 2000 gives "2K".
-			result = new BigDecimal((float)number / magnitude.floorValue).setScale(1, RoundingMode.HALF_UP)
+			result = BigDecimal.valueOf(number).divide(BigDecimal.valueOf(magnitude.floorValue)).setScale(1, RoundingMode.HALF_UP)
 					.stripTrailingZeros().toPlainString().concat(magnitude.postFix);
 		}
 		return result;
