@@ -1,5 +1,6 @@
 package vn.soltavel.app.utils
 
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -37,7 +38,7 @@ object NumberUtils {
 
         // 1_234_567 gives MILLION and 1.234567, printed as 1.2M. Negative values get NONE and no
         // suffix.
-        return "${createFormatter().format(value / def.floorValue.toFloat())}${def.postFix}"
+        return "${createFormatter().format(BigDecimal.valueOf(value).divide(BigDecimal.valueOf(def.floorValue)))}${def.postFix}"
     }
 
     private fun createFormatter(): DecimalFormat {
