@@ -75,8 +75,8 @@ public final class ScreenRecorderManager {
      */
     private volatile boolean recording = false;
     /**
-     * Only read and written inside pauseInternal/resumeInternal, which both run on the dispatch
-     * queue thread.
+     * Only read and written inside pauseInternal/resumeInternal/stopInternal, which all run on the
+     * dispatch queue thread.
      */
     private boolean paused = false;
 
@@ -277,6 +277,7 @@ public final class ScreenRecorderManager {
         // Runs whether or not the stop succeeded, so the next recording counts from 0 again.
         dispatchQueue.cancel(durationTicker);
         elapsedSeconds.set(0);
+        paused = false;
     }
 
     private void pauseInternal() {
@@ -286,6 +287,7 @@ public final class ScreenRecorderManager {
             recorder.pause();
             paused = true;
             recording = false;
+            dispatchQueue.cancel(durationTicker);
         }
     }
 
@@ -294,6 +296,7 @@ public final class ScreenRecorderManager {
             recorder.resume();
             paused = false;
             recording = true;
+            dispatchQueue.dispatch(durationTicker, 1000L);
         }
     }
 
@@ -313,7 +316,7 @@ public final class ScreenRecorderManager {
      */
     private void onDurationTick() {
         postDurationUpdate(elapsedSeconds.getAndIncrement());
-        // Re-dispatches itself every 1000 ms until stopInternal cancels it.
+        // Re-dispatches itself every 1000 ms until stopInternal or pauseInternal cancels it.
         dispatchQueue.dispatch(durationTicker, 1000L);
     }
 
@@ -375,10 +378,10 @@ public final class ScreenRecorderManager {
     // =========================================================================
 
     private File createOutputFile() throws IOException {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_hhmmss", Locale.getDefault());
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
         String dateFormat = simpleDateFormat.format(new Date());
         // Relative to external storage, giving <external
-        // storage>/ALive/record_<yyyyMMdd_hhmmss>.mp4.
+        // storage>/ALive/record_<yyyyMMdd_HHmmss>.mp4.
         fileName = StringUtils.format("ALive/record_%s.mp4", dateFormat);
         String outputPath = StringUtils.format("%s/%s",
                 Environment.getExternalStorageDirectory().getPath(), fileName);
