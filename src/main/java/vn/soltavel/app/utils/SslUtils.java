@@ -45,7 +45,7 @@ public final class SslUtils {
             certificate = certificateFactory.generateCertificate(inStream);
 
         } catch (Exception ex) {
-            // certificate stays null
+            throw new CertificateException("Unable to read certificate resource " + certId, ex);
         } finally {
             if (inStream != null) {
                 try {
