@@ -121,6 +121,7 @@ public class WebpAnimator extends Animator {
 
     @Override
     public void cancel() {
+        handler.removeCallbacksAndMessages(null);
         FrescoUtils.stopAnimation(draweeView);
     }
 
