@@ -81,6 +81,8 @@ public class ImageFetcher {
         synchronized (diskCacheLock) {
             // An already open cache is left as is; a closed one is opened again.
             if (cacheDir == null || (diskCache != null && !diskCache.isClosed())) {
+                cacheInitializing = false;
+                diskCacheLock.notifyAll();
                 return;
             }
 
