@@ -301,6 +301,10 @@ public abstract class ImageDownloadManager<T extends ImageIdentityItem> implemen
 
     @Override
     public void addPrefetchItem(final T item) {
+        if (!isValidItem(item)) {
+            return;
+        }
+
         Uri uri = Uri.parse(item.getImageUrl());
         if (!Fresco.getImagePipeline().isInDiskCacheSync(uri)) {
             // Duplicates are judged by the item's equals, not by URL.
@@ -315,6 +319,10 @@ public abstract class ImageDownloadManager<T extends ImageIdentityItem> implemen
 
     @Override
     public void addPrefetchItemToFirst(final T item) {
+        if (!isValidItem(item)) {
+            return;
+        }
+
         Uri uri = Uri.parse(item.getImageUrl());
         if (!Fresco.getImagePipeline().isInDiskCacheSync(uri)) {
             if (!this.pendingItems.contains(item)) {
