@@ -2,6 +2,7 @@ package vn.soltavel.app.utils.image.downloader;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.style.ReplacementSpan;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -69,6 +70,14 @@ public final class SpannableEventBadgeDownloadManager {
             // The span is stored before notifying, so getBadgeInfo called from onSuccess finds it.
             if (listener != null) {
               listener.onSuccess(info);
+            }
+          }
+
+          @Override
+          public void onLoadFailed(Drawable errorDrawable) {
+            super.onLoadFailed(errorDrawable);
+            if (listener != null) {
+              listener.onFailure(info);
             }
           }
 
