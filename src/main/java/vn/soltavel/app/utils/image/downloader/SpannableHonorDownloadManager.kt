@@ -46,7 +46,13 @@ class SpannableHonorDownloadManager(val imageLoader: ImageLoader) {
                 .build()
 
             val result = (imageLoader.execute(request))
-            val bitmap = (result.drawable as BitmapDrawable).bitmap
+            val bitmap = (result.drawable as? BitmapDrawable)?.bitmap
+            if (bitmap == null) {
+                launch(Dispatchers.Main) {
+                    downloadStatusListener?.onFailure(item)
+                }
+                return@launch
+            }
             // The first span stored for an item is kept. A later download does not replace it.
             if (decorSpans[item] == null) {
                 decorSpans[item] = BadgeEventIconSpan(context, bitmap)
