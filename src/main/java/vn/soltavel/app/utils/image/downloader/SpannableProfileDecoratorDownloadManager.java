@@ -72,6 +72,13 @@ public final class SpannableProfileDecoratorDownloadManager {
             }
           }
 
+          @Override
+          public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+            if (listener != null) {
+              listener.onFailure(info);
+            }
+          }
+
         });
   }
 
