@@ -223,6 +223,9 @@ public final class PermissionHelper {
       final List<String> neverAskAgainList = new ArrayList<>();
       final String[] permissions = extractPermissionNames(this.permissionInfoList);
       for (final String permission : permissions) {
+        if (isGranted(ContextCompat.checkSelfPermission(this.activity, permission))) {
+          continue;
+        }
         // A permission with a rationale due is never treated as first-time, even if the flag is
         // still set.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, permission)) {
@@ -253,6 +256,8 @@ public final class PermissionHelper {
       } else if (!neverAskAgainList.isEmpty()) {
         //show rationale dialog, then go to settings.
         showRationaleDialog(findInfosByPermissions(neverAskAgainList), true);
+      } else if (this.grantedRunnable != null) {
+        this.grantedRunnable.run();
       }
     } else {
       // Below Marshmallow, permissions are granted at install, so success is reported without
