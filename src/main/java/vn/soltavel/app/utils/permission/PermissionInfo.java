@@ -49,12 +49,13 @@ public class PermissionInfo implements Parcelable
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    // The write order must match the read order in the Parcel constructor. The name array is not
-    // written.
+    // The write order must match the read order in the Parcel constructor. The name array is
+    // written last.
     dest.writeString(this.name);
     dest.writeString(this.rationaleDialogTitle);
     dest.writeString(this.rationaleTitle);
     dest.writeString(this.rationaleMessage);
+    dest.writeStringArray(this.nameArray);
   }
 
   public static final Creator<PermissionInfo> CREATOR = new Creator<PermissionInfo>()
@@ -93,6 +94,7 @@ public class PermissionInfo implements Parcelable
     this.rationaleDialogTitle = in.readString();
     this.rationaleTitle = in.readString();
     this.rationaleMessage = in.readString();
+    this.nameArray = in.createStringArray();
   }
 
   public static class Builder {
