@@ -44,10 +44,13 @@ public class MuxerWrapper {
     }
 
     public synchronized void releaseMuxer() {
-        if (started) {
-            muxer.stop();
-            started = false;
+        try {
+            if (started) {
+                started = false;
+                muxer.stop();
+            }
+        } finally {
+            muxer.release();
         }
-        muxer.release();
     }
 }
