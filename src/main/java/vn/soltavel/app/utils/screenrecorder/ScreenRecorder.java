@@ -34,6 +34,8 @@ public class ScreenRecorder
 
   private AtomicBoolean recording;
 
+  private final AtomicBoolean released = new AtomicBoolean(false);
+
   public ScreenRecorder(
       final int resultCode,
       final Intent data,
@@ -75,9 +77,13 @@ public class ScreenRecorder
   }
 
   /**
-   * Only drops references. stopRecording is what releases the surface, codec and muxer.
+   * Stops any recording, releases the surface, codec and muxer if still held, and drops references.
    */
   public void release() {
+    if (videoEncoder != null) {
+      stopRecording();
+      releaseEncoderAndMuxer();
+    }
     muxerWrapper = null;
     projectionWrapper = null;
     videoEncoder = null;
@@ -105,6 +111,12 @@ public class ScreenRecorder
     // is released last, after the encoder.
     if (recording.compareAndSet(true, false)) {
       projectionWrapper.stopRecording();
+      releaseEncoderAndMuxer();
+    }
+  }
+
+  private void releaseEncoderAndMuxer() {
+    if (released.compareAndSet(false, true)) {
       videoEncoder.getInputSurface().release();
       videoEncoder.release();
       muxerWrapper.releaseMuxer();
