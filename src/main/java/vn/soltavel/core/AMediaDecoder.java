@@ -124,15 +124,22 @@ public abstract class AMediaDecoder {
             // configure new MediaFormat, need to re-create MediaCodec.
             mCsdConfig = null;
             debug("canReconfigureCodec(): false -> just re-create MediaCodec.");
-            releaseCodecAndCallback();
-            mCodec = MediaCodec.createDecoderByType(mFormat.getString(MediaFormat.KEY_MIME));
-            onCodecCreated(mCodec);
-            // Must be created before configure(): the API 21+ variant calls setCallback(), which
-            // has to happen before configure() for the codec to run asynchronously.
-            mMediaCodecCallback = Utils.hasLollipop() ? new AMediaCodeCallbackV21(mCodec) : new AMediaCodecCallbackPreV21(mCodec);
-            mCodec.configure(mFormat, getSurface(), null, 0);
-            mCodec.start();
-            mMediaCodecCallback.start();
+            try {
+                releaseCodecAndCallback();
+                mCodec = MediaCodec.createDecoderByType(mFormat.getString(MediaFormat.KEY_MIME));
+                onCodecCreated(mCodec);
+                // Must be created before configure(): the API 21+ variant calls setCallback(), which
+                // has to happen before configure() for the codec to run asynchronously.
+                mMediaCodecCallback = Utils.hasLollipop() ? new AMediaCodeCallbackV21(mCodec) : new AMediaCodecCallbackPreV21(mCodec);
+                mCodec.configure(mFormat, getSurface(), null, 0);
+                mCodec.start();
+                mMediaCodecCallback.start();
+            } catch (IOException | RuntimeException e) {
+                // Nothing counts as applied, so the same config can be tried again.
+                mConfig = null;
+                mFormat = null;
+                throw e;
+            }
         }
     }
 
@@ -415,10 +422,17 @@ public abstract class AMediaDecoder {
                             // it later and a shared one would be overwritten by the next dequeue.
                             MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
                             int index = codec.dequeueOutputBuffer(info, -1);
-                            // Format changes go to onOutputFormatChanged(). Other negative codes
-                            // are skipped.
+                            // Format changes go to onOutputFormatChanged() and a buffers change
+                            // drops the cached output array. Other negative codes are skipped.
                             if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                                 onOutputFormatChanged(codec, codec.getOutputFormat());
+                            } else if (index == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                                mQueue.dispatch(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (codec == mCodec) mOutputBuffers = null;
+                                    }
+                                });
                             } else if (index >= 0) {
                                 onOutputBufferAvailable(codec, index, info);
                             }
