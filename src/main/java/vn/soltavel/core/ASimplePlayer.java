@@ -220,9 +220,17 @@ public final class ASimplePlayer implements Player, AMediaListener {
         mDispatcher.dispatch(new Runnable() {
             @Override
             public void run() {
-                // This is stored on the dispatcher, in order with the video config task that
-                // consumes it.
-                mAudioConfig = buffer;
+                // Before video is configured this is stored on the dispatcher, in order with the
+                // video config task that consumes it. Once playing, it is applied at once.
+                if (mIsPlaying) {
+                    try {
+                        mAudioDecoder.configure(buffer);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    mAudioConfig = buffer;
+                }
             }
         });
     }
@@ -524,8 +532,10 @@ public final class ASimplePlayer implements Player, AMediaListener {
                     break;
             }
             // init engine
-            AMediaCore.audioEngineOpen(format.getInteger(MediaFormat.KEY_CHANNEL_COUNT),
-                    format.getInteger(MediaFormat.KEY_SAMPLE_RATE));
+            if (format != null) {
+                AMediaCore.audioEngineOpen(format.getInteger(MediaFormat.KEY_CHANNEL_COUNT),
+                        format.getInteger(MediaFormat.KEY_SAMPLE_RATE));
+            }
             return format;
         }
 
