@@ -234,6 +234,16 @@ abstract class AMediaDecoder {
         return mOutputBuffers[i];
     }
 
+    private void onOutputBuffersChanged(final MediaCodec codec) {
+        mQueue.dispatch(new Runnable() {
+            @Override public void run() {
+                if (codec == mCodec) {
+                    mOutputBuffers = null;
+                }
+            }
+        });
+    }
+
     protected abstract boolean canReconfigureCodec(MediaFormat oldFormat, MediaFormat newFormat);
     public abstract MediaFormat getMediaFormat();
     public abstract Surface getSurface();
@@ -426,6 +436,8 @@ abstract class AMediaDecoder {
                             // Other negative status codes are ignored.
                             if (idx == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                                 onOutputFormatChanged(mediaCodec, mediaCodec.getOutputFormat());
+                            } else if (idx == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                                onOutputBuffersChanged(mediaCodec);
                             } else if (idx >= 0) {
                                 onOutputBufferAvailable(mediaCodec, idx, mBufferInfo);
                             }
