@@ -121,7 +121,7 @@ public enum AMonitor {
         }
 
         // With pts in microseconds, 30 frames over a gap of 1000000 gives 30 fps.
-        currentFps = 1000000 * frameCount / (pts - lastKeyFramePts);
+        currentFps = pts != lastKeyFramePts ? 1000000 * frameCount / (pts - lastKeyFramePts) : currentFps;
         if (currentFps > maxFps) {
             maxFps = currentFps;
         }
