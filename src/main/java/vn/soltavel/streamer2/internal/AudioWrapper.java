@@ -39,7 +39,17 @@ public class AudioWrapper extends BaseMediaEncoder {
 		} catch (IOException e) {
 			throw new RuntimeException("can not create audio encoder ", e);
 		}
-		setup();
+		try {
+			setup();
+		} catch (RuntimeException e) {
+			if (audioRecord != null) {
+				audioRecord.release();
+				audioRecord = null;
+			}
+			encoder.stop();
+			encoder.release();
+			throw e;
+		}
 	}
 
 	private void setup() {
