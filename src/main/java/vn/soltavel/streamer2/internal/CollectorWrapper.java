@@ -21,7 +21,7 @@ public enum CollectorWrapper {
      * Shared by audio and video: whichever writes first gets 0 and starts the clock. Times are
      * wall-clock milliseconds at write time, not the codec's presentationTimeUs.
      */
-    private long getPts() {
+    private synchronized long getPts() {
         if (startTime == 0) {
             startTime = System.currentTimeMillis();
             return 0;
@@ -30,10 +30,12 @@ public enum CollectorWrapper {
     }
 
     public void openPeer() {
+        synchronized (this) { startTime = 0; }
         type = 130;
     }
 
     public void openPush(String url) {
+        synchronized (this) { startTime = 0; }
         AMediaCore.open(url, 1);
         type = 1;
     }
