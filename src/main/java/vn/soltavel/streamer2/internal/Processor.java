@@ -108,6 +108,7 @@ public class Processor implements Runnable {
 	}
 
 	private void handleFrameAvailable(int textureId, long timestampNanos) {
+		if (mFullScreen == null || mInputWindowSurface == null) return;
 		// Flushes pending GL work before drawing the texture into the encoder surface.
 		GLES20.glFlush();
 		mFullScreen.drawFrame(textureId, GlUtil.IDENTITY_MATRIX);
