@@ -24,7 +24,7 @@ public abstract class RemoteWrapper {
 
     //player
     private ASimplePlayer player;
-    private boolean isClosed;
+    private volatile boolean isClosed;
 
     /**
      * Returns null when empty; callers fall back to local audio.
