@@ -51,6 +51,7 @@ public class VideoEncoder extends BaseMediaEncoder {
         } catch (IOException e) {
             throw new RuntimeException("can not create video encoder ", e);
         } catch (IllegalStateException e) {
+            encoder.release();
             throw new RuntimeException("configure codec error " + getSimpleFormat(), e);
         }
 
