@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -331,6 +332,27 @@ public class WatchStreamJobsTest {
         } finally {
             alice.endTime = endTime;
         }
+    }
+
+    @Test
+    public void thePlayCenterOpenedAfterASwipeIsForTheNewStream() throws Exception { // W1, W10
+        Store.User me = StartApp.signIn("w10-swiper");
+        PlayStreamActivity room = openFromList(ALICE, BOB);
+        StartApp.waitUntil("in Alice's room", () -> LiveServer.store().streams.get(ALICE).viewers.contains(me.id));
+        StartApp.tap(room.findViewById(R.id.img_play_center));
+        ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("PlayCenterDialog")).dismiss();
+        StartApp.settle(1000);
+
+        swipeUp(room, 360, 700, 60);
+        StartApp.waitUntil("in Bob's room", () -> LiveServer.store().streams.get(BOB).viewers.contains(me.id));
+        StartApp.tap(room.findViewById(R.id.img_play_center));
+        DialogFragment center = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("PlayCenterDialog");
+        View window = center.getDialog().getWindow().getDecorView();
+        RecyclerView games = window.findViewById(R.id.gameList);
+        StartApp.waitUntil("the games", () -> games.getChildCount() == 2);
+        StartApp.tap(games.getChildAt(1));
+        WebView game = StartApp.views(window, WebView.class, true).get(0);
+        assertEquals(LiveServer.baseUrl() + "web/game/2?streamId=" + BOB, Shadows.shadowOf(game).getLastLoadedUrl());
     }
 
     /** The room a stream list opens at its first stream, with the list to swipe through. */
