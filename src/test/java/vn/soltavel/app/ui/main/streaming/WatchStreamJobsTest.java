@@ -180,6 +180,19 @@ public class WatchStreamJobsTest {
     }
 
     @Test
+    public void twoGiftsInARowEachShowTheirOwnMessageInTheChat() throws Exception { // W4
+        Store.User me = StartApp.signIn("w4-gift-watcher");
+        PlayStreamActivity room = StartApp.openRoom(ALICE);
+        StartApp.waitUntil("joined", () -> LiveServer.store().streams.get(ALICE).viewers.contains(me.id));
+
+        assertTrue(LiveServer.pushGift(BOB, ALICE, 2));
+        assertTrue(LiveServer.pushGift(CHI, ALICE, 1));
+        View chat = room.findViewById(R.id.view_live_chat_group_list);
+        StartApp.waitUntil("both gifts in the chat", () -> StartApp.visibleTexts(chat).stream().anyMatch(t -> t.contains("sent Heart Box x1"))
+                && StartApp.visibleTexts(chat).stream().anyMatch(t -> t.contains("sent Rose x1")));
+    }
+
+    @Test
     public void aGiftAboveTheBalanceIsRefused() throws Exception {
         Store.User me = StartApp.signIn("w4-poor-viewer");
         List<StreamingJobs.Call> calls = new ArrayList<>();
