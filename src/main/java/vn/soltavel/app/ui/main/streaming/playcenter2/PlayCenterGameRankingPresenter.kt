@@ -27,10 +27,10 @@ class PlayCenterGameRankingPresenter : BasePresenter<PlayCenterGameRankingView>(
     }
 
     fun getPlayCenterGameRanking(page: Int, type: String) {
-        // The alert is shown at once, and the request below is still sent.
         if (!NetworkUtils.isNetworkConnected()) {
             view?.hideProgressLayout()
             view?.alertNoNetworkConnection()
+            return
         }
         disposables.add(streamService.getPlayCenterGameRanking(page,
             10,
