@@ -30,6 +30,7 @@ class PlayCenterPresenter : BasePresenter<PlayCenterView>() {
     fun getPlayCenterGameInfo() {
         if (!NetworkUtils.isNetworkConnected()) {
             view?.alertNoNetworkConnection()
+            return
         }
         // Both requests share one composite, so a single clear cancels either.
         disposables.add(streamService.getPlayCenterGameInfo()
@@ -41,6 +42,7 @@ class PlayCenterPresenter : BasePresenter<PlayCenterView>() {
     fun getRankingEnable() {
         if (!NetworkUtils.isNetworkConnected()) {
             view?.alertNoNetworkConnection()
+            return
         }
         disposables.add(streamService.getPlayCenterGameRankingInfo()
             .subscribeOn(SchedulerProvider.io())
