@@ -262,6 +262,7 @@ public class GameStreamingActivity extends BaseActivity implements CompoundButto
                 paramsBuilder.setFacebookAccessToken(accessToken);
                 logger.e("*** Toggle share facebook/Can share facebook ***");
                 if (FacebookHelper.hasPublishPermission()) {
+                    paramsBuilder.setShareFacebookEnabled(true);
                     proceedWithCapture(true);
                 } else {
                     FacebookHelper.requestPublishPermission(this, callbackManager, this);
