@@ -2252,9 +2252,9 @@ public class PlayStreamActivity extends BaseActivity
 	}
 
 	private void showPopupUser(Integer userId) {
+		DialogUtils.dismiss(this, popupUser);
 		popupUser = LivePopupUser.newInstance(userId.intValue(), streamData.getStreamId());
 		popupUser.setOnUserPopupUpdateFollowStatusListener(this);
-		DialogUtils.dismiss(this, popupUser);
 		DialogUtils.showDialogFragment(this, popupUser, "LivePopupUser");
 	}
 
