@@ -178,6 +178,23 @@ public class BroadcastJobsTest {
         WebSocketManager.getInstance().disconnect("battle over");
     }
 
+    @Test
+    public void anUnlinkedPkPartnerIsNoLongerTheLinkedUser() throws Exception { // B3
+        Store.User me = StartApp.signIn("b3-unlinked");
+        List<StreamingJobs.Call> calls = new ArrayList<>();
+        PushStreamPresenter push = new PushStreamPresenter(Dispatchers.getDefault());
+        push.attachView(recorder(PushStreamView.class, calls));
+        StartApp.waitUntil("connected", () -> WebSocketManager.getInstance().isConnected());
+        LiveServer.pushPk(1002, pk(ZLive.PKEventType.INVITATION, 1002, me.id));
+        await(calls, "onReceivedInvitation");
+        push.acceptPKInvitation(1002);
+        await(calls, "onPKLinkReceived");
+        LiveServer.pushPk(1002, pk(ZLive.PKEventType.UNLINK, 1002, me.id));
+        await(calls, "exitLinking");
+        assertFalse(push.getCurrentLinkingUser().isPresent());
+        WebSocketManager.getInstance().disconnect("link over");
+    }
+
     private static ZLive.ZPKMessage pk(ZLive.PKEventType type, int source, int target) {
         return ZLive.ZPKMessage.newBuilder().setType(type).setPkData(ZLive.PKData.newBuilder()
                 .setSource(ZLive.ZUser.newBuilder().setId(source)).setTarget(ZLive.ZUser.newBuilder().setId(target))).build();
