@@ -116,12 +116,16 @@ public class HandlingUrlWebViewActivity extends BaseActivity implements OnChange
     unbinder = ButterKnife.bind(this);
     readIntentExtras();
     setTitle(mTitle);
-    webViewFragment = HandlingUrlWebViewFragment.Companion.newInstance(mUrl, cacheEnabled);
+    webViewFragment = (HandlingUrlWebViewFragment) getSupportFragmentManager()
+            .findFragmentById(R.id.web_view_fragment_container);
+    if (webViewFragment == null) {
+      webViewFragment = HandlingUrlWebViewFragment.Companion.newInstance(mUrl, cacheEnabled);
 
-    getSupportFragmentManager().beginTransaction()
-            .add(R.id.web_view_fragment_container, webViewFragment)
-            .addToBackStack(null)
-            .commit();
+      getSupportFragmentManager().beginTransaction()
+              .add(R.id.web_view_fragment_container, webViewFragment)
+              .addToBackStack(null)
+              .commit();
+    }
   }
 
   @Override
