@@ -93,6 +93,30 @@ public class StartTest {
         StartApp.waitUntil("streamers followed", () -> me.following.containsAll(java.util.List.of(1001, 1002)));
     }
 
+    /** S3: the birthday picker opens again at the date picked before, not at 1970. */
+    @Test
+    public void birthdayPickerReopensAtPickedDate() throws Exception {
+        StartApp.signIn("fb-birthday-test");
+        UserInfoCollectorActivity flow = (UserInfoCollectorActivity) StartApp.launch();
+        StartApp.tap(flow.findViewById(R.id.tagging_flow_start_button));
+        androidx.appcompat.app.AlertDialog picker = openPicker(flow);
+        ((android.widget.DatePicker) picker.findViewById(R.id.datePicker)).updateDate(1999, 4, 4);
+        StartApp.tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        android.widget.DatePicker again = openPicker(flow).findViewById(R.id.datePicker);
+        assertEquals(1999, again.getYear());
+        assertEquals(4, again.getMonth());
+        assertEquals(4, again.getDayOfMonth());
+    }
+
+    private static androidx.appcompat.app.AlertDialog openPicker(Activity flow) {
+        StartApp.tap(onScreen(flow, R.id.tagging_flow_info));
+        androidx.appcompat.app.AlertDialog picker = null;
+        for (androidx.fragment.app.Fragment f : ((UserInfoCollectorActivity) flow).getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment) picker = (androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) f).getDialog();
+        }
+        return picker;
+    }
+
     /** The view with that id that is on the screen (a pager keeps its other pages beside it). */
     private static android.view.View onScreen(Activity activity, int id) {
         for (android.view.View view : StartApp.views(activity.getWindow().getDecorView(), android.view.View.class, true)) {
