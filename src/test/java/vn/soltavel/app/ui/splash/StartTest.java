@@ -108,6 +108,21 @@ public class StartTest {
         assertEquals(4, again.getDayOfMonth());
     }
 
+    /** S3: back from the tags page to a question, continue and cancel are there again. */
+    @Test
+    public void backFromTagsPageShowsControls() throws Exception {
+        StartApp.signIn("fb-back-test");
+        UserInfoCollectorActivity flow = (UserInfoCollectorActivity) StartApp.launch();
+        StartApp.tap(flow.findViewById(R.id.tagging_flow_start_button));
+        androidx.viewpager.widget.ViewPager pager = flow.findViewById(R.id.tagging_flow_content_view_pager);
+        pager.setCurrentItem(3, false);
+        StartApp.settle(100);
+        pager.setCurrentItem(2, false);
+        StartApp.settle(100);
+        assertTrue(flow.findViewById(R.id.tagging_flow_action_button).isShown());
+        assertTrue(flow.findViewById(R.id.tagging_flow_cancel).isShown());
+    }
+
     private static androidx.appcompat.app.AlertDialog openPicker(Activity flow) {
         StartApp.tap(onScreen(flow, R.id.tagging_flow_info));
         androidx.appcompat.app.AlertDialog picker = null;
