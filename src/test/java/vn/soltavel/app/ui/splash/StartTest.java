@@ -123,6 +123,20 @@ public class StartTest {
         assertTrue(flow.findViewById(R.id.tagging_flow_cancel).isShown());
     }
 
+    /** S3: after unselect-all, a pull to refresh selects every row again and the button offers unselect-all. */
+    @Test
+    public void suggestFollowRefreshResetsSelectButton() throws Exception {
+        StartApp.signIn("fb-suggest-test");
+        SuggestFollowActivity suggest = Robolectric.buildActivity(SuggestFollowActivity.class).setup().get();
+        StartApp.settle(900);
+        android.widget.TextView select = suggest.findViewById(R.id.select_button);
+        StartApp.tap(select);
+        assertEquals(suggest.getString(R.string.suggest_follow_select_all_button), select.getText().toString());
+        suggest.onRefresh();
+        StartApp.settle(900);
+        assertEquals(suggest.getString(R.string.suggest_follow_unselect_all_button), select.getText().toString());
+    }
+
     private static androidx.appcompat.app.AlertDialog openPicker(Activity flow) {
         StartApp.tap(onScreen(flow, R.id.tagging_flow_info));
         androidx.appcompat.app.AlertDialog picker = null;
