@@ -135,8 +135,10 @@ public class SlidingRightLayout extends FrameLayout {
 
                 invalidate();
                 lastTouchX = touchX;
-                // The sign of the last step alone decides the settle direction on release.
-                lastDelta = scrollStep;
+                // The sign of the last nonzero step alone decides the settle direction on release.
+                if (scrollStep != 0) {
+                    lastDelta = scrollStep;
+                }
                 return true;
             case MotionEvent.ACTION_UP:
                 // If the user is swiping to the right
