@@ -148,7 +148,7 @@ public class BottomWebViewDialog extends DialogFragment {
         try {
             URI uri = new URI(url);
             if ("intent".equals(uri.getScheme()) && "webview".equals(uri.getHost()) && "/full".equals(uri.getPath())) {
-                startEventActivity(uri.getQuery());
+                startEventActivity(uri.getRawQuery());
                 return true;
             }
         } catch (URISyntaxException ignore) {
@@ -214,7 +214,7 @@ public class BottomWebViewDialog extends DialogFragment {
         for (String pair: pairs) {
             String[] valuePair = pair.split("=");
             if (valuePair.length == 2) {
-                parameters.put(valuePair[0], valuePair[1]);
+                parameters.put(Uri.decode(valuePair[0]), Uri.decode(valuePair[1]));
             }
         }
         Activity activity = getActivity();
