@@ -180,7 +180,7 @@ class ExpandableWebViewBottomSheet : ExpandableBottomSheetDialogFragment() {
                 val action = path.drop(1)
 
                 if (WEB_VIEW_REDIRECT_SUB_ACTION == action) {
-                    startEventActivity(uri.query ?: "") // parse action, then start
+                    startEventActivity(uri.rawQuery ?: "") // parse action, then start
                     return true
                 }
             }
@@ -195,14 +195,14 @@ class ExpandableWebViewBottomSheet : ExpandableBottomSheetDialogFragment() {
      * Parses a query like "title=Big Event&url=..." and opens its url
      * with its title in [HandlingUrlWebViewActivity].
      *
-     * WARNING!!!: values are not decoded
+     * Keys and values are URL-decoded after splitting.
      */
     fun startEventActivity(query: String) {
         val paramMap = HashMap<String, String>()
         for (token in query.split("&".toRegex()).toTypedArray()) {
             val pairs = token.split("=".toRegex()).toTypedArray()
             if (pairs.size == 2) {
-                paramMap[pairs[0]] = pairs[1]
+                paramMap[Uri.decode(pairs[0])] = Uri.decode(pairs[1])
             }
         }
 
