@@ -29,6 +29,8 @@ import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
 import vn.soltavel.app.ui.main.streaming.userpopup2.medal.MedalDialog;
+import vn.soltavel.app.ui.widget.WebViewDialog;
+import vn.soltavel.app.utils.DialogUtils;
 
 /** Popups over a live room: a user's mini-profile (W5) and the Play Center (W10). */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +144,25 @@ public class RoomPopupJobsTest {
         StartApp.tap(StartApp.withText(center, "Treasure Hunt"));
         StartApp.waitUntil("the other game's players", () -> StartApp.withText(center, "Alice Live") != null);
         assertNull(StartApp.withText(center, "Chi Singer"));
+    }
+
+    @Test
+    public void aWebDialogsFullViewLinkOpensTheAddressItCarries() throws Exception { // W5: the guild page's dialog
+        StartApp.signIn("w5-guild-viewer");
+        PlayStreamActivity room = StartApp.openRoom(WatchStreamJobsTest.BOB);
+        while (shadowOf(room).getNextStartedActivity() != null) { }
+        Intent opened = null;
+        for (String link : new String[] {"intent://webview/full",
+                "intent://webview/full?url=https%3A%2F%2Fevents.service.example%2Fpage%3Fid%3D7&title=Event"}) {
+            DialogUtils.showDialogFragment(room, WebViewDialog.newInstance("https://social.example/guild", true, true, true), "WebViewDialog");
+            StartApp.settle(200);
+            DialogFragment dialog = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("WebViewDialog");
+            WebView page = dialog.getDialog().findViewById(R.id.web_view);
+            shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link);
+            StartApp.settle(200);
+            opened = shadowOf(room).getNextStartedActivity();
+        }
+        assertEquals("https://events.service.example/page?id=7", opened.getStringExtra("key_url"));
     }
 
     /** Opens a room and its Play Center from the footer icon; returns the Play Center's window. */
