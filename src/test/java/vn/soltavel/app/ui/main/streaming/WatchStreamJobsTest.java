@@ -329,6 +329,17 @@ public class WatchStreamJobsTest {
     }
 
     @Test
+    public void aSwipeUpThatHoldsStillBeforeLiftingStillMovesToTheNextStream() throws Exception { // W1
+        Store.User me = StartApp.signIn("w1-still-swiper");
+        PlayStreamActivity room = openFromList(ALICE, BOB);
+        StartApp.waitUntil("in Alice's room", () -> LiveServer.store().streams.get(ALICE).viewers.contains(me.id));
+        StartApp.settle(1000);
+
+        swipeUp(room, 360, 700, 60, 100);
+        StartApp.waitUntil("in Bob's room", () -> LiveServer.store().streams.get(BOB).viewers.contains(me.id));
+    }
+
+    @Test
     public void swipingUpFromAnEndedFirstStreamMovesToTheNextStream() throws Exception { // W1
         Store.User me = StartApp.signIn("w1-ended-swiper");
         Store.Stream alice = LiveServer.store().streams.get(ALICE);
@@ -384,13 +395,21 @@ public class WatchStreamJobsTest {
 
     /** A quick upward swipe at x from y, in ten moves of step pixels (in 176 ms). */
     private static void swipeUp(PlayStreamActivity room, int x, int y, int step) {
+        swipeUp(room, x, y, step, 0);
+    }
+
+    /** The same swipe, with the finger then held still for hold ms (one more move) before it lifts. */
+    private static void swipeUp(PlayStreamActivity room, int x, int y, int step, int hold) {
         View screen = room.getWindow().getDecorView();
         long t = SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
             screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y - i * step, 0));
         }
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x, y - 10 * step, 0));
+        if (hold > 0) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 176 + hold, MotionEvent.ACTION_MOVE, x, y - 10 * step, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 176 + hold, MotionEvent.ACTION_UP, x, y - 10 * step, 0));
     }
 
     private static String drawn(View view) {
