@@ -105,7 +105,7 @@ public class VideoCutterHelper {
     }
 
     private String buildOutputFileName() {
-        String fileName = "cut_video_" + new SimpleDateFormat("yyyyMMdd_hhmmss", Locale.getDefault())
+        String fileName = "cut_video_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
                 .format(new Date()) + ".mp4";
         return outputDirectory + fileName;
     }
