@@ -10,7 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,5 +75,39 @@ public class ShortVideoJobsTest {
         StartApp.settle(300);
         assertTrue(StartApp.visibleTexts(sheet).toString().contains("lovely song"));
         assertEquals("", ((TextView) sheet.findViewById(R.id.chat_message)).getText().toString());
+    }
+
+    @Test
+    public void aCommentFromAYearAgoShowsItsDate() throws Exception {
+        Store.User me = StartApp.signIn("t3-reader");
+        UserManager.setIsNewUser(false);
+        Activity main = StartApp.launch();
+        StartApp.newsBannerGone(main);
+        StartApp.tap(main.findViewById(R.id.btn_tab_video));
+        StartApp.settle(900);
+        RecyclerView feed = null;
+        for (RecyclerView list : StartApp.views(main.getWindow().getDecorView(), RecyclerView.class, true)) {
+            if (list.getId() == R.id.video_feed_list && StartApp.onScreen(list)) feed = list;
+        }
+        StartApp.tap(feed.getChildAt(0));
+        VideoPlayerActivity player = (VideoPlayerActivity) StartApp.openStarted();
+        String title = ((TextView) player.findViewById(R.id.title)).getText().toString();
+        Store.Video video = LiveServer.store().videos.values().stream().filter(v -> title.equals(v.title)).findFirst().get();
+        Calendar lastYear = Calendar.getInstance();
+        lastYear.add(Calendar.YEAR, -1); // the same day of the month, a year ago
+        Map<String, Object> old = Map.of("id", 990001, "createdAt", lastYear.getTimeInMillis(), "ownerId", me.id,
+                "ownerAvatar", "", "ownerDisplayName", "Old fan", "content", "still here");
+        video.comments.add(old);
+        try {
+            StartApp.tap(player.findViewById(R.id.comment_button));
+            StartApp.settle(500);
+            View sheet = ((VideoCommentFragment) player.getSupportFragmentManager().findFragmentByTag("VideoCommentFragment")).requireView();
+            SimpleDateFormat date = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+            date.setTimeZone(TimeZone.getTimeZone("GMT+7"));
+            assertTrue(StartApp.visibleTexts(sheet).toString().contains("still here"));
+            assertTrue(StartApp.visibleTexts(sheet).contains(date.format(lastYear.getTime())));
+        } finally {
+            video.comments.remove(old); // the store is shared with the other case, which counts comments
+        }
     }
 }
