@@ -149,21 +149,28 @@ abstract class AMediaDecoder {
             // Csd buffers meant for the old codec must not reach the new one.
             mCsdConfig = null;
             debug("canReconfigureCodec(): false -> just re-create MediaCodec.");
-            releaseCodecAndCallback();
+            try {
+                releaseCodecAndCallback();
 
-            mCodec = MediaCodec.createDecoderByType(mFormat.getString(MediaFormat.KEY_MIME));
-            onCodecCreated(mCodec);
+                mCodec = MediaCodec.createDecoderByType(mFormat.getString(MediaFormat.KEY_MIME));
+                onCodecCreated(mCodec);
 
-            // The V21 callback calls setCallback() in its constructor, which has to happen before
-            // configure().
-            mMediaCodecCallback = Utils.hasLollipop()
-                    ? new AMediaCodeCallbackV21(mCodec)
-                    : new AMediaCodecCallbackPreV21(mCodec);
-            mCodec.configure(newFormat, getSurface(), null, 0);
-            mCodec.start();
-            // The pre-V21 threads start only after start(), because dequeue on an unstarted codec
-            // throws and would end them at once.
-            mMediaCodecCallback.start();
+                // The V21 callback calls setCallback() in its constructor, which has to happen before
+                // configure().
+                mMediaCodecCallback = Utils.hasLollipop()
+                        ? new AMediaCodeCallbackV21(mCodec)
+                        : new AMediaCodecCallbackPreV21(mCodec);
+                mCodec.configure(newFormat, getSurface(), null, 0);
+                mCodec.start();
+                // The pre-V21 threads start only after start(), because dequeue on an unstarted codec
+                // throws and would end them at once.
+                mMediaCodecCallback.start();
+            } catch (IOException | RuntimeException e) {
+                // Nothing counts as applied, so the same config can be tried again.
+                mConfig = null;
+                mFormat = null;
+                throw e;
+            }
         }
     }
     public void enqueue(long handle) {
