@@ -62,6 +62,7 @@ public class ScreenVideoEncoder extends BaseMediaEncoder
     }
     catch (IllegalStateException e2) {
       // Covers a failed fallback configure and a codec state error.
+      encoder.release();
       throw new RuntimeException("configure codec error " + getSimpleFormat(), e2);
     }
   }
