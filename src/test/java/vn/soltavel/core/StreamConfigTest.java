@@ -150,6 +150,18 @@ public class StreamConfigTest {
     }
 
     @Test
+    public void audioConfigAfterTheVideoConfigStillOpensTheAudioEngine() throws Exception {
+        player.onVideoConfigure(broadcastVideoConfig());
+        awaitConfigured();
+        // format id 7 (A-law) in the high nibble
+        player.onAudioConfigure(new byte[]{0x72});
+
+        assertTrue(ShadowAMediaCore.audioOpened.await(5, TimeUnit.SECONDS));
+        assertEquals(1, ShadowAMediaCore.audioFirstArg);
+        assertEquals(8000, ShadowAMediaCore.audioSecondArg);
+    }
+
+    @Test
     public void videoConfigOfAnotherCodecIsRejected() throws Exception {
         byte[] config = broadcastVideoConfig();
         // codec id 2 instead of 7 (AVC)
