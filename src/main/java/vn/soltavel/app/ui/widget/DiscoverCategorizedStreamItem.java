@@ -61,7 +61,7 @@ public class DiscoverCategorizedStreamItem extends SquaredCardView {
      * @param url url of cover image
      */
     public void setCoverImage(String url) {
-        if (TextUtils.isDigitsOnly(url)) { // digits-only or empty values are not loaded
+        if (url == null || TextUtils.isDigitsOnly(url)) { // null, digits-only or empty values are not loaded
             return;
         }
 
