@@ -61,8 +61,8 @@ public class ReminderImageItem extends SquaredCardView {
     }
 
     public void setCoverImage(String url) {
-        // A url made only of digits loads nothing and leaves the current image unchanged.
-        if (TextUtils.isDigitsOnly(url)) {
+        // A null url or one made only of digits loads nothing and leaves the current image unchanged.
+        if (url == null || TextUtils.isDigitsOnly(url)) {
             return;
         }
 
