@@ -131,6 +131,7 @@ public class BottomWebViewDialog extends DialogFragment {
                     // The full web activity has already started at this point, so the dialog
                     // closes.
                     DialogUtils.dismiss(getActivity(), BottomWebViewDialog.this);
+                    return true;
                 }
                 // Returning true cancels loading in this WebView, and false lets it proceed.
                 return shouldLoad && !redirect;
