@@ -117,17 +117,17 @@ class ExpandableWebViewBottomSheet : ExpandableBottomSheetDialogFragment() {
         cookieManager.setCookie(".streamapp.example", cookie)
 
         if (PlatformUtils.hasLollipop()) {
-            cookieManager.removeAllCookies(
-                CookieCallback(
-                    cookieManager,
-                    cookie
-                )
-            )
+            // the page is loaded once the cookie is in place
+            cookieManager.removeAllCookies { value ->
+                CookieCallback(cookieManager, cookie).onReceiveValue(value)
+                setData()
+            }
         } else {
             cookieManager.removeAllCookie()
             cookieManager.setCookie(".streamapp.example", cookie)
             CookieSyncManager.createInstance(context)
             CookieSyncManager.getInstance().sync()
+            setData()
         }
     }
 
@@ -262,13 +262,13 @@ class ExpandableWebViewBottomSheet : ExpandableBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getDataFromArguments()
+        initViews()
 
         if (shouldUseCookie) {
             setCookie()
+        } else {
+            setData()
         }
-
-        initViews()
-        setData()
     }
 
     companion object {
