@@ -133,14 +133,15 @@ public class WebViewDialog extends AppCompatDialogFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Returning true keeps the WebView from loading the URL. That happens only for
-                // URLs shouldLoadByBrowser accepts that are not redirect intents. A redirect
-                // intent dismisses the dialog and returns false.
+                // Returning true keeps the WebView from loading the URL. That happens for URLs
+                // shouldLoadByBrowser accepts and for redirect intents, which also dismiss the
+                // dialog.
                 boolean isRedirectIntent = isRedirectIntent(url);
                 boolean shouldLoadByBrowser = AppExtensionsKt.shouldLoadByBrowser(Uri.parse(url),
                         Constants.ACCEPTED_DOMAIN_PART);
                 if (isRedirectIntent) {
                     DialogUtils.dismiss(getActivity(), WebViewDialog.this);
+                    return true;
                 }
                 return shouldLoadByBrowser && !isRedirectIntent;
             }
@@ -212,6 +213,9 @@ public class WebViewDialog extends AppCompatDialogFragment {
                 public void onReceiveValue(Boolean value) {
                     cookieManager.setCookie(DOMAIN, cookie);
                     cookieManager.flush();
+                    if (mZWebView != null) {
+                        setData();
+                    }
                 }
             });
         } else {
@@ -221,6 +225,7 @@ public class WebViewDialog extends AppCompatDialogFragment {
             cookieManager.setCookie(DOMAIN, cookie);
             CookieSyncManager.createInstance(getContext());
             CookieSyncManager.getInstance().sync();
+            setData();
         }
     }
 
@@ -307,7 +312,9 @@ public class WebViewDialog extends AppCompatDialogFragment {
                 // Back steps through WebView history first. The dialog's default handling runs
                 // only when there is no history left.
                 if ((keyCode == KeyEvent.KEYCODE_BACK) && mZWebView.canGoBack()) {
-                    mZWebView.goBack();
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        mZWebView.goBack();
+                    }
                     return true;
                 }
                 return false;
@@ -328,14 +335,14 @@ public class WebViewDialog extends AppCompatDialogFragment {
 
     @Override
     public void onDestroyView() {
-        // The unbinder is null if onCreateView never ran.
-        if (unbinder != null) {
-            unbinder.unbind();
-        }
-
         if (mZWebView != null) {
             mZWebView.setWebViewClient(null);
             mZWebView.setWebChromeClient(null);
+            mZWebView.destroy();
+        }
+        // The unbinder is null if onCreateView never ran.
+        if (unbinder != null) {
+            unbinder.unbind();
         }
         super.onDestroyView();
     }
@@ -347,10 +354,11 @@ public class WebViewDialog extends AppCompatDialogFragment {
         // The cookie is set before the URL is loaded, and the client before loadUrl so the loading
         // view tracks the first page.
         getDataFromArguments();
+        initViews();
         if (shouldUseCookie) {
             setCookie();
+        } else {
+            setData();
         }
-        initViews();
-        setData();
     }
 }
