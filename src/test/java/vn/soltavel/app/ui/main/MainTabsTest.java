@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.LiveServer;
+import standin.Store;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
@@ -151,6 +152,23 @@ public class MainTabsTest {
         View list = follow();
         StartApp.scrollAndTap(((RecyclerView) list.findViewById(R.id.list_newcomer)).getChildAt(0));
         assertEquals(PlayStreamActivity.class.getName(), StartApp.nextStarted());
+    }
+
+    /** M3, M4: a live streamer without an avatar still shows in discover and in the newcomers list. */
+    @Test
+    public void discoverListsAStreamerWithoutAvatar() throws Exception {
+        Store.User bob = LiveServer.store().users.get(1002);
+        String avatar = bob.avatar;
+        bob.avatar = null;
+        try {
+            main = (MainActivity) StartApp.launch();
+            View discover = homePage(1, DiscoverFragment.class).getView();
+            StartApp.scrollAndTap(((View) text(discover, "Newcomers").getParent()).findViewById(R.id.see_more_text));
+            RecyclerView newcomers = follow().findViewById(R.id.list_newcomer);
+            StartApp.waitUntil("Alice's and Bob's tiles", () -> newcomers.getChildCount() >= 2);
+        } finally {
+            bob.avatar = avatar;
+        }
     }
 
     /** The streamers of the tiles in an event's section of discover. */
