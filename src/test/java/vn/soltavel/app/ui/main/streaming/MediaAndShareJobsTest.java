@@ -162,6 +162,21 @@ public class MediaAndShareJobsTest {
     }
 
     @Test
+    public void anEventPagesFullViewLinkWithoutQueryOpensTheFullPage() throws Exception { // W12
+        StartApp.signIn("w12-full-viewer");
+        PlayStreamActivity room = StartApp.openRoom(ALICE);
+        ViewGroup badges = room.findViewById(R.id.view_events_1);
+        StartApp.waitUntil("the streamer's event badge", () -> badges.getChildCount() == 1);
+        StartApp.tap(badges.getChildAt(0));
+        Fragment sheet = room.getSupportFragmentManager().findFragmentByTag("ExpandableWebViewBottomSheet2");
+        WebView web = StartApp.views(sheet.requireView(), WebView.class, false).get(0);
+        while (shadowOf(room).getNextStartedActivity() != null) { }
+        // the link is handled here, so the page does not load it
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "intent://webview/full"));
+        assertNotNull(shadowOf(room).getNextStartedActivity());
+    }
+
+    @Test
     public void leavingARoomForAProfileShowsTheMiniPlayerWhichCloses() throws Exception { // W13
         StartApp.signIn("w13-viewer");
         ShadowSettings.setCanDrawOverlays(true);
