@@ -22,13 +22,11 @@ public class AppListDecorator extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view); // item position
-		{
-			// Row count is the adapter size divided by spanCount, rounded up: 10 items in 3
-			// columns gives 4 rows.
-			rowCount = parent.getAdapter().getItemCount() / spanCount;
-			if (parent.getAdapter().getItemCount() % spanCount != 0) {
-				++rowCount;
-			}
+		// Row count is the adapter size divided by spanCount, rounded up: 10 items in 3
+		// columns gives 4 rows.
+		rowCount = parent.getAdapter().getItemCount() / spanCount;
+		if (parent.getAdapter().getItemCount() % spanCount != 0) {
+			++rowCount;
 		}
         int column = position % spanCount; // item column
 		int row = position / spanCount;

@@ -152,12 +152,7 @@ public class MediaAndShareJobsTest {
         StartApp.signIn("w12-viewer");
         PlayStreamActivity room = StartApp.openRoom(ALICE);
 
-        ViewGroup badges = room.findViewById(R.id.view_events_1);
-        StartApp.waitUntil("the streamer's event badge", () -> badges.getChildCount() == 1);
-        StartApp.tap(badges.getChildAt(0));
-
-        Fragment sheet = room.getSupportFragmentManager().findFragmentByTag("ExpandableWebViewBottomSheet2");
-        WebView web = StartApp.views(sheet.requireView(), WebView.class, false).get(0);
+        WebView web = openEventBadge(room);
         assertEquals(LiveServer.baseUrl() + "web/event/summer?streamId=" + ALICE, shadowOf(web).getLastLoadedUrl());
     }
 
@@ -165,11 +160,7 @@ public class MediaAndShareJobsTest {
     public void anEventPagesFullViewLinkWithoutQueryOpensTheFullPage() throws Exception { // W12
         StartApp.signIn("w12-full-viewer");
         PlayStreamActivity room = StartApp.openRoom(ALICE);
-        ViewGroup badges = room.findViewById(R.id.view_events_1);
-        StartApp.waitUntil("the streamer's event badge", () -> badges.getChildCount() == 1);
-        StartApp.tap(badges.getChildAt(0));
-        Fragment sheet = room.getSupportFragmentManager().findFragmentByTag("ExpandableWebViewBottomSheet2");
-        WebView web = StartApp.views(sheet.requireView(), WebView.class, false).get(0);
+        WebView web = openEventBadge(room);
         while (shadowOf(room).getNextStartedActivity() != null) { }
         // the link is handled here, so the page does not load it
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "intent://webview/full"));
@@ -252,5 +243,14 @@ public class MediaAndShareJobsTest {
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         pm.addActivityIfNotPresent(main);
         pm.addIntentFilterForActivity(main, launcher);
+    }
+
+    /** Taps the streamer's event badge in the room header; returns the web view of the sheet it opens. */
+    private static WebView openEventBadge(PlayStreamActivity room) {
+        ViewGroup badges = room.findViewById(R.id.view_events_1);
+        StartApp.waitUntil("the streamer's event badge", () -> badges.getChildCount() == 1);
+        StartApp.tap(badges.getChildAt(0));
+        Fragment sheet = room.getSupportFragmentManager().findFragmentByTag("ExpandableWebViewBottomSheet2");
+        return StartApp.views(sheet.requireView(), WebView.class, false).get(0);
     }
 }

@@ -41,19 +41,8 @@ public class ShortVideoJobsTest {
     @Test
     public void aVideoFromTheVideoTabIsLikedAndCommented() throws Exception {
         Store.User me = StartApp.signIn("t2-viewer");
-        UserManager.setIsNewUser(false);
-        Activity main = StartApp.launch();
-        StartApp.newsBannerGone(main);
-        StartApp.tap(main.findViewById(R.id.btn_tab_video));
-        StartApp.settle(900);
-        RecyclerView feed = null;
-        for (RecyclerView list : StartApp.views(main.getWindow().getDecorView(), RecyclerView.class, true)) {
-            if (list.getId() == R.id.video_feed_list && StartApp.onScreen(list)) feed = list;
-        }
-        StartApp.tap(feed.getChildAt(0));
-        VideoPlayerActivity player = (VideoPlayerActivity) StartApp.openStarted();
-        String title = ((TextView) player.findViewById(R.id.title)).getText().toString();
-        Store.Video video = LiveServer.store().videos.values().stream().filter(v -> title.equals(v.title)).findFirst().get();
+        VideoPlayerActivity player = openFirstVideoOfTheTab();
+        Store.Video video = shownIn(player);
 
         StartApp.tap(player.findViewById(R.id.like_button));
         StartApp.waitUntil("the like on the server", () -> video.likes.contains(me.id));
@@ -80,19 +69,8 @@ public class ShortVideoJobsTest {
     @Test
     public void aCommentFromAYearAgoShowsItsDate() throws Exception {
         Store.User me = StartApp.signIn("t3-reader");
-        UserManager.setIsNewUser(false);
-        Activity main = StartApp.launch();
-        StartApp.newsBannerGone(main);
-        StartApp.tap(main.findViewById(R.id.btn_tab_video));
-        StartApp.settle(900);
-        RecyclerView feed = null;
-        for (RecyclerView list : StartApp.views(main.getWindow().getDecorView(), RecyclerView.class, true)) {
-            if (list.getId() == R.id.video_feed_list && StartApp.onScreen(list)) feed = list;
-        }
-        StartApp.tap(feed.getChildAt(0));
-        VideoPlayerActivity player = (VideoPlayerActivity) StartApp.openStarted();
-        String title = ((TextView) player.findViewById(R.id.title)).getText().toString();
-        Store.Video video = LiveServer.store().videos.values().stream().filter(v -> title.equals(v.title)).findFirst().get();
+        VideoPlayerActivity player = openFirstVideoOfTheTab();
+        Store.Video video = shownIn(player);
         Calendar lastYear = Calendar.getInstance();
         lastYear.add(Calendar.YEAR, -1); // the same day of the month, a year ago
         Map<String, Object> old = Map.of("id", 990001, "createdAt", lastYear.getTimeInMillis(), "ownerId", me.id,
@@ -109,5 +87,26 @@ public class ShortVideoJobsTest {
         } finally {
             video.comments.remove(old); // the store is shared with the other case, which counts comments
         }
+    }
+
+    /** Launches the app, opens the video tab and taps its first video; returns the player. */
+    private static VideoPlayerActivity openFirstVideoOfTheTab() throws Exception {
+        UserManager.setIsNewUser(false);
+        Activity main = StartApp.launch();
+        StartApp.newsBannerGone(main);
+        StartApp.tap(main.findViewById(R.id.btn_tab_video));
+        StartApp.settle(900);
+        RecyclerView feed = null;
+        for (RecyclerView list : StartApp.views(main.getWindow().getDecorView(), RecyclerView.class, true)) {
+            if (list.getId() == R.id.video_feed_list && StartApp.onScreen(list)) feed = list;
+        }
+        StartApp.tap(feed.getChildAt(0));
+        return (VideoPlayerActivity) StartApp.openStarted();
+    }
+
+    /** The server's video whose title the player shows. */
+    private static Store.Video shownIn(VideoPlayerActivity player) {
+        String title = ((TextView) player.findViewById(R.id.title)).getText().toString();
+        return LiveServer.store().videos.values().stream().filter(v -> title.equals(v.title)).findFirst().get();
     }
 }
