@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The signed-in user is kept in preferences: a new start (init) reads it back (S1, a returning
+ * The signed-in user is kept in preferences: a new start (init) reads it back (a returning
  * user; the job tests run in one process and never restart it).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import vn.soltavel.app.ui.inappnotification.manager.NativeNotificationManager;
 import vn.soltavel.app.ui.main.chat.privatechat.contactchat.ContactChatActivity;
 import vn.soltavel.app.ui.main.chat.privatechat.officialaccount.OfficialAccountNewsActivity;
 
-/** Job S5: a data message delivered to FCMService becomes a notification that opens the app. */
+/** A data message delivered to FCMService becomes a notification that opens the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 
@@ -77,7 +77,7 @@ public class PushNotificationTest {
         assertEquals(0, notifications().size());
     }
 
-    /** S5: a private-chat push opens the conversation with its sender, still once a newer push has come. */
+    /** A private-chat push opens the conversation with its sender, still once a newer push has come. */
     @Test
     public void privateChatPushOpensConversation() throws Exception {
         StartApp.signIn("fb-push-chat");
@@ -104,7 +104,7 @@ public class PushNotificationTest {
     }
 
     /**
-     * S5: while the app is in the background, official news is notified under the account's name with
+     * While the app is in the background, official news is notified under the account's name with
      * the news title as its text, a message under its sender's; a tap on each opens its chat.
      */
     @Test
@@ -124,7 +124,7 @@ public class PushNotificationTest {
         StartApp.waitUntil("Bob's chat shown", () -> StartApp.withText(chat, "see you at eight") != null);
     }
 
-    /** S5: a message from the support account while the app is open shows a banner with its name over the screen; a tap on it opens the chat. */
+    /** A message from the support account while the app is open shows a banner with its name over the screen; a tap on it opens the chat. */
     @Test
     public void messageWhileOpenShowsBannerThatOpensTheChat() throws Exception {
         StartApp.signIn("fb-push-banner");

@@ -40,7 +40,7 @@ import vn.soltavel.app.ui.main.profile.profiledetail2.ProfileDetailActivity;
 import vn.soltavel.app.ui.main.profile.toprank2.TopRankContainerActivity;
 import vn.soltavel.app.ui.main.streaming.video.VideoPlayerActivity;
 
-/** Jobs M1-M8: the hub's tabs and the lists reached from them, filled from the stand-in. */
+/** The hub's tabs and the lists reached from them, filled from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
 
@@ -101,7 +101,7 @@ public class MainTabsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** M1: the hot page lists the stand-in's live stream; the following page's "find people" leads to discover. */
+    /** The hot page lists the stand-in's live stream; the following page's "find people" leads to discover. */
     @Test
     public void homeShowsHotStreams() throws Exception {
         HomeTabFragment hot = homePage(2, HomeTabFragment.class);
@@ -111,7 +111,7 @@ public class MainTabsTest {
         assertEquals(1, ((ViewPager) home().getView().findViewById(R.id.view_pager)).getCurrentItem());
     }
 
-    /** M2: the events page lists the events; a tap on one opens its streamer, its search icon opens search (M7). */
+    /** The events page lists the events; a tap on one opens its streamer, its search icon opens search. */
     @Test
     public void eventsPageOpensAnEventAndSearch() throws Exception {
         LiveServer.store().events.add(new Object[]{"Winter event", "Sing in the snow", 1002, "winter"});
@@ -128,7 +128,7 @@ public class MainTabsTest {
         LiveServer.store().events.remove(1);
     }
 
-    /** M8: the video tab shows the trending feed, then the newest; a tap on a video opens it. */
+    /** The video tab shows the trending feed, then the newest; a tap on a video opens it. */
     @Test
     public void videoTabShowsFeeds() throws Exception {
         StartApp.scrollAndTap(main.findViewById(R.id.btn_tab_video));
@@ -139,7 +139,7 @@ public class MainTabsTest {
         assertEquals(VideoPlayerActivity.class.getName(), StartApp.nextStarted());
     }
 
-    /** M3, M4: discover's event sections list each its streamer's stream; "See more" of the newcomers opens their list, whose tile opens the stream. */
+    /** Discover's event sections list each its streamer's stream; "See more" of the newcomers opens their list, whose tile opens the stream. */
     @Test
     public void discoverOpensNewcomers() throws Exception {
         LiveServer.store().events.add(new Object[]{"Winter event", "Sing in the snow", 1002, "winter"});
@@ -154,7 +154,7 @@ public class MainTabsTest {
         assertEquals(PlayStreamActivity.class.getName(), StartApp.nextStarted());
     }
 
-    /** M3, M4: a live streamer without an avatar still shows in discover and in the newcomers list. */
+    /** A live streamer without an avatar still shows in discover and in the newcomers list. */
     @Test
     public void discoverListsAStreamerWithoutAvatar() throws Exception {
         Store.User bob = LiveServer.store().users.get(1002);
@@ -179,7 +179,7 @@ public class MainTabsTest {
         return ((DiscoverEventAdapter) list.getAdapter()).getList().stream().map(StreamData::getDisplayName).collect(Collectors.toList());
     }
 
-    /** M5: a hashtag in discover opens its streams; a tile opens the stream. */
+    /** A hashtag in discover opens its streams; a tile opens the stream. */
     @Test
     public void hashtagOpensItsStreams() throws Exception {
         View discover = homePage(1, DiscoverFragment.class).getView();
@@ -190,7 +190,7 @@ public class MainTabsTest {
         assertEquals(PlayStreamActivity.class.getName(), StartApp.nextStarted());
     }
 
-    /** M6: discover's games open the games screen; a game opens its live list. */
+    /** Discover's games open the games screen; a game opens its live list. */
     @Test
     public void gamesOpenAGameList() throws Exception {
         View discover = homePage(1, DiscoverFragment.class).getView();
@@ -201,7 +201,7 @@ public class MainTabsTest {
         assertTrue(listed(follow()) > 0);
     }
 
-    /** M7: the home search icon opens search; a top star opens the profile, and an id finds its user. */
+    /** The home search icon opens search; a top star opens the profile, and an id finds its user. */
     @Test
     public void searchOpensAProfile() throws Exception {
         StartApp.scrollAndTap(home().getView().findViewById(R.id.search_icon));
@@ -214,7 +214,7 @@ public class MainTabsTest {
         assertEquals(ProfileDetailActivity.class.getName(), StartApp.nextStarted());
     }
 
-    /** M4: Nearby lists the streams nearest first, with their distance from where the device is. */
+    /** Nearby lists the streams nearest first, with their distance from where the device is. */
     @Test
     public void nearbyListsTheNearestStreamFirst() throws Exception {
         assertEquals(List.of("0 km", "1138 km"), nearbyFrom("10.82", "106.63")); // Ho Chi Minh City: Bob, Alice
@@ -247,7 +247,7 @@ public class MainTabsTest {
         return null;
     }
 
-    /** M1: a tap on a game tile opens the stream. */
+    /** A tap on a game tile opens the stream. */
     @Test
     public void tapOnTileOpensStream() throws Exception {
         homePage(3, HomeTabFragment.class);
@@ -257,7 +257,7 @@ public class MainTabsTest {
     }
 
 
-    /** M1: when a page's streams all end, its banner stays on the page over two pulls to refresh. */
+    /** When a page's streams all end, its banner stays on the page over two pulls to refresh. */
     @Test
     public void bannerStaysWhenAPageEmpties() throws Exception {
         homePage(3, HomeTabFragment.class);
@@ -281,7 +281,7 @@ public class MainTabsTest {
         }
     }
 
-    /** M1: the configs' home tabs follow the fixed ones: a native stream list and a web page. */
+    /** The configs' home tabs follow the fixed ones: a native stream list and a web page. */
     @Test
     public void configuredHomeTabsShowTheirPages() throws Exception {
         assertTrue(listed(homePage(5, AngelFragment.class).getView()) > 0);

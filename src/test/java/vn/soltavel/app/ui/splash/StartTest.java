@@ -38,7 +38,7 @@ import vn.soltavel.app.ui.main.streaming.video.VideoPlayerActivity;
 import vn.soltavel.app.ui.suggestfollow.SuggestFollowActivity;
 import vn.soltavel.app.ui.tagging.UserInfoCollectorActivity;
 
-/** Jobs S1-S4 and S6: launch, configs and update prompt, login, onboarding, logout, deep links. */
+/** The start: launch, configs and update prompt, login, onboarding, logout, deep links. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -48,7 +48,7 @@ public class StartTest {
     }
 
 
-    /** S2: without a session the launcher leads to the login screen, whose Facebook button starts Facebook's sign-in; ten taps on the hidden switch change the server. */
+    /** Without a session the launcher leads to the login screen, whose Facebook button starts Facebook's sign-in; ten taps on the hidden switch change the server. */
     @Test
     public void newUserLandsOnLogin() throws Exception {
         Activity login = StartApp.launch();
@@ -62,7 +62,7 @@ public class StartTest {
         assertTrue(vn.soltavel.app.Environment.current().isDevelopment());
     }
 
-    /** S2, S1, S3: the login call opens a session; launch loads configs; a new user answers the questions and follows streamers. */
+    /** The login call opens a session; launch loads configs; a new user answers the questions and follows streamers. */
     @Test
     public void loginThenLaunchOnboardsNewUser() throws Exception {
         Store.User me = StartApp.signIn("fb-start-test");
@@ -93,7 +93,7 @@ public class StartTest {
         StartApp.waitUntil("streamers followed", () -> me.following.containsAll(java.util.List.of(1001, 1002)));
     }
 
-    /** S3: the birthday picker opens again at the date picked before, not at 1970. */
+    /** The birthday picker opens again at the date picked before, not at 1970. */
     @Test
     public void birthdayPickerReopensAtPickedDate() throws Exception {
         StartApp.signIn("fb-birthday-test");
@@ -108,7 +108,7 @@ public class StartTest {
         assertEquals(4, again.getDayOfMonth());
     }
 
-    /** S3: back from the tags page to a question, continue and cancel are there again. */
+    /** Back from the tags page to a question, continue and cancel are there again. */
     @Test
     public void backFromTagsPageShowsControls() throws Exception {
         StartApp.signIn("fb-back-test");
@@ -123,7 +123,7 @@ public class StartTest {
         assertTrue(flow.findViewById(R.id.tagging_flow_cancel).isShown());
     }
 
-    /** S3: after unselect-all, a pull to refresh selects every row again and the button offers unselect-all. */
+    /** After unselect-all, a pull to refresh selects every row again and the button offers unselect-all. */
     @Test
     public void suggestFollowRefreshResetsSelectButton() throws Exception {
         StartApp.signIn("fb-suggest-test");
@@ -154,7 +154,7 @@ public class StartTest {
         throw new AssertionError("not on screen: " + activity.getResources().getResourceEntryName(id));
     }
 
-    /** S1: an update the server's configs ask for shows the update prompt instead of going on; Update opens the store. */
+    /** An update the server's configs ask for shows the update prompt instead of going on; Update opens the store. */
     @Test
     public void optionalUpdateShowsPrompt() throws Exception {
         StartApp.signIn("fb-update-test");
@@ -172,7 +172,7 @@ public class StartTest {
         }
     }
 
-    /** S4: the drawer's log-out row ends the session and goes back to the splash. */
+    /** The drawer's log-out row ends the session and goes back to the splash. */
     @Test
     public void logoutFromDrawer() throws Exception {
         StartApp.signIn("fb-logout-test");
@@ -185,7 +185,7 @@ public class StartTest {
         assertEquals(SplashScreenActivity.class.getName(), StartApp.nextStarted());
     }
 
-    /** S6: an alive:// video link opened on the hub goes straight to the video player. */
+    /** An alive:// video link opened on the hub goes straight to the video player. */
     @Test
     public void videoDeepLinkOpensPlayer() throws Exception {
         StartApp.signIn("fb-link-test");
@@ -204,7 +204,7 @@ public class StartTest {
         return main;
     }
 
-    /** S2: a Google user's hub opens (one Google client), and the drawer's terms row opens the policy. */
+    /** A Google user's hub opens (one Google client), and the drawer's terms row opens the policy. */
     @Test
     public void googleUserHubOpensAndDrawerOpensTerms() throws Exception {
         StartApp.signIn("fb-google-test");
@@ -215,7 +215,7 @@ public class StartTest {
         assertEquals(PolicyActivity.class.getName(), StartApp.nextStarted());
     }
 
-    /** S2: the Profile tab's sign-in starts Facebook's screen, and a Google result reaches the login page. */
+    /** The Profile tab's sign-in starts Facebook's screen, and a Google result reaches the login page. */
     @Test
     public void profileTabSignInStartsAndHearsBack() throws Exception {
         StartApp.host();
@@ -231,7 +231,7 @@ public class StartTest {
         assertEquals(main.getString(R.string.cancel_sign_in_gg), ShadowToast.getTextOfLatestToast());
     }
 
-    /** S2: a guarded tap while signed out opens the sign-in dialog, whose Facebook button starts Facebook's sign-in. */
+    /** A guarded tap while signed out opens the sign-in dialog, whose Facebook button starts Facebook's sign-in. */
     @Test
     public void guardedTapOpensLoginDialog() throws Exception {
         StartApp.signIn("fb-dialog-test");

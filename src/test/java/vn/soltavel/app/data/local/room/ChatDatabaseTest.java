@@ -121,7 +121,7 @@ public class ChatDatabaseTest {
         assertTrue(manager.getBlockedProfiles().isEmpty());
     }
 
-    /** C6: an official account's room is found by its channel id, with the news stored in it. */
+    /** An official account's room is found by its channel id, with the news stored in it. */
     @Test
     public void officialRoomIsFoundByItsChannel() {
         ChatMessage news = manager.insertChatMessage(item(7, "news", 7000L, 2), CONTACT, 1);

@@ -38,7 +38,7 @@ import vn.soltavel.app.ui.main.chat.privatechat.contactchat.ContactChatActivity;
 import vn.soltavel.app.ui.main.chat.privatechat.customerservice.CustomerServiceChatActivity;
 import vn.soltavel.app.ui.main.chat.privatechat.officialaccount.OfficialAccountNewsActivity;
 
-/** Jobs M9, C1, C2, C3, C5, C6: the chat tab, its rows and a private chat over the socket. */
+/** The chat tab, its rows and a private chat over the socket. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
@@ -76,7 +76,7 @@ public class ChatTest {
         return StartApp.withText(root, text);
     }
 
-    /** M9, C1: a message shows in the open list, and on the chat tab's dot while another tab is selected; the contact's row opens the chat named for them; a message, block, unblock and unfriend reach the server. */
+    /** A message shows in the open list, and on the chat tab's dot while another tab is selected; the contact's row opens the chat named for them; a message, block, unblock and unfriend reach the server. */
     @Test
     public void contactChatFromItsRow() throws Exception {
         me.friends.add(1003);
@@ -102,7 +102,7 @@ public class ChatTest {
         StartApp.waitUntil("unfriend", () -> !me.friends.contains(1003));
     }
 
-    /** M9, C1: a stranger's message is listed under strangers; its chat, offering no unfriend, sends a friend request, then waits for it. */
+    /** A stranger's message is listed under strangers; its chat, offering no unfriend, sends a friend request, then waits for it. */
     @Test
     public void strangerChatAsksFriendship() throws Exception {
         LiveServer.pushPrivateChat(1002, me.id, "Hi, stranger here");
@@ -114,7 +114,7 @@ public class ChatTest {
                 .contains(me.id) && !chat.findViewById(R.id.alert_layout).isShown());
     }
 
-    /** C3, C2: an accepted request makes a friend, whom a new chat lists and opens. */
+    /** An accepted request makes a friend, whom a new chat lists and opens. */
     @Test
     public void acceptedRequestThenNewChat() throws Exception {
         me.friendRequests.add(1004);
@@ -128,7 +128,7 @@ public class ChatTest {
         StartApp.waitUntil("the title's name", () -> "Dung Viewer".contentEquals(title.getText()));
     }
 
-    /** C6: the official account's row opens its news; a piece of news opens its link; the next one arrives. */
+    /** The official account's row opens its news; a piece of news opens its link; the next one arrives. */
     @Test
     public void officialAccountNewsOpens() throws Exception {
         OfficialAccountNewsActivity news = open(main.findViewById(R.id.official_account_row));
@@ -146,7 +146,7 @@ public class ChatTest {
         text(news, "Autumn event");
     }
 
-    /** C5: customer service's answer shows in its chat, kept as customer service's kind of conversation. */
+    /** Customer service's answer shows in its chat, kept as customer service's kind of conversation. */
     @Test
     public void customerServiceAnswersWhatIsAsked() throws Exception {
         CustomerServiceChatActivity chat = open(main.findViewById(R.id.customer_service_row));
@@ -162,7 +162,7 @@ public class ChatTest {
         });
     }
 
-    /** C1: a send result this device no longer waits for (one delivered twice) leaves the chat receiving. */
+    /** A send result this device no longer waits for (one delivered twice) leaves the chat receiving. */
     @Test
     public void aRepeatedSendResultLeavesTheChatReceiving() throws Exception {
         ZLive.ZAPIPrivateChatItem sent = ZLive.ZAPIPrivateChatItem.newBuilder().setMessageId(1).setOwnerId(me.id)

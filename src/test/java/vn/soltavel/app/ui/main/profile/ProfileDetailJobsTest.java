@@ -56,7 +56,7 @@ import vn.soltavel.app.ui.main.profile.profiledetail2.medal.MedalActivity;
 import vn.soltavel.app.ui.main.profile.profiledetail2.report.ReportActivity;
 import vn.soltavel.app.ui.main.search.SearchActivity;
 
-/** A user's profile page and what starts from it: P1, C4, C7, P7, P2, P4. */
+/** A user's profile page and what starts from it: follow, friendship, report, medals, profile editing, Facebook friends. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileDetailJobsTest {
 
@@ -75,7 +75,7 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void myOwnPageFromTheHomeBannerShowsMe() throws Exception { // P1, the stand-in's banner is Alice's
+    public void myOwnPageFromTheHomeBannerShowsMe() throws Exception { // the stand-in's banner is Alice's
         signIn(ALICE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View[] banner = new View[1];
@@ -106,7 +106,7 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void followAndFriendRequestReachTheServer() throws Exception { // P1, C4
+    public void followAndFriendRequestReachTheServer() throws Exception {
         Store.User me = signIn(ALICE);
         ProfileDetailActivity page = openFirstFan();
         TextView name = page.findViewById(R.id.displayNameTxt);
@@ -120,7 +120,7 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void aRequestFromTheUserCanBeAnswered() throws Exception { // C4, the other direction
+    public void aRequestFromTheUserCanBeAnswered() throws Exception { // the other direction
         LiveServer.reset();
         signIn(ALICE).friendRequests.add(1004);
         TextView button = openFirstFan().findViewById(R.id.addFriendBtn);
@@ -128,7 +128,7 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void reportingAUserEndsOnTheThankYouView() throws Exception { // C7
+    public void reportingAUserEndsOnTheThankYouView() throws Exception {
         signIn(ALICE);
         ProfileDetailActivity page = openFirstFan();
         tap(page.findViewById(R.id.icSetting));
@@ -143,7 +143,7 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void medalsPageLoadsTheUser() throws Exception { // P7: each user's own badges, achieved by how many; a tap on worn badges opens them too
+    public void medalsPageLoadsTheUser() throws Exception { // each user's own badges, achieved by how many; a tap on worn badges opens them too
         LiveServer.reset(); // the seed: the Star Badge is Alice's alone
         signIn(ALICE);
         assertEquals("0 medals", medalsOfFirstFan("Dung Viewer", false));
@@ -156,7 +156,7 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void medalsPageClosesOnBackAfterTurningTheScreen() throws Exception { // P7: the list is shown once, turned or not
+    public void medalsPageClosesOnBackAfterTurningTheScreen() throws Exception { // the list is shown once, turned or not
         signIn(ALICE);
         ProfileDetailActivity page = openFirstFan();
         TextView name = page.findViewById(R.id.displayNameTxt);
@@ -196,7 +196,7 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void editProfilePicksCropsAndUploadsTheAvatar() throws Exception { // P2
+    public void editProfilePicksCropsAndUploadsTheAvatar() throws Exception {
         Store.User me = signIn(ALICE);
         String before = me.avatar;
         ProfileFragment tab = openProfileTab();
@@ -222,7 +222,7 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void aBioTypedOverAnEmptyOneIsSavedAsTyped() throws Exception { // P2
+    public void aBioTypedOverAnEmptyOneIsSavedAsTyped() throws Exception {
         LiveServer.store().users.get(ALICE).about = "";
         Store.User me = signIn(ALICE);
         EditProfileActivity edit = tapAndFollow(openProfileTab(), R.id.view_ic_detail_profile, EditProfileActivity.class);
@@ -237,7 +237,7 @@ public class ProfileDetailJobsTest {
     }
 
     @Test
-    public void facebookFriendsAreListedFromTheServer() throws Exception { // P4: the friends of the account the Facebook token is of
+    public void facebookFriendsAreListedFromTheServer() throws Exception { // the friends of the account the Facebook token is of
         assertEquals(2, facebookFriendsOf(ALICE));
         assertEquals(1, facebookFriendsOf(1004));
     }

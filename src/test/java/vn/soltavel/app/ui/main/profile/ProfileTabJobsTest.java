@@ -48,7 +48,7 @@ import vn.soltavel.app.ui.main.profile.livestreamstat.LiveStreamStatActivity;
 import vn.soltavel.app.ui.main.profile.lootbox.LootBoxActivity;
 import vn.soltavel.app.ui.main.profile.topfans.TopFansActivity;
 
-/** Jobs reached from the rows of the Profile tab: M10, P3, P5, P6, P8, P9, E7. */
+/** Jobs reached from the rows of the Profile tab: balance, fans, top fans, level, feedback, statistics, loot boxes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabJobsTest {
 
@@ -58,7 +58,7 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void myProfileTabShowsTheBalanceTheServerKeeps() throws Exception { // M10, W4: the balance and VIP level the server holds
+    public void myProfileTabShowsTheBalanceTheServerKeeps() throws Exception { // the balance and VIP level the server holds
         Store.User me = ProfileTestSupport.signInNewUser();
         me.diamond = 1234;
         me.vipPriority = 1;
@@ -76,7 +76,7 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void fansListShowsWhoFollowsMe() throws Exception { // P3
+    public void fansListShowsWhoFollowsMe() throws Exception {
         signIn(ALICE);
         FanActivity fans = tapAndFollow(openProfileTab(), R.id.vg_followers, FanActivity.class);
         RecyclerView list = fans.findViewById(R.id.list_fan);
@@ -84,7 +84,7 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void topFansListsMyFansOfEachPeriod() throws Exception { // P5: the day and the month by the calendar
+    public void topFansListsMyFansOfEachPeriod() throws Exception { // the day and the month by the calendar
         Store.User me = ProfileTestSupport.signInNewUser();
         ZonedDateTime midnight = ZonedDateTime.now().truncatedTo(ChronoUnit.DAYS);
         long today = midnight.toInstant().toEpochMilli();
@@ -128,14 +128,14 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void levelScreenShowsExperienceToTheNextLevel() throws Exception { // P6: level table, the signed-in user's own level
+    public void levelScreenShowsExperienceToTheNextLevel() throws Exception { // level table, the signed-in user's own level
         signIn(ALICE);
         TextView alice = tapAndFollow(openProfileTab(), R.id.vg_level, LevelActivity.class).findViewById(R.id.exp_to_level_up);
         waitUntil("Alice's level 25", () -> alice.getText().toString().matches(".*2.500.*"));
     }
 
     @Test
-    public void feedbackReachesTheServer() throws Exception { // P8
+    public void feedbackReachesTheServer() throws Exception {
         signIn(ALICE);
         FeedbackActivity feedback = tapAndFollow(openProfileTab(), R.id.vg_feedback, FeedbackActivity.class);
         ((EditText) feedback.findViewById(R.id.feedback_input)).setText("The stage lights flicker");
@@ -144,7 +144,7 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void liveStreamStatisticsOpenTheConfiguredPage() throws Exception { // P9
+    public void liveStreamStatisticsOpenTheConfiguredPage() throws Exception {
         signIn(ALICE);
         LiveStreamStatActivity stat = tapAndFollow(openProfileTab(), R.id.btn_live_stream_stat,
                 LiveStreamStatActivity.class);
@@ -153,7 +153,7 @@ public class ProfileTabJobsTest {
     }
 
     @Test
-    public void lootBoxAndStatisticsMenuRowsOpenTheirScreens() throws Exception { // E7, P9
+    public void lootBoxAndStatisticsMenuRowsOpenTheirScreens() throws Exception {
         signIn(ALICE);
         ProfileFragment tab = openProfileTab();
         StartApp.scrollAndTap(tab.requireView().findViewById(R.id.vg_loot_box));

@@ -53,7 +53,7 @@ import vn.soltavel.app.ui.main.profile.setting.languages.LanguageSettingActivity
 import vn.soltavel.app.ui.main.profile.setting.notifications.NotificationActivity;
 import vn.soltavel.app.ui.main.profile.setting.policy.PolicyActivity;
 
-/** Settings from the drawer and the profile tools: P10, P11, P12, T1. */
+/** Settings from the drawer and the profile tools: language, notifications, policy, about, the QR scanner. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndToolsJobsTest {
 
@@ -75,7 +75,7 @@ public class SettingsAndToolsJobsTest {
     }
 
     @Test
-    public void switchingLanguageChangesTheAppTexts() throws Exception { // P10
+    public void switchingLanguageChangesTheAppTexts() throws Exception {
         signIn(ALICE);
         Application app = RuntimeEnvironment.getApplication();
         MainActivity main = settings();
@@ -90,7 +90,7 @@ public class SettingsAndToolsJobsTest {
     }
 
     @Test
-    public void mutingAStreamerIsSavedOnTheServer() throws Exception { // P11
+    public void mutingAStreamerIsSavedOnTheServer() throws Exception {
         Store.User me = signIn(ALICE);
         MainActivity main = settings();
         tap(main.findViewById(R.id.view_setting_notifications));
@@ -105,7 +105,7 @@ public class SettingsAndToolsJobsTest {
     }
 
     @Test
-    public void policyLinkOpensThePolicyPage() throws Exception { // P12
+    public void policyLinkOpensThePolicyPage() throws Exception {
         UserManager.clearSession();
         ProfileTestSupport.enableClicks();
         StartApp.host();
@@ -127,7 +127,7 @@ public class SettingsAndToolsJobsTest {
     }
 
     @Test
-    public void aboutRowOpensTheAboutScreen() throws Exception { // P12
+    public void aboutRowOpensTheAboutScreen() throws Exception {
         signIn(ALICE);
         tap(settings().findViewById(R.id.view_view_abouts));
         android.app.Activity about = StartApp.openStarted(vn.soltavel.app.ui.main.profile.setting.abouts.AboutsActivity.class);
@@ -137,7 +137,7 @@ public class SettingsAndToolsJobsTest {
     }
 
     @Test
-    public void scannedCodeSignsInTheOtherDevice() throws Exception { // T1
+    public void scannedCodeSignsInTheOtherDevice() throws Exception {
         signIn(ALICE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         QRScannerActivity scanner = tapAndFollow(openProfileTab(), R.id.vg_qr_scanner, QRScannerActivity.class);

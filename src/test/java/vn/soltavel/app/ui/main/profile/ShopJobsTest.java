@@ -60,7 +60,7 @@ import vn.soltavel.app.ui.main.profile.equipment.detail.EquipmentDetailDialogFra
 import vn.soltavel.app.ui.main.profile.tasks.UserTasksActivity;
 import vn.soltavel.app.ui.main.profile.toprank2.TopRankContainerActivity;
 
-/** The shop and rewards jobs: E1, E2, E3, E4, E5, E8. */
+/** The shop and rewards jobs: check-in, daily missions, diamonds, VIP, equipment, top rankings. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 
@@ -76,7 +76,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void dailyCheckInIsRecorded() throws Exception { // E1, from My tasks: the candies said are today's gift, and given
+    public void dailyCheckInIsRecorded() throws Exception { // from My tasks: the candies said are today's gift, and given
         Store.User me = ProfileTestSupport.signInNewUser();
         long candy = me.candy;
         UserTasksActivity tasks = tapAndFollow(openProfileTab(), R.id.btn_my_tasks, UserTasksActivity.class);
@@ -98,7 +98,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void turningTheScreenWithTheCheckInResultOpenKeepsMyTasks() throws Exception { // E1: a turn of the screen while the result shows
+    public void turningTheScreenWithTheCheckInResultOpenKeepsMyTasks() throws Exception { // a turn of the screen while the result shows
         ProfileTestSupport.signInNewUser();
         ActivityController<UserTasksActivity> screen = Robolectric.buildActivity(UserTasksActivity.class).setup();
         View checkIn = screen.get().findViewById(R.id.btn_check_in);
@@ -111,7 +111,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void checkInHistoryKnowsWhetherTodayIsDone() throws Exception { // E1: today is the day the server names
+    public void checkInHistoryKnowsWhetherTodayIsDone() throws Exception { // today is the day the server names
         Store.User me = ProfileTestSupport.signInNewUser();
         assertTrue(checkInButton(tapAndFollow(openProfileTab(), R.id.vg_daily_check_in, CheckInHistoryActivity.class)).isEnabled());
         LiveServer.store().checkIn(me);
@@ -125,7 +125,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void myTasksListTheDailyMissions() throws Exception { // E2: one row a mission, the user's candies; a share finishes its mission
+    public void myTasksListTheDailyMissions() throws Exception { // one row a mission, the user's candies; a share finishes its mission
         ProfileTestSupport.signInNewUser().candy = 77;
         assertFalse(shareMissionDone("77"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET); // as installed
@@ -140,7 +140,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void aMissionGroupWithNoMissionsTodayStillLeavesTheOthersListed() { // E2
+    public void aMissionGroupWithNoMissionsTodayStillLeavesTheOthersListed() {
         DailyMissionsData data = new Gson().fromJson("{\"point\":0,\"missions\":[{\"id\":1,\"name\":\"Send a gift\",\"group\":16}],"
                 + "\"mission_groups\":[{\"id\":16,\"name\":\"Send a gift\"},{\"id\":6,\"name\":\"Follow a streamer\"}]}", DailyMissionsData.class);
         assertEquals(2, new DailyMissionDataTransformer().transform(data).getMissionsList().size());
@@ -161,7 +161,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void buyingDiamondsWithoutTheStoreShowsItsErrorAndLeavesTheBalance() throws Exception { // E3
+    public void buyingDiamondsWithoutTheStoreShowsItsErrorAndLeavesTheBalance() throws Exception {
         Store.User me = signIn(ALICE);
         long start = me.diamond;
         DiamondActivity2 store = tapAndFollow(tabWithBalance(me), R.id.vg_diamond, DiamondActivity2.class);
@@ -176,7 +176,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void theDiamondStoreClosesWithItsBackButton() throws Exception { // E3
+    public void theDiamondStoreClosesWithItsBackButton() throws Exception {
         signIn(ALICE);
         DiamondActivity2 store = tapAndFollow(openProfileTab(), R.id.vg_diamond, DiamondActivity2.class);
         // The balance header offers no "Buy" that nothing answers.
@@ -186,7 +186,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void buyingVipSpendsDiamondsAndShowsVip() throws Exception { // E4: each pack at its price, under its name
+    public void buyingVipSpendsDiamondsAndShowsVip() throws Exception { // each pack at its price, under its name
         Store.User me = signIn(ALICE);
         assertEquals("VIP Silver", buyVip(me, "i.vipId=1;i.vipPrice=300;i.vipName=Silver", 300));
         assertEquals("VIP Gold", buyVip(me, "i.vipId=2;i.vipPrice=900;i.vipName=Gold", 900));
@@ -208,7 +208,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void equipmentIsBoughtFromItsDetail() throws Exception { // E5
+    public void equipmentIsBoughtFromItsDetail() throws Exception {
         Store.User me = ProfileTestSupport.signInNewUser();
         me.equipmentUntil.put(13, System.currentTimeMillis() + 86_400_000L); // won the Summer Crown, owns nothing for sale
         long start = me.diamond;
@@ -249,7 +249,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void topRankingsListTheStars() throws Exception { // E8: each period ranks the gifts given within it
+    public void topRankingsListTheStars() throws Exception { // each period ranks the gifts given within it
         signIn(ALICE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.reminder_icon));

@@ -68,7 +68,7 @@ import vn.soltavel.app.ui.main.profile.shortvideo.picker.VideoPickerActivity;
 import vn.soltavel.app.ui.main.profile.shortvideo.publisher.UploadService;
 import vn.soltavel.app.ui.main.profile.shortvideo.publisher.VideoPublisherActivity;
 
-/** Publishing a short video (T4) and opening loot boxes and upgrading keys (E7). */
+/** Publishing a short video and opening loot boxes and upgrading keys. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAndLootBoxJobsTest {
 
@@ -95,7 +95,7 @@ public class VideoAndLootBoxJobsTest {
     }
 
     @Test
-    public void pickedClipIsDescribedAndUploaded() throws Exception { // T4 (the cutter's MediaCodec work is skipped)
+    public void pickedClipIsDescribedAndUploaded() throws Exception { // the cutter's MediaCodec work is skipped
         signIn(ALICE);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -150,7 +150,7 @@ public class VideoAndLootBoxJobsTest {
     }
 
     @Test
-    public void openingALootBoxSpendsAKeyAndRewards() throws Exception { // E7
+    public void openingALootBoxSpendsAKeyAndRewards() throws Exception {
         Store.User me = signIn(ALICE);
         EquipmentActivity2 bag = tapAndFollow(openProfileTab(), R.id.btn_rewards, EquipmentActivity2.class);
         OpenLootBoxInventoryDialog open = OpenLootBoxInventoryDialog.newInstance(61);
@@ -178,7 +178,7 @@ public class VideoAndLootBoxJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as drawn
-    public void lootBoxesOpenOneAfterAnotherAndKeysUpgrade() throws Exception { // E7
+    public void lootBoxesOpenOneAfterAnotherAndKeysUpgrade() throws Exception {
         Store.User me = ProfileTestSupport.signInNewUser();
         ProfileFragment tab = openProfileTab();
         StartApp.scrollAndTap(tab.requireView().findViewById(R.id.vg_loot_box));

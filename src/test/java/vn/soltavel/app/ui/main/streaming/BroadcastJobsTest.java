@@ -54,8 +54,8 @@ import vn.soltavel.app.ui.main.streaming.push.PushStreamPresenter;
 import vn.soltavel.app.ui.main.streaming.push.PushStreamView;
 
 /**
- * A streamer's jobs: going live from the hub and ending on the summary (B1), finding a PK partner (B3), and
- * equipping an item from a room's bag and listing the inventory (E6).
+ * A streamer's jobs: going live from the hub and ending on the summary, finding a PK partner, and
+ * equipping an item from a room's bag and listing the inventory.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastJobsTest {
@@ -66,7 +66,7 @@ public class BroadcastJobsTest {
     }
 
     @Test
-    public void aStreamerGoesLiveFromTheHubMeetsAPkPartnerAndEndsOnTheSummary() throws Exception { // B1, B3
+    public void aStreamerGoesLiveFromTheHubMeetsAPkPartnerAndEndsOnTheSummary() throws Exception {
         Store.User me = StartApp.signIn("b1-streamer");
         PushStreamActivity screen = goLive(me, "First night live");
         Store.Stream live = LiveServer.store().liveStreamOf(me.id);
@@ -119,7 +119,7 @@ public class BroadcastJobsTest {
     }
 
     @Test
-    public void theBroadcasterListsTheRoomAdminsAndRemovesOne() throws Exception { // W9
+    public void theBroadcasterListsTheRoomAdminsAndRemovesOne() throws Exception {
         Store.User me = StartApp.signIn("w9-streamer");
         PushStreamActivity screen = goLive(me, null);
         Store.Stream live = LiveServer.store().liveStreamOf(me.id);
@@ -156,7 +156,7 @@ public class BroadcastJobsTest {
     }
 
     @Test
-    public void aPkRivalIsNamedAndAnAcceptedBattleStarts() throws Exception { // B3
+    public void aPkRivalIsNamedAndAnAcceptedBattleStarts() throws Exception {
         Store.User me = StartApp.signIn("b3-rival");
         List<StreamingJobs.Call> calls = new ArrayList<>();
         PushStreamPresenter push = new PushStreamPresenter(Dispatchers.getDefault());
@@ -179,7 +179,7 @@ public class BroadcastJobsTest {
     }
 
     @Test
-    public void anUnlinkedPkPartnerIsNoLongerTheLinkedUser() throws Exception { // B3
+    public void anUnlinkedPkPartnerIsNoLongerTheLinkedUser() throws Exception {
         Store.User me = StartApp.signIn("b3-unlinked");
         List<StreamingJobs.Call> calls = new ArrayList<>();
         PushStreamPresenter push = new PushStreamPresenter(Dispatchers.getDefault());
@@ -201,7 +201,7 @@ public class BroadcastJobsTest {
     }
 
     @Test
-    public void aViewerEquipsAnAvatarBorderFromTheRoomBagThatListsTheInventory() throws Exception { // E6
+    public void aViewerEquipsAnAvatarBorderFromTheRoomBagThatListsTheInventory() throws Exception {
         Store.User me = StartApp.signIn("e6-viewer");
         me.owned.put("avatar-border", new LinkedHashSet<>(List.of(41))); // as won from a Lucky Box
         PlayStreamActivity room = StartApp.openRoom(1001);
@@ -222,7 +222,7 @@ public class BroadcastJobsTest {
     }
 
     @Test
-    public void theBagKeepsOneEquipmentScreenWhenTheScreenTurns() throws Exception { // E6
+    public void theBagKeepsOneEquipmentScreenWhenTheScreenTurns() throws Exception {
         StartApp.signIn("e6-turner");
         ActivityController<EquipmentActivity2> bag = Robolectric.buildActivity(EquipmentActivity2.class).setup();
         bag.recreate();

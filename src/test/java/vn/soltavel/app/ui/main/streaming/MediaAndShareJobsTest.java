@@ -64,8 +64,8 @@ import vn.soltavel.app.utils.ScreenCaptureHelper;
 import vn.soltavel.app.utils.ScreenRecorderManager;
 
 /**
- * Jobs around a live room that reach the device: sharing (W7), screenshots and recording (W8),
- * event web pages (W12), the floating mini player (W13) and the game broadcast (B2).
+ * Jobs around a live room that reach the device: sharing, screenshots and recording,
+ * event web pages, the floating mini player and the game broadcast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaAndShareJobsTest {
@@ -100,7 +100,7 @@ public class MediaAndShareJobsTest {
     }
 
     @Test
-    public void zaloShareSendsTheRoomLinkOrSaysZaloIsMissing() throws Exception { // W7
+    public void zaloShareSendsTheRoomLinkOrSaysZaloIsMissing() throws Exception {
         StartApp.signIn("w7-zalo-viewer");
         PlayStreamActivity room = StartApp.openRoom(WatchStreamJobsTest.BOB);
         StartApp.tap(room.findViewById(R.id.img_share));
@@ -116,7 +116,7 @@ public class MediaAndShareJobsTest {
     }
 
     @Test
-    public void aScreenshotIsShownSavedAndClosedAndARecordingGetsAFile() throws Exception { // W8
+    public void aScreenshotIsShownSavedAndClosedAndARecordingGetsAFile() throws Exception {
         StartApp.signIn("w8-viewer");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
@@ -148,7 +148,7 @@ public class MediaAndShareJobsTest {
     }
 
     @Test
-    public void anEventBadgeInTheRoomHeaderOpensItsPage() throws Exception { // W12
+    public void anEventBadgeInTheRoomHeaderOpensItsPage() throws Exception {
         StartApp.signIn("w12-viewer");
         PlayStreamActivity room = StartApp.openRoom(ALICE);
 
@@ -157,7 +157,7 @@ public class MediaAndShareJobsTest {
     }
 
     @Test
-    public void anEventPagesFullViewLinkWithoutQueryOpensTheFullPage() throws Exception { // W12
+    public void anEventPagesFullViewLinkWithoutQueryOpensTheFullPage() throws Exception {
         StartApp.signIn("w12-full-viewer");
         PlayStreamActivity room = StartApp.openRoom(ALICE);
         WebView web = openEventBadge(room);
@@ -168,7 +168,7 @@ public class MediaAndShareJobsTest {
     }
 
     @Test
-    public void leavingARoomForAProfileShowsTheMiniPlayerWhichCloses() throws Exception { // W13
+    public void leavingARoomForAProfileShowsTheMiniPlayerWhichCloses() throws Exception {
         StartApp.signIn("w13-viewer");
         ShadowSettings.setCanDrawOverlays(true);
         Activity link = Robolectric.buildActivity(Activity.class).setup().get();

@@ -32,7 +32,7 @@ import vn.soltavel.app.ui.main.streaming.userpopup2.medal.MedalDialog;
 import vn.soltavel.app.ui.widget.WebViewDialog;
 import vn.soltavel.app.utils.DialogUtils;
 
-/** Popups over a live room: a user's mini-profile (W5) and the Play Center (W10). */
+/** Popups over a live room: a user's mini-profile and the Play Center. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomPopupJobsTest {
 
@@ -42,7 +42,7 @@ public class RoomPopupJobsTest {
     }
 
     @Test
-    public void theMiniProfileFollowsAsksForFriendshipAndOpensTheMedals() throws Exception { // W5
+    public void theMiniProfileFollowsAsksForFriendshipAndOpensTheMedals() throws Exception {
         Store.User me = StartApp.signIn("w5-viewer");
         Store.User alice = LiveServer.store().users.get(1001);
         alice.equipped.put("badge", new ArrayList<>(List.of(21))); // she wears her badge
@@ -66,7 +66,7 @@ public class RoomPopupJobsTest {
     }
 
     @Test
-    public void reportFromTheStreamersMiniProfileIsAboutTheStreamer() throws Exception { // W5
+    public void reportFromTheStreamersMiniProfileIsAboutTheStreamer() throws Exception {
         StartApp.signIn("w5-reporter");
         PlayStreamActivity room = StartApp.openRoom(WatchStreamJobsTest.BOB);
         StartApp.tap(room.findViewById(R.id.view_default_user));
@@ -79,7 +79,7 @@ public class RoomPopupJobsTest {
     }
 
     @Test
-    public void aReportFromAChattersControlsReachesTheServer() throws Exception { // C7
+    public void aReportFromAChattersControlsReachesTheServer() throws Exception {
         Store.User me = StartApp.signIn("c7-reporter");
         Store.Stream stream = LiveServer.store().streams.get(1001);
         stream.viewers.add(1003);
@@ -114,7 +114,7 @@ public class RoomPopupJobsTest {
     }
 
     @Test
-    public void thePlayCenterOpensAGameAndGoesBackToItsList() throws Exception { // W10
+    public void thePlayCenterOpensAGameAndGoesBackToItsList() throws Exception {
         StartApp.signIn("w10-viewer");
         View center = openPlayCenter();
         RecyclerView games = center.findViewById(R.id.gameList);
@@ -130,7 +130,7 @@ public class RoomPopupJobsTest {
     }
 
     @Test
-    public void thePlayCenterRanksEachGameForItsPeriod() throws Exception { // W10
+    public void thePlayCenterRanksEachGameForItsPeriod() throws Exception {
         StartApp.signIn("w10-ranking");
         View center = openPlayCenter();
         StartApp.tap(center.findViewById(R.id.icExpandArrow));
@@ -147,7 +147,7 @@ public class RoomPopupJobsTest {
     }
 
     @Test
-    public void aWebDialogsFullViewLinkOpensTheAddressItCarries() throws Exception { // W5: the guild page's dialog
+    public void aWebDialogsFullViewLinkOpensTheAddressItCarries() throws Exception { // the guild page's dialog
         StartApp.signIn("w5-guild-viewer");
         PlayStreamActivity room = StartApp.openRoom(WatchStreamJobsTest.BOB);
         while (shadowOf(room).getNextStartedActivity() != null) { }

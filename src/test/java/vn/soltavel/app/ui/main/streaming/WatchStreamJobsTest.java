@@ -50,8 +50,8 @@ import vn.soltavel.app.utils.PlayStreamHelper;
 
 /**
  * Jobs of a viewer in Alice's live room (stream 1001 of the stand-in, her user id): joining, chat
- * and hearts over the socket (W1, W2, W3), gifts (W4), the viewer list (W6), moderation (W9), the
- * showtime schedule (W11).
+ * and hearts over the socket, gifts, the viewer list, moderation, the
+ * showtime schedule.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchStreamJobsTest {
@@ -75,7 +75,7 @@ public class WatchStreamJobsTest {
         LiveServer.store().users.get(ALICE).equipped.put("badge", new ArrayList<>(List.of(21)));
         List<StreamingJobs.Call> calls = new ArrayList<>();
         PlayStreamPresenter presenter = joined(ROOM, calls);
-        StreamingJobs.Call joined = await(calls, "onJoinStreamSuccess"); // W1: a non-follower's join is confirmed
+        StreamingJobs.Call joined = await(calls, "onJoinStreamSuccess"); // a non-follower's join is confirmed
         assertEquals(false, joined.args.get(6));
         assertEquals(0, joined.args.get(9));
         assertEquals(1, ((List<?>) joined.args.get(5)).size());
@@ -87,7 +87,7 @@ public class WatchStreamJobsTest {
     }
 
     @Test
-    public void aViewerTapsAStreamOnHomeThenChatsAndTapsTheVideoForAHeart() throws Exception { // W1, W2, W3
+    public void aViewerTapsAStreamOnHomeThenChatsAndTapsTheVideoForAHeart() throws Exception {
         Store.User me = StartApp.signIn("w2-viewer");
         Store.Stream room = LiveServer.store().streams.get(ROOM);
         PlayStreamActivity activity = StartApp.openRoomFromHome();
@@ -99,7 +99,7 @@ public class WatchStreamJobsTest {
         StartApp.tap(activity.findViewById(R.id.btn_send_message));
         View chat = activity.findViewById(R.id.view_live_chat_group_list);
         StartApp.waitUntil("the message in the chat", () -> StartApp.visibleTexts(chat).stream().anyMatch(t -> t.endsWith("hello Alice")));
-        assertEquals("Reach 1000 stars tonight", // W1: the streamer's quest in the header
+        assertEquals("Reach 1000 stars tonight", // the streamer's quest in the header
                 ((TextView) activity.findViewById(R.id.quest_entry_point_description)).getText().toString());
 
         ((LiveChatGroupLayout) activity.findViewById(R.id.view_chat_group)).onKeyboardClosed();
@@ -120,7 +120,7 @@ public class WatchStreamJobsTest {
     }
 
     @Test
-    public void aSignedOutViewerWhoTapsFollowIsAskedToSignIn() throws Exception { // S2, W1
+    public void aSignedOutViewerWhoTapsFollowIsAskedToSignIn() throws Exception {
         StartApp.signIn("w1-guest");
         UserManager.clearSession();
         Store.User alice = LiveServer.store().users.get(ALICE);
@@ -136,7 +136,7 @@ public class WatchStreamJobsTest {
     }
 
     @Test
-    public void theShowtimeChannelPlaysWhoeverIsOnStage() throws Exception { // W11: from the entry atop Home
+    public void theShowtimeChannelPlaysWhoeverIsOnStage() throws Exception { // from the entry atop Home
         StartApp.signIn("w12-viewer");
         showtimePlays("Alice Live");
         LiveServer.store().schedule.add(0, new long[]{BOB, System.currentTimeMillis(), System.currentTimeMillis() + 60_000});
@@ -167,7 +167,7 @@ public class WatchStreamJobsTest {
     }
 
     @Test
-    public void aViewerPicksAGiftInTheStoreAndSendsIt() throws Exception { // W4
+    public void aViewerPicksAGiftInTheStoreAndSendsIt() throws Exception {
         Store.User me = StartApp.signIn("w4-room-viewer");
         PlayStreamActivity room = StartApp.openRoomFromHome();
 
@@ -180,7 +180,7 @@ public class WatchStreamJobsTest {
     }
 
     @Test
-    public void twoGiftsInARowEachShowTheirOwnMessageInTheChat() throws Exception { // W4
+    public void twoGiftsInARowEachShowTheirOwnMessageInTheChat() throws Exception {
         Store.User me = StartApp.signIn("w4-gift-watcher");
         PlayStreamActivity room = StartApp.openRoom(ALICE);
         StartApp.waitUntil("joined", () -> LiveServer.store().streams.get(ALICE).viewers.contains(me.id));
@@ -206,7 +206,7 @@ public class WatchStreamJobsTest {
     }
 
     @Test
-    public void theViewerListShowsWhoIsWatchingAndATapOpensTheirProfile() throws Exception { // W6
+    public void theViewerListShowsWhoIsWatchingAndATapOpensTheirProfile() throws Exception {
         StartApp.signIn("w6-viewer");
         LiveServer.store().users.get(1004).vipPriority = 1;
         LiveServer.store().streams.get(ROOM).viewers.add(1004);
@@ -220,7 +220,7 @@ public class WatchStreamJobsTest {
     }
 
     @Test
-    public void aRoomAdminKicksAChatterFromTheirMiniProfile() throws Exception { // W5, W9
+    public void aRoomAdminKicksAChatterFromTheirMiniProfile() throws Exception {
         Store.User me = StartApp.signIn("w9-admin");
         Store.Stream room = LiveServer.store().streams.get(ROOM);
         room.admins.add(me.id);
@@ -251,7 +251,7 @@ public class WatchStreamJobsTest {
     }
 
     @Test
-    public void theShowtimeScheduleListsPerformersThatCanBeFollowed() throws Exception { // W11
+    public void theShowtimeScheduleListsPerformersThatCanBeFollowed() throws Exception {
         Store.User me = StartApp.signIn("w11-viewer");
         PlayStreamActivity room = StartApp.openRoom(Store.SHOWTIME);
         StartApp.tap(room.findViewById(R.id.showtime_stream_avatar));
@@ -288,7 +288,7 @@ public class WatchStreamJobsTest {
     }
 
     @Test
-    public void aNewViewerIsShownTheNewUserRewardAfterJoining() throws Exception { // W1
+    public void aNewViewerIsShownTheNewUserRewardAfterJoining() throws Exception {
         Store.User me = StartApp.signIn("w1-new-viewer");
         PlayStreamActivity room = StartApp.openRoom(BOB);
         StartApp.waitUntil("new-user reward", () ->
@@ -299,7 +299,7 @@ public class WatchStreamJobsTest {
     }
 
     @Test
-    public void aStreamThatHasEndedSaysSoAndOffersToFollowItsStreamer() throws Exception { // W1
+    public void aStreamThatHasEndedSaysSoAndOffersToFollowItsStreamer() throws Exception {
         Store.User me = StartApp.signIn("w1-late-viewer");
         Store.Stream bob = LiveServer.store().streams.get(BOB);
         long endTime = bob.endTime;
@@ -317,7 +317,7 @@ public class WatchStreamJobsTest {
     }
 
     @Test
-    public void swipingUpMovesToTheNextStreamOfTheList() throws Exception { // W1
+    public void swipingUpMovesToTheNextStreamOfTheList() throws Exception {
         Store.User me = StartApp.signIn("w1-swiper");
         PlayStreamActivity room = openFromList(ALICE, BOB);
         StartApp.waitUntil("in Alice's room", () -> LiveServer.store().streams.get(ALICE).viewers.contains(me.id));
@@ -329,7 +329,7 @@ public class WatchStreamJobsTest {
     }
 
     @Test
-    public void aSwipeUpThatHoldsStillBeforeLiftingStillMovesToTheNextStream() throws Exception { // W1
+    public void aSwipeUpThatHoldsStillBeforeLiftingStillMovesToTheNextStream() throws Exception {
         Store.User me = StartApp.signIn("w1-still-swiper");
         PlayStreamActivity room = openFromList(ALICE, BOB);
         StartApp.waitUntil("in Alice's room", () -> LiveServer.store().streams.get(ALICE).viewers.contains(me.id));
@@ -340,7 +340,7 @@ public class WatchStreamJobsTest {
     }
 
     @Test
-    public void swipingUpFromAnEndedFirstStreamMovesToTheNextStream() throws Exception { // W1
+    public void swipingUpFromAnEndedFirstStreamMovesToTheNextStream() throws Exception {
         Store.User me = StartApp.signIn("w1-ended-swiper");
         Store.Stream alice = LiveServer.store().streams.get(ALICE);
         long endTime = alice.endTime;
@@ -359,7 +359,7 @@ public class WatchStreamJobsTest {
     }
 
     @Test
-    public void thePlayCenterOpenedAfterASwipeIsForTheNewStream() throws Exception { // W1, W10
+    public void thePlayCenterOpenedAfterASwipeIsForTheNewStream() throws Exception {
         Store.User me = StartApp.signIn("w10-swiper");
         PlayStreamActivity room = openFromList(ALICE, BOB);
         StartApp.waitUntil("in Alice's room", () -> LiveServer.store().streams.get(ALICE).viewers.contains(me.id));

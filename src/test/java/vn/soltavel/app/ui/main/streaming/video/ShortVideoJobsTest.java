@@ -29,7 +29,7 @@ import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.ui.main.streaming.video.comment.VideoCommentFragment;
 
-/** Short videos: opening one from the video tab, liking it and following its owner (T2), commenting on it (T3). */
+/** Short videos: opening one from the video tab, liking it and following its owner, commenting on it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoJobsTest {
 
