@@ -67,7 +67,7 @@ public class BroadcastJobsTest {
 
     @Test
     public void aStreamerGoesLiveFromTheHubMeetsAPkPartnerAndEndsOnTheSummary() throws Exception {
-        Store.User me = StartApp.signIn("b1-streamer");
+        Store.User me = StartApp.signIn("going-live-streamer");
         PushStreamActivity screen = goLive(me, "First night live");
         Store.Stream live = LiveServer.store().liveStreamOf(me.id);
         assertEquals("First night live", live.title);
@@ -120,7 +120,7 @@ public class BroadcastJobsTest {
 
     @Test
     public void theBroadcasterListsTheRoomAdminsAndRemovesOne() throws Exception {
-        Store.User me = StartApp.signIn("w9-streamer");
+        Store.User me = StartApp.signIn("admin-list-streamer");
         PushStreamActivity screen = goLive(me, null);
         Store.Stream live = LiveServer.store().liveStreamOf(me.id);
         live.admins.addAll(List.of(1002, 1003));
@@ -146,7 +146,7 @@ public class BroadcastJobsTest {
 
     @Test
     public void pkMatchingFindsAStreamerById() throws Exception {
-        StartApp.signIn("b3-streamer");
+        StartApp.signIn("pk-searcher");
         List<StreamingJobs.Call> calls = new ArrayList<>();
         PKMatchingPresenter presenter = new PKMatchingPresenter();
         presenter.attachView(recorder(PKMatchingView.class, calls));
@@ -157,7 +157,7 @@ public class BroadcastJobsTest {
 
     @Test
     public void aPkRivalIsNamedAndAnAcceptedBattleStarts() throws Exception {
-        Store.User me = StartApp.signIn("b3-rival");
+        Store.User me = StartApp.signIn("pk-rival-streamer");
         List<StreamingJobs.Call> calls = new ArrayList<>();
         PushStreamPresenter push = new PushStreamPresenter(Dispatchers.getDefault());
         push.attachView(recorder(PushStreamView.class, calls));
@@ -180,7 +180,7 @@ public class BroadcastJobsTest {
 
     @Test
     public void anUnlinkedPkPartnerIsNoLongerTheLinkedUser() throws Exception {
-        Store.User me = StartApp.signIn("b3-unlinked");
+        Store.User me = StartApp.signIn("pk-unlinked-streamer");
         List<StreamingJobs.Call> calls = new ArrayList<>();
         PushStreamPresenter push = new PushStreamPresenter(Dispatchers.getDefault());
         push.attachView(recorder(PushStreamView.class, calls));
@@ -202,7 +202,7 @@ public class BroadcastJobsTest {
 
     @Test
     public void aViewerEquipsAnAvatarBorderFromTheRoomBagThatListsTheInventory() throws Exception {
-        Store.User me = StartApp.signIn("e6-viewer");
+        Store.User me = StartApp.signIn("bag-viewer");
         me.owned.put("avatar-border", new LinkedHashSet<>(List.of(41))); // as won from a Lucky Box
         PlayStreamActivity room = StartApp.openRoom(1001);
         StartApp.tap(room.findViewById(R.id.img_stream_bag));
@@ -223,7 +223,7 @@ public class BroadcastJobsTest {
 
     @Test
     public void theBagKeepsOneEquipmentScreenWhenTheScreenTurns() throws Exception {
-        StartApp.signIn("e6-turner");
+        StartApp.signIn("bag-turner");
         ActivityController<EquipmentActivity2> bag = Robolectric.buildActivity(EquipmentActivity2.class).setup();
         bag.recreate();
         assertEquals(1, bag.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof EquipmentFragment).count());

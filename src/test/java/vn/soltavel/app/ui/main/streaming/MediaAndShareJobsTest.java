@@ -79,7 +79,7 @@ public class MediaAndShareJobsTest {
 
     @Test
     public void theShareSheetSendsTheStreamLinkToOtherApps() throws Exception {
-        StartApp.signIn("w7-viewer");
+        StartApp.signIn("share-viewer");
         PlayStreamActivity room = StartApp.openRoom(ALICE);
         LiveFooterLayout footer = room.findViewById(R.id.view_footer);
         StartApp.tap(room.findViewById(R.id.img_share));
@@ -101,7 +101,7 @@ public class MediaAndShareJobsTest {
 
     @Test
     public void zaloShareSendsTheRoomLinkOrSaysZaloIsMissing() throws Exception {
-        StartApp.signIn("w7-zalo-viewer");
+        StartApp.signIn("zalo-share-viewer");
         PlayStreamActivity room = StartApp.openRoom(WatchStreamJobsTest.BOB);
         StartApp.tap(room.findViewById(R.id.img_share));
         StartApp.settle(500); // the sheet slides up
@@ -117,7 +117,7 @@ public class MediaAndShareJobsTest {
 
     @Test
     public void aScreenshotIsShownSavedAndClosedAndARecordingGetsAFile() throws Exception {
-        StartApp.signIn("w8-viewer");
+        StartApp.signIn("screenshot-viewer");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         PlayStreamActivity room = StartApp.openRoom(ALICE);
@@ -149,7 +149,7 @@ public class MediaAndShareJobsTest {
 
     @Test
     public void anEventBadgeInTheRoomHeaderOpensItsPage() throws Exception {
-        StartApp.signIn("w12-viewer");
+        StartApp.signIn("event-badge-viewer");
         PlayStreamActivity room = StartApp.openRoom(ALICE);
 
         WebView web = openEventBadge(room);
@@ -158,7 +158,7 @@ public class MediaAndShareJobsTest {
 
     @Test
     public void anEventPagesFullViewLinkWithoutQueryOpensTheFullPage() throws Exception {
-        StartApp.signIn("w12-full-viewer");
+        StartApp.signIn("event-full-page-viewer");
         PlayStreamActivity room = StartApp.openRoom(ALICE);
         WebView web = openEventBadge(room);
         while (shadowOf(room).getNextStartedActivity() != null) { }
@@ -169,7 +169,7 @@ public class MediaAndShareJobsTest {
 
     @Test
     public void leavingARoomForAProfileShowsTheMiniPlayerWhichCloses() throws Exception {
-        StartApp.signIn("w13-viewer");
+        StartApp.signIn("mini-player-viewer");
         ShadowSettings.setCanDrawOverlays(true);
         Activity link = Robolectric.buildActivity(Activity.class).setup().get();
         PlayStreamHelper.playFromDeepLink(link, ALICE, 1);
@@ -201,7 +201,7 @@ public class MediaAndShareJobsTest {
 
     @Test
     public void aGameBroadcastAsksForCaptureThenShowsItsNotificationAndFloatingBubble() throws Exception {
-        StartApp.signIn("b2-streamer");
+        StartApp.signIn("game-streamer");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowSettings.setCanDrawOverlays(true);

@@ -43,7 +43,7 @@ public class RoomPopupJobsTest {
 
     @Test
     public void theMiniProfileFollowsAsksForFriendshipAndOpensTheMedals() throws Exception {
-        Store.User me = StartApp.signIn("w5-viewer");
+        Store.User me = StartApp.signIn("mini-profile-viewer");
         Store.User alice = LiveServer.store().users.get(1001);
         alice.equipped.put("badge", new ArrayList<>(List.of(21))); // she wears her badge
         PlayStreamActivity room = StartApp.openRoom(alice.id);
@@ -67,7 +67,7 @@ public class RoomPopupJobsTest {
 
     @Test
     public void reportFromTheStreamersMiniProfileIsAboutTheStreamer() throws Exception {
-        StartApp.signIn("w5-reporter");
+        StartApp.signIn("mini-profile-reporter");
         PlayStreamActivity room = StartApp.openRoom(WatchStreamJobsTest.BOB);
         StartApp.tap(room.findViewById(R.id.view_default_user));
         DialogFragment popup = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("LivePopupUser");
@@ -80,7 +80,7 @@ public class RoomPopupJobsTest {
 
     @Test
     public void aReportFromAChattersControlsReachesTheServer() throws Exception {
-        Store.User me = StartApp.signIn("c7-reporter");
+        Store.User me = StartApp.signIn("chat-reporter");
         Store.Stream stream = LiveServer.store().streams.get(1001);
         stream.viewers.add(1003);
         PlayStreamActivity room = StartApp.openRoom(1001);
@@ -115,7 +115,7 @@ public class RoomPopupJobsTest {
 
     @Test
     public void thePlayCenterOpensAGameAndGoesBackToItsList() throws Exception {
-        StartApp.signIn("w10-viewer");
+        StartApp.signIn("play-center-viewer");
         View center = openPlayCenter();
         RecyclerView games = center.findViewById(R.id.gameList);
         StartApp.waitUntil("the games", () -> games.getChildCount() == 2);
@@ -131,7 +131,7 @@ public class RoomPopupJobsTest {
 
     @Test
     public void thePlayCenterRanksEachGameForItsPeriod() throws Exception {
-        StartApp.signIn("w10-ranking");
+        StartApp.signIn("play-center-ranking-viewer");
         View center = openPlayCenter();
         StartApp.tap(center.findViewById(R.id.icExpandArrow));
         StartApp.tap(center.findViewById(R.id.icExpandArrow));
@@ -148,7 +148,7 @@ public class RoomPopupJobsTest {
 
     @Test
     public void aWebDialogsFullViewLinkOpensTheAddressItCarries() throws Exception { // the guild page's dialog
-        StartApp.signIn("w5-guild-viewer");
+        StartApp.signIn("guild-page-viewer");
         PlayStreamActivity room = StartApp.openRoom(WatchStreamJobsTest.BOB);
         while (shadowOf(room).getNextStartedActivity() != null) { }
         Intent opened = null;

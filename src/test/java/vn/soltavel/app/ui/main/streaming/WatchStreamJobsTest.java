@@ -69,7 +69,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void aNonFollowerJoinsAndIsConfirmed() throws Exception {
-        Store.User me = StartApp.signIn("w1-viewer");
+        Store.User me = StartApp.signIn("joining-viewer");
         WebSocketManager.getInstance().disconnect("signed in anew");
         Store.Stream room = LiveServer.store().streams.get(ROOM);
         LiveServer.store().users.get(ALICE).equipped.put("badge", new ArrayList<>(List.of(21)));
@@ -88,7 +88,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void aViewerTapsAStreamOnHomeThenChatsAndTapsTheVideoForAHeart() throws Exception {
-        Store.User me = StartApp.signIn("w2-viewer");
+        Store.User me = StartApp.signIn("chatting-viewer");
         Store.Stream room = LiveServer.store().streams.get(ROOM);
         PlayStreamActivity activity = StartApp.openRoomFromHome();
         StartApp.waitUntil("joined", () -> room.viewers.contains(me.id));
@@ -121,7 +121,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void aSignedOutViewerWhoTapsFollowIsAskedToSignIn() throws Exception {
-        StartApp.signIn("w1-guest");
+        StartApp.signIn("signed-out-viewer");
         UserManager.clearSession();
         Store.User alice = LiveServer.store().users.get(ALICE);
         int fans = alice.fans.size();
@@ -137,7 +137,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void theShowtimeChannelPlaysWhoeverIsOnStage() throws Exception { // from the entry atop Home
-        StartApp.signIn("w12-viewer");
+        StartApp.signIn("showtime-viewer");
         showtimePlays("Alice Live");
         LiveServer.store().schedule.add(0, new long[]{BOB, System.currentTimeMillis(), System.currentTimeMillis() + 60_000});
         showtimePlays("Bob Gamer");
@@ -168,7 +168,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void aViewerPicksAGiftInTheStoreAndSendsIt() throws Exception {
-        Store.User me = StartApp.signIn("w4-room-viewer");
+        Store.User me = StartApp.signIn("gift-store-viewer");
         PlayStreamActivity room = StartApp.openRoomFromHome();
 
         StartApp.tap(room.findViewById(R.id.img_open_gift_store));
@@ -181,7 +181,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void twoGiftsInARowEachShowTheirOwnMessageInTheChat() throws Exception {
-        Store.User me = StartApp.signIn("w4-gift-watcher");
+        Store.User me = StartApp.signIn("gift-watcher");
         PlayStreamActivity room = StartApp.openRoom(ALICE);
         StartApp.waitUntil("joined", () -> LiveServer.store().streams.get(ALICE).viewers.contains(me.id));
 
@@ -194,7 +194,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void aGiftAboveTheBalanceIsRefused() throws Exception {
-        Store.User me = StartApp.signIn("w4-poor-viewer");
+        Store.User me = StartApp.signIn("poor-viewer");
         List<StreamingJobs.Call> calls = new ArrayList<>();
         GiftStoreContentPresenter presenter = new GiftStoreContentPresenter();
         presenter.attachView(recorder(GiftStoreContentView.class, calls));
@@ -207,7 +207,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void theViewerListShowsWhoIsWatchingAndATapOpensTheirProfile() throws Exception {
-        StartApp.signIn("w6-viewer");
+        StartApp.signIn("viewer-list-viewer");
         LiveServer.store().users.get(1004).vipPriority = 1;
         LiveServer.store().streams.get(ROOM).viewers.add(1004);
         PlayStreamActivity room = StartApp.openRoom(ROOM);
@@ -221,7 +221,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void aRoomAdminKicksAChatterFromTheirMiniProfile() throws Exception {
-        Store.User me = StartApp.signIn("w9-admin");
+        Store.User me = StartApp.signIn("room-admin");
         Store.Stream room = LiveServer.store().streams.get(ROOM);
         room.admins.add(me.id);
         room.viewers.add(CHI);
@@ -252,7 +252,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void theShowtimeScheduleListsPerformersThatCanBeFollowed() throws Exception {
-        Store.User me = StartApp.signIn("w11-viewer");
+        Store.User me = StartApp.signIn("schedule-viewer");
         PlayStreamActivity room = StartApp.openRoom(Store.SHOWTIME);
         StartApp.tap(room.findViewById(R.id.showtime_stream_avatar));
         DialogFragment schedule = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("ShowtimeScheduleFragment");
@@ -272,7 +272,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void aTapSendsAHeartThatFliesUp() throws Exception {
-        StartApp.signIn("w3-viewer");
+        StartApp.signIn("heart-viewer");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LiveHeartLayout hearts = new LiveHeartLayout(activity, null);
         hearts.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
@@ -289,7 +289,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void aNewViewerIsShownTheNewUserRewardAfterJoining() throws Exception {
-        Store.User me = StartApp.signIn("w1-new-viewer");
+        Store.User me = StartApp.signIn("new-viewer");
         PlayStreamActivity room = StartApp.openRoom(BOB);
         StartApp.waitUntil("new-user reward", () ->
                 room.getSupportFragmentManager().findFragmentByTag("NewUserRewardDialog") != null);
@@ -300,7 +300,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void aStreamThatHasEndedSaysSoAndOffersToFollowItsStreamer() throws Exception {
-        Store.User me = StartApp.signIn("w1-late-viewer");
+        Store.User me = StartApp.signIn("late-viewer");
         Store.Stream bob = LiveServer.store().streams.get(BOB);
         long endTime = bob.endTime;
         bob.endTime = System.currentTimeMillis();
@@ -318,7 +318,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void swipingUpMovesToTheNextStreamOfTheList() throws Exception {
-        Store.User me = StartApp.signIn("w1-swiper");
+        Store.User me = StartApp.signIn("swiper");
         PlayStreamActivity room = openFromList(ALICE, BOB);
         StartApp.waitUntil("in Alice's room", () -> LiveServer.store().streams.get(ALICE).viewers.contains(me.id));
         StartApp.settle(1000);
@@ -330,7 +330,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void aSwipeUpThatHoldsStillBeforeLiftingStillMovesToTheNextStream() throws Exception {
-        Store.User me = StartApp.signIn("w1-still-swiper");
+        Store.User me = StartApp.signIn("still-swiper");
         PlayStreamActivity room = openFromList(ALICE, BOB);
         StartApp.waitUntil("in Alice's room", () -> LiveServer.store().streams.get(ALICE).viewers.contains(me.id));
         StartApp.settle(1000);
@@ -341,7 +341,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void swipingUpFromAnEndedFirstStreamMovesToTheNextStream() throws Exception {
-        Store.User me = StartApp.signIn("w1-ended-swiper");
+        Store.User me = StartApp.signIn("ended-swiper");
         Store.Stream alice = LiveServer.store().streams.get(ALICE);
         long endTime = alice.endTime;
         alice.endTime = System.currentTimeMillis();
@@ -360,7 +360,7 @@ public class WatchStreamJobsTest {
 
     @Test
     public void thePlayCenterOpenedAfterASwipeIsForTheNewStream() throws Exception {
-        Store.User me = StartApp.signIn("w10-swiper");
+        Store.User me = StartApp.signIn("play-center-swiper");
         PlayStreamActivity room = openFromList(ALICE, BOB);
         StartApp.waitUntil("in Alice's room", () -> LiveServer.store().streams.get(ALICE).viewers.contains(me.id));
         StartApp.tap(room.findViewById(R.id.img_play_center));

@@ -40,7 +40,7 @@ public class ShortVideoJobsTest {
 
     @Test
     public void aVideoFromTheVideoTabIsLikedAndCommented() throws Exception {
-        Store.User me = StartApp.signIn("t2-viewer");
+        Store.User me = StartApp.signIn("video-viewer");
         VideoPlayerActivity player = openFirstVideoOfTheTab();
         Store.Video video = shownIn(player);
 
@@ -68,7 +68,7 @@ public class ShortVideoJobsTest {
 
     @Test
     public void aCommentFromAYearAgoShowsItsDate() throws Exception {
-        Store.User me = StartApp.signIn("t3-reader");
+        Store.User me = StartApp.signIn("comment-reader");
         VideoPlayerActivity player = openFirstVideoOfTheTab();
         Store.Video video = shownIn(player);
         Calendar lastYear = Calendar.getInstance();
