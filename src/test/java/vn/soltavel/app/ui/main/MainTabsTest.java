@@ -31,6 +31,7 @@ import vn.soltavel.app.ui.main.angel.AngelFragment;
 import vn.soltavel.app.data.model.StreamData;
 import vn.soltavel.app.ui.main.discover.DiscoverEventAdapter;
 import vn.soltavel.app.ui.main.discover.DiscoverFragment;
+import vn.soltavel.app.ui.main.discover.game.Discover;
 import vn.soltavel.app.ui.main.home.HomePagerFragment;
 import vn.soltavel.app.ui.main.home.HomeTabFragment;
 import vn.soltavel.app.ui.main.home.following.FollowingFeedsFragment;
@@ -183,8 +184,8 @@ public class MainTabsTest {
     @Test
     public void hashtagOpensItsStreams() throws Exception {
         View discover = homePage(1, DiscoverFragment.class).getView();
-        View tags = holderOfType(discover, 17).findViewById(R.id.section_feeds_list);
-        StartApp.scrollAndTap(((RecyclerView) tags).getChildAt(0));
+        RecyclerView tags = holderOfType(discover, Discover.TYPE_TAGGING).findViewById(R.id.section_feeds_list);
+        StartApp.scrollAndTap(tags.getChildAt(0));
         View tagged = follow();
         StartApp.scrollAndTap(text(tagged, "Alice Live"));
         assertEquals(PlayStreamActivity.class.getName(), StartApp.nextStarted());
@@ -196,8 +197,8 @@ public class MainTabsTest {
         View discover = homePage(1, DiscoverFragment.class).getView();
         StartApp.scrollAndTap(((View) text(discover, "Games").getParent()).findViewById(R.id.see_more_text));
         View games = follow();
-        View list = StartApp.views(games, RecyclerView.class, true).get(1);
-        StartApp.scrollAndTap(((RecyclerView) list).getChildAt(0));
+        RecyclerView list = StartApp.views(games, RecyclerView.class, true).get(1);
+        StartApp.scrollAndTap(list.getChildAt(0));
         assertTrue(listed(follow()) > 0);
     }
 
@@ -265,7 +266,7 @@ public class MainTabsTest {
                 .filter(f -> "game".equals(f.getArguments() == null ? null : f.getArguments().getString("key_type"))).findFirst().get();
         RecyclerView list = games.getView().findViewById(R.id.recycler_view);
         StartApp.waitUntil("the banner and a stream", () -> list.getAdapter().getItemCount() > 1);
-        List<standin.Store.Stream> ended = LiveServer.store().streams.values().stream()
+        List<Store.Stream> ended = LiveServer.store().streams.values().stream()
                 .filter(s -> s.type == 2 && s.live()).collect(Collectors.toList());
         try {
             ended.forEach(s -> s.endTime = System.currentTimeMillis());

@@ -191,7 +191,7 @@ public class StartTest {
         StartApp.signIn("fb-link-test");
         UserManager.setIsNewUser(false);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alive://video")).putExtra("videoId", "7001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        Robolectric.buildActivity(MainActivity.class, link).setup();
         assertEquals(VideoPlayerActivity.class.getName(), StartApp.nextStarted());
     }
 

@@ -229,8 +229,8 @@ public class ProfileDetailJobsTest {
         tap(edit.findViewById(R.id.tv_bio));
         StartApp.settle(200);
         DialogFragment bio = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("EditProfileInfoDialog");
-        TextView input = bio.getDialog().findViewById(R.id.input);
-        ((android.widget.EditText) input).getText().append("Hello");
+        android.widget.EditText input = bio.getDialog().findViewById(R.id.input);
+        input.getText().append("Hello");
         tap(((androidx.appcompat.app.AlertDialog) bio.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         waitUntil("bio saved", () -> !me.about.isEmpty());
         assertEquals("Hello", me.about);

@@ -25,7 +25,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.fragment.app.DialogFragment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,9 +63,6 @@ import vn.soltavel.app.ui.main.streaming.equipment.inventory.OpenLootBoxInventor
 import vn.soltavel.app.utils.fresco.SimpleAnimationListener;
 import vn.soltavel.app.ui.main.profile.lootbox.LootBoxActivity;
 import vn.soltavel.app.ui.main.profile.lootbox.OpenLootBoxDialog;
-import vn.soltavel.app.ui.main.profile.shortvideo.picker.VideoPickerActivity;
-import vn.soltavel.app.ui.main.profile.shortvideo.publisher.UploadService;
-import vn.soltavel.app.ui.main.profile.shortvideo.publisher.VideoPublisherActivity;
 
 /** Publishing a short video and opening loot boxes and upgrading keys. */
 @RunWith(RobolectricTestRunner.class)
@@ -187,7 +183,7 @@ public class VideoAndLootBoxJobsTest {
         for (String lucky : List.of("0", "10")) { // each box keeps its id; opening one earns lucky points
             waitUntil("a box", () -> boxes.getChildCount() > 0);
             tap(boxes.getChildAt(0));
-            View open = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(OpenLootBoxDialog.Companion.getTAG())).requireView();
+            View open = screen.getSupportFragmentManager().findFragmentByTag(OpenLootBoxDialog.Companion.getTAG()).requireView();
             TextView points = open.findViewById(R.id.tvLuckyPoint);
             waitUntil("lucky points " + lucky, () -> points.getText().toString().endsWith(" " + lucky));
             assertEquals("Lucky Box details", ((TextView) open.findViewById(R.id.tvBoxName)).getText().toString());

@@ -130,9 +130,9 @@ public class BroadcastJobsTest {
         StartApp.tap(StartApp.views(chat, android.widget.TextView.class, true).stream().filter(t -> t.getText().toString().endsWith("hi streamer")).findFirst().get());
         StartApp.tap(dialog(screen, "LivePopupUser").getDialog().findViewById(R.id.controlUserIcon));
         StartApp.tap(dialog(screen, "ControlUserDialog").getDialog().findViewById(R.id.list_admin_button));
-        View admins = dialog(screen, "AdminListDialog").getDialog().findViewById(R.id.admin_list);
+        RecyclerView admins = dialog(screen, "AdminListDialog").getDialog().findViewById(R.id.admin_list);
         StartApp.waitUntil("Bob and Chi listed", () -> StartApp.withText(admins, "Bob Gamer") != null && StartApp.withText(admins, "Chi Singer") != null);
-        StartApp.tap(((RecyclerView) admins).getChildAt(0).findViewById(R.id.remove_admin_button));
+        StartApp.tap(admins.getChildAt(0).findViewById(R.id.remove_admin_button));
         StartApp.waitUntil("an admin removed", () -> live.admins.size() == 1);
         WebSocketManager.getInstance().disconnect("stream over");
     }

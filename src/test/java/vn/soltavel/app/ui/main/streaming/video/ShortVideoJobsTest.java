@@ -27,7 +27,6 @@ import standin.Store;
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
-import vn.soltavel.app.ui.main.streaming.video.comment.VideoCommentFragment;
 
 /** Short videos: opening one from the video tab, liking it and following its owner, commenting on it. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +54,7 @@ public class ShortVideoJobsTest {
 
         StartApp.tap(player.findViewById(R.id.comment_button));
         StartApp.settle(500);
-        View sheet = ((VideoCommentFragment) player.getSupportFragmentManager().findFragmentByTag("VideoCommentFragment")).requireView();
+        View sheet = player.getSupportFragmentManager().findFragmentByTag("VideoCommentFragment").requireView();
         ((EditText) sheet.findViewById(R.id.chat_message)).setText("lovely song");
         StartApp.tap(sheet.findViewById(R.id.btn_send_message));
         StartApp.waitUntil("the comment on the server", () -> video.comments.size() == 1);
@@ -79,7 +78,7 @@ public class ShortVideoJobsTest {
         try {
             StartApp.tap(player.findViewById(R.id.comment_button));
             StartApp.settle(500);
-            View sheet = ((VideoCommentFragment) player.getSupportFragmentManager().findFragmentByTag("VideoCommentFragment")).requireView();
+            View sheet = player.getSupportFragmentManager().findFragmentByTag("VideoCommentFragment").requireView();
             SimpleDateFormat date = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
             date.setTimeZone(TimeZone.getTimeZone("GMT+7"));
             assertTrue(StartApp.visibleTexts(sheet).toString().contains("still here"));
