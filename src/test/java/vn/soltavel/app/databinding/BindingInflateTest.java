@@ -32,7 +32,7 @@ public class BindingInflateTest {
         assertTrue(binding.getRoot() instanceof ConstraintLayout);
         assertNotNull(binding.candyIcon);
         assertNotNull(binding.levelProgress);
-        // The binding looks these views up by the raw numbers kept in its source.
+        // res/values/public.xml pins these ids to the numbers the app's code was given.
         assertEquals(2131362081, binding.candyBalance.getId());
         assertEquals(2131362771, binding.levelProgress.getId());
         assertEquals(R.id.diamondBalance, binding.diamondBalance.getId());
