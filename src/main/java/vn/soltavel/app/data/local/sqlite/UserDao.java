@@ -41,7 +41,7 @@ public final class UserDao {
 
     // Insert an empty conversation with a default item
     private ChatConversation insertEmptyConversation(int profileId) {
-        ChatConversation room = new ChatConversation(0L, 0, profileId, "", System.currentTimeMillis(), 0, 0, -1);
+        ChatConversation room = new ChatConversation(0L, 0, profileId, "", System.currentTimeMillis(), 0, 0, ChatConversation.TYPE_USER_CREATED);
         ContentValues values = Mappers.CONVERSATION_CONTENT_VALUES_MAPPER.map(room);
         values.put(ChatRoomTable.COLUMN_CREATED_TIME, System.currentTimeMillis());
         long id = DatabaseUtils.insert(getDatabase(), ChatRoomTable.NAME, values, SQLiteDatabase.CONFLICT_REPLACE);

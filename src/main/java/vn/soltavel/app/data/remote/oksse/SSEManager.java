@@ -12,6 +12,7 @@ import okhttp3.Response;
 
 import rx.Observable;
 
+import vn.soltavel.app.data.remote.Commands;
 import vn.soltavel.app.data.remote.EventSource;
 import vn.soltavel.app.data.remote.websocket.WebSocketManager;
 import vn.soltavel.app.socket.connction.protobuf.ZLive;
@@ -92,12 +93,12 @@ public class SSEManager implements EventSource {
             int cmd = zapiMessage.getCmd();
             // 102 opens the stream, 103 closes it
             switch (cmd) {
-                case 102:
+                case Commands.CMD_JOIN_STREAM:
                     // The payload of command 102 carries the stream id that picks the SSE URL.
                     ZLive.ZAPIStreamData zapiStreamData = ZLive.ZAPIStreamData.parseFrom(zapiMessage.getData());
                     connectSSEWithStreamId(zapiStreamData.getStreamId());
                     break;
-                case 103:
+                case Commands.CMD_LEAVE_STREAM:
                     closeCurrentSEE();
                     break;
                 default:

@@ -2,6 +2,7 @@ package vn.soltavel.app.data.remote.privatechat
 
 import android.content.Context
 
+import vn.soltavel.app.data.remote.Commands
 import vn.soltavel.app.data.remote.privatechat.offline.OfflineChatHandler
 import vn.soltavel.app.data.remote.privatechat.online.OnlineChatHandler
 import vn.soltavel.app.utils.Injector
@@ -28,9 +29,9 @@ class ChatInitializer {
             // The instances are the same and the set multimap ignores repeats, so a second init
             // adds no handlers. Command 100 goes to both the online and friend-request handlers.
             Injector.chatHandler().apply {
-                registerHandler(100, onlineHandler!!)
-                registerHandler(100, friendRequestHandler!!)
-                registerHandler(110, offlineHandler!!)
+                registerHandler(Commands.CMD_NOTIFY_STREAM, onlineHandler!!)
+                registerHandler(Commands.CMD_NOTIFY_STREAM, friendRequestHandler!!)
+                registerHandler(Commands.CMD_CHAT_PRIVATE, offlineHandler!!)
             }
         }
     }

@@ -4,6 +4,7 @@ import com.google.protobuf.InvalidProtocolBufferException
 
 import java.util.HashMap
 
+import vn.soltavel.app.data.remote.Commands
 import vn.soltavel.app.data.remote.PrivateChatHandler
 import vn.soltavel.app.data.remote.WSMessageHandler
 import vn.soltavel.app.socket.connction.protobuf.ZLive
@@ -11,7 +12,7 @@ import vn.soltavel.app.socket.connction.protobuf.ZLive
 class ReceivePrivateChatHandler(privateChatHandler: PrivateChatHandler) : WSMessageHandler {
 
     private val handlers = HashMap<Int, PrivateMessageHandler>().apply {
-        put(0, privateChatHandler)
+        put(Commands.PRIVATE_CHAT_TYPE_MESSAGE, privateChatHandler)
     }
 
     override fun handle(message: ZLive.ZAPIMessage) {

@@ -3,6 +3,7 @@ package vn.soltavel.app.data.remote.privatechat.online
 import com.google.protobuf.InvalidProtocolBufferException
 
 import vn.soltavel.app.UserManager
+import vn.soltavel.app.data.remote.Commands
 import vn.soltavel.app.data.remote.PrivateChatHandler
 import vn.soltavel.app.data.remote.WSMessageHandler
 import vn.soltavel.app.socket.connction.protobuf.ZLive
@@ -16,15 +17,14 @@ class SendChatSuccessHandler(
             val item = message.data?.let {
                 ZLive.ZAPIPrivateChatItem.parseFrom(message.data)
             }?.takeIf {
-                val userManager = UserManager.getCurrentUser()
-                userManager.userId == it.ownerId
+                UserManager.getCurrentUser().userId == it.ownerId
             }?.takeIf {
                 chatHandler.contains(message.requestId)
             } ?: return
 
             val type = when (message.subCmd) {
-                2 -> 4
-                else -> 3
+                Commands.SUB_CMD_NOTIFY_ERROR -> Commands.SUB_CMD_NOTIFY_SEND_CHAT_ERROR
+                else -> Commands.SUB_CMD_NOTIFY_SEND_CHAT_SUCCESS
             }
             chatHandler.handle(type, message.requestId, item)
         } catch (e: InvalidProtocolBufferException) {
