@@ -7,6 +7,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
+import vn.soltavel.app.BuildConfig;
 import vn.soltavel.app.data.model.StreamViewer;
 import vn.soltavel.app.socket.connction.protobuf.ZLive;
 import vn.soltavel.app.utils.AndroidUtilities;
@@ -204,7 +205,7 @@ public final class MessageHelper {
                 .setData(data)
                 .setDeviceName(deviceName)
                 .setDeviceId(deviceId)
-                .setAppVersion("2.6.1")
+                .setAppVersion(BuildConfig.VERSION_NAME)
                 .setPlatform(1)
                 .setTimestamp(System.currentTimeMillis());
     }

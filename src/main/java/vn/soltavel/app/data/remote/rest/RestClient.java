@@ -21,6 +21,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import vn.soltavel.app.BuildConfig;
 import vn.soltavel.app.Environment;
 import vn.soltavel.app.data.local.prefs.ApplicationConfigs;
 import vn.soltavel.app.utils.AndroidUtilities;
@@ -57,7 +58,7 @@ public class RestClient {
                 new DefaultParamsInterceptor(
                         AndroidUtilities.getDeviceId(),
                         AndroidUtilities.getDeviceName(),
-                        "2.6.1"),
+                        BuildConfig.VERSION_NAME),
                 createLoggingDisabledInterceptor(),
                 60,
                 60,
