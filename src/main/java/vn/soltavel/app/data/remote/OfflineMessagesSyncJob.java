@@ -40,8 +40,8 @@ public final class OfflineMessagesSyncJob implements Runnable {
         this.callback = callback;
     }
 
-    private ChatMessage insertMessage(ZLive.ZAPIPrivateChatItem item, int channelId, int syncedInCurrentSession) {
-        return roomDatabaseManager.insertChatMessage(item, channelId, syncedInCurrentSession);
+    private ChatMessage insertMessage(ZLive.ZAPIPrivateChatItem item, int contactId, int unread) {
+        return roomDatabaseManager.insertChatMessage(item, contactId, unread);
     }
 
     private void syncProfileIfEmpty(int senderId) {

@@ -390,12 +390,12 @@ public final class DatabaseManager {
 		return userDao.save(profile);
 	}
 
-	public ChatMessage saveChatItem(ZLive.ZAPIPrivateChatItem protoItem, int conversationId, int contactId) {
+	public ChatMessage saveChatItem(ZLive.ZAPIPrivateChatItem protoItem, int senderId, int unread) {
 		// A null item returns null and stores nothing.
 		if (protoItem == null) {
 			return null;
 		}
-		return userDao.save(protoItem, conversationId, contactId);
+		return userDao.save(protoItem, senderId, unread);
 	}
 
 	public void updateConversation(int roomId) {
