@@ -167,11 +167,8 @@ public class StreamInfo {
         return streamOwnerId;
     }
 
-    /**
-     * Stores the owner id; the parameter name does not match what is stored.
-     */
-    public void setStreamOwnerId(int streamId) {
-        this.streamOwnerId = streamId;
+    public void setStreamOwnerId(int streamOwnerId) {
+        this.streamOwnerId = streamOwnerId;
     }
 
     public int getType() {

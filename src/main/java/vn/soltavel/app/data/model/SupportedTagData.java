@@ -48,8 +48,8 @@ public class SupportedTagData {
         /**
          * Despite the name, this stores the Streamer object, and getId returns that object.
          */
-        public void setId(Streamer id) {
-            this.streamer = id;
+        public void setId(Streamer streamer) {
+            this.streamer = streamer;
         }
 
         public void setColor(String color) {

@@ -16,9 +16,9 @@ public interface ChatMessageDao {
 
     void updateMessage(ChatMessageDBO messageDBO);
 
-    void deleteMessage(long messageId);
+    void deleteMessage(long roomId);
 
-    ChatMessageDBO findMessageBy(int columnKey, int columnValue);
+    ChatMessageDBO findMessageBy(int messageId, int channelId);
 
     LiveData<List<ChatMessageDBO>> getMessageInRoom(long roomId);
 
