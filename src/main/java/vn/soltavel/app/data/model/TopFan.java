@@ -28,9 +28,9 @@ public class TopFan {
     private static final SparseArray<TopFan> topFans = new SparseArray<>();
 
     static {
-        topFans.put(1, new TopFan(TOP_1));
-        topFans.put(2, new TopFan(TOP_2));
-        topFans.put(3, new TopFan(TOP_3));
+        topFans.put(TOP_1, new TopFan(TOP_1));
+        topFans.put(TOP_2, new TopFan(TOP_2));
+        topFans.put(TOP_3, new TopFan(TOP_3));
     }
 
     private int position = 0;
@@ -78,6 +78,6 @@ public class TopFan {
     }
 
     public static boolean isTopFan(int topFan){
-        return 1<=topFan && topFan<=3;
+        return TOP_1<=topFan && topFan<=TOP_3;
     }
 }
