@@ -34,8 +34,8 @@ data class BoxKeyDetail(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other == null || BoxKeyDetail::class.java != other.javaClass) return false
-        val that = other as BoxKeyDetail?
-        return id == that!!.id
+        val that = other as BoxKeyDetail
+        return id == that.id
     }
 
     /**

@@ -19,7 +19,7 @@ public final class WebSocketConfigs {
     public WebSocketConfigs(ConfigsData config, String authKey) {
         this.authKey = authKey;
         // Only the first comm server entry is used; any further entries are ignored.
-        serverUrl = (String) config.getCommServer().get(0);
+        serverUrl = config.getCommServer().get(0);
         retryCount = config.getCommServerRetries();
         retryTime = config.getCommServerRetryTimeout();
         pingTime = config.getCommServerPingTime();
