@@ -2,6 +2,7 @@ package vn.soltavel.app.data.remote.websocket;
 
 import android.text.TextUtils;
 
+import vn.soltavel.app.BuildConfig;
 import vn.soltavel.app.data.model.ConfigsData;
 
 public final class WebSocketConfigs {
@@ -60,6 +61,6 @@ public final class WebSocketConfigs {
     public String wsUrl() {
         // The ts value is read on every call, so two calls give different URLs even with equal
         // configs; for example, "...?auth_key=K&ts=5&platform=1&appversion=2.6.1".
-        return serverUrl + "?auth_key=" + authKey + "&ts=" + System.currentTimeMillis() + "&platform=1&appversion=2.6.1";
+        return serverUrl + "?auth_key=" + authKey + "&ts=" + System.currentTimeMillis() + "&platform=1&appversion=" + BuildConfig.VERSION_NAME;
     }
 }
