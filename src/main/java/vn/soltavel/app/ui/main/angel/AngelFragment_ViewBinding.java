@@ -25,10 +25,10 @@ public class AngelFragment_ViewBinding implements Unbinder {
     public AngelFragment_ViewBinding(AngelFragment target, View source) {
         this.target = target;
 
-        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131363256, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
         target.mShimmerRecyclerView = Utils.findRequiredViewAsType(source, R.id.home_fragment_shimmer, "field 'mShimmerRecyclerView'", RecyclerView.class);
-        target.mEmptyLayout = Utils.findRequiredView(source, 2131362305, "field 'mEmptyLayout'");
+        target.mEmptyLayout = Utils.findRequiredView(source, R.id.empty_layout, "field 'mEmptyLayout'");
         target.mCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator_layout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
         startButton = Utils.findRequiredView(source, R.id.start_button, "method 'onClickStartStream'");
         startButton.setOnClickListener(new DebouncingOnClickListener() {

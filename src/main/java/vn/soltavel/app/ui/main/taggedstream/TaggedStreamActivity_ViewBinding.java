@@ -26,7 +26,7 @@ public class TaggedStreamActivity_ViewBinding implements Unbinder {
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'mTitle'", CustomFontTextView.class);
         // The back view has no field on the activity. It is held here only so unbind() can drop
         // its listener.
-        View view = Utils.findRequiredView(source, 2131361934, "method 'onBackClicked'");
+        View view = Utils.findRequiredView(source, R.id.back, "method 'onBackClicked'");
         this.backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -40,9 +40,8 @@ public final class VideoFeedPagerFragment_ViewBinding implements Unbinder {
             }
         });
 
-        // Looked up by raw resource id. Binding throws if the inflated layout has no view with
-        // this id.
-        view = Utils.findRequiredView(source, 2131363127, "method 'onSearchIconClicked'");
+        // Binding throws if the inflated layout has no view with this id.
+        view = Utils.findRequiredView(source, R.id.search_icon, "method 'onSearchIconClicked'");
         searchIconView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
