@@ -87,11 +87,10 @@ public class SearchActivity extends BaseActivity implements SearchView, SwipeRef
                 initSearchBox();
                 mSwipeRefreshLayout.setOnRefreshListener(this);
                 int loginMethod = UserManager.getLoginMethod();
-                // 8 is View.GONE and 0 is View.VISIBLE. The Facebook friends button shows only
-                // when getLoginMethod() returns 1.
-                int visibility = 8;
+                // The Facebook friends button shows only when getLoginMethod() returns 1.
+                int visibility = View.GONE;
                 if (loginMethod == 1) {
-                        visibility = 0;
+                        visibility = View.VISIBLE;
                 }
                 mFindFacebookFriendsBtn.setVisibility(visibility);
         }
@@ -107,7 +106,7 @@ public class SearchActivity extends BaseActivity implements SearchView, SwipeRef
         private void toggleFollow(final SimpleProfileData data) {
                 if (!DialogUtils.isDialogShowing(confirmUnfollowDialog) && data.isFollow()) {
                         confirmUnfollowDialog = DialogUtils.showConfirmUnfollowDialog(this, new DialogInterface.OnClickListener() {
-                                @Override // android.content.DialogInterface.OnClickListener
+                                @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                         dialogInterface.dismiss();
                                         presenter.unfollow(data.getUserId());
@@ -122,32 +121,32 @@ public class SearchActivity extends BaseActivity implements SearchView, SwipeRef
         }
 
         private void initSearchBox() {
-                // Debounced query. Empty text hides the result overlay (8 = GONE); other text
+                // Debounced query. Empty text hides the result overlay; other text
                 // shows it and runs the search. The null check matters because onDestroy unbinds,
                 // which nulls mSearchResultLayout, before it destroys debounceEditText.
                 debounceEditText = new DebounceEditText(mSearchBox, new DebounceEditText.PublishResultListener() {
-                        @Override // vn.soltavel.app.ui.widget.DebounceEditText.PublishResultListener
+                        @Override
                         public void onPublishResult(CharSequence charSequence) {
                                 if (mSearchResultLayout != null) {
                                         if (TextUtils.isEmpty(charSequence)) {
-                                                mSearchResultLayout.setVisibility(8);
+                                                mSearchResultLayout.setVisibility(View.GONE);
                                                 return;
                                         }
-                                        mSearchResultLayout.setVisibility(0);
+                                        mSearchResultLayout.setVisibility(View.VISIBLE);
                                         mSearchResultLayout.performSearchWithKey(charSequence.toString());
                                 }
                         }
                 });
-                // Runs on every keystroke, not debounced. 4 is View.INVISIBLE, so the clear button
-                // keeps its space in the layout.
+                // Runs on every keystroke, not debounced. INVISIBLE keeps the clear button's space
+                // in the layout.
                 mSearchBox.addTextChangedListener(new SimpleTextWatcher() {
-                        @Override // vn.soltavel.app.ui.widget.SimpleTextWatcher
-                        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-                                super.onTextChanged(charSequence, i, i2, i3);
+                        @Override
+                        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                                super.onTextChanged(charSequence, start, before, count);
                                 if (TextUtils.isEmpty(charSequence)) {
-                                        mClearSearchButton.setVisibility(4);
+                                        mClearSearchButton.setVisibility(View.INVISIBLE);
                                 } else {
-                                        mClearSearchButton.setVisibility(0);
+                                        mClearSearchButton.setVisibility(View.VISIBLE);
                                 }
                         }
                 });
@@ -156,10 +155,8 @@ public class SearchActivity extends BaseActivity implements SearchView, SwipeRef
         private void initRecyclerView() {
                 initAdapter();
                 mTopStarsList.setAdapter(profileListAdapter);
-                // 1 is vertical orientation, and the list is not reversed.
-                mTopStarsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
-                // 1 is the vertical divider orientation, matching the layout manager.
-                mTopStarsList.addItemDecoration(new DividerItemDecoration(this, 1));
+                mTopStarsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                mTopStarsList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         }
 
         private void openProfile(SimpleProfileData data) {
@@ -171,28 +168,28 @@ public class SearchActivity extends BaseActivity implements SearchView, SwipeRef
                 PlayStreamHelper.playFromSearch(this, data);
         }
 
-        @Override // vn.soltavel.app.ui.main.search.SearchView
+        @Override
         public void hideLoadingLayout() {
-                mProgressLayout.setVisibility(8);
+                mProgressLayout.setVisibility(View.GONE);
         }
 
-        @Override // vn.soltavel.app.ui.main.search.SearchView
+        @Override
         public void hideNoNetworkLayout() {
-                mConnectionFailedLayout.setVisibility(8);
+                mConnectionFailedLayout.setVisibility(View.GONE);
         }
 
-        @Override // vn.soltavel.app.ui.main.search.SearchView
+        @Override
         public void hideRefreshIndicator() {
                 mSwipeRefreshLayout.setRefreshing(false);
         }
 
-        @Override // vn.soltavel.app.ui.main.search.SearchView
+        @Override
         public void notifyFollow(int userId) {
                 // 1 marks the user as followed, and notifyUnFollow passes 0.
                 profileListAdapter.updateFollowState(userId, 1);
         }
 
-        @Override // vn.soltavel.app.ui.main.search.SearchView
+        @Override
         public void notifyUnFollow(int userId) {
                 profileListAdapter.updateFollowState(userId, 0);
         }
@@ -220,17 +217,14 @@ public class SearchActivity extends BaseActivity implements SearchView, SwipeRef
         protected void onDestroy() {
                 // The presenter is detached first, which cancels its requests, so no response
                 // reaches views that unbind is about to null. super.onDestroy runs last.
-                SearchPresenter searchPresenter = presenter;
-                if (searchPresenter != null) {
-                        searchPresenter.detachView();
+                if (presenter != null) {
+                        presenter.detachView();
                 }
-                Unbinder unbinder2 = unbinder;
-                if (unbinder2 != null) {
-                        unbinder2.unbind();
+                if (unbinder != null) {
+                        unbinder.unbind();
                 }
-                DebounceEditText debounceEditText2 = debounceEditText;
-                if (debounceEditText2 != null) {
-                        debounceEditText2.destroy();
+                if (debounceEditText != null) {
+                        debounceEditText.destroy();
                 }
                 // Dismissed here so the dialog does not outlive the activity window.
                 if (confirmUnfollowDialog != null) {
@@ -245,7 +239,7 @@ public class SearchActivity extends BaseActivity implements SearchView, SwipeRef
                 startActivity(new Intent(this, FacebookFriendsActivity.class));
         }
 
-        @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+        @Override
         public void onRefresh() {
                 // Relies on presenter having been created in onCreate.
                 presenter.fetchListTopStar();
@@ -254,34 +248,33 @@ public class SearchActivity extends BaseActivity implements SearchView, SwipeRef
         @OnClick(R.id.retry_button)
         public void onRetryClick() {
                 logger.e("Retry button click");
-                SearchPresenter searchPresenter = presenter;
-                if (searchPresenter != null) {
-                        searchPresenter.fetchListTopStar();
+                if (presenter != null) {
+                        presenter.fetchListTopStar();
                 }
         }
 
-        @Override // vn.soltavel.app.ui.main.search.SearchView
+        @Override
         public void setListTopStar(List<SimpleProfileData> list) {
                 // Called by the presenter with the top-stars data from a successful response.
                 profileListAdapter.setData(list);
         }
 
-        @Override // vn.soltavel.app.ui.main.search.SearchView
+        @Override
         public void showLoadingLayout() {
-                mProgressLayout.setVisibility(0);
+                mProgressLayout.setVisibility(View.VISIBLE);
         }
 
-        @Override // vn.soltavel.app.ui.main.search.SearchView
+        @Override
         public void showNetworkError() {
                 AndroidUtilities.showToast(getString(R.string.no_network_connection));
         }
 
-        @Override // vn.soltavel.app.ui.main.search.SearchView
+        @Override
         public void showNoNetworkLayout() {
-                mConnectionFailedLayout.setVisibility(0);
+                mConnectionFailedLayout.setVisibility(View.VISIBLE);
         }
 
-        @Override // vn.soltavel.app.ui.main.search.SearchView
+        @Override
         public void showRefreshIndicator() {
                 mSwipeRefreshLayout.setRefreshing(true);
         }

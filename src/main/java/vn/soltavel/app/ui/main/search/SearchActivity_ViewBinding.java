@@ -33,7 +33,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
                 this(searchActivity, searchActivity.getWindow().getDecorView());
         }
 
-        @Override // butterknife.Unbinder
+        @Override
         public void unbind() {
                 // target is nulled on the first call, so a second unbind() reaches the
                 // IllegalStateException.

@@ -74,12 +74,11 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                 }
         }
 
-        @Override // vn.soltavel.app.ui.BasePresenter
+        @Override
         public void detachView() {
                 super.detachView();
-                CompositeSubscription subscriptionGroup = subscriptions;
-                if (subscriptionGroup != null) {
-                        subscriptionGroup.unsubscribe();
+                if (subscriptions != null) {
+                        subscriptions.unsubscribe();
                 }
         }
 
@@ -99,7 +98,7 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                 subscriptions.add(userService.listTopStar(user.getAccessToken()).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.ui()).subscribe(new TopStarSubscriber()));
         }
 
-        public void follow(int i) {
+        public void follow(int userId) {
                 // Unlike fetchListTopStar, view is used here without an attach check, so this must
                 // only be called while a view is attached.
                 if (!NetworkUtils.isNetworkConnected(context)) {
@@ -107,16 +106,16 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                         return;
                 }
                 hideNoNetworkLayoutIfAttached();
-                subscriptions.add(userService.follow(i, user.getAccessToken()).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.ui()).subscribe(new FollowSubscriber(i)));
+                subscriptions.add(userService.follow(userId, user.getAccessToken()).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.ui()).subscribe(new FollowSubscriber(userId)));
         }
 
-        public void unfollow(int i) {
+        public void unfollow(int userId) {
                 if (!NetworkUtils.isNetworkConnected(context)) {
                         view.showNetworkError();
                         return;
                 }
                 hideNoNetworkLayoutIfAttached();
-                subscriptions.add(userService.unfollow(i, user.getAccessToken()).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.ui()).subscribe(new UnfollowSubscriber(i)));
+                subscriptions.add(userService.unfollow(userId, user.getAccessToken()).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.ui()).subscribe(new UnfollowSubscriber(userId)));
         }
 
 
@@ -124,8 +123,8 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                 private int userId;
 
 
-                FollowSubscriber(int i) {
-                        userId = i;
+                FollowSubscriber(int userId) {
+                        this.userId = userId;
                 }
 
                 @Override
@@ -142,8 +141,8 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                 private int userId;
 
 
-                UnfollowSubscriber(int i) {
-                        userId = i;
+                UnfollowSubscriber(int userId) {
+                        this.userId = userId;
                 }
 
                 @Override
@@ -162,13 +161,13 @@ public class SearchPresenter extends BasePresenter<SearchView> {
                 }
 
                 @Override
-                public void onError(Throwable th) {
+                public void onError(Throwable e) {
                         hideRefreshIndicatorIfAttached();
-                        th.printStackTrace();
-                        if (th instanceof UnknownHostException) {
+                        e.printStackTrace();
+                        if (e instanceof UnknownHostException) {
                                 showNoNetworkLayoutIfAttached();
                         }
-                        if (th instanceof SocketTimeoutException) {
+                        if (e instanceof SocketTimeoutException) {
                                 showSlowNetworkToast();
                         }
                 }
