@@ -248,9 +248,9 @@ public class WebViewActivity extends BaseActivity {
      * This String overload writes to the custom header view, not the window title. It does nothing
      * before binding or after unbind.
      */
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         if (mTitleTextView != null) {
-            mTitleTextView.setText(str);
+            mTitleTextView.setText(title);
         }
     }
 

@@ -18,16 +18,16 @@ import vn.soltavel.app.ui.widget.Paging;
 
 public class TaggedStreamPresenter extends HomeTabPresenter {
 
-  private StreamService streamService2 = ServiceProvider.getStreamService();
+  private StreamService streamService = ServiceProvider.getStreamService();
 
-  private User currentUser2 = UserManager.getCurrentUser();
+  private User currentUser = UserManager.getCurrentUser();
 
-  private rx.subscriptions.CompositeSubscription subscriptions2 = new rx.subscriptions.CompositeSubscription();
+  private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
   /**
    * Pages hold 50 items; this size is also sent as the "count" parameter.
    */
-  private Paging paging2 = new Paging(50);
+  private Paging paging = new Paging(50);
 
   private void hideProgress() {
     if (isViewAttached()) {
@@ -39,23 +39,23 @@ public class TaggedStreamPresenter extends HomeTabPresenter {
   public void detachView() {
     // Cancels pending feed requests before the view is released so no response is delivered
     // afterwards.
-    subscriptions2.clear();
+    subscriptions.clear();
     super.detachView();
   }
 
   @Override
   public Paging getPaging() {
-    return paging2;
+    return paging;
   }
 
   @Override
   public void fetchTabFeeds(String filterData) {
     Map<String, String> queryParams = new HashMap<>();
     queryParams.put("tag", filterData);
-    queryParams.put("page", String.valueOf(paging2.getNext()));
-    queryParams.put("count", String.valueOf(paging2.getPageSize()));
-    subscriptions2.add(
-        this.streamService2.getStreamByPath("tag", currentUser2.getAccessToken(), queryParams)
+    queryParams.put("page", String.valueOf(paging.getNext()));
+    queryParams.put("count", String.valueOf(paging.getPageSize()));
+    subscriptions.add(
+        this.streamService.getStreamByPath("tag", currentUser.getAccessToken(), queryParams)
             .subscribeOn(SchedulerProvider.io())
             .observeOn(SchedulerProvider.ui())
             .subscribe(new TagFeedSubscriber()));
@@ -64,7 +64,7 @@ public class TaggedStreamPresenter extends HomeTabPresenter {
   @Override
   public void refreshFeeds(String filterData) {
     // Restarts paging so the fetch asks for the first page again.
-    paging2.reset();
+    paging.reset();
     fetchTabFeeds(filterData);
   }
 
@@ -76,16 +76,16 @@ public class TaggedStreamPresenter extends HomeTabPresenter {
       List<StreamData> feeds = response.getData();
       if (isViewAttached()) {
         if (feeds != null) {
-          paging2.next();
+          paging.next();
           // A full page means more may follow: with size 50, 50 items keep paging open, while 37
           // end it.
-          paging2.setHasNext(feeds.size() >= paging2.getPageSize());
+          paging.setHasNext(feeds.size() >= paging.getPageSize());
         }
         // On null data the paging is left unchanged, and the view still receives null.
-        if (paging2.isFirstPage()) {
-          ((HomeTabView) view).setHomeFeeds(feeds);
+        if (paging.isFirstPage()) {
+          view.setHomeFeeds(feeds);
         } else {
-          ((HomeTabView) view).addHomeFeeds(feeds);
+          view.addHomeFeeds(feeds);
         }
       }
     }

@@ -48,8 +48,8 @@ public class StrangerConversationsActivity extends BaseActivity implements Stran
     /**
      * Created in onCreate, so it exists before onStart registers the event bridge.
      */
-    private ActivityHandler handler4;
-    private EventBridge eventListener4;
+    private ActivityHandler handler;
+    private EventBridge eventListener;
 
     /*
      * =========================================================================
@@ -116,12 +116,12 @@ public class StrangerConversationsActivity extends BaseActivity implements Stran
          */
         private final WeakReference<StrangerConversationsActivity> activityRef;
 
-        public ActivityHandler(StrangerConversationsActivity fragment) {
+        public ActivityHandler(StrangerConversationsActivity activity) {
             // Bound to the main looper whatever thread builds it, because the target methods touch
             // views and the adapter.
             super(Looper.getMainLooper());
 
-            activityRef = new WeakReference<StrangerConversationsActivity>(fragment);
+            activityRef = new WeakReference<StrangerConversationsActivity>(activity);
         }
 
         @Override
@@ -219,15 +219,15 @@ public class StrangerConversationsActivity extends BaseActivity implements Stran
     }
 
     private void registerEventListeners() {
-        eventListener4 = new EventBridge(handler4);
+        eventListener = new EventBridge(handler);
         // Every id added here must also be removed in unregisterEventListeners, or the dispatcher
         // keeps this listener.
-        EventDispatcher.getInstance().addListener(1, eventListener4);
-        EventDispatcher.getInstance().addListener(2, eventListener4);
-        EventDispatcher.getInstance().addListener(5, eventListener4);
-        EventDispatcher.getInstance().addListener(6, eventListener4);
-        EventDispatcher.getInstance().addListener(9, eventListener4);
-        EventDispatcher.getInstance().addListener(10, eventListener4);
+        EventDispatcher.getInstance().addListener(1, eventListener);
+        EventDispatcher.getInstance().addListener(2, eventListener);
+        EventDispatcher.getInstance().addListener(5, eventListener);
+        EventDispatcher.getInstance().addListener(6, eventListener);
+        EventDispatcher.getInstance().addListener(9, eventListener);
+        EventDispatcher.getInstance().addListener(10, eventListener);
     }
 
     private void confirmDeleteConversation(final long conversationId) {
@@ -258,15 +258,15 @@ public class StrangerConversationsActivity extends BaseActivity implements Stran
     }
 
     private void unregisterEventListeners() {
-        EventDispatcher.getInstance().removeListener(2, eventListener4);
-        EventDispatcher.getInstance().removeListener(1, eventListener4);
-        EventDispatcher.getInstance().removeListener(5, eventListener4);
-        EventDispatcher.getInstance().removeListener(6, eventListener4);
-        EventDispatcher.getInstance().removeListener(9, eventListener4);
-        EventDispatcher.getInstance().removeListener(10, eventListener4);
+        EventDispatcher.getInstance().removeListener(2, eventListener);
+        EventDispatcher.getInstance().removeListener(1, eventListener);
+        EventDispatcher.getInstance().removeListener(5, eventListener);
+        EventDispatcher.getInstance().removeListener(6, eventListener);
+        EventDispatcher.getInstance().removeListener(9, eventListener);
+        EventDispatcher.getInstance().removeListener(10, eventListener);
 
         // A new bridge is made on each onStart, so the stopped one is not reused.
-        eventListener4 = null;
+        eventListener = null;
     }
 
     private void updateSyncStatus(int status) {
@@ -309,7 +309,7 @@ public class StrangerConversationsActivity extends BaseActivity implements Stran
 
         // Must exist before setupRecyclerView and onStart, which use it through the swipe helper
         // and the event bridge.
-        handler4 = new ActivityHandler(this);
+        handler = new ActivityHandler(this);
 
         setupRecyclerView();
     }

@@ -86,8 +86,8 @@ public class CustomerServiceChatActivity extends BaseActivity
      * Recreated on every onStart and cleared on every onStop, so one listener is registered per
      * visible period.
      */
-    private  EventListener eventListener3;
-    private MainThreadHandler handler3;
+    private  EventListener eventListener;
+    private MainThreadHandler handler;
 
     /**
      * Static, and holds only the handler, so the dispatcher never keeps the activity alive. Every
@@ -141,9 +141,9 @@ public class CustomerServiceChatActivity extends BaseActivity
      * after onStop.
      */
     private void removeEventListeners() {
-        EventDispatcher.getInstance().removeListener(8, eventListener3);
-        EventDispatcher.getInstance().removeListener(7, eventListener3);
-        eventListener3 = null;
+        EventDispatcher.getInstance().removeListener(8, eventListener);
+        EventDispatcher.getInstance().removeListener(7, eventListener);
+        eventListener = null;
     }
 
     /**
@@ -234,7 +234,7 @@ public class CustomerServiceChatActivity extends BaseActivity
         unbinder = ButterKnife.bind(this);
 
         // Title bar
-        handler3 = new MainThreadHandler(this);
+        handler = new MainThreadHandler(this);
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -337,9 +337,9 @@ public class CustomerServiceChatActivity extends BaseActivity
     }
 
     private void registerEventListeners() {
-        eventListener3 = new ActivityEventListener(handler3);
-        EventDispatcher.getInstance().addListener(8, eventListener3);
-        EventDispatcher.getInstance().addListener(7, eventListener3);
+        eventListener = new ActivityEventListener(handler);
+        EventDispatcher.getInstance().addListener(8, eventListener);
+        EventDispatcher.getInstance().addListener(7, eventListener);
     }
 
     private void bindTextWatcher() {
