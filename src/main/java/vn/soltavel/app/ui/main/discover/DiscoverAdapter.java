@@ -44,14 +44,14 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   private EventSectionHeaderHandler eventSectionHeaderHandler;
 
   /**
-   * Returns the first section whose type is 16, or -1 when there is none or the list is still
+   * Returns the first TYPE_HOT_LIVE section, or -1 when there is none or the list is still
    * null.
    */
   private int findHotLiveSectionIndex() {
     int total = CollectionUtils.getSize(sections);
     for (int i = 0; i < total; i++) {
       Discover.Item item = sections.get(i);
-      if (item.getType() == 16) return i;
+      if (item.getType() == Discover.TYPE_HOT_LIVE) return i;
     }
     return -1;
   }
@@ -114,37 +114,37 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // Types without a case here, such as the fallback type, bind nothing.
     int type = getItemViewType(position);
     switch (type) {
-      case 11:
+      case Discover.TYPE_TOP_RANK:
         TopRankItemVH topRankItemVH = (TopRankItemVH) holder;
         topRankItemVH.bindData((Discover.TopRankSectionItem) sections.get(position));
         break;
 
-      case 17:
+      case Discover.TYPE_TAGGING:
         TaggingItemVH taggingItemVH = (TaggingItemVH) holder;
         taggingItemVH.bindData((Discover.TaggingSectionItem) sections.get(position));
         break;
 
-      case 12:
+      case Discover.TYPE_EVENT:
         EventItemVH eventItemVH = (EventItemVH) holder;
         eventItemVH.bindData((Discover.DiscoverEventSectionItem) sections.get(position));
         break;
 
-      case 13:
+      case Discover.TYPE_NEWEST:
         NewestItemVH newestItemVH = (NewestItemVH) holder;
         newestItemVH.bindData((Discover.NewestSectionItem) sections.get(position));
         break;
 
-      case 14:
+      case Discover.TYPE_NEARBY:
         NearbyItemVH nearbyItemVH = (NearbyItemVH) holder;
         nearbyItemVH.bindData((Discover.NearbySectionItem) sections.get(position));
         break;
 
-      case 15:
+      case Discover.TYPE_GAMING:
         GamingItemVH gamingItemVH = (GamingItemVH) holder;
         gamingItemVH.bindData((Discover.GamingSectionItem) sections.get(position));
         break;
 
-      case 16:
+      case Discover.TYPE_HOT_LIVE:
         HotLiveItemVH hotLiveItemVH = (HotLiveItemVH) holder;
         hotLiveItemVH.bindData((Discover.HotLiveSectionItem) sections.get(position));
         break;
@@ -154,31 +154,31 @@ public class DiscoverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    // Every type except 14 uses this shared section layout.
+    // Every type except TYPE_NEARBY uses this shared section layout.
     View itemView = inflater.inflate(R.layout.discover_section_view, parent, false);
 
     switch (viewType) {
-      case 12:
+      case Discover.TYPE_EVENT:
         return new EventItemVH(itemView);
 
-      case 13:
+      case Discover.TYPE_NEWEST:
         return new NewestItemVH(itemView);
 
-      case 14:
+      case Discover.TYPE_NEARBY:
         // The nearby section replaces the shared layout with its own.
         itemView = inflater.inflate(R.layout.discover_nearby_section_view, parent, false);
         return new NearbyItemVH(itemView);
 
-      case 15:
+      case Discover.TYPE_GAMING:
         return new GamingItemVH(itemView);
 
-      case 16:
+      case Discover.TYPE_HOT_LIVE:
         return new HotLiveItemVH(itemView);
 
-      case 11:
+      case Discover.TYPE_TOP_RANK:
         return new TopRankItemVH(itemView);
 
-      case 17:
+      case Discover.TYPE_TAGGING:
         return new TaggingItemVH(itemView);
 
       default:

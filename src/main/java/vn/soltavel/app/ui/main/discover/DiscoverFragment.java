@@ -214,7 +214,7 @@ public class DiscoverFragment extends Fragment implements DiscoverView, SwipeRef
     }
 
     /**
-     * Header clicks for types 12, 16 and any other type fall to default and do nothing.
+     * Header clicks for TYPE_EVENT, TYPE_HOT_LIVE and other types fall to default and do nothing.
      */
     private void onHeaderClick(int sectionType, int position) {
         FragmentActivity activity = getActivity();
@@ -223,20 +223,20 @@ public class DiscoverFragment extends Fragment implements DiscoverView, SwipeRef
         }
 
         switch (sectionType) {
-            case 11:
+            case Discover.TYPE_TOP_RANK:
                 Intent intent = new Intent(activity, TopRankContainerActivity.class);
                 startActivity(intent);
                 break;
 
-            case 13:
+            case Discover.TYPE_NEWEST:
                 startActivity(CategorizedStreamListActivity.intentFor(activity, "new"));
                 break;
 
-            case 15:
+            case Discover.TYPE_GAMING:
                 startActivity(new Intent(activity, GamesDiscoverActivity.class));
                 break;
 
-            case 14:
+            case Discover.TYPE_NEARBY:
                 openNearbyStreams();
                 break;
             default:
@@ -260,11 +260,11 @@ public class DiscoverFragment extends Fragment implements DiscoverView, SwipeRef
     }
 
     /**
-     * Only type 14 reacts, and only while coarse location permission is missing. If the permission
+     * Only TYPE_NEARBY reacts, and only while coarse location permission is missing. If permission
      * is already granted, the click does nothing.
      */
     private void onEmptyTextClick(int sectionType) {
-        if (sectionType == 14
+        if (sectionType == Discover.TYPE_NEARBY
                 && !PermissionUtils.hasPermissions(getContext(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION})) {
             // Nearby streams open only after the host reports the permission as granted.
             requestLocationPermission(this::openNearbyStreams);
@@ -330,7 +330,7 @@ public class DiscoverFragment extends Fragment implements DiscoverView, SwipeRef
     }
 
     /**
-     * Types 12 and 16 have no case of their own and are tracked as 4, the same as any unknown
+     * TYPE_EVENT and TYPE_HOT_LIVE have no case of their own and are tracked as 4, like any unknown
      * type.
      */
     private void trackStreamView(Discover.Item item, int position, int streamId) {
@@ -339,16 +339,16 @@ public class DiscoverFragment extends Fragment implements DiscoverView, SwipeRef
 
         // Maps the section item type to the section type used by tracking
         switch (sectionType) {
-            case 11:
+            case Discover.TYPE_TOP_RANK:
                 streamViewSectionType = 0;
                 break;
-            case 13:
+            case Discover.TYPE_NEWEST:
                 streamViewSectionType = 1;
                 break;
-            case 14:
+            case Discover.TYPE_NEARBY:
                 streamViewSectionType = 2;
                 break;
-            case 17:
+            case Discover.TYPE_TAGGING:
                 streamViewSectionType = 3;
                 break;
             default:

@@ -138,19 +138,19 @@ public class GamesDiscoverAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Types 3, 4 and 5 all bind a GameDiscoverSectionItem, and only type 3 shows the
             // view-more button.
             switch (item.getType()) {
-                case 1:
+                case Discover.TYPE_TOP_LIST:
                     ((TopListItemVH) holder).bindView((Discover.TopListItem) item);
                     break;
-                case 2:
+                case Discover.TYPE_GAME_LIST:
                     ((GameListItemVH) holder).bindView((Discover.ListGameItem) item);
                     break;
-                case 4:
+                case Discover.TYPE_HOT_LIVE_LIST:
                     ((HotLiveVH) holder).bindView((Discover.GameDiscoverSectionItem) item);
                     break;
-                case 3:
+                case Discover.TYPE_SPECIFIC_GAME_LIST:
                     ((SectionItemVH) holder).bindView((Discover.GameDiscoverSectionItem) item, true);
                     break;
-                case 5:
+                case Discover.TYPE_OTHER_GAME_LIST:
                     ((HideEmptySectionVH) holder).bindView((Discover.GameDiscoverSectionItem) item, false);
                     break;
                 default:
@@ -163,16 +163,16 @@ public class GamesDiscoverAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
-            case 1:
+            case Discover.TYPE_TOP_LIST:
                 View topListView = inflater.inflate(R.layout.game_discover_top_list_item, parent, false);
                 return new TopListItemVH(topListView, sliderClickForwarder);
-            case 2:
+            case Discover.TYPE_GAME_LIST:
                 return new GameListItemVH(inflater.inflate(R.layout.game_discover_game_list_item, parent, false));
-            case 4:
+            case Discover.TYPE_HOT_LIVE_LIST:
                 return new HotLiveVH(inflater.inflate(R.layout.game_discover_section_name_list_item, parent, false));
-            case 5:
+            case Discover.TYPE_OTHER_GAME_LIST:
                 return new HideEmptySectionVH(inflater.inflate(R.layout.game_discover_section_name_list_item, parent, false));
-            case 3:
+            case Discover.TYPE_SPECIFIC_GAME_LIST:
                 return new SectionItemVH(inflater.inflate(R.layout.game_discover_section_name_list_item, parent, false));
             default:
                 // unknown view types get an empty placeholder view
