@@ -32,8 +32,8 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, vn.soltavel.app.R.id.back_button, "field 'mBackButton' and method 'back'");
-    target.mBackButton = Utils.castView(view, vn.soltavel.app.R.id.back_button, "field 'mBackButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_button, "field 'mBackButton' and method 'back'");
+    target.mBackButton = Utils.castView(view, R.id.back_button, "field 'mBackButton'", ImageView.class);
     backButtonView = view;
     // The click is debounced, so taps in quick succession do not call back() twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class WebViewActivity_ViewBinding implements Unbinder {
       }
     });
     target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleTextView'", CustomFontTextView.class);
-    target.mProgressBar = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-    target.mWebView = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.web_view, "field 'mWebView'", ZWebView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", ZWebView.class);
   }
 
   @Override

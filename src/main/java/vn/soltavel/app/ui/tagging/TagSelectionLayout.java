@@ -114,12 +114,11 @@ public class TagSelectionLayout extends ConstraintLayout implements WordCloudLay
 
 
 	private void setupChipsLayout() {
-		ChipsLayoutManager layoutManager;
-		chipsLayoutManager = layoutManager = ChipsLayoutManager.newBuilder(getContext()).setChildGravity(Gravity.CENTER)
+		chipsLayoutManager = ChipsLayoutManager.newBuilder(getContext()).setChildGravity(Gravity.CENTER)
 				.setScrollingEnabled(false).setMaxViewsInRow(10).setGravityResolver(TagSelectionLayout::gravityFor)
 				.setRowBreaker(TagSelectionLayout::isRowBreak).setOrientation(1)
 				.setRowStrategy(6).withLastRow(true).build();
-		mSelectedTagView.setLayoutManager(layoutManager);
+		mSelectedTagView.setLayoutManager(chipsLayoutManager);
 		mSelectedTagView.setAdapter(selectedTagAdapter);
 		selectedTagAdapter.setOnClickListener(this::onTagDeselected);
 	}

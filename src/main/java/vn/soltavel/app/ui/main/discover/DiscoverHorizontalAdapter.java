@@ -38,9 +38,7 @@ public class DiscoverHorizontalAdapter extends DiscoverSectionAdapter<StreamData
 
     @Override
     public int getItemCount() {
-        int count = super.getItemCount();
-
-        return count;
+        return super.getItemCount();
     }
 
     public void setStatusTextGetter(StatusTextGetter statusTextGetter) {

@@ -34,8 +34,8 @@ public class HandlingUrlWebViewActivity_ViewBinding implements Unbinder {
     View view;
     target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleTextView'", TextView.class);
     // back_btn is both stored in mBackBtn and wired to back(). close_btn is only wired to close().
-    view = Utils.findRequiredView(source, vn.soltavel.app.R.id.back_btn, "field 'mBackBtn' and method 'back'");
-    target.mBackBtn = Utils.castView(view, vn.soltavel.app.R.id.back_btn, "field 'mBackBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back_btn, "field 'mBackBtn' and method 'back'");
+    target.mBackBtn = Utils.castView(view, R.id.back_btn, "field 'mBackBtn'", ImageView.class);
     view2131361934 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class HandlingUrlWebViewActivity_ViewBinding implements Unbinder {
         target.back();
       }
     });
-    view = Utils.findRequiredView(source, vn.soltavel.app.R.id.close_btn, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.close_btn, "method 'close'");
     view2131362121 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -59,20 +59,20 @@ public class HomeTabLayout extends FrameLayout {
 	}
 
 	private void initViews(Context context, AttributeSet attrs) {
-		LayoutInflater.from(context).inflate(vn.soltavel.app.R.layout.home_tab_layout, this);
+		LayoutInflater.from(context).inflate(R.layout.home_tab_layout, this);
 		// Attributes are read by index into the styleable: 1 is the indicator padding (default 0
 		// px) and 0 is the animation duration (default 300 ms). Reordering the styleable's
 		// attributes changes what these lines read.
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, vn.soltavel.app.R.styleable.HomeTabLayout);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HomeTabLayout);
 		indicatorPadding = typedArray.getDimensionPixelSize(1, 0);
 		animationDuration = typedArray.getInteger(0, 300);
-		selectedTextSize = context.getResources().getDimension(vn.soltavel.app.R.dimen.tab_selected_text_size);
-		unselectedTextSize = context.getResources().getDimension(vn.soltavel.app.R.dimen.tab_unselected_text_size);
+		selectedTextSize = context.getResources().getDimension(R.dimen.tab_selected_text_size);
+		unselectedTextSize = context.getResources().getDimension(R.dimen.tab_unselected_text_size);
 		typedArray.recycle();
 
-		tabLayout = (TabLayout) findViewById(vn.soltavel.app.R.id.tab_layout);
+		tabLayout = (TabLayout) findViewById(R.id.tab_layout);
 
-		indicator = (ImageView) findViewById(vn.soltavel.app.R.id.indicator);
+		indicator = (ImageView) findViewById(R.id.indicator);
 		// With the pivot at the left edge, scaleX stretches the indicator to the right, so its
 		// left edge stays on the tab's left edge.
 		indicator.setPivotX(0);

@@ -183,7 +183,6 @@ public class TaggedStreamFragment extends NetworkObserverFragment implements Hom
     public void onDestroyView() {
         // Detaching first stops presenter callbacks before the bound views are cleared.
         this.presenter.detachView();
-        Unbinder unbinder = this.unbinder;
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -136,8 +136,7 @@ public final class VideoFeedPagerFragment extends Fragment implements PageResele
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragments_video_tabs_pager, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragments_video_tabs_pager, container, false);
     }
 
     @Override
