@@ -10,6 +10,7 @@ import java.net.SocketTimeoutException;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
+import vn.soltavel.app.BuildConfig;
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.R;
 import vn.soltavel.app.SimpleSubscriber;
@@ -84,7 +85,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         int currentAppVersionCode = 1;
         String version = String.valueOf(currentAppVersionCode);
         final String deviceId = AndroidUtilities.getDeviceId();
-        String versionName = "2.6.1";
+        String versionName = BuildConfig.VERSION_NAME;
         // Work runs on the io scheduler and results arrive on the UI thread, so subscribers may
         // touch the view directly.
         Subscription subscription = configsService.getClientConfig(accessToken, versionName, version, deviceId)

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.fragment.app.DialogFragment;
 
+import vn.soltavel.app.BuildConfig;
 import vn.soltavel.app.R;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.data.local.prefs.ApplicationConfigs;
@@ -60,7 +61,7 @@ public class UpdateAppDialog extends DialogFragment {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setTitle(R.string.new_version_title)
                 .setCancelable(false)
-                .setMessage(getContext().getString(R.string.new_version_message, "2.6.1"))
+                .setMessage(getContext().getString(R.string.new_version_message, BuildConfig.VERSION_NAME))
                 .setPositiveButton(R.string.new_version_positive_button, (dialog, which) -> UpdateAppDialog.this.openAppStore(activity, dialog, which));
 
         // Without this button the positive button is the only way out, since back, outside touches

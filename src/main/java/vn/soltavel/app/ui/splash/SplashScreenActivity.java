@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
+import vn.soltavel.app.BuildConfig;
 import vn.soltavel.app.R;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.data.local.prefs.ApplicationConfigs;
@@ -217,7 +218,7 @@ public class SplashScreenActivity extends AppCompatActivity implements SplashScr
                 .into(imageSplashScreen);
 
         TextView appVersionText = findViewById(R.id.tv_version);
-        appVersionText.setText(getString(R.string.splash_screen_credit_text, "2.6.1"));
+        appVersionText.setText(getString(R.string.splash_screen_credit_text, BuildConfig.VERSION_NAME));
         noNetworkView = findViewById(R.id.layout_no_network_connection);
         Button retryButton = findViewById(R.id.btn_retry);
         retryButton.setOnClickListener(this);

@@ -5,6 +5,7 @@ import android.content.Context;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
+import vn.soltavel.app.BuildConfig;
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.R;
 import vn.soltavel.app.SimpleSubscriber;
@@ -61,7 +62,7 @@ public class SplashScreenPresenter extends BasePresenter<SplashScreenView> {
         }
         // Reads the current user's access token, so a logged-in user is expected here.
         Subscription subscription = configsService.getClientConfig(UserManager.getCurrentUser()
-                        .getAccessToken(), "2.6.1",
+                        .getAccessToken(), BuildConfig.VERSION_NAME,
                 String.valueOf(1), AndroidUtilities.getDeviceId())
                 .subscribeOn(SchedulerProvider.io())
                 .observeOn(SchedulerProvider.ui())
