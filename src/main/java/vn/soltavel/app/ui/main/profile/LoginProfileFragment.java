@@ -270,7 +270,7 @@ public class LoginProfileFragment extends Fragment implements LoginView, SwitchV
         Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
     }
 
-    @OnClick(2131363127)
+    @OnClick(R.id.search_icon)
     public void onSearchIconClicked() {
         Context context = getContext();
         if (context != null) {

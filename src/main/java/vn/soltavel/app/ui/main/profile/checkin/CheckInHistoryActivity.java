@@ -40,19 +40,19 @@ import com.bumptech.glide.request.transition.Transition;
  */
 public class CheckInHistoryActivity extends BaseActivity implements CheckInHistoryView, SwipeRefreshLayout.OnRefreshListener {
 
-    @BindView(2131363256)
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.check_in_days_section)
     TextView mCheckInDaysSectionTitle;
     @BindView(R.id.check_in_history_list)
     RecyclerView mCheckInHistoryList;
-    @BindView(2131362012)
+    @BindView(R.id.btn_check_in)
     TextView mBtnCheckIn;
     @BindView(R.id.check_box_remind)
     CheckBox mRemindCheckBox;
     @BindView(R.id.gift_detail_list)
     RecyclerView mGiftDetailList;
-    @BindView(2131362150)
+    @BindView(R.id.no_network_layout)
     View mNoNetworkLayout;
 
     private Unbinder unbinder;
@@ -190,7 +190,7 @@ public class CheckInHistoryActivity extends BaseActivity implements CheckInHisto
         loadData();
     }
 
-    @OnClick({2131361934})
+    @OnClick({R.id.back})
     public void onBackClick() {
         onBackPressed();
     }
@@ -201,12 +201,12 @@ public class CheckInHistoryActivity extends BaseActivity implements CheckInHisto
         mRemindCheckBox.setChecked(!mRemindCheckBox.isChecked());
     }
 
-    @OnClick({2131362042})
+    @OnClick({R.id.btn_retry})
     public void onRetryClick() {
         loadData();
     }
 
-    @OnClick({2131362012})
+    @OnClick({R.id.btn_check_in})
     public void onCheckInClick() {
         CheckInResultDialog checkInResultDialog = CheckInResultDialog.newInstance();
         // After the dialog reports a result, the screen reloads as if pulled to refresh.

@@ -38,12 +38,12 @@ public class CheckInHistoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131363256, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.mCheckInDaysSectionTitle = Utils.findRequiredViewAsType(source, R.id.check_in_days_section, "field 'mCheckInDaysSectionTitle'", TextView.class);
     target.mCheckInHistoryList = Utils.findRequiredViewAsType(source, R.id.check_in_history_list, "field 'mCheckInHistoryList'", RecyclerView.class);
     // One lookup serves as both the button field and the click target.
-    view = Utils.findRequiredView(source, 2131362012, "field 'mBtnCheckIn' and method 'onCheckInClick'");
-    target.mBtnCheckIn = Utils.castView(view, 2131362012, "field 'mBtnCheckIn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_check_in, "field 'mBtnCheckIn' and method 'onCheckInClick'");
+    target.mBtnCheckIn = Utils.castView(view, R.id.btn_check_in, "field 'mBtnCheckIn'", TextView.class);
     view2131362012 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class CheckInHistoryActivity_ViewBinding implements Unbinder {
     target.mRemindCheckBox = Utils.findRequiredViewAsType(source, R.id.check_box_remind, "field 'mRemindCheckBox'", CheckBox.class);
     target.mGiftDetailList = Utils.findRequiredViewAsType(source, R.id.gift_detail_list, "field 'mGiftDetailList'", RecyclerView.class);
     // The no-network layout is used as a plain View, so no type is given.
-    target.mNoNetworkLayout = Utils.findRequiredView(source, 2131362150, "field 'mNoNetworkLayout'");
-    view = Utils.findRequiredView(source, 2131361934, "method 'onBackClick'");
+    target.mNoNetworkLayout = Utils.findRequiredView(source, R.id.no_network_layout, "field 'mNoNetworkLayout'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onBackClick'");
     view2131361934 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class CheckInHistoryActivity_ViewBinding implements Unbinder {
         target.onBackClick();
       }
     });
-    view = Utils.findRequiredView(source, 2131362042, "method 'onRetryClick'");
+    view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onRetryClick'");
     view2131362042 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

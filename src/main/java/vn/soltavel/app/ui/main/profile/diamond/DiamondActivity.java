@@ -334,12 +334,12 @@ public class DiamondActivity extends BaseActivity implements DiamondView, Diamon
         this.mListItem.addItemDecoration(itemDecoration);
     }
 
-    @OnClick(2131361934)
+    @OnClick(R.id.back)
     public void OnClickFinish() {
         this.finish();
     }
 
-    @OnClick(2131362042)
+    @OnClick(R.id.btn_retry)
     public void OnClickRetry() {
         this.presenter.loadPurchaseItems();
         this.adapter.refreshDiamondNumber();

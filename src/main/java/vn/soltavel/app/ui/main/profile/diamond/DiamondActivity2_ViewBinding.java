@@ -7,6 +7,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import vn.soltavel.app.R;
+
 /**
  * Wires the two click views to onClickFinish and onClickRetry on DiamondActivity2. unbind removes
  * both listeners.
@@ -23,14 +25,14 @@ public final class DiamondActivity2_ViewBinding implements Unbinder {
     public DiamondActivity2_ViewBinding(final DiamondActivity2 target, View source) {
         this.target = target;
         View view;
-        view = Utils.findRequiredView(source, 2131361934, "method 'onClickFinish'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onClickFinish'");
         this.view2131361934 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClickFinish();
             }
         });
-        view = Utils.findRequiredView(source, 2131362042, "method 'onClickRetry'");
+        view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onClickRetry'");
         this.view2131362042 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {

@@ -34,14 +34,14 @@ public class DiamondActivity_ViewBinding implements Unbinder {
         target.mConnectionFailedLayout = Utils.findRequiredView(source, R.id.connection_failed_layout, "field 'mConnectionFailedLayout'");
         target.mViewMaintenance = Utils.findRequiredView(source, R.id.view_system_maintenance, "field 'mViewMaintenance'");
         View view;
-        view = Utils.findRequiredView(source, 2131361934, "method 'OnClickFinish'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'OnClickFinish'");
         this.view2131361934 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.OnClickFinish();
             }
         });
-        view = Utils.findRequiredView(source, 2131362042, "method 'OnClickRetry'");
+        view = Utils.findRequiredView(source, R.id.btn_retry, "method 'OnClickRetry'");
         this.view2131362042 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {

@@ -40,7 +40,7 @@ public class FriendActivity_ViewBinding implements Unbinder {
 		paramFriendActivity.mListFriend = Utils.findRequiredViewAsType(paramView, R.id.list_friend, "field 'mListFriend'", RecyclerView.class);
 		paramFriendActivity.mConnectionFailedLayout = Utils.findRequiredView(paramView, R.id.layout_network_error, "field 'mConnectionFailedLayout'");
 		paramFriendActivity.mEmptyLayout = Utils.findRequiredViewAsType(paramView, R.id.layout_empty, "field 'mEmptyLayout'", EmptyDataLayout.class);
-		paramFriendActivity.mSwipeRefreshLayout = Utils.findRequiredViewAsType(paramView, 2131363256, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+		paramFriendActivity.mSwipeRefreshLayout = Utils.findRequiredViewAsType(paramView, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
 		// Click views are kept in fields only so unbind() can detach their listeners.
 		view2131362583 = Utils.findRequiredView(paramView, R.id.search_box, "method 'onSearchBoxClick'");
 		view2131362583.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,14 +49,14 @@ public class FriendActivity_ViewBinding implements Unbinder {
 				paramFriendActivity.onSearchBoxClick();
 			}
 		});
-		view2131361934 = Utils.findRequiredView(paramView, 2131361934, "method 'onClickFinish'");
+		view2131361934 = Utils.findRequiredView(paramView, R.id.back, "method 'onClickFinish'");
 		view2131361934.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View paramAnonymousView) {
 				paramFriendActivity.onClickFinish();
 			}
 		});
-		view2131362042 = Utils.findRequiredView(paramView, 2131362042, "method 'onRetryClick'");
+		view2131362042 = Utils.findRequiredView(paramView, R.id.btn_retry, "method 'onRetryClick'");
 		view2131362042.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View paramAnonymousView) {

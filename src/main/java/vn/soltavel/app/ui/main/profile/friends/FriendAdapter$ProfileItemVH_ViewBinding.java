@@ -19,7 +19,7 @@ public final class FriendAdapter$ProfileItemVH_ViewBinding implements Unbinder {
 	public FriendAdapter$ProfileItemVH_ViewBinding(FriendAdapter.ProfileItemVH paramProfileItemVH, View paramView) {
 		target = paramProfileItemVH;
 		paramProfileItemVH.mDisplayNameView = Utils.findRequiredViewAsType(paramView, R.id.display_name, "field 'mDisplayNameView'", TextView.class);
-		paramProfileItemVH.mAvatarImg = Utils.findRequiredViewAsType(paramView, 2131361923, "field 'mAvatarImg'", CircleImageView.class);
+		paramProfileItemVH.mAvatarImg = Utils.findRequiredViewAsType(paramView, R.id.avatar, "field 'mAvatarImg'", CircleImageView.class);
 		paramProfileItemVH.mProfileId = Utils.findRequiredViewAsType(paramView, R.id.profile_id, "field 'mProfileId'", TextView.class);
 	}
 

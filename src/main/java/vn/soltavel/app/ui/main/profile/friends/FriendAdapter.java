@@ -177,7 +177,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ProfileIte
 	}
 
 	protected final class ProfileItemVH extends RecyclerView.ViewHolder implements View.OnClickListener {
-		@BindView(2131361923)
+		@BindView(R.id.avatar)
 		CircleImageView mAvatarImg;
 		@BindView(R.id.display_name)
 		TextView mDisplayNameView;

@@ -39,7 +39,7 @@ public final class TopRankAdapter$TopViewHolder_ViewBinding implements Unbinder 
                 target.onClickFollow();
             }
         });
-        target.mAvatarImageView = Utils.findRequiredViewAsType(source, 2131361923, "field 'mAvatarImageView'", ImageView.class);
+        target.mAvatarImageView = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatarImageView'", ImageView.class);
         target.mDisplayName = Utils.findRequiredViewAsType(source, R.id.display_name, "field 'mDisplayName'", TextView.class);
         target.mVerifiedImageView = Utils.findRequiredViewAsType(source, R.id.verified_image, "field 'mVerifiedImageView'", ImageView.class);
         target.mRankPoint = Utils.findRequiredViewAsType(source, R.id.tv_rank_point, "field 'mRankPoint'", TextView.class);

@@ -423,7 +423,7 @@ public final class TopRankAdapter extends RecyclerView.Adapter<RecyclerView.View
         ImageView mIndexImageView;
         @BindView(R.id.follow_button)
         ImageView mFollowImageView;
-        @BindView(2131361923)
+        @BindView(R.id.avatar)
         ImageView mAvatarImageView;
         @BindView(R.id.display_name)
         TextView mDisplayName;
