@@ -93,7 +93,7 @@ public class FacebookFriendsPresenter extends BasePresenter<FacebookFriendsView>
 
     public void showLoadingLayout() {
         if (this.isViewAttached()) {
-            ((FacebookFriendsView) this.view).showRefreshIndicator();
+            this.view.showRefreshIndicator();
         }
     }
 
@@ -110,25 +110,25 @@ public class FacebookFriendsPresenter extends BasePresenter<FacebookFriendsView>
 
     private void hideNoNetwork() {
         if (this.isViewAttached()) {
-            ((FacebookFriendsView) this.view).hideNoNetworkLayout();
+            this.view.hideNoNetworkLayout();
         }
     }
 
     private void hideRefreshIndicator() {
         if (this.isViewAttached()) {
-            ((FacebookFriendsView) this.view).hideRefreshIndicator();
+            this.view.hideRefreshIndicator();
         }
     }
 
     private void showNetworkError() {
         if (this.isViewAttached()) {
-            ((FacebookFriendsView) this.view).showAlertNetworkError();
+            this.view.showAlertNetworkError();
         }
     }
 
     private void showNoNetwork() {
         if (this.isViewAttached()) {
-            ((FacebookFriendsView) this.view).showNoNetworkLayout();
+            this.view.showNoNetworkLayout();
         }
     }
 
@@ -181,14 +181,14 @@ public class FacebookFriendsPresenter extends BasePresenter<FacebookFriendsView>
             // The message includes the server's response code.
             super.onFailure(response);
             if (isViewAttached()) {
-                ((FacebookFriendsView) view).showError(context.getString(R.string.follow_failed, new Object[]{response.getCode()}));
+                view.showError(context.getString(R.string.follow_failed, new Object[]{response.getCode()}));
             }
         }
 
         @Override
         public void onSuccess(final Response response) {
             if (isViewAttached()) {
-                ((FacebookFriendsView) view).notifyFollowSucceeded(this.userId);
+                view.notifyFollowSucceeded(this.userId);
             }
             // The following total is updated even if the screen has gone, so the count matches the
             // server.
@@ -215,14 +215,14 @@ public class FacebookFriendsPresenter extends BasePresenter<FacebookFriendsView>
         public void onFailure(final Response response) {
             super.onFailure(response);
             if (isViewAttached()) {
-                ((FacebookFriendsView) view).showError(context.getString(R.string.unfollow_failed, new Object[]{response.getCode()}));
+                view.showError(context.getString(R.string.unfollow_failed, new Object[]{response.getCode()}));
             }
         }
 
         @Override
         public void onSuccess(final Response response) {
             if (isViewAttached()) {
-                ((FacebookFriendsView) view).notifyUnfollowSucceeded(this.userId);
+                view.notifyUnfollowSucceeded(this.userId);
             }
             // Mirrors the increment in FollowSubscriber.
             UserManager.decreaseTotalFollowing(1);
@@ -251,7 +251,7 @@ public class FacebookFriendsPresenter extends BasePresenter<FacebookFriendsView>
         public void onFailure(final ListFacebookFriendsResponse listFacebookFriendsResponse) {
             super.onFailure(listFacebookFriendsResponse);
             if (isViewAttached()) {
-                ((FacebookFriendsView) view).showError(context.getString(R.string.exception_server_error_with_code, new Object[]{listFacebookFriendsResponse.getCode()}));
+                view.showError(context.getString(R.string.exception_server_error_with_code, new Object[]{listFacebookFriendsResponse.getCode()}));
             }
         }
 
@@ -260,7 +260,7 @@ public class FacebookFriendsPresenter extends BasePresenter<FacebookFriendsView>
             // Mapping runs even when the view is detached; only delivery is skipped.
             final List<SimpleProfileData> simpleProfiles = toSimpleProfiles((List<FacebookFriendsData>) listFacebookFriendsResponse.getData());
             if (isViewAttached()) {
-                ((FacebookFriendsView) view).setListFriend(simpleProfiles);
+                view.setListFriend(simpleProfiles);
             }
         }
     }

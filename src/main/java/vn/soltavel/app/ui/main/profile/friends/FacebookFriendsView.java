@@ -13,19 +13,19 @@ public interface FacebookFriendsView {
     void hideRefreshIndicator();
 
     /**
-     * p0 is the user id whose follow state changed.
+     * userId is the user whose follow state changed.
      */
-    void notifyFollowSucceeded(final int p0);
+    void notifyFollowSucceeded(final int userId);
 
-    void notifyUnfollowSucceeded(final int p0);
+    void notifyUnfollowSucceeded(final int userId);
 
-    void setListFriend(final List<SimpleProfileData> p0);
+    void setListFriend(final List<SimpleProfileData> friends);
 
     void showAlertNetworkError();
 
     void showAlertNotLoginFacebook();
 
-    void showError(final String p0);
+    void showError(final String message);
 
     void showNoNetworkLayout();
 

@@ -28,39 +28,39 @@ public class FriendActivity_ViewBinding implements Unbinder {
 	 * Uses the window's decor view as the root, so IDs are looked up across the whole activity
 	 * layout.
 	 */
-	public FriendActivity_ViewBinding(FriendActivity paramFriendActivity) {
-		this(paramFriendActivity, paramFriendActivity.getWindow().getDecorView());
+	public FriendActivity_ViewBinding(FriendActivity target) {
+		this(target, target.getWindow().getDecorView());
 	}
 
-	public FriendActivity_ViewBinding(final FriendActivity paramFriendActivity, View paramView) {
-		target = paramFriendActivity;
+	public FriendActivity_ViewBinding(final FriendActivity target, View source) {
+		this.target = target;
 		// Every lookup is required. A missing view or one of the wrong type throws here rather
 		// than failing later.
-		paramFriendActivity.mSearchView = Utils.findRequiredViewAsType(paramView, R.id.search_view, "field 'mSearchView'", EditText.class);
-		paramFriendActivity.mListFriend = Utils.findRequiredViewAsType(paramView, R.id.list_friend, "field 'mListFriend'", RecyclerView.class);
-		paramFriendActivity.mConnectionFailedLayout = Utils.findRequiredView(paramView, R.id.layout_network_error, "field 'mConnectionFailedLayout'");
-		paramFriendActivity.mEmptyLayout = Utils.findRequiredViewAsType(paramView, R.id.layout_empty, "field 'mEmptyLayout'", EmptyDataLayout.class);
-		paramFriendActivity.mSwipeRefreshLayout = Utils.findRequiredViewAsType(paramView, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+		target.mSearchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'mSearchView'", EditText.class);
+		target.mListFriend = Utils.findRequiredViewAsType(source, R.id.list_friend, "field 'mListFriend'", RecyclerView.class);
+		target.mConnectionFailedLayout = Utils.findRequiredView(source, R.id.layout_network_error, "field 'mConnectionFailedLayout'");
+		target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.layout_empty, "field 'mEmptyLayout'", EmptyDataLayout.class);
+		target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
 		// Click views are kept in fields only so unbind() can detach their listeners.
-		view2131362583 = Utils.findRequiredView(paramView, R.id.search_box, "method 'onSearchBoxClick'");
+		view2131362583 = Utils.findRequiredView(source, R.id.search_box, "method 'onSearchBoxClick'");
 		view2131362583.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View paramAnonymousView) {
-				paramFriendActivity.onSearchBoxClick();
+			public void doClick(View v) {
+				target.onSearchBoxClick();
 			}
 		});
-		view2131361934 = Utils.findRequiredView(paramView, R.id.back, "method 'onClickFinish'");
+		view2131361934 = Utils.findRequiredView(source, R.id.back, "method 'onClickFinish'");
 		view2131361934.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View paramAnonymousView) {
-				paramFriendActivity.onClickFinish();
+			public void doClick(View v) {
+				target.onClickFinish();
 			}
 		});
-		view2131362042 = Utils.findRequiredView(paramView, R.id.btn_retry, "method 'onRetryClick'");
+		view2131362042 = Utils.findRequiredView(source, R.id.btn_retry, "method 'onRetryClick'");
 		view2131362042.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void doClick(View paramAnonymousView) {
-				paramFriendActivity.onRetryClick();
+			public void doClick(View v) {
+				target.onRetryClick();
 			}
 		});
 	}

@@ -16,23 +16,23 @@ import vn.soltavel.app.ui.widget.CircleImageView;
 public final class FriendAdapter$ProfileItemVH_ViewBinding implements Unbinder {
 	private FriendAdapter.ProfileItemVH target;
 
-	public FriendAdapter$ProfileItemVH_ViewBinding(FriendAdapter.ProfileItemVH paramProfileItemVH, View paramView) {
-		target = paramProfileItemVH;
-		paramProfileItemVH.mDisplayNameView = Utils.findRequiredViewAsType(paramView, R.id.display_name, "field 'mDisplayNameView'", TextView.class);
-		paramProfileItemVH.mAvatarImg = Utils.findRequiredViewAsType(paramView, R.id.avatar, "field 'mAvatarImg'", CircleImageView.class);
-		paramProfileItemVH.mProfileId = Utils.findRequiredViewAsType(paramView, R.id.profile_id, "field 'mProfileId'", TextView.class);
+	public FriendAdapter$ProfileItemVH_ViewBinding(FriendAdapter.ProfileItemVH target, View source) {
+		this.target = target;
+		target.mDisplayNameView = Utils.findRequiredViewAsType(source, R.id.display_name, "field 'mDisplayNameView'", TextView.class);
+		target.mAvatarImg = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatarImg'", CircleImageView.class);
+		target.mProfileId = Utils.findRequiredViewAsType(source, R.id.profile_id, "field 'mProfileId'", TextView.class);
 	}
 
 	@Override
 	public void unbind() {
-		FriendAdapter.ProfileItemVH localProfileItemVH = target;
+		FriendAdapter.ProfileItemVH holder = target;
 		// A second unbind() throws instead of passing silently.
-		if (localProfileItemVH == null) {
+		if (holder == null) {
 			throw new IllegalStateException("Bindings already cleared.");
 		}
 		target = null;
-		localProfileItemVH.mDisplayNameView = null;
-		localProfileItemVH.mAvatarImg = null;
-		localProfileItemVH.mProfileId = null;
+		holder.mDisplayNameView = null;
+		holder.mAvatarImg = null;
+		holder.mProfileId = null;
 	}
 }

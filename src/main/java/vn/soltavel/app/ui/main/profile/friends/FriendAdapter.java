@@ -47,15 +47,15 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ProfileIte
 	private final List<SimpleProfileData> items = new ArrayList();
 	private EmptyResultNotifier emptyResultNotifier;
 
-	public void appendData(List<SimpleProfileData> paramList) {
-		if (CollectionUtils.isEmpty(paramList)) {
+	public void appendData(List<SimpleProfileData> friends) {
+		if (CollectionUtils.isEmpty(friends)) {
 			return;
 		}
 		// The start position is read before adding, so only the new range is announced. For
 		// example, 20 items plus 10 appended notifies positions 20 to 29.
 		int i = getItemCount();
 		synchronized (items) {
-			items.addAll(paramList);
+			items.addAll(friends);
 		}
 		notifyItemRangeInserted(i, getItemCount() - i);
 	}
@@ -79,41 +79,40 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ProfileIte
 		filter = null;
 	}
 
-	public void setClickHandler(ItemClickHandler paramItemClickHandler) {
-		clickHandler = paramItemClickHandler;
+	public void setClickHandler(ItemClickHandler clickHandler) {
+		this.clickHandler = clickHandler;
 	}
 
 	/**
 	 * A null list leaves the adapter empty. The whole set is redrawn because positions are not
 	 * tracked.
 	 */
-	public void setData(List<SimpleProfileData> paramList) {
+	public void setData(List<SimpleProfileData> friends) {
 		synchronized (items) {
 			items.clear();
-			if (paramList != null) {
-				items.addAll(paramList);
+			if (friends != null) {
+				items.addAll(friends);
 			}
 		}
 		notifyDataSetChanged();
 	}
 
-	public void setEmptyResultNotifier(EmptyResultNotifier paramEmptyResultNotifier) {
-		emptyResultNotifier = paramEmptyResultNotifier;
+	public void setEmptyResultNotifier(EmptyResultNotifier emptyResultNotifier) {
+		this.emptyResultNotifier = emptyResultNotifier;
 	}
 
 	@Override
-	public void onBindViewHolder(ProfileItemVH paramProfileItemVH, int paramInt) {
-		paramProfileItemVH.bindData(items.get(paramInt));
+	public void onBindViewHolder(ProfileItemVH holder, int position) {
+		holder.bindData(items.get(position));
 	}
 
 	@Override
-	public ProfileItemVH onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-		View localView = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.friend_item_layout, paramViewGroup, false);
-		return new ProfileItemVH(localView);
+	public ProfileItemVH onCreateViewHolder(ViewGroup parent, int viewType) {
+		return new ProfileItemVH(LayoutInflater.from(parent.getContext()).inflate(R.layout.friend_item_layout, parent, false));
 	}
 
 	public interface ItemClickHandler {
-		void onItemClick(SimpleProfileData paramSimpleProfileData);
+		void onItemClick(SimpleProfileData profile);
 	}
 
 	/**
@@ -126,53 +125,53 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ProfileIte
 		private final EmptyResultNotifier notifier;
 		private final List<SimpleProfileData> sourceItems;
 
-		public FriendFilter(FriendAdapter paramFriendAdapter, List<SimpleProfileData> paramList, EmptyResultNotifier paramEmptyResultNotifier) {
-			adapter = paramFriendAdapter;
-			sourceItems = new ArrayList(paramList);
-			notifier = paramEmptyResultNotifier;
+		public FriendFilter(FriendAdapter adapter, List<SimpleProfileData> friends, EmptyResultNotifier notifier) {
+			this.adapter = adapter;
+			sourceItems = new ArrayList(friends);
+			this.notifier = notifier;
 			filteredItems = new ArrayList();
 		}
 
 		@Override
-		protected Filter.FilterResults performFiltering(CharSequence paramCharSequence) {
+		protected Filter.FilterResults performFiltering(CharSequence constraint) {
 			// The same list is reused across runs and a copy is handed out as the result values.
 			// It is cleared here, and the copy is cleared after publishing.
 			filteredItems.clear();
-			Filter.FilterResults localFilterResults = new Filter.FilterResults();
+			Filter.FilterResults results = new Filter.FilterResults();
 			// A null or empty query restores every source item.
-			if (TextUtils.isEmpty(paramCharSequence)) {
+			if (TextUtils.isEmpty(constraint)) {
 				filteredItems.addAll(sourceItems);
 			} else {
 				// The query is lowercased with Locale.US. The display name is also passed through
 				// normalizeSearchKey, but the query is not.
-				paramCharSequence = paramCharSequence.toString().toLowerCase(Locale.US);
-				Iterator localIterator = sourceItems.iterator();
-				while (localIterator.hasNext()) {
-					SimpleProfileData localSimpleProfileData = (SimpleProfileData) localIterator.next();
-					String str1 = StringUtils.normalizeSearchKey(localSimpleProfileData.getDisplayName().toLowerCase(Locale.US));
-					String str2 = localSimpleProfileData.getUserName().toLowerCase(Locale.US);
+				constraint = constraint.toString().toLowerCase(Locale.US);
+				Iterator iterator = sourceItems.iterator();
+				while (iterator.hasNext()) {
+					SimpleProfileData profile = (SimpleProfileData) iterator.next();
+					String displayName = StringUtils.normalizeSearchKey(profile.getDisplayName().toLowerCase(Locale.US));
+					String userName = profile.getUserName().toLowerCase(Locale.US);
 					// The user ID is matched as decimal text, so the query "12" matches ID 3124.
-					String str3 = String.valueOf(localSimpleProfileData.getUserId());
-					if ((str1.contains(paramCharSequence)) || (str2.contains(paramCharSequence)) || (str3.contains(paramCharSequence))) {
-						filteredItems.add(localSimpleProfileData);
+					String userId = String.valueOf(profile.getUserId());
+					if ((displayName.contains(constraint)) || (userName.contains(constraint)) || (userId.contains(constraint))) {
+						filteredItems.add(profile);
 					}
 				}
 			}
-			localFilterResults.values = new ArrayList(filteredItems);
-			localFilterResults.count = filteredItems.size();
-			return localFilterResults;
+			results.values = new ArrayList(filteredItems);
+			results.count = filteredItems.size();
+			return results;
 		}
 
 		@Override
-		protected void publishResults(CharSequence paramCharSequence, Filter.FilterResults paramFilterResults) {
-			adapter.setData((List) paramFilterResults.values);
+		protected void publishResults(CharSequence constraint, Filter.FilterResults results) {
+			adapter.setData((List) results.values);
 			// The empty-result notice fires only when the source had items. An empty source list
 			// gives no notice.
-			if ((notifier != null) && (((List) paramFilterResults.values).isEmpty()) && (!sourceItems.isEmpty())) {
+			if ((notifier != null) && (((List) results.values).isEmpty()) && (!sourceItems.isEmpty())) {
 				notifier.notifyEmptyResult();
 			}
 			// Safe to clear only after setData has copied the results into items.
-			((List) paramFilterResults.values).clear();
+			((List) results.values).clear();
 		}
 	}
 
@@ -184,48 +183,48 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ProfileIte
 		@BindView(R.id.profile_id)
 		TextView mProfileId;
 
-		public ProfileItemVH(View paramView) {
-			super(paramView);
-			ButterKnife.bind(this, paramView);
-			paramView.setOnClickListener(this);
+		public ProfileItemVH(View view) {
+			super(view);
+			ButterKnife.bind(this, view);
+			view.setOnClickListener(this);
 		}
 
 		/**
 		 * Appends the verified badge to verified names and loads the avatar at avatarSize, with a
 		 * placeholder and an error image.
 		 */
-		private void renderData(SimpleProfileData paramSimpleProfileData) {
+		private void renderData(SimpleProfileData profile) {
 			Context context = itemView.getContext();
-			CharSequence localObject = paramSimpleProfileData.getDisplayName();
-			if (paramSimpleProfileData.isVerified()) {
-				localObject = ResourceUtils.getVerifiedName(context, (CharSequence) localObject, verifiedBadge);
+			CharSequence displayName = profile.getDisplayName();
+			if (profile.isVerified()) {
+				displayName = ResourceUtils.getVerifiedName(context, displayName, verifiedBadge);
 			}
-			if (!TextUtils.isEmpty(paramSimpleProfileData.getUserName())) {
-				paramSimpleProfileData.getUserName();
+			if (!TextUtils.isEmpty(profile.getUserName())) {
+				profile.getUserName();
 			} else {
-				String.valueOf(paramSimpleProfileData.getUserId());
+				String.valueOf(profile.getUserId());
 			}
-			GlideApp.with(context).load(paramSimpleProfileData.getAvatar())
+			GlideApp.with(context).load(profile.getAvatar())
 					.diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 					.dontAnimate()
 					.placeholder(R.color.silver)
 					.error(R.drawable.img_empty_avatar_100)
 					.override(avatarSize).into(mAvatarImg);
-			mDisplayNameView.setText((CharSequence) localObject);
-			mProfileId.setText(paramSimpleProfileData.getDisplayId(userIdFormatter));
+			mDisplayNameView.setText(displayName);
+			mProfileId.setText(profile.getDisplayId(userIdFormatter));
 		}
 
-		public void bindData(SimpleProfileData paramSimpleProfileData) {
-			renderData(paramSimpleProfileData);
+		public void bindData(SimpleProfileData profile) {
+			renderData(profile);
 		}
 
 		@Override
-		public void onClick(View paramView) {
+		public void onClick(View view) {
 			// A position of -1 means the holder is not attached to an adapter position. Such
 			// clicks are dropped.
-			int i = getAdapterPosition();
-			if ((clickHandler != null) && (i > -1)) {
-				clickHandler.onItemClick((SimpleProfileData) items.get(i));
+			int position = getAdapterPosition();
+			if ((clickHandler != null) && (position > -1)) {
+				clickHandler.onItemClick(items.get(position));
 			}
 		}
 	}

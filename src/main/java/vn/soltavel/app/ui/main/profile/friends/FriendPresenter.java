@@ -7,7 +7,6 @@ import java.net.UnknownHostException;
 import java.util.List;
 
 import rx.subscriptions.CompositeSubscription;
-import rx.Subscription;
 
 import vn.soltavel.app.LiveApplication;
 import vn.soltavel.app.R;
@@ -39,8 +38,8 @@ public class FriendPresenter extends BasePresenter<FriendView> {
 		Logger.getLogger(FriendPresenter.class, false);
 	}
 
-	public FriendPresenter(Paging paramPaging) {
-		paging = paramPaging;
+	public FriendPresenter(Paging paging) {
+		this.paging = paging;
 	}
 
 	private void hideRefreshIndicator() {
@@ -67,7 +66,7 @@ public class FriendPresenter extends BasePresenter<FriendView> {
 		RxUtils.unsubscribe(subscriptions);
 	}
 
-	public void getFriendList(int paramInt) {
+	public void getFriendList(int userId) {
 		// With no network, no request is made and the paging state is left unchanged.
 		if (!NetworkUtils.isNetworkConnected(context)) {
 			showNoNetworkLayout();
@@ -78,22 +77,21 @@ public class FriendPresenter extends BasePresenter<FriendView> {
 		if (paging.isBeforeFirstPage()) {
 			showLoadingLayout();
 		}
-		// The request runs on the IO scheduler and results arrive on the UI scheduler. paramInt is
+		// The request runs on the IO scheduler and results arrive on the UI scheduler. userId is
 		// passed through as the last argument.
-		Subscription localSubscription = userService.getFriendList(currentUser.getAccessToken(), paging.getNext(), paging.getPageSize(), paramInt).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.ui())
-				.subscribe(new FriendListSubscriber());
-		subscriptions.add(localSubscription);
+		subscriptions.add(userService.getFriendList(currentUser.getAccessToken(), paging.getNext(), paging.getPageSize(), userId).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.ui())
+				.subscribe(new FriendListSubscriber()));
 	}
 
 	public Paging getPaging() {
 		return paging;
 	}
 
-	public void refreshList(int paramInt) {
+	public void refreshList(int userId) {
 		// Resetting first makes the fetch start from the first page, so the refresh indicator is
 		// shown.
 		paging.reset();
-		getFriendList(paramInt);
+		getFriendList(userId);
 	}
 
 	public void showLoadingLayout() {
@@ -107,16 +105,16 @@ public class FriendPresenter extends BasePresenter<FriendView> {
 		}
 
 		@Override
-		public void onError(Throwable paramThrowable) {
-			paramThrowable.printStackTrace();
+		public void onError(Throwable e) {
+			e.printStackTrace();
 			hideRefreshIndicator();
 			// Only timeouts and unknown hosts show the no-network layout. Other errors only hide
 			// the indicator.
-			if ((paramThrowable instanceof SocketTimeoutException)) {
+			if ((e instanceof SocketTimeoutException)) {
 				showNoNetworkLayout();
 				return;
 			}
-			if ((paramThrowable instanceof UnknownHostException)) {
+			if ((e instanceof UnknownHostException)) {
 				showNoNetworkLayout();
 			}
 		}
@@ -128,20 +126,20 @@ public class FriendPresenter extends BasePresenter<FriendView> {
 		}
 
 		@Override
-		public void onFailure(ListSimpleProfilesResponse paramListSimpleProfilesResponse) {
-			super.onFailure(paramListSimpleProfilesResponse);
+		public void onFailure(ListSimpleProfilesResponse response) {
+			super.onFailure(response);
 			if (isViewAttached()) {
-				((FriendView) view).showError(context.getString(R.string.exception_server_error_with_code, new Object[] {paramListSimpleProfilesResponse.getCode()}));
+				view.showError(context.getString(R.string.exception_server_error_with_code, new Object[] {response.getCode()}));
 			}
 			hideRefreshIndicator();
 		}
 
 		@Override
-		public void onSuccess(ListSimpleProfilesResponse paramListSimpleProfilesResponse) {
+		public void onSuccess(ListSimpleProfilesResponse response) {
 			// The page goes to setListFriend, which replaces what the view shows.
-			List<SimpleProfileData> localList = (List) paramListSimpleProfilesResponse.getData();
+			List<SimpleProfileData> friends = response.getData();
 			if (isViewAttached()) {
-				((FriendView) view).setListFriend(localList);
+				view.setListFriend(friends);
 			}
 			hideRefreshIndicator();
 			paging.setLoading(false);
