@@ -38,15 +38,15 @@ public final class EquipmentDetailPresenter extends BasePresenter<EquipmentDetai
      * UnknownHostException and timeouts are shown as having no connection. Any other error
      * shows its message text, which may be null.
      */
-    private void handleError(Throwable th) {
+    private void handleError(Throwable e) {
         if (isViewAttached()) {
             this.view.hideProgressIndicator();
         }
         if (isViewAttached()) {
-            if (AppExtensionsKt.isConnectionException(th) || (th instanceof TimeoutException)) {
+            if (AppExtensionsKt.isConnectionException(e) || (e instanceof TimeoutException)) {
                 this.view.notifyNoNetworkConnection();
             } else {
-                this.view.notifyError(th.getMessage());
+                this.view.notifyError(e.getMessage());
             }
         }
     }
@@ -77,10 +77,10 @@ public final class EquipmentDetailPresenter extends BasePresenter<EquipmentDetai
     }
 
     /**
-     * The flag z is passed to the service and also picks the view callback on success: true turns
+     * enable is passed to the service and also picks the view callback on success: true turns
      * the equipment on, false turns it off.
      */
-    public void changeStatus(EquipmentDetailItem equipmentDetailItem, boolean z) {
+    public void changeStatus(EquipmentDetailItem equipmentDetailItem, boolean enable) {
         if (!NetworkUtils.isNetworkConnected(this.context)) {
             if (isViewAttached()) {
                 this.view.notifyNoNetworkConnection();
@@ -91,7 +91,7 @@ public final class EquipmentDetailPresenter extends BasePresenter<EquipmentDetai
             this.view.showProgressIndicator();
         }
         User currentUser = UserManager.getCurrentUser();
-        this.compositeSubscription.add(this.streamService.changeStatusEquipment(currentUser.getAccessToken(), equipmentDetailItem.getId(), z).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.ui()).subscribe(new ChangeStatusSubscriber(z)));
+        this.compositeSubscription.add(this.streamService.changeStatusEquipment(currentUser.getAccessToken(), equipmentDetailItem.getId(), enable).subscribeOn(SchedulerProvider.io()).observeOn(SchedulerProvider.ui()).subscribe(new ChangeStatusSubscriber(enable)));
     }
 
     /**
@@ -138,14 +138,14 @@ public final class EquipmentDetailPresenter extends BasePresenter<EquipmentDetai
     private final class ChangeStatusSubscriber extends ResponseSubscriber<Response> {
         private boolean enable;
 
-        public ChangeStatusSubscriber(boolean z) {
-            this.enable = z;
+        public ChangeStatusSubscriber(boolean enable) {
+            this.enable = enable;
         }
 
         @Override
-        public void onError(Throwable th) {
-            EquipmentDetailPresenter.this.handleError(th);
-            super.onError(th);
+        public void onError(Throwable e) {
+            EquipmentDetailPresenter.this.handleError(e);
+            super.onError(e);
         }
 
         @Override

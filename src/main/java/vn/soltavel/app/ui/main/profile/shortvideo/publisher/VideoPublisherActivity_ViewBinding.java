@@ -64,12 +64,12 @@ public class VideoPublisherActivity_ViewBinding implements Unbinder {
         // the whole current text.
         descriptionTextWatcher = new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 target.onTextChanged(s);
             }
 
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 

@@ -22,8 +22,8 @@ public final class TopRankDataAdapter implements TopRankDataAdapterInf {
         this.items = new ArrayList();
     }
 
-    private boolean isValidPosition(int i) {
-        return i >= 0 && i < this.items.size();
+    private boolean isValidPosition(int position) {
+        return position >= 0 && position < this.items.size();
     }
 
     private void replaceItems(List<TopRank> list) {
@@ -31,7 +31,7 @@ public final class TopRankDataAdapter implements TopRankDataAdapterInf {
         for (TopRank next : list) {
             // Each row gets type 0, so TopRankDecoration's type-1 check never matches rows built
             // here.
-            this.items.add(new TopRankDetailItem(0, next));
+            this.items.add(new TopRankDetailItem(ITEM_NORMAL, next));
         }
     }
 
@@ -39,27 +39,27 @@ public final class TopRankDataAdapter implements TopRankDataAdapterInf {
         this.items.clear();
     }
 
-    @Override // vn.soltavel.app.ui.main.profile.toprank.adapter.TopRankDataAdapterInf
+    @Override
     public void clear() {
         this.items.clear();
     }
 
-    @Override // vn.soltavel.app.ui.main.profile.toprank.adapter.TopRankDataAdapterInf
-    public TopRankItem getItem(int i) {
-        if (isValidPosition(i)) {
-            return this.items.get(i);
+    @Override
+    public TopRankItem getItem(int position) {
+        if (isValidPosition(position)) {
+            return this.items.get(position);
         }
         // An out-of-range position throws instead of returning null, so callers must stay within
         // getItemCount().
-        throw new RuntimeException("Cannot resolve position=" + i);
+        throw new RuntimeException("Cannot resolve position=" + position);
     }
 
-    @Override // vn.soltavel.app.ui.main.profile.toprank.adapter.TopRankDataAdapterInf
+    @Override
     public int getItemCount() {
         return this.items.size();
     }
 
-    @Override // vn.soltavel.app.ui.main.profile.toprank.adapter.TopRankDataAdapterInf
+    @Override
     public void setData(List<TopRank> list) {
         // When CollectionUtils reports the list empty, the current rows stay in place. Only
         // clear() empties the adapter.
@@ -71,21 +71,21 @@ public final class TopRankDataAdapter implements TopRankDataAdapterInf {
     public static final class TopRankDetailItem extends TopRankItem {
         private TopRank topRank;
 
-        public TopRankDetailItem(int i, TopRank topRank2) {
-            super(i);
-            this.topRank = topRank2;
+        public TopRankDetailItem(int type, TopRank topRank) {
+            super(type);
+            this.topRank = topRank;
         }
 
         public TopRank getTopRank() {
             return this.topRank;
         }
 
-        @Override // vn.soltavel.app.ui.main.profile.toprank.adapter.TopRankItem
-        public boolean updateFollowState(int userId, boolean z) {
+        @Override
+        public boolean updateFollowState(int userId, boolean isFollowed) {
             if (this.topRank.getUserId() != userId) {
                 return false;
             }
-            this.topRank.setIsFollow(z);
+            this.topRank.setIsFollow(isFollowed);
             return true;
         }
     }

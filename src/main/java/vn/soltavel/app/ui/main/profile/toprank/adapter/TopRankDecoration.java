@@ -12,20 +12,20 @@ public final class TopRankDecoration extends RecyclerView.ItemDecoration {
     private final TopRankDataAdapterInf dataAdapter;
     private final int spanCount;
 
-    public TopRankDecoration(int spanCount2, TopRankDataAdapterInf topRankDataAdapterInf) {
+    public TopRankDecoration(int spanCount, TopRankDataAdapterInf dataAdapter) {
         LiveApplication.getInstance().getApplicationContext();
-        this.spanCount = spanCount2;
-        this.dataAdapter = topRankDataAdapterInf;
+        this.spanCount = spanCount;
+        this.dataAdapter = dataAdapter;
     }
 
     /**
      * Example with spanCount 3: positions 0, 3 and 6 get a 10dp left inset and the others 9dp. All
      * get 9dp right, 23dp bottom and 0 top. Pixel values are rounded up.
      */
-    private void applyOffsets(Rect rect, int i) {
+    private void applyOffsets(Rect rect, int position) {
         rect.top = 0;
         rect.bottom = (int) Math.ceil(AndroidUtilities.dp(23.0f));
-        if (i % this.spanCount == 0) {
+        if (position % this.spanCount == 0) {
             rect.left = (int) Math.ceil(AndroidUtilities.dp(10.0f));
         } else {
             rect.left = (int) Math.ceil(AndroidUtilities.dp(9.0f));
@@ -33,14 +33,14 @@ public final class TopRankDecoration extends RecyclerView.ItemDecoration {
         rect.right = (int) Math.ceil(AndroidUtilities.dp(9.0f));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         TopRankItem item;
         int childAdapterPosition = recyclerView.getChildAdapterPosition(view);
-        // -1 is RecyclerView.NO_POSITION. Only type-1 rows get offsets. dataAdapter must hold the
+        // Only type-1 rows get offsets. dataAdapter must hold the
         // same rows the RecyclerView shows, because its getItem throws for a position past its
         // count.
-        if (childAdapterPosition != -1 && recyclerView.getAdapter() != null && (item = this.dataAdapter.getItem(childAdapterPosition)) != null && item.getType() == 1) {
+        if (childAdapterPosition != RecyclerView.NO_POSITION && recyclerView.getAdapter() != null && (item = this.dataAdapter.getItem(childAdapterPosition)) != null && item.getType() == 1) {
             applyOffsets(rect, childAdapterPosition);
         }
     }

@@ -7,13 +7,13 @@ package vn.soltavel.app.ui.main.profile.toprank.adapter;
 public abstract class TopRankItem<T> {
     private final int type;
 
-    public TopRankItem(int i) {
-        this.type = i;
+    public TopRankItem(int type) {
+        this.type = type;
     }
 
     public int getType() {
         return this.type;
     }
 
-    public abstract boolean updateFollowState(int i, boolean z);
+    public abstract boolean updateFollowState(int userId, boolean isFollowed);
 }
