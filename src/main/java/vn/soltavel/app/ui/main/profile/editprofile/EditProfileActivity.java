@@ -244,8 +244,7 @@ public class EditProfileActivity extends PickImageActivity implements EditProfil
 
     @Override
     public void setLocalData() {
-        User localCachedUser = presenter.getLocalCachedUser();
-        bindUser(localCachedUser);
+        bindUser(presenter.getLocalCachedUser());
     }
 
     @Override

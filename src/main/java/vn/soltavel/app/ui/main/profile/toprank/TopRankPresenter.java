@@ -313,7 +313,7 @@ public final class TopRankPresenter extends BasePresenter<TopRankView> {
         public void onSuccess(TopRankResponse response) {
             // Progress is hidden before the data is delivered. Nothing is mapped once the view is
             // gone.
-            final List<TopRankData> source = (List) response.getData();
+            final List<TopRankData> source = response.getData();
 
             if (isViewAttached()) {
                 final RankDataMapper mapper = new RankDataMapper();

@@ -24,9 +24,9 @@ public class VideoPickerActivity_ViewBinding implements Unbinder  {
   private View backButton;
   private View nextButton;
 
-  public VideoPickerActivity_ViewBinding(VideoPickerActivity activity) {
+  public VideoPickerActivity_ViewBinding(VideoPickerActivity target) {
     // Reads the decor view, so it must run after setContentView.
-    this(activity, activity.getWindow().getDecorView());
+    this(target, target.getWindow().getDecorView());
   }
 
   public VideoPickerActivity_ViewBinding(VideoPickerActivity target, View source) {

@@ -91,8 +91,8 @@ public class VideoPickerAdapter extends RecyclerView.Adapter<VideoPickerAdapter.
 
     public VideoHolder(View itemView) {
       super(itemView);
-      thumbnailView = (ImageView) itemView.findViewById(R.id.thumbnail);
-      durationView = (TextView) itemView.findViewById(R.id.duration);
+      thumbnailView = itemView.findViewById(R.id.thumbnail);
+      durationView = itemView.findViewById(R.id.duration);
 
       itemView.setOnClickListener(v -> {
         // The old row is cleared before the toggle, so clicking the already selected row leaves it
