@@ -31,8 +31,6 @@ public class LoginProfileFragment_ViewBinding implements Unbinder {
     View view;
     target.mToolBar = Utils.findRequiredView(source, R.id.toolbar, "field 'mToolBar'");
     target.mPolicyTextView = Utils.findRequiredViewAsType(source, R.id.login_profile_policy, "field 'mPolicyTextView'", LinkTextView.class);
-    // The search icon is looked up by this raw id number. It must equal the id in the fragment's
-    // @OnClick on onSearchIconClicked.
     view = Utils.findRequiredView(source, R.id.search_icon, "method 'onSearchIconClicked'");
     searchIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

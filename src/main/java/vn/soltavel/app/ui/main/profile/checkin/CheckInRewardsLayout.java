@@ -32,10 +32,10 @@ public class CheckInRewardsLayout extends ConstraintLayout {
         void onCheckInClick();
     }
 
-    @BindView(vn.soltavel.app.R.id.title) TextView mTitleText;
-    @BindView(vn.soltavel.app.R.id.gift_list) RecyclerView mGiftList;
-    @BindView(vn.soltavel.app.R.id.btn_check_in) View mCheckInButton;
-    @BindView(vn.soltavel.app.R.id.next_check_in_time) TextView mNextCheckInTime;
+    @BindView(R.id.title) TextView mTitleText;
+    @BindView(R.id.gift_list) RecyclerView mGiftList;
+    @BindView(R.id.btn_check_in) View mCheckInButton;
+    @BindView(R.id.next_check_in_time) TextView mNextCheckInTime;
     private CheckInDialogAdapter adapter;
     private CheckInClickListener checkInClickListener;
     private OnCloseClickListener closeClickListener;
@@ -64,7 +64,7 @@ public class CheckInRewardsLayout extends ConstraintLayout {
         // Uses CheckInDialogAdapter, not the CheckInResultDialogAdapter used by the result views.
         adapter = new CheckInDialogAdapter();
 
-        mTitleText.setText(vn.soltavel.app.R.string.check_in_dialog_title);
+        mTitleText.setText(R.string.check_in_dialog_title);
         mGiftList.setLayoutManager(new LinearLayoutManager(
                 getContext(),
                 RecyclerView.HORIZONTAL,
@@ -73,14 +73,14 @@ public class CheckInRewardsLayout extends ConstraintLayout {
         mGiftList.setAdapter(adapter);
     }
 
-    @OnClick(vn.soltavel.app.R.id.btn_check_in)
+    @OnClick(R.id.btn_check_in)
     public void onCheckInClick() {
         if (checkInClickListener != null) {
             checkInClickListener.onCheckInClick();
         }
     }
 
-    @OnClick(vn.soltavel.app.R.id.btn_close_dialog)
+    @OnClick(R.id.btn_close_dialog)
     public void onCloseClick() {
         // Runs on every close, before the listener and whether or not one is set.
         UserManager.markAsCheckIn(false);

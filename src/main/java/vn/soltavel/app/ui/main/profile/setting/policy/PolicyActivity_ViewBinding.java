@@ -29,8 +29,8 @@ public class PolicyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, vn.soltavel.app.R.id.back, "field 'mBackButton' and method 'back'");
-    target.mBackButton = Utils.castView(view, vn.soltavel.app.R.id.back, "field 'mBackButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'mBackButton' and method 'back'");
+    target.mBackButton = Utils.castView(view, R.id.back, "field 'mBackButton'", ImageView.class);
     sourceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,8 +39,8 @@ public class PolicyActivity_ViewBinding implements Unbinder {
       }
     });
     target.mTitleTextView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleTextView'", CustomFontTextView.class);
-    target.mProgressBar = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-    target.mWebView = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.web_view, "field 'mWebView'", ZWebView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", ZWebView.class);
   }
 
   @Override
