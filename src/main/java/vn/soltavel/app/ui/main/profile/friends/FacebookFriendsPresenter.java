@@ -79,15 +79,15 @@ public class FacebookFriendsPresenter extends BasePresenter<FacebookFriendsView>
         }
     }
 
-    public void follow(final int n) {
+    public void follow(final int userId) {
         // Offline, follow and unfollow only show a toast; the list stays in place.
         if (!NetworkUtils.isNetworkConnected(this.context)) {
             this.showNetworkError();
         } else {
-            this.subscriptions.add(this.userService.follow(n, this.user.getAccessToken())
+            this.subscriptions.add(this.userService.follow(userId, this.user.getAccessToken())
                     .subscribeOn(SchedulerProvider.io())
                     .observeOn(SchedulerProvider.ui())
-                    .subscribe(new FollowSubscriber(n)));
+                    .subscribe(new FollowSubscriber(userId)));
         }
     }
 
@@ -97,14 +97,14 @@ public class FacebookFriendsPresenter extends BasePresenter<FacebookFriendsView>
         }
     }
 
-    public void unfollow(final int n) {
+    public void unfollow(final int userId) {
         if (!NetworkUtils.isNetworkConnected(this.context)) {
             this.showNetworkError();
         } else {
-            this.subscriptions.add(this.userService.unfollow(n, this.user.getAccessToken())
+            this.subscriptions.add(this.userService.unfollow(userId, this.user.getAccessToken())
                     .subscribeOn(SchedulerProvider.io())
                     .observeOn(SchedulerProvider.ui())
-                    .subscribe(new UnfollowSubscriber(n)));
+                    .subscribe(new UnfollowSubscriber(userId)));
         }
     }
 

@@ -201,8 +201,8 @@ public class FriendActivity extends BaseActivity implements FriendView, SwipeRef
     }
 
     @Override
-    public void showError(final String s) {
-        AndroidUtilities.showToast(s);
+    public void showError(final String message) {
+        AndroidUtilities.showToast(message);
     }
 
     @Override

@@ -53,11 +53,11 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ProfileIte
 		}
 		// The start position is read before adding, so only the new range is announced. For
 		// example, 20 items plus 10 appended notifies positions 20 to 29.
-		int i = getItemCount();
+		int start = getItemCount();
 		synchronized (items) {
 			items.addAll(friends);
 		}
-		notifyItemRangeInserted(i, getItemCount() - i);
+		notifyItemRangeInserted(start, getItemCount() - start);
 	}
 
 	@Override

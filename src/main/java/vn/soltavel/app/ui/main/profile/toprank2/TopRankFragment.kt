@@ -148,19 +148,19 @@ class TopRankFragment : Fragment(), TopRankView {
         }
     }
 
-    private fun bindTotalTitles(e1: View, e2: View) {
+    private fun bindTotalTitles(firstEmptyView: View, secondEmptyView: View) {
         // Both placeholder views get the same title and icon; every type other than STAR uses the
         // diamond.
         if (rankType == TopRankType.STAR) {
             val starTitleText = appContext.getString(R.string.top_ranking_total_title_type_star)
             val starIcon = ContextCompat.getDrawable(appContext, R.drawable.ic_star_numbers)
-            e1.findViewById<TextView>(R.id.totalTitle).setTitleWithIcon(starIcon, starTitleText)
-            e2.findViewById<TextView>(R.id.totalTitle).setTitleWithIcon(starIcon, starTitleText)
+            firstEmptyView.findViewById<TextView>(R.id.totalTitle).setTitleWithIcon(starIcon, starTitleText)
+            secondEmptyView.findViewById<TextView>(R.id.totalTitle).setTitleWithIcon(starIcon, starTitleText)
         } else {
             val diamondTitleText = appContext.getString(R.string.top_ranking_total_title_type_diamond)
             val diamondIcon = ContextCompat.getDrawable(appContext, R.drawable.ic_diamond)
-            e1.findViewById<TextView>(R.id.totalTitle).setTitleWithIcon(diamondIcon, diamondTitleText)
-            e2.findViewById<TextView>(R.id.totalTitle).setTitleWithIcon(diamondIcon, diamondTitleText)
+            firstEmptyView.findViewById<TextView>(R.id.totalTitle).setTitleWithIcon(diamondIcon, diamondTitleText)
+            secondEmptyView.findViewById<TextView>(R.id.totalTitle).setTitleWithIcon(diamondIcon, diamondTitleText)
         }
     }
 

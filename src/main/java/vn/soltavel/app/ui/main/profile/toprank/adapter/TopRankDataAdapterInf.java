@@ -10,7 +10,7 @@ import vn.soltavel.app.data.model.ranking.TopRank;
 public interface TopRankDataAdapterInf {
     void clear();
 
-    TopRankItem getItem(int i);
+    TopRankItem getItem(int position);
 
     int getItemCount();
 
