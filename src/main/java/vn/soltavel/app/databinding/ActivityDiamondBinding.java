@@ -100,8 +100,6 @@ public final class ActivityDiamondBinding {
         break missingId;
       }
 
-      // This id comes from coil.base.R, not the app's R. Changing the reference changes which int
-      // is looked up.
       id = R.id.title;
       CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {

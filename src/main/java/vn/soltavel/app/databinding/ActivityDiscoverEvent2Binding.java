@@ -52,9 +52,7 @@ public final class ActivityDiscoverEvent2Binding {
 
   public static ActivityDiscoverEvent2Binding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    // The file imports coil.base.R as R, so app resources must be fully qualified, as this layout
-    // is.
-    View root = inflater.inflate(vn.soltavel.app.R.layout.activity_discover_event_2, parent, false);
+    View root = inflater.inflate(R.layout.activity_discover_event_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,27 +65,25 @@ public final class ActivityDiscoverEvent2Binding {
   public static ActivityDiscoverEvent2Binding bind(View rootView) {
     int id;
     missingId: {
-      id = vn.soltavel.app.R.id.back;
+      id = R.id.back;
       ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = vn.soltavel.app.R.id.closeBtn;
+      id = R.id.closeBtn;
       ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      // This is the unqualified R, so title resolves through R. Every other id here
-      // comes from the app's R.
       id = R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = vn.soltavel.app.R.id.toolbarBackground;
+      id = R.id.toolbarBackground;
       // toolbarBackground is used as a plain View with no cast, so any view type in the layout is
       // accepted.
       View toolbarBackground = ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +91,7 @@ public final class ActivityDiscoverEvent2Binding {
         break missingId;
       }
 
-      id = vn.soltavel.app.R.id.web_view_fragment_container;
+      id = R.id.web_view_fragment_container;
       FrameLayout webViewFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (webViewFragmentContainer == null) {
         break missingId;

@@ -51,8 +51,7 @@ public final class ActivityDiscoverEventBinding {
 
   public static ActivityDiscoverEventBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    // Fully qualified because R in this file refers to R.
-    View root = inflater.inflate(vn.soltavel.app.R.layout.activity_discover_event, parent, false);
+    View root = inflater.inflate(R.layout.activity_discover_event, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,26 +64,25 @@ public final class ActivityDiscoverEventBinding {
   public static ActivityDiscoverEventBinding bind(View rootView) {
     int id;
     missingId: {
-      id = vn.soltavel.app.R.id.back;
+      id = R.id.back;
       ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      // The unqualified R is coil.base.R, so only the title id comes from that class.
       id = R.id.title;
       CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = vn.soltavel.app.R.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = vn.soltavel.app.R.id.web_view_fragment_container;
+      id = R.id.web_view_fragment_container;
       FrameLayout webViewFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (webViewFragmentContainer == null) {
         break missingId;

@@ -46,8 +46,7 @@ public final class ActivityEditProfileBinding {
 
   public static ActivityEditProfileBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    // The layout id is fully qualified because the imported R is R.
-    View root = inflater.inflate(vn.soltavel.app.R.layout.activity_edit_profile, parent, false);
+    View root = inflater.inflate(R.layout.activity_edit_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,20 +59,19 @@ public final class ActivityEditProfileBinding {
   public static ActivityEditProfileBinding bind(View rootView) {
     int id;
     missingId: {
-      id = vn.soltavel.app.R.id.back;
+      id = R.id.back;
       ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      // title is resolved through coil.base.R rather than the app's R.
       id = R.id.title;
       CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = vn.soltavel.app.R.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

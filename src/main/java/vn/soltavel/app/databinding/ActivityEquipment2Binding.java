@@ -52,8 +52,7 @@ public final class ActivityEquipment2Binding {
 
   public static ActivityEquipment2Binding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    // The imported R is com.facebook.R, so app resources are fully qualified.
-    View root = inflater.inflate(vn.soltavel.app.R.layout.activity_equipment2, parent, false);
+    View root = inflater.inflate(R.layout.activity_equipment2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,26 +65,25 @@ public final class ActivityEquipment2Binding {
   public static ActivityEquipment2Binding bind(View rootView) {
     int id;
     missingId: {
-      id = vn.soltavel.app.R.id.backBtn;
+      id = R.id.backBtn;
       ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      // content is the only id here taken from R. Every other id is the app's own.
       id = R.id.content;
       FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = vn.soltavel.app.R.id.expiredTv;
+      id = R.id.expiredTv;
       TextView expiredTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expiredTv == null) {
         break missingId;
       }
 
-      id = vn.soltavel.app.R.id.headerBackground;
+      id = R.id.headerBackground;
       // headerBackground is kept as a plain View, so its concrete type in the layout is not
       // constrained.
       View headerBackground = ViewBindings.findChildViewById(rootView, id);
@@ -93,7 +91,7 @@ public final class ActivityEquipment2Binding {
         break missingId;
       }
 
-      id = vn.soltavel.app.R.id.titleView;
+      id = R.id.titleView;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -51,8 +51,7 @@ public final class ActivityFacebookFriendsBinding {
 
   public static ActivityFacebookFriendsBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    // Fully qualified because the imported R is R.
-    View root = inflater.inflate(vn.soltavel.app.R.layout.activity_facebook_friends, parent, false);
+    View root = inflater.inflate(R.layout.activity_facebook_friends, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,26 +64,25 @@ public final class ActivityFacebookFriendsBinding {
   public static ActivityFacebookFriendsBinding bind(View rootView) {
     int id;
     missingId: {
-      id = vn.soltavel.app.R.id.back;
+      id = R.id.back;
       ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = vn.soltavel.app.R.id.empty_layout;
+      id = R.id.empty_layout;
       EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      // title resolves through R. The other ids use the app's R.
       id = R.id.title;
       CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = vn.soltavel.app.R.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

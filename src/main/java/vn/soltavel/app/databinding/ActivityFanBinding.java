@@ -52,7 +52,7 @@ public final class ActivityFanBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the parent only supplies layout params, then attaches by hand. With
     // attachToParent true, a null parent fails at addView.
-    View root = inflater.inflate(vn.soltavel.app.R.layout.activity_fan, parent, false);
+    View root = inflater.inflate(R.layout.activity_fan, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,26 +63,25 @@ public final class ActivityFanBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = vn.soltavel.app.R.id.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = vn.soltavel.app.R.id.emptyLayout;
+      id = R.id.emptyLayout;
       EmptyDataLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
-      // This id comes from coil.base.R, not the app's R.
       id = R.id.title;
       CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = vn.soltavel.app.R.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -87,7 +87,6 @@ public final class ActivityFeedbackBinding {
         break missingId;
       }
 
-      // This id comes from coil.base.R, not the app's R like the others.
       id = R.id.title;
       CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {

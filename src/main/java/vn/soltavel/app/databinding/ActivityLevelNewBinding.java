@@ -247,16 +247,14 @@ public final class ActivityLevelNewBinding {
         break missingId;
       }
 
-      // This lookup and the next take literal ints instead of R.id fields. They pass through the
-      // same null check, and a failure message still resolves the name through the resource table.
-      id = 2131363559;
+      id = R.id.tv_level;
       // tvLevel must be a CustomFontTextView, while tvLevel1 accepts any TextView.
       CustomFontTextView tvLevel = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = 2131363477;
+      id = R.id.tv_level1;
       TextView tvLevel1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel1 == null) {
         break missingId;

@@ -44,9 +44,7 @@ public final class ActivityPolicyBinding {
 
   public static ActivityPolicyBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    // The plain R in this file is coil.base.R, so the layout here, and the back and toolbar ids,
-    // are named through vn.soltavel.app.R in full.
-    View root = inflater.inflate(vn.soltavel.app.R.layout.activity_policy, parent, false);
+    View root = inflater.inflate(R.layout.activity_policy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,21 +55,19 @@ public final class ActivityPolicyBinding {
     // Looks up every required child view; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = vn.soltavel.app.R.id.back;
+      id = R.id.back;
       ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      // This id comes from coil.base.R, not vn.soltavel.app.R; the title view must carry that id for
-      // the lookup to succeed.
       id = R.id.title;
       CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = vn.soltavel.app.R.id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -63,9 +63,7 @@ public final class ActivityStrangerConversationsBinding {
         int i = R.id.conversation_list;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
         if (recyclerView != null) {
-            // This id is a numeric literal, not an R.id field. Because i is still assigned before
-            // the lookup, a miss is reported by its resource name.
-            i = 2131362305;
+            i = R.id.empty_layout;
             EmptyDataLayout emptyDataLayout = (EmptyDataLayout) ViewBindings.findChildViewById(view, i);
             if (emptyDataLayout != null) {
                 return new ActivityStrangerConversationsBinding((LinearLayout) view, recyclerView, emptyDataLayout);

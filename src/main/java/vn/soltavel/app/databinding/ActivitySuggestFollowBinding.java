@@ -70,9 +70,7 @@ public final class ActivitySuggestFollowBinding {
             i = R.id.divider;
             View dividerView = ViewBindings.findChildViewById(view, i);
             if (dividerView != null) {
-                // This is a numeric id literal. i is updated before the lookup, so a miss still
-                // resolves to a name in the message.
-                i = 2131363017;
+                i = R.id.progress_layout;
                 ProgressLayout progressLayout2 = (ProgressLayout) ViewBindings.findChildViewById(view, i);
                 if (progressLayout2 != null) {
                     i = R.id.select_button;
@@ -81,8 +79,6 @@ public final class ActivitySuggestFollowBinding {
                         i = R.id.skip_button;
                         CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
                         if (customFontTextView3 != null) {
-                            // The title id comes from coil.base.R, not the app's R class. A miss
-                            // here is reported under whatever name that id resolves to.
                             i = R.id.title;
                             CustomFontTextView customFontTextView4 = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
                             if (customFontTextView4 != null) {

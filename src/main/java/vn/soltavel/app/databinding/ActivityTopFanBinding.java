@@ -77,9 +77,7 @@ public final class ActivityTopFanBinding {
 
     @NonNull
     public static ActivityTopFanBinding bind(@NonNull View view) {
-        // The first lookup uses a numeric id literal. i is assigned before the lookup, so a miss
-        // here still names the resource.
-        int i = 2131361934;
+        int i = R.id.back;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.tab_item_all;
@@ -94,9 +92,6 @@ public final class ActivityTopFanBinding {
                         i = R.id.tab_top_fan;
                         TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i);
                         if (tabLayout != null) {
-                            // The title id comes from coil.base.R, not the app's R class. The
-                            // layout's title view must carry that id value for the lookup to
-                            // succeed.
                             i = R.id.title;
                             CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
                             if (customFontTextView != null) {

@@ -78,16 +78,16 @@ public final class ActivityTopRankContainerBinding {
 
     @NonNull
     public static ActivityTopRankContainerBinding bind(@NonNull View view) {
-        int i = 2131361936;
+        int i = R.id.backIcon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = 2131362483;
+            i = R.id.giftIcon;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
                 i = R.id.headerBackground;
                 View headerView = ViewBindings.findChildViewById(view, i);
                 if (headerView != null) {
-                    i = 2131362748;
+                    i = R.id.layoutConnectionFailed;
                     View connectionFailedView = ViewBindings.findChildViewById(view, i);
                     if (connectionFailedView != null) {
                         // The error binding is built as soon as its view is found, before
@@ -97,13 +97,13 @@ public final class ActivityTopRankContainerBinding {
                         i = R.id.marginTop;
                         View marginView = ViewBindings.findChildViewById(view, i);
                         if (marginView != null) {
-                            i = 2131363031;
+                            i = R.id.rankingTabDiamond;
                             TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView != null) {
-                                i = 2131363032;
+                                i = R.id.rankingTabStar;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView2 != null) {
-                                    i = 2131363036;
+                                    i = R.id.rankingTypePager;
                                     ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, i);
                                     if (viewPager2 != null) {
                                         // The root is cast between the pager lookup and the title

@@ -98,8 +98,6 @@ public final class CheckinResultPopupLayoutBinding {
                                     id = R.id.subtitle;
                                     CustomFontTextView subtitle = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.subtitle);
                                     if (subtitle != null) {
-                                        // The title id is taken from the coil library's R class,
-                                        // not the app's, and the layout must use that same id.
                                         id = R.id.title;
                                         CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.title);
                                         if (title != null) {

@@ -64,10 +64,8 @@ public final class ConversationHomeItemBinding {
     }
 
     public static ConversationHomeItemBinding bind(View view) {
-        // The numeric literal is both looked up and reported here. Both uses must change together,
-        // or an error would name a different view than the one missing.
-        int id = 2131361923;
-        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, 2131361923);
+        int id = R.id.avatar;
+        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, R.id.avatar);
         if (avatar != null) {
             id = R.id.block_icon;
             ImageView blockIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.block_icon);

@@ -69,10 +69,8 @@ public final class ConversationHomeItemNewBinding {
      * the first absent one is named.
      */
     public static ConversationHomeItemNewBinding bind(View view) {
-        // The same literal is looked up and reported. Both uses must stay equal so the error
-        // message names the right view.
-        int id = 2131361923;
-        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, 2131361923);
+        int id = R.id.avatar;
+        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, R.id.avatar);
         if (avatar != null) {
             id = R.id.block_icon;
             ImageView blockIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.block_icon);

@@ -11,10 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.ui.widget.CustomFontTextView;
 
-/**
- * Binding for custom_tab_item_layout. R here is coil's, so R.id.title is coil's title id while the
- * layout id comes from the app's R.
- */
 public final class CustomTabItemLayoutBinding {
     private final FrameLayout rootView;
     public final CustomFontTextView title;
@@ -37,7 +33,7 @@ public final class CustomTabItemLayoutBinding {
      * true, viewGroup must be non-null or addView throws.
      */
     public static CustomTabItemLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(vn.soltavel.app.R.layout.custom_tab_item_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.custom_tab_item_layout, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -39,7 +39,7 @@ public final class CustomerServiceChatToolbarLayoutBinding {
      * true, viewGroup must be non-null or addView throws.
      */
     public static CustomerServiceChatToolbarLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(vn.soltavel.app.R.layout.customer_service_chat_toolbar_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.customer_service_chat_toolbar_layout, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -47,7 +47,6 @@ public final class CustomerServiceChatToolbarLayoutBinding {
     }
 
     public static CustomerServiceChatToolbarLayoutBinding bind(View view) {
-        // R is coil's here, so the title looked up is coil's title id.
         CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.title);
         if (title != null) {
             // The root is cast only after title is found. A root that is not a Toolbar then throws

@@ -12,10 +12,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import androidx.viewbinding.ViewBindings;
 
-/**
- * In this file the imported R is coil.base.R, so every app resource is written as vn.soltavel.app.R.
- * Only the title id comes from the imported R.
- */
 public final class DialogInventoryInfoBinding {
     private final LinearLayout rootLayout;
 
@@ -47,7 +43,7 @@ public final class DialogInventoryInfoBinding {
 
     public static DialogInventoryInfoBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(vn.soltavel.app.R.layout.dialog_inventory_info, parent, false);
+        View root = inflater.inflate(R.layout.dialog_inventory_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,26 +57,24 @@ public final class DialogInventoryInfoBinding {
     public static DialogInventoryInfoBinding bind(View rootView) {
         int id;
         missingId: {
-            id = vn.soltavel.app.R.id.count;
+            id = R.id.count;
             TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (count == null) {
                 break missingId;
             }
 
-            id = vn.soltavel.app.R.id.description;
+            id = R.id.description;
             TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
-            id = vn.soltavel.app.R.id.iv_info_inventory;
+            id = R.id.iv_info_inventory;
             SimpleDraweeView ivInfoInventory = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
             if (ivInfoInventory == null) {
                 break missingId;
             }
 
-            // This id resolves through coil.base.R, not vn.soltavel.app.R, because of the import at
-            // the top of the file.
             id = R.id.title;
             TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {

@@ -96,8 +96,6 @@ public final class DialogNewUserRewardBinding {
         break missingId;
       }
 
-      // title is looked up by the id in coil.base.R, so the layout's title view must carry that
-      // id.
       id = R.id.title;
       CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {

@@ -78,8 +78,6 @@ public final class DialogPermissionRationaleBinding {
         break missingId;
       }
 
-      // The title id comes from coil.base.R, not the app's R; the layout must declare that same
-      // id.
       id = R.id.title;
       CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {

@@ -49,26 +49,24 @@ public final class FragmentHomeBinding {
      * content_container and home_fragment_shimmer checks.
      */
     public static FragmentHomeBinding bind(View view) {
-        // R here is androidx.navigation.ui.R, so container is looked up by that library's id.
-        // Every other id is written as vn.soltavel.app.R explicitly.
         int i = R.id.container;
         LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.container);
         if (linearLayout != null) {
-            i = vn.soltavel.app.R.id.content_container;
-            FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, vn.soltavel.app.R.id.content_container);
+            i = R.id.content_container;
+            FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, R.id.content_container);
             if (frameLayout != null) {
                 // The coordinator is the root itself and cannot be found by findChildViewById,
                 // which searches only below the root. A root of another type throws
                 // ClassCastException here.
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout)view;
-                i = vn.soltavel.app.R.id.home_fragment_shimmer;
-                RecyclerView recyclerView1 = (RecyclerView)ViewBindings.findChildViewById(view, vn.soltavel.app.R.id.home_fragment_shimmer);
+                i = R.id.home_fragment_shimmer;
+                RecyclerView recyclerView1 = (RecyclerView)ViewBindings.findChildViewById(view, R.id.home_fragment_shimmer);
                 if (recyclerView1 != null) {
-                    i = vn.soltavel.app.R.id.recycler_view;
-                    RecyclerView recyclerView2 = (RecyclerView)ViewBindings.findChildViewById(view, vn.soltavel.app.R.id.recycler_view);
+                    i = R.id.recycler_view;
+                    RecyclerView recyclerView2 = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recycler_view);
                     if (recyclerView2 != null) {
-                        i = vn.soltavel.app.R.id.swipe_refresh_layout;
-                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, vn.soltavel.app.R.id.swipe_refresh_layout);
+                        i = R.id.swipe_refresh_layout;
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, R.id.swipe_refresh_layout);
                         // coordinatorLayout is passed twice, as root and as field, so both point
                         // at one view.
                         if (swipeRefreshLayout != null)
@@ -88,7 +86,7 @@ public final class FragmentHomeBinding {
 
     public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated detached so bind receives the CoordinatorLayout root rather than parent.
-        View view = inflater.inflate(vn.soltavel.app.R.layout.fragment_home, parent, false);
+        View view = inflater.inflate(R.layout.fragment_home, parent, false);
         if (attachToParent)
             parent.addView(view);
         return bind(view);

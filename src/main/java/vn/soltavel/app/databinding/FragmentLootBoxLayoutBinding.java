@@ -95,7 +95,7 @@ public final class FragmentLootBoxLayoutBinding {
     @NonNull
     public static FragmentLootBoxLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(vn.soltavel.app.R.layout.fragment_loot_box_layout, parent, false);
+        View root = inflater.inflate(R.layout.fragment_loot_box_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -107,9 +107,7 @@ public final class FragmentLootBoxLayoutBinding {
         // The body of this method is generated in a way you would not otherwise write.
         int id;
         missingId: {
-            // The ids below are spelled vn.soltavel.app.R because the R imported in this file is
-            // R.
-            id = vn.soltavel.app.R.id.connectionFailedLayout;
+            id = R.id.connectionFailedLayout;
             View connectionFailedLayout = ViewBindings.findChildViewById(rootView, id);
             if (connectionFailedLayout == null) {
                 break missingId;
@@ -118,13 +116,13 @@ public final class FragmentLootBoxLayoutBinding {
             // LayoutErrorBinding.bind.
             LayoutErrorBinding binding_connectionFailedLayout = LayoutErrorBinding.bind(connectionFailedLayout);
 
-            id = vn.soltavel.app.R.id.layoutUpgradeKey;
+            id = R.id.layoutUpgradeKey;
             KeyBoxDetailLayout layoutUpgradeKey = ViewBindings.findChildViewById(rootView, id);
             if (layoutUpgradeKey == null) {
                 break missingId;
             }
 
-            id = vn.soltavel.app.R.id.leftArrow;
+            id = R.id.leftArrow;
             ImageView leftArrow = ViewBindings.findChildViewById(rootView, id);
             if (leftArrow == null) {
                 break missingId;
@@ -135,13 +133,13 @@ public final class FragmentLootBoxLayoutBinding {
             // type throws ClassCastException instead of a missing-view error.
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
-            id = vn.soltavel.app.R.id.rightArrow;
+            id = R.id.rightArrow;
             ImageView rightArrow = ViewBindings.findChildViewById(rootView, id);
             if (rightArrow == null) {
                 break missingId;
             }
 
-            id = vn.soltavel.app.R.id.rv_list_box;
+            id = R.id.rv_list_box;
             RecyclerView rvListBox = ViewBindings.findChildViewById(rootView, id);
             if (rvListBox == null) {
                 break missingId;
@@ -153,19 +151,19 @@ public final class FragmentLootBoxLayoutBinding {
                 break missingId;
             }
 
-            id = vn.soltavel.app.R.id.tvEmptyBox;
+            id = R.id.tvEmptyBox;
             TextView tvEmptyBox = ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyBox == null) {
                 break missingId;
             }
 
-            id = vn.soltavel.app.R.id.tvEmptyKey;
+            id = R.id.tvEmptyKey;
             TextView tvEmptyKey = ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyKey == null) {
                 break missingId;
             }
 
-            id = vn.soltavel.app.R.id.vp_list_key;
+            id = R.id.vp_list_key;
             RecyclerView vpListKey = ViewBindings.findChildViewById(rootView, id);
             if (vpListKey == null) {
                 break missingId;

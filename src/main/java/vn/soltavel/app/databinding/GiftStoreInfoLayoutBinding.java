@@ -109,15 +109,13 @@ public final class GiftStoreInfoLayoutBinding {
     // Breaks out of the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      // Some ids here are raw numbers rather than R.id names, so they must stay equal to the
-      // generated resource ids by hand.
-      id = 2131362081;
+      id = R.id.candyBalance;
       View candyBalance = ViewBindings.findChildViewById(rootView, id);
       if (candyBalance == null) {
         break missingId;
       }
 
-      id = 2131362082;
+      id = R.id.candyBalanceBg;
       View candyBalanceBg = ViewBindings.findChildViewById(rootView, id);
       if (candyBalanceBg == null) {
         break missingId;
@@ -129,7 +127,7 @@ public final class GiftStoreInfoLayoutBinding {
         break missingId;
       }
 
-      id = 2131362223;
+      id = R.id.diamondBalance;
       View diamondBalance = ViewBindings.findChildViewById(rootView, id);
       if (diamondBalance == null) {
         break missingId;
@@ -153,19 +151,19 @@ public final class GiftStoreInfoLayoutBinding {
         break missingId;
       }
 
-      id = 2131362401;
+      id = R.id.experience;
       View experience = ViewBindings.findChildViewById(rootView, id);
       if (experience == null) {
         break missingId;
       }
 
-      id = 2131362770;
+      id = R.id.level;
       View level = ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
-      id = 2131362771;
+      id = R.id.levelProgress;
       View levelProgress = ViewBindings.findChildViewById(rootView, id);
       if (levelProgress == null) {
         break missingId;

@@ -79,15 +79,13 @@ public final class GiftSuggestLayoutBinding {
         break missingId;
       }
 
-      // The raw numeric ids for progress and slider must equal the generated R values; changing
-      // resources does not update these literals.
-      id = 2131363011;
+      id = R.id.progress;
       GiftSuggestionProgress progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = 2131363185;
+      id = R.id.slider;
       ImageView slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;

@@ -155,8 +155,6 @@ public final class GroupMissionRowBinding {
         break missingId;
       }
 
-      // The title is looked up by R.id.title, not the app's R, so its id follows that
-      // class's value.
       id = R.id.title;
       CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {

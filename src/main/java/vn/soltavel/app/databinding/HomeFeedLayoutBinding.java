@@ -164,15 +164,13 @@ public final class HomeFeedLayoutBinding {
         break missingId;
       }
 
-      // The raw numeric ids for tvLevel and verifiedIcon must equal the generated R values;
-      // changing resources does not update these literals.
-      id = 2131363559;
+      id = R.id.tv_level;
       CustomFontTextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
-      id = 2131363667;
+      id = R.id.verified_icon;
       ImageView verifiedIcon = ViewBindings.findChildViewById(rootView, id);
       if (verifiedIcon == null) {
         break missingId;

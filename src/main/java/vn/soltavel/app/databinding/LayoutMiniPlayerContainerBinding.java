@@ -38,22 +38,20 @@ public final class LayoutMiniPlayerContainerBinding {
     }
 
     public static LayoutMiniPlayerContainerBinding bind(View view) {
-        int i = vn.soltavel.app.R.id.backgroundView;
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, vn.soltavel.app.R.id.backgroundView);
+        int i = R.id.backgroundView;
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.backgroundView);
         if (simpleDraweeView != null) {
-            i = vn.soltavel.app.R.id.btnClose;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, vn.soltavel.app.R.id.btnClose);
+            i = R.id.btnClose;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnClose);
             if (appCompatImageView != null) {
-                // This id comes from androidx.navigation.ui.R, not the app's R class, so the
-                // lookup searches for that library's container id.
                 i = R.id.container;
                 FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.container);
                 if (frameLayout != null) {
-                    i = vn.soltavel.app.R.id.loadingView;
-                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, vn.soltavel.app.R.id.loadingView);
+                    i = R.id.loadingView;
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loadingView);
                     if (progressBar != null) {
-                        i = vn.soltavel.app.R.id.textureView;
-                        TextureView textureView = (TextureView) ViewBindings.findChildViewById(view, vn.soltavel.app.R.id.textureView);
+                        i = R.id.textureView;
+                        TextureView textureView = (TextureView) ViewBindings.findChildViewById(view, R.id.textureView);
                         if (textureView != null) {
                             return new LayoutMiniPlayerContainerBinding(view, simpleDraweeView, appCompatImageView, frameLayout, progressBar, textureView);
                         }
@@ -70,7 +68,7 @@ public final class LayoutMiniPlayerContainerBinding {
         // A parent is required because the layout's views are added to it and it becomes the root.
         // A null parent throws with message "parent".
         Objects.requireNonNull(viewGroup, "parent");
-        layoutInflater.inflate(vn.soltavel.app.R.layout.layout_mini_player_container, viewGroup);
+        layoutInflater.inflate(R.layout.layout_mini_player_container, viewGroup);
         // Binds the parent, not a newly inflated view, so getRoot returns viewGroup.
         return bind(viewGroup);
     }

@@ -70,7 +70,7 @@ public final class LivePlayCenterLayoutBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the inflated root is what gets returned. If attachToParent is
     // true, parent must be non-null.
-    View root = inflater.inflate(vn.soltavel.app.R.layout.live_play_center_layout, parent, false);
+    View root = inflater.inflate(R.layout.live_play_center_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,19 +81,19 @@ public final class LivePlayCenterLayoutBinding {
   public static LivePlayCenterLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = vn.soltavel.app.R.id.emptyDataLayout;
+      id = R.id.emptyDataLayout;
       FrameLayout emptyDataLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyDataLayout == null) {
         break missingId;
       }
 
-      id = vn.soltavel.app.R.id.pagerIndicator;
+      id = R.id.pagerIndicator;
       PagerIndicator pagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pagerIndicator == null) {
         break missingId;
       }
 
-      id = vn.soltavel.app.R.id.progressLayout;
+      id = R.id.progressLayout;
       ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
@@ -110,7 +110,7 @@ public final class LivePlayCenterLayoutBinding {
       // getRoot return the same object.
       LinearLayout viewRoot = (LinearLayout) rootView;
 
-      id = vn.soltavel.app.R.id.viewpager;
+      id = R.id.viewpager;
       ViewPager viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -170,112 +170,112 @@ public final class LivePopupUserLayout2Binding {
      */
     public static LivePopupUserLayout2Binding bind(View view) {
         // Each required child is looked up in turn; id holds the one being looked up, for the error message.
-        int id = 2131361882;
+        int id = R.id.addFriendBtn;
         // Lookups run in field order and stop at the first null, so the order here also decides
         // which id the error message names.
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131361882);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.addFriendBtn);
         if (textView != null) {
             id =  R.id.anchor_avatar;
             // anchorAvatar is a Space. It takes part in layout but draws nothing, so it is still
             // required even though it never shows content.
             Space space = (Space) ViewBindings.findChildViewById(view, R.id.anchor_avatar);
             if (space != null) {
-                id = 2131361924;
+                id = R.id.avatarBorder;
                  // Both avatarBorder and guideAvatarBorder must be SimpleDraweeView, so the
                  // image-pipeline library they come from has to be initialised before these views
                  // are inflated.
-                 SimpleDraweeView simpleDraweeView = ( SimpleDraweeView) ViewBindings.findChildViewById(view, 2131361924);
+                 SimpleDraweeView simpleDraweeView = ( SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.avatarBorder);
                 if (simpleDraweeView != null) {
-                    id = 2131361926;
+                    id = R.id.avatarView;
                     // avatarView and guildAvatar are cast to the app's own CircleImageView. A
                     // plain ImageView under either id fails here.
-                    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, 2131361926);
+                    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.avatarView);
                     if (circleImageView != null) {
                         id =  R.id.background;
                         View backgroundView = ViewBindings.findChildViewById(view, R.id.background);
                         if (backgroundView != null) {
-                            id = 2131361948;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131361948);
+                            id = R.id.badgesAchievement;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.badgesAchievement);
                             if (textView2 != null) {
                                 id =  R.id.badgesArrow;
                                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.badgesArrow);
                                 if (imageView != null) {
-                                    id = 2131361950;
-                                    View badgesBackgroundView = ViewBindings.findChildViewById(view, 2131361950);
+                                    id = R.id.badgesBackground;
+                                    View badgesBackgroundView = ViewBindings.findChildViewById(view, R.id.badgesBackground);
                                     if (badgesBackgroundView != null) {
                                         id =  R.id.badgesIcon;
                                         ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.badgesIcon);
                                         if (imageView2 != null) {
-                                            id = 2131361952;
+                                            id = R.id.badgesList;
                                             // badgesList and honorList are RecyclerViews looked up
                                             // but not configured. The caller must attach a
                                             // LayoutManager and adapter before either shows items.
-                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131361952);
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.badgesList);
                                             if (recyclerView != null) {
                                                 id =  R.id.badgesTitle;
                                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.badgesTitle);
                                                 if (textView3 != null) {
-                                                    id = 2131362168;
-                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362168);
+                                                    id = R.id.controlUserIcon;
+                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.controlUserIcon);
                                                     if (imageView3 != null) {
-                                                        id = 2131362245;
-                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362245);
+                                                        id = R.id.displayName;
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.displayName);
                                                         if (textView4 != null) {
                                                             id =  R.id.divider1;
                                                             View divider1View = ViewBindings.findChildViewById(view, R.id.divider1);
                                                             if (divider1View != null) {
-                                                                id = 2131362258;
-                                                                View divider2View = ViewBindings.findChildViewById(view, 2131362258);
+                                                                id = R.id.divider2;
+                                                                View divider2View = ViewBindings.findChildViewById(view, R.id.divider2);
                                                                 if (divider2View != null) {
-                                                                    id = 2131362259;
-                                                                    View divider3View = ViewBindings.findChildViewById(view, 2131362259);
+                                                                    id = R.id.divider3;
+                                                                    View divider3View = ViewBindings.findChildViewById(view, R.id.divider3);
                                                                     if (divider3View != null) {
-                                                                        id = 2131362438;
-                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131362438);
+                                                                        id = R.id.followBtn;
+                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.followBtn);
                                                                         if (textView5 != null) {
-                                                                            id = 2131362439;
-                                                                            View followBtnBackgroundView = ViewBindings.findChildViewById(view, 2131362439);
+                                                                            id = R.id.followBtnBackground;
+                                                                            View followBtnBackgroundView = ViewBindings.findChildViewById(view, R.id.followBtnBackground);
                                                                             if (followBtnBackgroundView != null) {
-                                                                                id = 2131362454;
-                                                                                View friendBtnBackgroundView = ViewBindings.findChildViewById(view, 2131362454);
+                                                                                id = R.id.friendBtnBackground;
+                                                                                View friendBtnBackgroundView = ViewBindings.findChildViewById(view, R.id.friendBtnBackground);
                                                                                 if (friendBtnBackgroundView != null) {
-                                                                                    id = 2131362524;
-                                                                                     SimpleDraweeView simpleDraweeView2 = ( SimpleDraweeView) ViewBindings.findChildViewById(view, 2131362524);
+                                                                                    id = R.id.guideAvatarBorder;
+                                                                                     SimpleDraweeView simpleDraweeView2 = ( SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.guideAvatarBorder);
                                                                                     if (simpleDraweeView2 != null) {
-                                                                                        id = 2131362525;
-                                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131362525);
+                                                                                        id = R.id.guideTitle;
+                                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.guideTitle);
                                                                                         if (textView6 != null) {
-                                                                                            id = 2131362529;
-                                                                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131362529);
+                                                                                            id = R.id.guildArrow;
+                                                                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.guildArrow);
                                                                                             if (imageView4 != null) {
-                                                                                                id = 2131362530;
-                                                                                                CircleImageView circleImageView2 = (CircleImageView) ViewBindings.findChildViewById(view, 2131362530);
+                                                                                                id = R.id.guildAvatar;
+                                                                                                CircleImageView circleImageView2 = (CircleImageView) ViewBindings.findChildViewById(view, R.id.guildAvatar);
                                                                                                 if (circleImageView2 != null) {
-                                                                                                    id = 2131362531;
-                                                                                                    View guildBackgroundView = ViewBindings.findChildViewById(view, 2131362531);
+                                                                                                    id = R.id.guildBackground;
+                                                                                                    View guildBackgroundView = ViewBindings.findChildViewById(view, R.id.guildBackground);
                                                                                                     if (guildBackgroundView != null) {
-                                                                                                        id = 2131362532;
+                                                                                                        id = R.id.guildInfo;
                                                                                                         // The cast requires the view with this id to be a
                                                                                                         // constraintlayout Group.
-                                                                                                        Group group = (Group) ViewBindings.findChildViewById(view, 2131362532);
+                                                                                                        Group group = (Group) ViewBindings.findChildViewById(view, R.id.guildInfo);
                                                                                                         if (group != null) {
-                                                                                                            id = 2131362533;
-                                                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131362533);
+                                                                                                            id = R.id.guildLevel;
+                                                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.guildLevel);
                                                                                                             if (textView7 != null) {
-                                                                                                                id = 2131362534;
-                                                                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131362534);
+                                                                                                                id = R.id.guildName;
+                                                                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.guildName);
                                                                                                                 if (textView8 != null) {
-                                                                                                                    id = 2131362548;
-                                                                                                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131362548);
+                                                                                                                    id = R.id.honorList;
+                                                                                                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.honorList);
                                                                                                                     if (recyclerView2 != null) {
                                                                                                                         id =  R.id.icGuildEmpty;
                                                                                                                         ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.icGuildEmpty);
                                                                                                                         if (imageView5 != null) {
-                                                                                                                            id = 2131362573;
-                                                                                                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, 2131362573);
+                                                                                                                            id = R.id.icVerified;
+                                                                                                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.icVerified);
                                                                                                                             if (imageView6 != null) {
-                                                                                                                                id = 2131362770;
-                                                                                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(view, 2131362770);
+                                                                                                                                id = R.id.level;
+                                                                                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.level);
                                                                                                                                 if (textView9 != null) {
                                                                                                                                     // The root is cast only here, after the first
                                                                                                                                     // lookups have passed. If the view given to bind is
@@ -285,11 +285,11 @@ public final class LivePopupUserLayout2Binding {
                                                                                                                                     // whatever its type, so the cast matters only for
                                                                                                                                     // the rootLayout and parentPopupView fields.
                                                                                                                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                                                                                                                    id = 2131363060;
+                                                                                                                                    id = R.id.reportIcon;
                                                                                                                                     // reportIcon is declared as a TextView, not an
                                                                                                                                     // ImageView, despite its name. The layout must keep
                                                                                                                                     // it a TextView subclass or this cast fails.
-                                                                                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(view, 2131363060);
+                                                                                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.reportIcon);
                                                                                                                                     if (textView10 != null) {
                                                                                                                                         id =  R.id.sentLabel;
                                                                                                                                         TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.sentLabel);
@@ -300,20 +300,20 @@ public final class LivePopupUserLayout2Binding {
                                                                                                                                                 id =  R.id.spaceBadgeTop;
                                                                                                                                                 View spaceBadgeTopView = ViewBindings.findChildViewById(view, R.id.spaceBadgeTop);
                                                                                                                                                 if (spaceBadgeTopView != null) {
-                                                                                                                                                    id = 2131363443;
-                                                                                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(view, 2131363443);
+                                                                                                                                                    id = R.id.totalSent;
+                                                                                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.totalSent);
                                                                                                                                                     if (textView12 != null) {
-                                                                                                                                                        id = 2131363640;
-                                                                                                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(view, 2131363640);
+                                                                                                                                                        id = R.id.unFollowBtn;
+                                                                                                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(view, R.id.unFollowBtn);
                                                                                                                                                         if (textView13 != null) {
-                                                                                                                                                            id = 2131363641;
-                                                                                                                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(view, 2131363641);
+                                                                                                                                                            id = R.id.unFriendBtn;
+                                                                                                                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(view, R.id.unFriendBtn);
                                                                                                                                                             if (textView14 != null) {
                                                                                                                                                                 id =  R.id.userIdLabel;
                                                                                                                                                                 TextView textView15 = (TextView) ViewBindings.findChildViewById(view, R.id.userIdLabel);
                                                                                                                                                                 if (textView15 != null) {
-                                                                                                                                                                    id = 2131363660;
-                                                                                                                                                                    TextView textView16 = (TextView) ViewBindings.findChildViewById(view, 2131363660);
+                                                                                                                                                                    id = R.id.userIdTxt;
+                                                                                                                                                                    TextView textView16 = (TextView) ViewBindings.findChildViewById(view, R.id.userIdTxt);
                                                                                                                                                                     if (textView16 != null) {
                                                                                                                                                                         // constraintLayout is passed twice, as the first
                                                                                                                                                                         // argument (rootLayout) and again in the

@@ -14,10 +14,6 @@ import androidx.viewbinding.ViewBindings;
 
 import vn.soltavel.app.R;
 
-/**
- * In this file a bare R means R. The layout and the agree and close IDs are written
- * with vn.soltavel.app.R, and title uses R.
- */
 public final class PopupPolicyAcceptanceBinding {
   @NonNull
   private final ConstraintLayout rootView;
@@ -57,8 +53,7 @@ public final class PopupPolicyAcceptanceBinding {
   @NonNull
   public static PopupPolicyAcceptanceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Qualified with vn.soltavel.app.R because bare R here refers to R.
-    View root = inflater.inflate(vn.soltavel.app.R.layout.popup_policy_acceptance, parent, false);
+    View root = inflater.inflate(R.layout.popup_policy_acceptance, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,28 +65,24 @@ public final class PopupPolicyAcceptanceBinding {
     // Stops at the first required child view that is missing and reports its ID.
     int id;
     missingId: {
-      id = vn.soltavel.app.R.id.agree_btn;
+      id = R.id.agree_btn;
       TextView agreeBtn = ViewBindings.findChildViewById(rootView, id);
       if (agreeBtn == null) {
         break missingId;
       }
 
-      id = vn.soltavel.app.R.id.close_btn;
+      id = R.id.close_btn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      // Resolves through com.facebook.R, not vn.soltavel.app.R, so changing the R import changes
-      // which ID is searched for.
       id = R.id.content;
       WebView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      // Taken from R. If no child carries it, bind throws the usual missing-ID
-      // exception.
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {

@@ -88,9 +88,7 @@ public final class ViewerListRowNormalBinding {
         break missingId;
       }
 
-      // This id is written as a number rather than an R.id field. The lookup and the error message
-      // treat it like any other id.
-      id = 2131363559;
+      id = R.id.tv_level;
       CustomFontTextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;

@@ -108,9 +108,7 @@ public final class ViewerListRowTopfanBinding {
         break missingId;
       }
 
-      // This id is written as a number rather than an R.id field. It is looked up and reported
-      // like the others.
-      id = 2131363559;
+      id = R.id.tv_level;
       CustomFontTextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;

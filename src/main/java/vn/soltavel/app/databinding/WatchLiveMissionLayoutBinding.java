@@ -48,9 +48,7 @@ public final class WatchLiveMissionLayoutBinding {
   @NonNull
   public static WatchLiveMissionLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout and the list id use the fully qualified app R, because the imported R is
-    // R.
-    View root = inflater.inflate(vn.soltavel.app.R.layout.watch_live_mission_layout, parent, false);
+    View root = inflater.inflate(R.layout.watch_live_mission_layout, parent, false);
     // A null parent with attachToParent true fails at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -63,14 +61,13 @@ public final class WatchLiveMissionLayoutBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      // R here is coil.base.R, so the title id comes from that class rather than the app's.
       id = R.id.title;
       CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = vn.soltavel.app.R.id.watch_live_missions_list;
+      id = R.id.watch_live_missions_list;
       RecyclerView watchLiveMissionsList = ViewBindings.findChildViewById(rootView, id);
       if (watchLiveMissionsList == null) {
         break missingId;
