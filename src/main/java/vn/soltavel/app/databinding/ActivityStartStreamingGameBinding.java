@@ -41,21 +41,21 @@ public final class ActivityStartStreamingGameBinding {
     public final CustomFontTextView tvSettingsLabel;
     public final CustomFontTextView tvStreamingGameName;
 
-    private ActivityStartStreamingGameBinding(ScrollView scrollView, Button button, EditText editText, View view, View view2, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, RelativeLayout relativeLayout, GameStreamingTipsBinding gameStreamingTipsBinding, SwitchCompat switchCompat, ToolbarStartStreamingGameBinding toolbarStartStreamingGameBinding, CustomFontTextView customFontTextView, CustomFontTextView customFontTextView2) {
-        this.rootView = scrollView;
-        this.btnStartStreaming = button;
-        this.etStreamingGameSubject = editText;
-        this.gameLiveNameDivider = view;
-        this.gameLiveSubjectDivider = view2;
-        this.ivGameIcon = imageView;
-        this.ivSubjectIcon = imageView2;
-        this.layoutShareFacebook = linearLayout;
-        this.streamingGameNameLayout = relativeLayout;
-        this.tipsLayout = gameStreamingTipsBinding;
-        this.toggleShare = switchCompat;
-        this.toolbarLayout = toolbarStartStreamingGameBinding;
-        this.tvSettingsLabel = customFontTextView;
-        this.tvStreamingGameName = customFontTextView2;
+    private ActivityStartStreamingGameBinding(ScrollView rootView, Button btnStartStreaming, EditText etStreamingGameSubject, View gameLiveNameDivider, View gameLiveSubjectDivider, ImageView ivGameIcon, ImageView ivSubjectIcon, LinearLayout layoutShareFacebook, RelativeLayout streamingGameNameLayout, GameStreamingTipsBinding tipsLayout, SwitchCompat toggleShare, ToolbarStartStreamingGameBinding toolbarLayout, CustomFontTextView tvSettingsLabel, CustomFontTextView tvStreamingGameName) {
+        this.rootView = rootView;
+        this.btnStartStreaming = btnStartStreaming;
+        this.etStreamingGameSubject = etStreamingGameSubject;
+        this.gameLiveNameDivider = gameLiveNameDivider;
+        this.gameLiveSubjectDivider = gameLiveSubjectDivider;
+        this.ivGameIcon = ivGameIcon;
+        this.ivSubjectIcon = ivSubjectIcon;
+        this.layoutShareFacebook = layoutShareFacebook;
+        this.streamingGameNameLayout = streamingGameNameLayout;
+        this.tipsLayout = tipsLayout;
+        this.toggleShare = toggleShare;
+        this.toolbarLayout = toolbarLayout;
+        this.tvSettingsLabel = tvSettingsLabel;
+        this.tvStreamingGameName = tvStreamingGameName;
     }
 
     @NonNull
@@ -78,13 +78,13 @@ public final class ActivityStartStreamingGameBinding {
 
     /**
      * The inflater is always called with attachToRoot false, so viewGroup only supplies layout
-     * parameters. The view is added to viewGroup afterwards, and only when z is true. If z is true
-     * and viewGroup is null, addView throws a NullPointerException.
+     * parameters. The view is added to viewGroup afterwards, and only when attachToParent is true.
+     * If attachToParent is true and viewGroup is null, addView throws a NullPointerException.
      */
     @NonNull
-    public static ActivityStartStreamingGameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActivityStartStreamingGameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_start_streaming_game, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -93,11 +93,11 @@ public final class ActivityStartStreamingGameBinding {
     @NonNull
     public static ActivityStartStreamingGameBinding bind(@NonNull View view) {
         int i = R.id.btn_start_streaming;
-        Button button = (Button) ViewBindings.findChildViewById(view, i);
-        if (button != null) {
+        Button btnStartStreaming = (Button) ViewBindings.findChildViewById(view, i);
+        if (btnStartStreaming != null) {
             i = R.id.et_streaming_game_subject;
-            EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
-            if (editText != null) {
+            EditText etStreamingGameSubject = (EditText) ViewBindings.findChildViewById(view, i);
+            if (etStreamingGameSubject != null) {
                 i = R.id.game_live_name_divider;
                 View nameDivider = ViewBindings.findChildViewById(view, i);
                 if (nameDivider != null) {
@@ -105,17 +105,17 @@ public final class ActivityStartStreamingGameBinding {
                     View subjectDivider = ViewBindings.findChildViewById(view, i);
                     if (subjectDivider != null) {
                         i = R.id.iv_game_icon;
-                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-                        if (imageView != null) {
+                        ImageView ivGameIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+                        if (ivGameIcon != null) {
                             i = R.id.iv_subject_icon;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-                            if (imageView2 != null) {
+                            ImageView ivSubjectIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+                            if (ivSubjectIcon != null) {
                                 i = R.id.layoutShareFacebook;
-                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                                if (linearLayout != null) {
+                                LinearLayout layoutShareFacebook = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                if (layoutShareFacebook != null) {
                                     i = R.id.streaming_game_name_layout;
-                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
-                                    if (relativeLayout != null) {
+                                    RelativeLayout streamingGameNameLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
+                                    if (streamingGameNameLayout != null) {
                                         i = R.id.tips_layout;
                                         View tipsView = ViewBindings.findChildViewById(view, i);
                                         if (tipsView != null) {
@@ -126,8 +126,8 @@ public final class ActivityStartStreamingGameBinding {
                                             // view.
                                             GameStreamingTipsBinding tipsBinding = GameStreamingTipsBinding.bind(tipsView);
                                             i = R.id.toggle_share;
-                                            SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, i);
-                                            if (switchCompat != null) {
+                                            SwitchCompat toggleShare = (SwitchCompat) ViewBindings.findChildViewById(view, i);
+                                            if (toggleShare != null) {
                                                 i = R.id.toolbar_layout;
                                                 View toolbarView = ViewBindings.findChildViewById(view, i);
                                                 if (toolbarView != null) {
@@ -136,12 +136,12 @@ public final class ActivityStartStreamingGameBinding {
                                                     // tv_streaming_game_name are checked.
                                                     ToolbarStartStreamingGameBinding toolbarBinding = ToolbarStartStreamingGameBinding.bind(toolbarView);
                                                     i = R.id.tv_settings_label;
-                                                    CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
-                                                    if (customFontTextView != null) {
+                                                    CustomFontTextView tvSettingsLabel = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
+                                                    if (tvSettingsLabel != null) {
                                                         i = R.id.tv_streaming_game_name;
-                                                        CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
-                                                        if (customFontTextView2 != null) {
-                                                            return new ActivityStartStreamingGameBinding((ScrollView) view, button, editText, nameDivider, subjectDivider, imageView, imageView2, linearLayout, relativeLayout, tipsBinding, switchCompat, toolbarBinding, customFontTextView, customFontTextView2);
+                                                        CustomFontTextView tvStreamingGameName = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
+                                                        if (tvStreamingGameName != null) {
+                                                            return new ActivityStartStreamingGameBinding((ScrollView) view, btnStartStreaming, etStreamingGameSubject, nameDivider, subjectDivider, ivGameIcon, ivSubjectIcon, layoutShareFacebook, streamingGameNameLayout, tipsBinding, toggleShare, toolbarBinding, tvSettingsLabel, tvStreamingGameName);
                                                         }
                                                     }
                                                 }

@@ -24,10 +24,10 @@ public final class ActivityStrangerConversationsBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private ActivityStrangerConversationsBinding(@NonNull LinearLayout linearLayout, RecyclerView recyclerView, EmptyDataLayout emptyDataLayout) {
-        this.rootView = linearLayout;
-        this.conversationList = recyclerView;
-        this.emptyLayout = emptyDataLayout;
+    private ActivityStrangerConversationsBinding(@NonNull LinearLayout rootView, RecyclerView conversationList, EmptyDataLayout emptyLayout) {
+        this.rootView = rootView;
+        this.conversationList = conversationList;
+        this.emptyLayout = emptyLayout;
     }
 
     @NonNull
@@ -46,13 +46,13 @@ public final class ActivityStrangerConversationsBinding {
     }
 
     /**
-     * attachToRoot is always false, and the view is added manually when z is true. So z true
-     * requires a non-null viewGroup.
+     * attachToRoot is always false, and the view is added manually when attachToParent is true. So
+     * attachToParent true requires a non-null viewGroup.
      */
     @NonNull
-    public static ActivityStrangerConversationsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActivityStrangerConversationsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_stranger_conversations, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -61,12 +61,12 @@ public final class ActivityStrangerConversationsBinding {
     @NonNull
     public static ActivityStrangerConversationsBinding bind(@NonNull View view) {
         int i = R.id.conversation_list;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
-        if (recyclerView != null) {
+        RecyclerView conversationList = (RecyclerView) ViewBindings.findChildViewById(view, i);
+        if (conversationList != null) {
             i = R.id.empty_layout;
-            EmptyDataLayout emptyDataLayout = (EmptyDataLayout) ViewBindings.findChildViewById(view, i);
-            if (emptyDataLayout != null) {
-                return new ActivityStrangerConversationsBinding((LinearLayout) view, recyclerView, emptyDataLayout);
+            EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewBindings.findChildViewById(view, i);
+            if (emptyLayout != null) {
+                return new ActivityStrangerConversationsBinding((LinearLayout) view, conversationList, emptyLayout);
             }
         }
         String resourceName = view.getResources().getResourceName(i);

@@ -32,16 +32,16 @@ public final class ActivityStreamingGameControlBinding {
     public final TextView tvRecordingTime;
     public final TextView tvTotalViews;
 
-    private ActivityStreamingGameControlBinding(@NonNull RelativeLayout relativeLayout, ImageView imageView, TextView textView, ImageView imageView2, RelativeLayout relativeLayout2, LinearLayout linearLayout, TextView textView2, TextView textView3, TextView textView4) {
-        this.rootView = relativeLayout;
-        this.appIcon = imageView;
-        this.btnStopBroadcasting = textView;
-        this.ivClock = imageView2;
-        this.recordingTime = relativeLayout2;
-        this.totalViewsLayout = linearLayout;
-        this.tvBroadcastingTitle = textView2;
-        this.tvRecordingTime = textView3;
-        this.tvTotalViews = textView4;
+    private ActivityStreamingGameControlBinding(@NonNull RelativeLayout rootView, ImageView appIcon, TextView btnStopBroadcasting, ImageView ivClock, RelativeLayout recordingTime, LinearLayout totalViewsLayout, TextView tvBroadcastingTitle, TextView tvRecordingTime, TextView tvTotalViews) {
+        this.rootView = rootView;
+        this.appIcon = appIcon;
+        this.btnStopBroadcasting = btnStopBroadcasting;
+        this.ivClock = ivClock;
+        this.recordingTime = recordingTime;
+        this.totalViewsLayout = totalViewsLayout;
+        this.tvBroadcastingTitle = tvBroadcastingTitle;
+        this.tvRecordingTime = tvRecordingTime;
+        this.tvTotalViews = tvTotalViews;
     }
 
     @NonNull
@@ -60,13 +60,13 @@ public final class ActivityStreamingGameControlBinding {
     }
 
     /**
-     * attachToRoot is always false, so viewGroup only provides layout parameters. If z is true,
-     * viewGroup must be non-null, or addView throws.
+     * attachToRoot is always false, so viewGroup only provides layout parameters. If attachToParent
+     * is true, viewGroup must be non-null, or addView throws.
      */
     @NonNull
-    public static ActivityStreamingGameControlBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActivityStreamingGameControlBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_streaming_game_control, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -75,30 +75,30 @@ public final class ActivityStreamingGameControlBinding {
     @NonNull
     public static ActivityStreamingGameControlBinding bind(@NonNull View view) {
         int i = R.id.app_icon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
+        ImageView appIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+        if (appIcon != null) {
             i = R.id.btn_stop_broadcasting;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
+            TextView btnStopBroadcasting = (TextView) ViewBindings.findChildViewById(view, i);
+            if (btnStopBroadcasting != null) {
                 i = R.id.iv_clock;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-                if (imageView2 != null) {
+                ImageView ivClock = (ImageView) ViewBindings.findChildViewById(view, i);
+                if (ivClock != null) {
                     i = R.id.recording_time;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
-                    if (relativeLayout != null) {
+                    RelativeLayout recordingTime = (RelativeLayout) ViewBindings.findChildViewById(view, i);
+                    if (recordingTime != null) {
                         i = R.id.total_views_layout;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                        if (linearLayout != null) {
+                        LinearLayout totalViewsLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                        if (totalViewsLayout != null) {
                             i = R.id.tv_broadcasting_title;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                            if (textView2 != null) {
+                            TextView tvBroadcastingTitle = (TextView) ViewBindings.findChildViewById(view, i);
+                            if (tvBroadcastingTitle != null) {
                                 i = R.id.tv_recording_time;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                                if (textView3 != null) {
+                                TextView tvRecordingTime = (TextView) ViewBindings.findChildViewById(view, i);
+                                if (tvRecordingTime != null) {
                                     i = R.id.tv_total_views;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
-                                    if (textView4 != null) {
-                                        return new ActivityStreamingGameControlBinding((RelativeLayout) view, imageView, textView, imageView2, relativeLayout, linearLayout, textView2, textView3, textView4);
+                                    TextView tvTotalViews = (TextView) ViewBindings.findChildViewById(view, i);
+                                    if (tvTotalViews != null) {
+                                        return new ActivityStreamingGameControlBinding((RelativeLayout) view, appIcon, btnStopBroadcasting, ivClock, recordingTime, totalViewsLayout, tvBroadcastingTitle, tvRecordingTime, tvTotalViews);
                                     }
                                 }
                             }

@@ -28,14 +28,14 @@ public final class ActivitySuggestFollowBinding {
     public final CustomFontTextView skipButton;
     public final CustomFontTextView title;
 
-    private ActivitySuggestFollowBinding(@NonNull ConstraintLayout constraintLayout, CustomFontTextView customFontTextView, View view, ProgressLayout progressLayout2, CustomFontTextView customFontTextView2, CustomFontTextView customFontTextView3, CustomFontTextView customFontTextView4) {
-        this.rootView = constraintLayout;
-        this.continueButton = customFontTextView;
-        this.divider = view;
-        this.progressLayout = progressLayout2;
-        this.selectButton = customFontTextView2;
-        this.skipButton = customFontTextView3;
-        this.title = customFontTextView4;
+    private ActivitySuggestFollowBinding(@NonNull ConstraintLayout rootView, CustomFontTextView continueButton, View divider, ProgressLayout progressLayout, CustomFontTextView selectButton, CustomFontTextView skipButton, CustomFontTextView title) {
+        this.rootView = rootView;
+        this.continueButton = continueButton;
+        this.divider = divider;
+        this.progressLayout = progressLayout;
+        this.selectButton = selectButton;
+        this.skipButton = skipButton;
+        this.title = title;
     }
 
     @NonNull
@@ -54,9 +54,9 @@ public final class ActivitySuggestFollowBinding {
     }
 
     @NonNull
-    public static ActivitySuggestFollowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActivitySuggestFollowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_suggest_follow, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -65,24 +65,24 @@ public final class ActivitySuggestFollowBinding {
     @NonNull
     public static ActivitySuggestFollowBinding bind(@NonNull View view) {
         int i = R.id.continue_button;
-        CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
-        if (customFontTextView != null) {
+        CustomFontTextView continueButton = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
+        if (continueButton != null) {
             i = R.id.divider;
             View dividerView = ViewBindings.findChildViewById(view, i);
             if (dividerView != null) {
                 i = R.id.progress_layout;
-                ProgressLayout progressLayout2 = (ProgressLayout) ViewBindings.findChildViewById(view, i);
-                if (progressLayout2 != null) {
+                ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(view, i);
+                if (progressLayout != null) {
                     i = R.id.select_button;
-                    CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
-                    if (customFontTextView2 != null) {
+                    CustomFontTextView selectButton = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
+                    if (selectButton != null) {
                         i = R.id.skip_button;
-                        CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
-                        if (customFontTextView3 != null) {
+                        CustomFontTextView skipButton = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
+                        if (skipButton != null) {
                             i = R.id.title;
-                            CustomFontTextView customFontTextView4 = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
-                            if (customFontTextView4 != null) {
-                                return new ActivitySuggestFollowBinding((ConstraintLayout) view, customFontTextView, dividerView, progressLayout2, customFontTextView2, customFontTextView3, customFontTextView4);
+                            CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
+                            if (title != null) {
+                                return new ActivitySuggestFollowBinding((ConstraintLayout) view, continueButton, dividerView, progressLayout, selectButton, skipButton, title);
                             }
                         }
                     }

@@ -35,16 +35,16 @@ public final class ActivityTopFanBinding {
     public final Toolbar toolbar;
     public final ViewPager viewPager;
 
-    private ActivityTopFanBinding(@NonNull LinearLayout linearLayout, ImageView imageView, TabItem tabItem, TabItem tabItem2, TabItem tabItem3, TabLayout tabLayout, CustomFontTextView customFontTextView, Toolbar toolbar2, ViewPager viewPager2) {
-        this.rootView = linearLayout;
-        this.back = imageView;
-        this.tabItemAll = tabItem;
-        this.tabItemDaily = tabItem2;
-        this.tabItemMonthly = tabItem3;
-        this.tabTopFan = tabLayout;
-        this.title = customFontTextView;
-        this.toolbar = toolbar2;
-        this.viewPager = viewPager2;
+    private ActivityTopFanBinding(@NonNull LinearLayout rootView, ImageView back, TabItem tabItemAll, TabItem tabItemDaily, TabItem tabItemMonthly, TabLayout tabTopFan, CustomFontTextView title, Toolbar toolbar, ViewPager viewPager) {
+        this.rootView = rootView;
+        this.back = back;
+        this.tabItemAll = tabItemAll;
+        this.tabItemDaily = tabItemDaily;
+        this.tabItemMonthly = tabItemMonthly;
+        this.tabTopFan = tabTopFan;
+        this.title = title;
+        this.toolbar = toolbar;
+        this.viewPager = viewPager;
     }
 
     @NonNull
@@ -63,13 +63,13 @@ public final class ActivityTopFanBinding {
     }
 
     /**
-     * attachToRoot is always false, and the view is attached by hand when z is true. Passing z
-     * true with a null viewGroup throws at addView.
+     * attachToRoot is always false, and the view is attached by hand when attachToParent is true.
+     * Passing attachToParent true with a null viewGroup throws at addView.
      */
     @NonNull
-    public static ActivityTopFanBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActivityTopFanBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_top_fan, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -78,30 +78,30 @@ public final class ActivityTopFanBinding {
     @NonNull
     public static ActivityTopFanBinding bind(@NonNull View view) {
         int i = R.id.back;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
+        ImageView back = (ImageView) ViewBindings.findChildViewById(view, i);
+        if (back != null) {
             i = R.id.tab_item_all;
-            TabItem tabItem = (TabItem) ViewBindings.findChildViewById(view, i);
-            if (tabItem != null) {
+            TabItem tabItemAll = (TabItem) ViewBindings.findChildViewById(view, i);
+            if (tabItemAll != null) {
                 i = R.id.tab_item_daily;
-                TabItem tabItem2 = (TabItem) ViewBindings.findChildViewById(view, i);
-                if (tabItem2 != null) {
+                TabItem tabItemDaily = (TabItem) ViewBindings.findChildViewById(view, i);
+                if (tabItemDaily != null) {
                     i = R.id.tab_item_monthly;
-                    TabItem tabItem3 = (TabItem) ViewBindings.findChildViewById(view, i);
-                    if (tabItem3 != null) {
+                    TabItem tabItemMonthly = (TabItem) ViewBindings.findChildViewById(view, i);
+                    if (tabItemMonthly != null) {
                         i = R.id.tab_top_fan;
-                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, i);
-                        if (tabLayout != null) {
+                        TabLayout tabTopFan = (TabLayout) ViewBindings.findChildViewById(view, i);
+                        if (tabTopFan != null) {
                             i = R.id.title;
-                            CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
-                            if (customFontTextView != null) {
+                            CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
+                            if (title != null) {
                                 i = R.id.toolbar;
-                                Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(view, i);
-                                if (toolbar2 != null) {
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
+                                if (toolbar != null) {
                                     i = R.id.view_pager;
-                                    ViewPager viewPager2 = (ViewPager) ViewBindings.findChildViewById(view, i);
-                                    if (viewPager2 != null) {
-                                        return new ActivityTopFanBinding((LinearLayout) view, imageView, tabItem, tabItem2, tabItem3, tabLayout, customFontTextView, toolbar2, viewPager2);
+                                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
+                                    if (viewPager != null) {
+                                        return new ActivityTopFanBinding((LinearLayout) view, back, tabItemAll, tabItemDaily, tabItemMonthly, tabTopFan, title, toolbar, viewPager);
                                     }
                                 }
                             }

@@ -19,8 +19,8 @@ public final class ActivityTopRankBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private ActivityTopRankBinding(@NonNull LinearLayout linearLayout) {
-        this.rootView = linearLayout;
+    private ActivityTopRankBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
     }
 
     @NonNull
@@ -39,9 +39,9 @@ public final class ActivityTopRankBinding {
     }
 
     @NonNull
-    public static ActivityTopRankBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActivityTopRankBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_top_rank, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -34,18 +34,18 @@ public final class ActivityTopRankContainerBinding {
     private final SwipeRefreshLayout rootView;
     public final TextView title;
 
-    private ActivityTopRankContainerBinding(@NonNull SwipeRefreshLayout swipeRefreshLayout, ImageView imageView, ImageView imageView2, View view, LayoutErrorBinding layoutErrorBinding, View view2, TextView textView, TextView textView2, ViewPager2 viewPager2, SwipeRefreshLayout swipeRefreshLayout2, TextView textView3) {
-        this.rootView = swipeRefreshLayout;
-        this.backIcon = imageView;
-        this.giftIcon = imageView2;
-        this.headerBackground = view;
-        this.layoutConnectionFailed = layoutErrorBinding;
-        this.marginTop = view2;
-        this.rankingTabDiamond = textView;
-        this.rankingTabStar = textView2;
-        this.rankingTypePager = viewPager2;
-        this.refreshLayout = swipeRefreshLayout2;
-        this.title = textView3;
+    private ActivityTopRankContainerBinding(@NonNull SwipeRefreshLayout rootView, ImageView backIcon, ImageView giftIcon, View headerBackground, LayoutErrorBinding layoutConnectionFailed, View marginTop, TextView rankingTabDiamond, TextView rankingTabStar, ViewPager2 rankingTypePager, SwipeRefreshLayout refreshLayout, TextView title) {
+        this.rootView = rootView;
+        this.backIcon = backIcon;
+        this.giftIcon = giftIcon;
+        this.headerBackground = headerBackground;
+        this.layoutConnectionFailed = layoutConnectionFailed;
+        this.marginTop = marginTop;
+        this.rankingTabDiamond = rankingTabDiamond;
+        this.rankingTabStar = rankingTabStar;
+        this.rankingTypePager = rankingTypePager;
+        this.refreshLayout = refreshLayout;
+        this.title = title;
     }
 
     @NonNull
@@ -64,13 +64,13 @@ public final class ActivityTopRankContainerBinding {
     }
 
     /**
-     * attachToRoot is always false, so viewGroup only provides layout parameters. If z is true,
-     * viewGroup must be non-null, or addView throws.
+     * attachToRoot is always false, so viewGroup only provides layout parameters. If attachToParent
+     * is true, viewGroup must be non-null, or addView throws.
      */
     @NonNull
-    public static ActivityTopRankContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ActivityTopRankContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.activity_top_rank_container, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -79,11 +79,11 @@ public final class ActivityTopRankContainerBinding {
     @NonNull
     public static ActivityTopRankContainerBinding bind(@NonNull View view) {
         int i = R.id.backIcon;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
+        ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+        if (backIcon != null) {
             i = R.id.giftIcon;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
-            if (imageView2 != null) {
+            ImageView giftIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+            if (giftIcon != null) {
                 i = R.id.headerBackground;
                 View headerView = ViewBindings.findChildViewById(view, i);
                 if (headerView != null) {
@@ -98,24 +98,24 @@ public final class ActivityTopRankContainerBinding {
                         View marginView = ViewBindings.findChildViewById(view, i);
                         if (marginView != null) {
                             i = R.id.rankingTabDiamond;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-                            if (textView != null) {
+                            TextView rankingTabDiamond = (TextView) ViewBindings.findChildViewById(view, i);
+                            if (rankingTabDiamond != null) {
                                 i = R.id.rankingTabStar;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                                if (textView2 != null) {
+                                TextView rankingTabStar = (TextView) ViewBindings.findChildViewById(view, i);
+                                if (rankingTabStar != null) {
                                     i = R.id.rankingTypePager;
-                                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, i);
-                                    if (viewPager2 != null) {
+                                    ViewPager2 rankingTypePager = (ViewPager2) ViewBindings.findChildViewById(view, i);
+                                    if (rankingTypePager != null) {
                                         // The root is cast between the pager lookup and the title
                                         // lookup, so a root that is not a SwipeRefreshLayout
                                         // throws ClassCastException before title is checked. This
                                         // single instance is passed twice to the constructor,
                                         // filling both rootView and refreshLayout.
-                                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
+                                        SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view;
                                         i = R.id.title;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
-                                        if (textView3 != null) {
-                                            return new ActivityTopRankContainerBinding(swipeRefreshLayout, imageView, imageView2, headerView, connectionFailedBinding, marginView, textView, textView2, viewPager2, swipeRefreshLayout, textView3);
+                                        TextView title = (TextView) ViewBindings.findChildViewById(view, i);
+                                        if (title != null) {
+                                            return new ActivityTopRankContainerBinding(refreshLayout, backIcon, giftIcon, headerView, connectionFailedBinding, marginView, rankingTabDiamond, rankingTabStar, rankingTypePager, refreshLayout, title);
                                         }
                                     }
                                 }

@@ -49,29 +49,29 @@ public final class FragmentConversationHomeBinding {
         // i always holds the id currently being searched for, so the exception below names exactly
         // the view that was absent.
         int i = R.id.conversation_list;
-        RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.conversation_list);
-        if (recyclerView != null) {
+        RecyclerView conversationList = (RecyclerView)ViewBindings.findChildViewById(view, R.id.conversation_list);
+        if (conversationList != null) {
             i = R.id.customer_service_row;
-            ConversationHeaderRow conversationHeaderRow1 = (ConversationHeaderRow)ViewBindings.findChildViewById(view, R.id.customer_service_row);
-            if (conversationHeaderRow1 != null) {
+            ConversationHeaderRow customerServiceRow = (ConversationHeaderRow)ViewBindings.findChildViewById(view, R.id.customer_service_row);
+            if (customerServiceRow != null) {
                 i = R.id.diamond_message_row;
-                ConversationHeaderRow conversationHeaderRow2 = (ConversationHeaderRow)ViewBindings.findChildViewById(view, R.id.diamond_message_row);
-                if (conversationHeaderRow2 != null) {
+                ConversationHeaderRow diamondMessageRow = (ConversationHeaderRow)ViewBindings.findChildViewById(view, R.id.diamond_message_row);
+                if (diamondMessageRow != null) {
                     i = R.id.friend_request_row;
-                    ConversationHeaderRow conversationHeaderRow3 = (ConversationHeaderRow)ViewBindings.findChildViewById(view, R.id.friend_request_row);
-                    if (conversationHeaderRow3 != null) {
+                    ConversationHeaderRow friendRequestRow = (ConversationHeaderRow)ViewBindings.findChildViewById(view, R.id.friend_request_row);
+                    if (friendRequestRow != null) {
                         i = R.id.official_account_row;
-                        ConversationHeaderRow conversationHeaderRow4 = (ConversationHeaderRow)ViewBindings.findChildViewById(view, R.id.official_account_row);
-                        if (conversationHeaderRow4 != null)
-                            return new FragmentConversationHomeBinding((LinearLayout)view, recyclerView, conversationHeaderRow1, conversationHeaderRow2, conversationHeaderRow3, conversationHeaderRow4);
+                        ConversationHeaderRow officialAccountRow = (ConversationHeaderRow)ViewBindings.findChildViewById(view, R.id.official_account_row);
+                        if (officialAccountRow != null)
+                            return new FragmentConversationHomeBinding((LinearLayout)view, conversationList, customerServiceRow, diamondMessageRow, friendRequestRow, officialAccountRow);
                     }
                 }
             }
         }
         // Reached only when a lookup returned null. The message carries the full resource name,
         // for example "vn.soltavel.app:id/diamond_message_row".
-        String str = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        String missingId = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     public static FragmentConversationHomeBinding inflate(LayoutInflater inflater) {

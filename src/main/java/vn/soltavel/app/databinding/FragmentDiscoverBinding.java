@@ -61,30 +61,30 @@ public final class FragmentDiscoverBinding {
     public static FragmentDiscoverBinding bind(View view) {
         // Updated before every lookup so the error message always matches the view that failed.
         int i = R.id.alert_action_button;
-        CustomFontTextView customFontTextView1 = (CustomFontTextView)ViewBindings.findChildViewById(view, R.id.alert_action_button);
-        if (customFontTextView1 != null) {
+        CustomFontTextView alertActionButton = (CustomFontTextView)ViewBindings.findChildViewById(view, R.id.alert_action_button);
+        if (alertActionButton != null) {
             i = R.id.alert_layout;
-            LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.alert_layout);
-            if (linearLayout != null) {
+            LinearLayout alertLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.alert_layout);
+            if (alertLayout != null) {
                 i = R.id.alert_message;
-                CustomFontTextView customFontTextView2 = (CustomFontTextView)ViewBindings.findChildViewById(view, R.id.alert_message);
-                if (customFontTextView2 != null) {
+                CustomFontTextView alertMessage = (CustomFontTextView)ViewBindings.findChildViewById(view, R.id.alert_message);
+                if (alertMessage != null) {
                     i = R.id.discover_shimmer;
-                    RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.discover_shimmer);
-                    if (recyclerView != null) {
+                    RecyclerView discoverShimmer = (RecyclerView)ViewBindings.findChildViewById(view, R.id.discover_shimmer);
+                    if (discoverShimmer != null) {
                         i = R.id.load_more_indicator;
-                        ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, R.id.load_more_indicator);
-                        if (progressBar != null) {
+                        ProgressBar loadMoreIndicator = (ProgressBar)ViewBindings.findChildViewById(view, R.id.load_more_indicator);
+                        if (loadMoreIndicator != null) {
                             i = R.id.scroll_view;
-                            NestedScrollView nestedScrollView1 = (NestedScrollView)ViewBindings.findChildViewById(view, R.id.scroll_view);
-                            if (nestedScrollView1 != null) {
+                            NestedScrollView scrollView = (NestedScrollView)ViewBindings.findChildViewById(view, R.id.scroll_view);
+                            if (scrollView != null) {
                                 i = R.id.section_list;
-                                RecyclerView recyclerView1 = (RecyclerView)ViewBindings.findChildViewById(view, R.id.section_list);
-                                if (recyclerView1 != null) {
+                                RecyclerView sectionList = (RecyclerView)ViewBindings.findChildViewById(view, R.id.section_list);
+                                if (sectionList != null) {
                                     i = R.id.swipe_refresh_layout;
                                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, R.id.swipe_refresh_layout);
                                     if (swipeRefreshLayout != null) {
-                                        FragmentDiscoverBinding fragmentDiscoverBinding = new FragmentDiscoverBinding((LinearLayout)view, customFontTextView1, linearLayout, customFontTextView2, recyclerView, progressBar, nestedScrollView1, recyclerView1, swipeRefreshLayout);
+                                        FragmentDiscoverBinding fragmentDiscoverBinding = new FragmentDiscoverBinding((LinearLayout)view, alertActionButton, alertLayout, alertMessage, discoverShimmer, loadMoreIndicator, scrollView, sectionList, swipeRefreshLayout);
                                         return fragmentDiscoverBinding;
                                     }
                                 }
@@ -96,8 +96,8 @@ public final class FragmentDiscoverBinding {
         }
         // Turns the numeric id into its resource name. For example, a missing alert_layout gives
         // "Missing required view with ID: vn.soltavel.app:id/alert_layout".
-        String str = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        String missingId = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     public static FragmentDiscoverBinding inflate(LayoutInflater inflater) {

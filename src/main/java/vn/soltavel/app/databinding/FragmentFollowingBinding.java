@@ -58,23 +58,23 @@ public final class FragmentFollowingBinding {
      */
     public static FragmentFollowingBinding bind(View view) {
         int i = R.id.btn_search_more;
-        CustomFontTextView customFontTextView2 = (CustomFontTextView)ViewBindings.findChildViewById(view, R.id.btn_search_more);
-        if (customFontTextView2 != null) {
+        CustomFontTextView btnSearchMore = (CustomFontTextView)ViewBindings.findChildViewById(view, R.id.btn_search_more);
+        if (btnSearchMore != null) {
             i = R.id.empty_layout;
-            LinearLayout linearLayout1 = (LinearLayout)ViewBindings.findChildViewById(view, R.id.empty_layout);
-            if (linearLayout1 != null) {
+            LinearLayout emptyLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.empty_layout);
+            if (emptyLayout != null) {
                 i = R.id.followingShimmerLayout;
-                RecyclerView recyclerView1 = (RecyclerView)ViewBindings.findChildViewById(view, R.id.followingShimmerLayout);
-                if (recyclerView1 != null) {
+                RecyclerView followingShimmerLayout = (RecyclerView)ViewBindings.findChildViewById(view, R.id.followingShimmerLayout);
+                if (followingShimmerLayout != null) {
                     i = R.id.img_empty;
-                    ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.img_empty);
-                    if (imageView != null) {
+                    ImageView imgEmpty = (ImageView)ViewBindings.findChildViewById(view, R.id.img_empty);
+                    if (imgEmpty != null) {
                         i = R.id.iv_reminder;
-                        ImageView imageView1 = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_reminder);
-                        if (imageView1 != null) {
+                        ImageView ivReminder = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_reminder);
+                        if (ivReminder != null) {
                             i = R.id.recycler_view;
-                            RecyclerView recyclerView2 = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recycler_view);
-                            if (recyclerView2 != null) {
+                            RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recycler_view);
+                            if (recyclerView != null) {
                                 // The swipe refresh view is the root itself, so it is taken by
                                 // cast. findChildViewById searches only below the root. Because
                                 // the cast comes after the recycler_view check, a root of another
@@ -82,11 +82,11 @@ public final class FragmentFollowingBinding {
                                 // children were found.
                                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)view;
                                 i = R.id.tv_empty_message;
-                                CustomFontTextView customFontTextView3 = (CustomFontTextView)ViewBindings.findChildViewById(view, R.id.tv_empty_message);
-                                if (customFontTextView3 != null) {
+                                CustomFontTextView tvEmptyMessage = (CustomFontTextView)ViewBindings.findChildViewById(view, R.id.tv_empty_message);
+                                if (tvEmptyMessage != null) {
                                     // swipeRefreshLayout appears twice: once as the root and once
                                     // as the public field.
-                                    FragmentFollowingBinding fragmentFollowingBinding = new FragmentFollowingBinding(swipeRefreshLayout, customFontTextView2, linearLayout1, recyclerView1, imageView, imageView1, recyclerView2, swipeRefreshLayout, customFontTextView3);
+                                    FragmentFollowingBinding fragmentFollowingBinding = new FragmentFollowingBinding(swipeRefreshLayout, btnSearchMore, emptyLayout, followingShimmerLayout, imgEmpty, ivReminder, recyclerView, swipeRefreshLayout, tvEmptyMessage);
                                     return fragmentFollowingBinding;
                                 }
                             }
@@ -96,8 +96,8 @@ public final class FragmentFollowingBinding {
             }
         }
         // Reached only when a lookup returned null; i names that view.
-        String str = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        String missingId = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     public static FragmentFollowingBinding inflate(LayoutInflater inflater) {

@@ -54,27 +54,27 @@ public final class FragmentGiftStoreContentBinding {
      */
     public static FragmentGiftStoreContentBinding bind(View view) {
         int i = R.id.buttonLayout;
-        LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.buttonLayout);
-        if (linearLayout != null) {
+        LinearLayout buttonLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.buttonLayout);
+        if (buttonLayout != null) {
             i = R.id.contentLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.contentLayout);
-            if (constraintLayout != null) {
+            ConstraintLayout contentLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.contentLayout);
+            if (contentLayout != null) {
                 i = R.id.listView;
-                RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.listView);
-                if (recyclerView != null) {
+                RecyclerView listView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.listView);
+                if (listView != null) {
                     i = R.id.numberPicker;
-                    WheelPicker wheelPicker = (WheelPicker)ViewBindings.findChildViewById(view, R.id.numberPicker);
-                    if (wheelPicker != null) {
+                    WheelPicker numberPicker = (WheelPicker)ViewBindings.findChildViewById(view, R.id.numberPicker);
+                    if (numberPicker != null) {
                         i = R.id.sendBtn;
-                        MaterialButton materialButton = (MaterialButton)ViewBindings.findChildViewById(view, R.id.sendBtn);
-                        if (materialButton != null) {
+                        MaterialButton sendBtn = (MaterialButton)ViewBindings.findChildViewById(view, R.id.sendBtn);
+                        if (sendBtn != null) {
                             i = R.id.view_alert;
-                            CustomAlertView customAlertView = (CustomAlertView)ViewBindings.findChildViewById(view, R.id.view_alert);
-                            if (customAlertView != null) {
+                            CustomAlertView viewAlert = (CustomAlertView)ViewBindings.findChildViewById(view, R.id.view_alert);
+                            if (viewAlert != null) {
                                 // The root is cast to FrameLayout only after every child was
                                 // found. A root of another type therefore throws
                                 // ClassCastException only when no id is missing.
-                                FragmentGiftStoreContentBinding fragmentGiftStoreContentBinding = new FragmentGiftStoreContentBinding((FrameLayout)view, linearLayout, constraintLayout, recyclerView, wheelPicker, materialButton, customAlertView);
+                                FragmentGiftStoreContentBinding fragmentGiftStoreContentBinding = new FragmentGiftStoreContentBinding((FrameLayout)view, buttonLayout, contentLayout, listView, numberPicker, sendBtn, viewAlert);
                                 return fragmentGiftStoreContentBinding;
                             }
                         }
@@ -84,8 +84,8 @@ public final class FragmentGiftStoreContentBinding {
         }
         // i still holds the id of the failed lookup, so the message names it, for example
         // "vn.soltavel.app:id/sendBtn".
-        String str = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        String missingId = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     public static FragmentGiftStoreContentBinding inflate(LayoutInflater inflater) {

@@ -50,34 +50,34 @@ public final class FragmentHomeBinding {
      */
     public static FragmentHomeBinding bind(View view) {
         int i = R.id.container;
-        LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.container);
-        if (linearLayout != null) {
+        LinearLayout container = (LinearLayout)ViewBindings.findChildViewById(view, R.id.container);
+        if (container != null) {
             i = R.id.content_container;
-            FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, R.id.content_container);
-            if (frameLayout != null) {
+            FrameLayout contentContainer = (FrameLayout)ViewBindings.findChildViewById(view, R.id.content_container);
+            if (contentContainer != null) {
                 // The coordinator is the root itself and cannot be found by findChildViewById,
                 // which searches only below the root. A root of another type throws
                 // ClassCastException here.
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout)view;
                 i = R.id.home_fragment_shimmer;
-                RecyclerView recyclerView1 = (RecyclerView)ViewBindings.findChildViewById(view, R.id.home_fragment_shimmer);
-                if (recyclerView1 != null) {
+                RecyclerView homeFragmentShimmer = (RecyclerView)ViewBindings.findChildViewById(view, R.id.home_fragment_shimmer);
+                if (homeFragmentShimmer != null) {
                     i = R.id.recycler_view;
-                    RecyclerView recyclerView2 = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recycler_view);
-                    if (recyclerView2 != null) {
+                    RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recycler_view);
+                    if (recyclerView != null) {
                         i = R.id.swipe_refresh_layout;
                         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, R.id.swipe_refresh_layout);
                         // coordinatorLayout is passed twice, as root and as field, so both point
                         // at one view.
                         if (swipeRefreshLayout != null)
-                            return new FragmentHomeBinding(coordinatorLayout, linearLayout, frameLayout, coordinatorLayout, recyclerView1, recyclerView2, swipeRefreshLayout);
+                            return new FragmentHomeBinding(coordinatorLayout, container, contentContainer, coordinatorLayout, homeFragmentShimmer, recyclerView, swipeRefreshLayout);
                     }
                 }
             }
         }
         // i names the lookup that returned null; the root cast never sets it.
-        String str = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        String missingId = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     public static FragmentHomeBinding inflate(LayoutInflater inflater) {

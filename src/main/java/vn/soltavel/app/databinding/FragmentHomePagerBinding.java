@@ -49,32 +49,32 @@ public final class FragmentHomePagerBinding {
      * a missing child could be reported.
      */
     public static FragmentHomePagerBinding bind(View view) {
-        LinearLayout linearLayout = (LinearLayout)view;
+        LinearLayout container = (LinearLayout)view;
         // The container is not looked up because it is the root; only the five children below it
         // are required.
         int i = R.id.home_tabs_layout;
-        CustomTabLayout customTabLayout = (CustomTabLayout)ViewBindings.findChildViewById(view, R.id.home_tabs_layout);
-        if (customTabLayout != null) {
+        CustomTabLayout homeTabsLayout = (CustomTabLayout)ViewBindings.findChildViewById(view, R.id.home_tabs_layout);
+        if (homeTabsLayout != null) {
             i = R.id.ranking_icon;
-            ImageView imageView1 = (ImageView)ViewBindings.findChildViewById(view, R.id.ranking_icon);
-            if (imageView1 != null) {
+            ImageView rankingIcon = (ImageView)ViewBindings.findChildViewById(view, R.id.ranking_icon);
+            if (rankingIcon != null) {
                 i = R.id.search_icon;
-                ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, R.id.search_icon);
-                if (imageView2 != null) {
+                ImageView searchIcon = (ImageView)ViewBindings.findChildViewById(view, R.id.search_icon);
+                if (searchIcon != null) {
                     i = R.id.toolbar;
-                    ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.toolbar);
-                    if (constraintLayout != null) {
+                    ConstraintLayout toolbar = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.toolbar);
+                    if (toolbar != null) {
                         i = R.id.view_pager;
                         ViewPager viewPager = (ViewPager)ViewBindings.findChildViewById(view, R.id.view_pager);
                         if (viewPager != null)
-                            return new FragmentHomePagerBinding(linearLayout, linearLayout, customTabLayout, imageView1, imageView2, constraintLayout, viewPager);
+                            return new FragmentHomePagerBinding(container, container, homeTabsLayout, rankingIcon, searchIcon, toolbar, viewPager);
                     }
                 }
             }
         }
         // i holds the id of the failed lookup, for example "vn.soltavel.app:id/view_pager".
-        String str = view.getResources().getResourceName(i);
-        throw new NullPointerException("Missing required view with ID: ".concat(str));
+        String missingId = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
     public static FragmentHomePagerBinding inflate(LayoutInflater inflater) {

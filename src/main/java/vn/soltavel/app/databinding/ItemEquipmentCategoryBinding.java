@@ -31,18 +31,18 @@ public final class ItemEquipmentCategoryBinding {
     public final View placeHolder;
     public final View typeBackgroundView;
 
-    private ItemEquipmentCategoryBinding(ConstraintLayout constraintLayout, ImageView imageView, TextView textView, TextView textView2, Group group, WrapContentDraweeView wrapContentDraweeView, Group group2, TextView textView3, TextView textView4, View view, View view2) {
-        this.rootView = constraintLayout;
-        this.emptyImg = imageView;
-        this.emptyTv = textView;
-        this.equipmentCategoryTv = textView2;
-        this.equipmentEmpty = group;
-        this.equipmentIcon = wrapContentDraweeView;
-        this.equipmentInfo = group2;
-        this.equipmentNameTxt = textView3;
-        this.expTv = textView4;
-        this.placeHolder = view;
-        this.typeBackgroundView = view2;
+    private ItemEquipmentCategoryBinding(ConstraintLayout rootView, ImageView emptyImg, TextView emptyTv, TextView equipmentCategoryTv, Group equipmentEmpty, WrapContentDraweeView equipmentIcon, Group equipmentInfo, TextView equipmentNameTxt, TextView expTv, View placeHolder, View typeBackgroundView) {
+        this.rootView = rootView;
+        this.emptyImg = emptyImg;
+        this.emptyTv = emptyTv;
+        this.equipmentCategoryTv = equipmentCategoryTv;
+        this.equipmentEmpty = equipmentEmpty;
+        this.equipmentIcon = equipmentIcon;
+        this.equipmentInfo = equipmentInfo;
+        this.equipmentNameTxt = equipmentNameTxt;
+        this.expTv = expTv;
+        this.placeHolder = placeHolder;
+        this.typeBackgroundView = typeBackgroundView;
     }
 
     /**
@@ -83,33 +83,33 @@ public final class ItemEquipmentCategoryBinding {
         View placeHolder;
         View typeBackground;
         int id = R.id.emptyImg;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-        if (imageView != null) {
+        ImageView emptyImg = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (emptyImg != null) {
             id = R.id.emptyTv;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-            if (textView != null) {
+            TextView emptyTv = (TextView) ViewBindings.findChildViewById(view, id);
+            if (emptyTv != null) {
                 id = R.id.equipmentCategoryTv;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                if (textView2 != null) {
+                TextView equipmentCategoryTv = (TextView) ViewBindings.findChildViewById(view, id);
+                if (equipmentCategoryTv != null) {
                     id = R.id.equipmentEmpty;
-                    Group group = (Group) ViewBindings.findChildViewById(view, id);
-                    if (group != null) {
+                    Group equipmentEmpty = (Group) ViewBindings.findChildViewById(view, id);
+                    if (equipmentEmpty != null) {
                         id = R.id.equipmentIcon;
-                        WrapContentDraweeView wrapContentDraweeView = (WrapContentDraweeView) ViewBindings.findChildViewById(view, id);
-                        if (wrapContentDraweeView != null) {
+                        WrapContentDraweeView equipmentIcon = (WrapContentDraweeView) ViewBindings.findChildViewById(view, id);
+                        if (equipmentIcon != null) {
                             id = R.id.equipmentInfo;
-                            Group group2 = (Group) ViewBindings.findChildViewById(view, id);
-                            if (group2 != null) {
+                            Group equipmentInfo = (Group) ViewBindings.findChildViewById(view, id);
+                            if (equipmentInfo != null) {
                                 id = R.id.equipmentNameTxt;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                                if (textView3 != null) {
+                                TextView equipmentNameTxt = (TextView) ViewBindings.findChildViewById(view, id);
+                                if (equipmentNameTxt != null) {
                                     id = R.id.expTv;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
+                                    TextView expTv = (TextView) ViewBindings.findChildViewById(view, id);
                                     // The last three lookups are chained with &&. Each one assigns
                                     // id inside the condition, so after short-circuiting id still
                                     // names the view that failed.
-                                    if (textView4 != null && (placeHolder = ViewBindings.findChildViewById(view, (id = R.id.placeHolder))) != null && (typeBackground = ViewBindings.findChildViewById(view, (id = R.id.typeBackgroundView))) != null) {
-                                        return new ItemEquipmentCategoryBinding((ConstraintLayout) view, imageView, textView, textView2, group, wrapContentDraweeView, group2, textView3, textView4, placeHolder, typeBackground);
+                                    if (expTv != null && (placeHolder = ViewBindings.findChildViewById(view, (id = R.id.placeHolder))) != null && (typeBackground = ViewBindings.findChildViewById(view, (id = R.id.typeBackgroundView))) != null) {
+                                        return new ItemEquipmentCategoryBinding((ConstraintLayout) view, emptyImg, emptyTv, equipmentCategoryTv, equipmentEmpty, equipmentIcon, equipmentInfo, equipmentNameTxt, expTv, placeHolder, typeBackground);
                                     }
                                 }
                             }

@@ -30,16 +30,16 @@ public final class ItemGiftListBinding {
     public final View placeholder;
     public final ProgressBar progressBar;
 
-    private ItemGiftListBinding(ConstraintLayout constraintLayout, TextView textView, ImageView imageView, TextView textView2, TextView textView3, SimpleDraweeView simpleDraweeView, ImageView imageView2, View view, ProgressBar progressBar2) {
-        this.rootView = constraintLayout;
-        this.costAmount = textView;
-        this.costTypeIcon = imageView;
-        this.freeCount = textView2;
-        this.giftName = textView3;
-        this.giftThumbnail = simpleDraweeView;
-        this.imageTag = imageView2;
-        this.placeholder = view;
-        this.progressBar = progressBar2;
+    private ItemGiftListBinding(ConstraintLayout rootView, TextView costAmount, ImageView costTypeIcon, TextView freeCount, TextView giftName, SimpleDraweeView giftThumbnail, ImageView imageTag, View placeholder, ProgressBar progressBar) {
+        this.rootView = rootView;
+        this.costAmount = costAmount;
+        this.costTypeIcon = costTypeIcon;
+        this.freeCount = freeCount;
+        this.giftName = giftName;
+        this.giftThumbnail = giftThumbnail;
+        this.imageTag = imageTag;
+        this.placeholder = placeholder;
+        this.progressBar = progressBar;
     }
 
     public View getRoot() {
@@ -74,23 +74,23 @@ public final class ItemGiftListBinding {
      */
     public static ItemGiftListBinding bind(View view) {
         int id = R.id.costAmount;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-        if (textView != null) {
+        TextView costAmount = (TextView) ViewBindings.findChildViewById(view, id);
+        if (costAmount != null) {
             id = R.id.costTypeIcon;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-            if (imageView != null) {
+            ImageView costTypeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+            if (costTypeIcon != null) {
                 id = R.id.freeCount;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                if (textView2 != null) {
+                TextView freeCount = (TextView) ViewBindings.findChildViewById(view, id);
+                if (freeCount != null) {
                     id = R.id.giftName;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (textView3 != null) {
+                    TextView giftName = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (giftName != null) {
                         id = R.id.giftThumbnail;
-                        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-                        if (simpleDraweeView != null) {
+                        SimpleDraweeView giftThumbnail = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+                        if (giftThumbnail != null) {
                             id = R.id.imageTag;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
-                            if (imageView2 != null) {
+                            ImageView imageTag = (ImageView) ViewBindings.findChildViewById(view, id);
+                            if (imageTag != null) {
                                 id = R.id.placeholder;
                                 // Typed as plain View, so a widget of any type with this id
                                 // passes.
@@ -99,7 +99,7 @@ public final class ItemGiftListBinding {
                                     id = R.id.progressBar;
                                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                     if (progressBar != null) {
-                                        return new ItemGiftListBinding((ConstraintLayout) view, textView, imageView, textView2, textView3, simpleDraweeView, imageView2, placeholder, progressBar);
+                                        return new ItemGiftListBinding((ConstraintLayout) view, costAmount, costTypeIcon, freeCount, giftName, giftThumbnail, imageTag, placeholder, progressBar);
                                     }
                                 }
                             }

@@ -21,10 +21,10 @@ public final class ItemInventoryListBinding {
     public final SimpleDraweeView ivItem;
     public final CustomFontTextView tvCount;
 
-    private ItemInventoryListBinding(ConstraintLayout constraintLayout, SimpleDraweeView simpleDraweeView, CustomFontTextView customFontTextView) {
-        this.rootView = constraintLayout;
-        this.ivItem = simpleDraweeView;
-        this.tvCount = customFontTextView;
+    private ItemInventoryListBinding(ConstraintLayout rootView, SimpleDraweeView ivItem, CustomFontTextView tvCount) {
+        this.rootView = rootView;
+        this.ivItem = ivItem;
+        this.tvCount = tvCount;
     }
 
     public View getRoot() {
@@ -57,12 +57,12 @@ public final class ItemInventoryListBinding {
      */
     public static ItemInventoryListBinding bind(View view) {
         int id = R.id.ivItem;
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-        if (simpleDraweeView != null) {
+        SimpleDraweeView ivItem = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+        if (ivItem != null) {
             id = R.id.tvCount;
-            CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(view, id);
-            if (customFontTextView != null) {
-                return new ItemInventoryListBinding((ConstraintLayout) view, simpleDraweeView, customFontTextView);
+            CustomFontTextView tvCount = (CustomFontTextView) ViewBindings.findChildViewById(view, id);
+            if (tvCount != null) {
+                return new ItemInventoryListBinding((ConstraintLayout) view, ivItem, tvCount);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

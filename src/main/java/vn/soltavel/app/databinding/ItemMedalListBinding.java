@@ -20,10 +20,10 @@ public final class ItemMedalListBinding {
     public final SimpleDraweeView medalImage;
     public final TextView medalName;
 
-    private ItemMedalListBinding(LinearLayout linearLayout, SimpleDraweeView simpleDraweeView, TextView textView) {
-        this.rootView = linearLayout;
-        this.medalImage = simpleDraweeView;
-        this.medalName = textView;
+    private ItemMedalListBinding(LinearLayout rootView, SimpleDraweeView medalImage, TextView medalName) {
+        this.rootView = rootView;
+        this.medalImage = medalImage;
+        this.medalName = medalName;
     }
 
     public View getRoot() {
@@ -56,12 +56,12 @@ public final class ItemMedalListBinding {
      */
     public static ItemMedalListBinding bind(View view) {
         int id = R.id.medalImage;
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-        if (simpleDraweeView != null) {
+        SimpleDraweeView medalImage = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+        if (medalImage != null) {
             id = R.id.medalName;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-            if (textView != null) {
-                return new ItemMedalListBinding((LinearLayout) view, simpleDraweeView, textView);
+            TextView medalName = (TextView) ViewBindings.findChildViewById(view, id);
+            if (medalName != null) {
+                return new ItemMedalListBinding((LinearLayout) view, medalImage, medalName);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

@@ -19,9 +19,9 @@ public final class ItemPlayCenterGameBinding {
     public final ImageView gameCover;
     private final ImageView rootView;
 
-    private ItemPlayCenterGameBinding(@NonNull ImageView imageView, @NonNull ImageView imageView2) {
-        this.rootView = imageView;
-        this.gameCover = imageView2;
+    private ItemPlayCenterGameBinding(@NonNull ImageView rootView, @NonNull ImageView gameCover) {
+        this.rootView = rootView;
+        this.gameCover = gameCover;
     }
 
     @NonNull

@@ -33,15 +33,15 @@ public final class ItemPlayCenterRankingBinding {
      * Parameters follow the order used by bind. Five are TextViews, so swapping two of them would
      * still compile and silently put the wrong view in a field.
      */
-    private ItemPlayCenterRankingBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CircleImageView circleImageView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull ImageView imageView, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6) {
-        this.rootView = constraintLayout;
-        this.avatar = circleImageView;
-        this.displayName = textView2;
-        this.level = textView3;
-        this.rankIcon = imageView;
-        this.rankText = textView4;
-        this.totalCoin = textView5;
-        this.userId = textView6;
+    private ItemPlayCenterRankingBinding(@NonNull ConstraintLayout rootView, @NonNull CircleImageView avatar, @NonNull TextView displayName, @NonNull TextView level, @NonNull ImageView rankIcon, @NonNull TextView rankText, @NonNull TextView totalCoin, @NonNull TextView userId) {
+        this.rootView = rootView;
+        this.avatar = avatar;
+        this.displayName = displayName;
+        this.level = level;
+        this.rankIcon = rankIcon;
+        this.rankText = rankText;
+        this.totalCoin = totalCoin;
+        this.userId = userId;
     }
 
     @NonNull
@@ -73,27 +73,27 @@ public final class ItemPlayCenterRankingBinding {
     @NonNull
     public static ItemPlayCenterRankingBinding bind(@NonNull View view) {
         int id = R.id.avatar;
-        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, id);
-        if (circleImageView != null) {
+        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, id);
+        if (avatar != null) {
             id = R.id.displayName;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-            if (textView != null) {
+            TextView displayName = (TextView) ViewBindings.findChildViewById(view, id);
+            if (displayName != null) {
                 id = R.id.level;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                if (textView2 != null) {
+                TextView level = (TextView) ViewBindings.findChildViewById(view, id);
+                if (level != null) {
                     id = R.id.rankIcon;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-                    if (imageView != null) {
+                    ImageView rankIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+                    if (rankIcon != null) {
                         id = R.id.rankText;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                        if (textView3 != null) {
+                        TextView rankText = (TextView) ViewBindings.findChildViewById(view, id);
+                        if (rankText != null) {
                             id = R.id.totalCoin;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
-                            if (textView4 != null) {
+                            TextView totalCoin = (TextView) ViewBindings.findChildViewById(view, id);
+                            if (totalCoin != null) {
                                 id = R.id.userId;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
-                                if (textView5 != null) {
-                                    return new ItemPlayCenterRankingBinding((ConstraintLayout) view, circleImageView, textView, textView2, imageView, textView3, textView4, textView5);
+                                TextView userId = (TextView) ViewBindings.findChildViewById(view, id);
+                                if (userId != null) {
+                                    return new ItemPlayCenterRankingBinding((ConstraintLayout) view, avatar, displayName, level, rankIcon, rankText, totalCoin, userId);
                                 }
                             }
                         }

@@ -20,9 +20,9 @@ public final class ItemTopRankHonorIconBinding {
 
     private final WrapContentDraweeView rootView;
 
-    private ItemTopRankHonorIconBinding(@NonNull WrapContentDraweeView wrapContentDraweeView, @NonNull WrapContentDraweeView wrapContentDraweeView2) {
-        this.rootView = wrapContentDraweeView;
-        this.drawee = wrapContentDraweeView2;
+    private ItemTopRankHonorIconBinding(@NonNull WrapContentDraweeView rootView, @NonNull WrapContentDraweeView drawee) {
+        this.rootView = rootView;
+        this.drawee = drawee;
     }
 
     @NonNull

@@ -38,18 +38,18 @@ public final class ItemTopRankListBinding {
      * Four TextView parameters and two ImageView parameters share types, so argument order alone
      * keeps each field on the right view. Keep it in step with bind.
      */
-    private ItemTopRankListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CircleImageView circleImageView, @NonNull TextView textView, @NonNull RecyclerView recyclerView, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull View view, @NonNull TextView textView4, @NonNull TextView textView5) {
-        this.rootView = constraintLayout;
-        this.avatar = circleImageView;
-        this.displayName = textView;
-        this.honorList = recyclerView;
-        this.icFollow = imageView;
-        this.icIsLive = imageView2;
-        this.level = textView2;
-        this.rankText = textView3;
-        this.spaceAvatarAndInfo = view;
-        this.total = textView4;
-        this.totalTitle = textView5;
+    private ItemTopRankListBinding(@NonNull ConstraintLayout rootView, @NonNull CircleImageView avatar, @NonNull TextView displayName, @NonNull RecyclerView honorList, @NonNull ImageView icFollow, @NonNull ImageView icIsLive, @NonNull TextView level, @NonNull TextView rankText, @NonNull View spaceAvatarAndInfo, @NonNull TextView total, @NonNull TextView totalTitle) {
+        this.rootView = rootView;
+        this.avatar = avatar;
+        this.displayName = displayName;
+        this.honorList = honorList;
+        this.icFollow = icFollow;
+        this.icIsLive = icIsLive;
+        this.level = level;
+        this.rankText = rankText;
+        this.spaceAvatarAndInfo = spaceAvatarAndInfo;
+        this.total = total;
+        this.totalTitle = totalTitle;
     }
 
     @NonNull
@@ -87,39 +87,39 @@ public final class ItemTopRankListBinding {
     @NonNull
     public static ItemTopRankListBinding bind(@NonNull View view) {
         int id = R.id.avatar;
-        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, id);
-        if (circleImageView != null) {
+        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, id);
+        if (avatar != null) {
             id = R.id.displayName;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-            if (textView != null) {
+            TextView displayName = (TextView) ViewBindings.findChildViewById(view, id);
+            if (displayName != null) {
                 // The ids behind honorList, icFollow and icIsLive are snake_case, unlike their
                 // fields. Search by the id name, not the field name, when editing the layout.
                 id = R.id.honor_list;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
-                if (recyclerView != null) {
+                RecyclerView honorList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                if (honorList != null) {
                     id = R.id.ic_follow;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
-                    if (imageView != null) {
+                    ImageView icFollow = (ImageView) ViewBindings.findChildViewById(view, id);
+                    if (icFollow != null) {
                         id = R.id.ic_is_live;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
-                        if (imageView2 != null) {
+                        ImageView icIsLive = (ImageView) ViewBindings.findChildViewById(view, id);
+                        if (icIsLive != null) {
                             id = R.id.level;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                            if (textView2 != null) {
+                            TextView level = (TextView) ViewBindings.findChildViewById(view, id);
+                            if (level != null) {
                                 id = R.id.rankText;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                                if (textView3 != null) {
+                                TextView rankText = (TextView) ViewBindings.findChildViewById(view, id);
+                                if (rankText != null) {
                                     id = R.id.spaceAvatarAndInfo;
                                     // Typed as plain View, so any widget with this id is accepted.
                                     View spaceAvatarAndInfo = ViewBindings.findChildViewById(view, id);
                                     if (spaceAvatarAndInfo != null) {
                                         id = R.id.total;
-                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
-                                        if (textView4 != null) {
+                                        TextView total = (TextView) ViewBindings.findChildViewById(view, id);
+                                        if (total != null) {
                                             id = R.id.totalTitle;
-                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
-                                            if (textView5 != null) {
-                                                return new ItemTopRankListBinding((ConstraintLayout) view, circleImageView, textView, recyclerView, imageView, imageView2, textView2, textView3, spaceAvatarAndInfo, textView4, textView5);
+                                            TextView totalTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                                            if (totalTitle != null) {
+                                                return new ItemTopRankListBinding((ConstraintLayout) view, avatar, displayName, honorList, icFollow, icIsLive, level, rankText, spaceAvatarAndInfo, total, totalTitle);
                                             }
                                         }
                                     }

@@ -33,15 +33,15 @@ public final class ItemTopRankListNoDataBinding {
      * Five parameters are TextViews, so only argument order keeps displayName, level, rankText,
      * total and totalTitle on the right views.
      */
-    private ItemTopRankListNoDataBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CircleImageView circleImageView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull View view, @NonNull TextView textView4, @NonNull TextView textView5) {
-        this.rootView = constraintLayout;
-        this.avatar = circleImageView;
-        this.displayName = textView;
-        this.level = textView2;
-        this.rankText = textView3;
-        this.spaceAvatarAndInfo = view;
-        this.total = textView4;
-        this.totalTitle = textView5;
+    private ItemTopRankListNoDataBinding(@NonNull ConstraintLayout rootView, @NonNull CircleImageView avatar, @NonNull TextView displayName, @NonNull TextView level, @NonNull TextView rankText, @NonNull View spaceAvatarAndInfo, @NonNull TextView total, @NonNull TextView totalTitle) {
+        this.rootView = rootView;
+        this.avatar = avatar;
+        this.displayName = displayName;
+        this.level = level;
+        this.rankText = rankText;
+        this.spaceAvatarAndInfo = spaceAvatarAndInfo;
+        this.total = total;
+        this.totalTitle = totalTitle;
     }
 
     @NonNull
@@ -79,28 +79,28 @@ public final class ItemTopRankListNoDataBinding {
     @NonNull
     public static ItemTopRankListNoDataBinding bind(@NonNull View view) {
         int id = R.id.avatar;
-        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, id);
-        if (circleImageView != null) {
+        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, id);
+        if (avatar != null) {
             id = R.id.displayName;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-            if (textView != null) {
+            TextView displayName = (TextView) ViewBindings.findChildViewById(view, id);
+            if (displayName != null) {
                 id = R.id.level;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                if (textView2 != null) {
+                TextView level = (TextView) ViewBindings.findChildViewById(view, id);
+                if (level != null) {
                     id = R.id.rankText;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (textView3 != null) {
+                    TextView rankText = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (rankText != null) {
                         id = R.id.spaceAvatarAndInfo;
                         // Plain View, so the widget type behind this id is not checked.
                         View spaceAvatarAndInfo = ViewBindings.findChildViewById(view, id);
                         if (spaceAvatarAndInfo != null) {
                             id = R.id.total;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
-                            if (textView4 != null) {
+                            TextView total = (TextView) ViewBindings.findChildViewById(view, id);
+                            if (total != null) {
                                 id = R.id.totalTitle;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
-                                if (textView5 != null) {
-                                    return new ItemTopRankListNoDataBinding((ConstraintLayout) view, circleImageView, textView, textView2, textView3, spaceAvatarAndInfo, textView4, textView5);
+                                TextView totalTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                                if (totalTitle != null) {
+                                    return new ItemTopRankListNoDataBinding((ConstraintLayout) view, avatar, displayName, level, rankText, spaceAvatarAndInfo, total, totalTitle);
                                 }
                             }
                         }

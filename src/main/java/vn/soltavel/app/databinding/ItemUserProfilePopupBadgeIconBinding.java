@@ -51,7 +51,7 @@ public final class ItemUserProfilePopupBadgeIconBinding {
     @NonNull
     public static ItemUserProfilePopupBadgeIconBinding bind(@NonNull View rootView) {
         Objects.requireNonNull(rootView, "rootView");
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) rootView;
-        return new ItemUserProfilePopupBadgeIconBinding(simpleDraweeView, simpleDraweeView);
+        SimpleDraweeView drawee = (SimpleDraweeView) rootView;
+        return new ItemUserProfilePopupBadgeIconBinding(drawee, drawee);
     }
 }

@@ -53,7 +53,7 @@ public final class ItemUserProfilePopupHonorIconBinding {
         Objects.requireNonNull(rootView, "rootView");
         // There is no ID lookup; a root of any other type fails here with ClassCastException
         // rather than the missing-view NullPointerException.
-        WrapContentDraweeView wrapContentDraweeView = (WrapContentDraweeView) rootView;
-        return new ItemUserProfilePopupHonorIconBinding(wrapContentDraweeView, wrapContentDraweeView);
+        WrapContentDraweeView drawee = (WrapContentDraweeView) rootView;
+        return new ItemUserProfilePopupHonorIconBinding(drawee, drawee);
     }
 }

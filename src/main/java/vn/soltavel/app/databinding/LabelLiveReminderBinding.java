@@ -52,7 +52,7 @@ public final class LabelLiveReminderBinding {
     @NonNull
     public static LabelLiveReminderBinding bind(@NonNull View rootView) {
         Objects.requireNonNull(rootView, "rootView");
-        LinearLayout linearLayout = (LinearLayout) rootView;
-        return new LabelLiveReminderBinding(linearLayout, linearLayout);
+        LinearLayout live = (LinearLayout) rootView;
+        return new LabelLiveReminderBinding(live, live);
     }
 }

@@ -67,14 +67,14 @@ public final class LayoutErrorBinding {
         if (btnRetry != null) {
             // The root cast happens only after btn_retry is found, so a missing button yields the
             // missing-view exception before a wrong root type can raise ClassCastException.
-            LinearLayout linearLayout = (LinearLayout) rootView;
+            LinearLayout connectionFailedLayout = (LinearLayout) rootView;
             id = R.id.icon_error;
             ImageView iconError = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconError != null) {
                 id = R.id.text_error_message;
                 CustomFontTextView textErrorMessage = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
                 if (textErrorMessage != null) {
-                    return new LayoutErrorBinding(linearLayout, btnRetry, linearLayout, iconError, textErrorMessage);
+                    return new LayoutErrorBinding(connectionFailedLayout, btnRetry, connectionFailedLayout, iconError, textErrorMessage);
                 }
             }
         }

@@ -22,11 +22,11 @@ public final class LayoutInventoryButtonsViewBinding {
     public final ConstraintLayout inventoryInfoButtonView;
     private final ConstraintLayout rootView;
 
-    private LayoutInventoryButtonsViewBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, MaterialButton materialButton2, ConstraintLayout constraintLayout2) {
-        this.rootView = constraintLayout;
-        this.actionInfoBtn = materialButton;
-        this.exitInfoBtn = materialButton2;
-        this.inventoryInfoButtonView = constraintLayout2;
+    private LayoutInventoryButtonsViewBinding(ConstraintLayout rootView, MaterialButton actionInfoBtn, MaterialButton exitInfoBtn, ConstraintLayout inventoryInfoButtonView) {
+        this.rootView = rootView;
+        this.actionInfoBtn = actionInfoBtn;
+        this.exitInfoBtn = exitInfoBtn;
+        this.inventoryInfoButtonView = inventoryInfoButtonView;
     }
 
     /**
@@ -36,13 +36,13 @@ public final class LayoutInventoryButtonsViewBinding {
     public static LayoutInventoryButtonsViewBinding bind(View view) {
         // Holds the id being looked up so the exception message names the lookup that failed.
         int i = R.id.action_info_btn;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.action_info_btn);
-        if (materialButton != null) {
+        MaterialButton actionInfoBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.action_info_btn);
+        if (actionInfoBtn != null) {
             i = R.id.exit_info_btn;
-            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.exit_info_btn);
-            if (materialButton2 != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                return new LayoutInventoryButtonsViewBinding(constraintLayout, materialButton, materialButton2, constraintLayout);
+            MaterialButton exitInfoBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.exit_info_btn);
+            if (exitInfoBtn != null) {
+                ConstraintLayout inventoryInfoButtonView = (ConstraintLayout) view;
+                return new LayoutInventoryButtonsViewBinding(inventoryInfoButtonView, actionInfoBtn, exitInfoBtn, inventoryInfoButtonView);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
@@ -60,11 +60,12 @@ public final class LayoutInventoryButtonsViewBinding {
         return this.rootView;
     }
 
-    public static LayoutInventoryButtonsViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LayoutInventoryButtonsViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false, so the inflater returns the new view rather than the parent, and
-        // the parent only supplies layout params. With z true, a null viewGroup throws here.
+        // the parent only supplies layout params. With attachToParent true, a null viewGroup throws
+        // here.
         View inflate = layoutInflater.inflate(R.layout.layout_inventory_buttons_view, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

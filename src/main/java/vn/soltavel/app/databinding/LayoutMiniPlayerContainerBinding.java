@@ -28,32 +28,32 @@ public final class LayoutMiniPlayerContainerBinding {
     private final View rootView;
     public final TextureView textureView;
 
-    private LayoutMiniPlayerContainerBinding(View view, SimpleDraweeView simpleDraweeView, AppCompatImageView appCompatImageView, FrameLayout frameLayout, ProgressBar progressBar, TextureView textureView) {
-        this.rootView = view;
-        this.backgroundView = simpleDraweeView;
-        this.btnClose = appCompatImageView;
-        this.container = frameLayout;
-        this.loadingView = progressBar;
+    private LayoutMiniPlayerContainerBinding(View rootView, SimpleDraweeView backgroundView, AppCompatImageView btnClose, FrameLayout container, ProgressBar loadingView, TextureView textureView) {
+        this.rootView = rootView;
+        this.backgroundView = backgroundView;
+        this.btnClose = btnClose;
+        this.container = container;
+        this.loadingView = loadingView;
         this.textureView = textureView;
     }
 
     public static LayoutMiniPlayerContainerBinding bind(View view) {
         int i = R.id.backgroundView;
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.backgroundView);
-        if (simpleDraweeView != null) {
+        SimpleDraweeView backgroundView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.backgroundView);
+        if (backgroundView != null) {
             i = R.id.btnClose;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnClose);
-            if (appCompatImageView != null) {
+            AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnClose);
+            if (btnClose != null) {
                 i = R.id.container;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.container);
-                if (frameLayout != null) {
+                FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, R.id.container);
+                if (container != null) {
                     i = R.id.loadingView;
-                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loadingView);
-                    if (progressBar != null) {
+                    ProgressBar loadingView = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loadingView);
+                    if (loadingView != null) {
                         i = R.id.textureView;
                         TextureView textureView = (TextureView) ViewBindings.findChildViewById(view, R.id.textureView);
                         if (textureView != null) {
-                            return new LayoutMiniPlayerContainerBinding(view, simpleDraweeView, appCompatImageView, frameLayout, progressBar, textureView);
+                            return new LayoutMiniPlayerContainerBinding(view, backgroundView, btnClose, container, loadingView, textureView);
                         }
                     }
                 }

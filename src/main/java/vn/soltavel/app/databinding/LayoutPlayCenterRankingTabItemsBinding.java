@@ -16,17 +16,17 @@ public final class LayoutPlayCenterRankingTabItemsBinding {
     private final CustomFontTextView rootView;
     public final CustomFontTextView tabText;
 
-    private LayoutPlayCenterRankingTabItemsBinding(CustomFontTextView customFontTextView, CustomFontTextView customFontTextView2) {
-        this.rootView = customFontTextView;
-        this.tabText = customFontTextView2;
+    private LayoutPlayCenterRankingTabItemsBinding(CustomFontTextView rootView, CustomFontTextView tabText) {
+        this.rootView = rootView;
+        this.tabText = tabText;
     }
 
     public static LayoutPlayCenterRankingTabItemsBinding bind(View view) {
         // A null view throws NullPointerException with message "rootView". A view of another type
         // fails the cast instead.
         Objects.requireNonNull(view, "rootView");
-        CustomFontTextView customFontTextView = (CustomFontTextView) view;
-        return new LayoutPlayCenterRankingTabItemsBinding(customFontTextView, customFontTextView);
+        CustomFontTextView tabText = (CustomFontTextView) view;
+        return new LayoutPlayCenterRankingTabItemsBinding(tabText, tabText);
     }
 
     public static LayoutPlayCenterRankingTabItemsBinding inflate(LayoutInflater layoutInflater) {
@@ -41,11 +41,11 @@ public final class LayoutPlayCenterRankingTabItemsBinding {
         return this.rootView;
     }
 
-    public static LayoutPlayCenterRankingTabItemsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LayoutPlayCenterRankingTabItemsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false so the text view itself comes back. It is added to the parent only
-        // when z is true.
+        // when attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.layout_play_center_ranking_tab_items, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

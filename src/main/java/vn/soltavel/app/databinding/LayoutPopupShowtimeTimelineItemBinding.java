@@ -33,20 +33,20 @@ public final class LayoutPopupShowtimeTimelineItemBinding {
     private final ConstraintLayout rootView;
     public final CustomFontTextView username;
 
-    private LayoutPopupShowtimeTimelineItemBinding(ConstraintLayout constraintLayout, CircleImageView circleImageView, CustomFontTextView customFontTextView, View view, View view2, View view3, View view4, ImageView imageView, ImageView imageView2, Space space, CustomFontTextView customFontTextView2, ConstraintLayout constraintLayout2, CustomFontTextView customFontTextView3) {
-        this.rootView = constraintLayout;
-        this.avatarImageView = circleImageView;
-        this.description = customFontTextView;
-        this.divider = view;
-        this.dividerForFirstItem = view2;
-        this.dividerForLast = view3;
-        this.dividerForMiddle = view4;
-        this.followImageView = imageView;
-        this.iconTimeLine = imageView2;
-        this.iconTimeLineAnchor = space;
-        this.infoTimeLine = customFontTextView2;
-        this.mainLayout = constraintLayout2;
-        this.username = customFontTextView3;
+    private LayoutPopupShowtimeTimelineItemBinding(ConstraintLayout rootView, CircleImageView avatarImageView, CustomFontTextView description, View divider, View dividerForFirstItem, View dividerForLast, View dividerForMiddle, ImageView followImageView, ImageView iconTimeLine, Space iconTimeLineAnchor, CustomFontTextView infoTimeLine, ConstraintLayout mainLayout, CustomFontTextView username) {
+        this.rootView = rootView;
+        this.avatarImageView = avatarImageView;
+        this.description = description;
+        this.divider = divider;
+        this.dividerForFirstItem = dividerForFirstItem;
+        this.dividerForLast = dividerForLast;
+        this.dividerForMiddle = dividerForMiddle;
+        this.followImageView = followImageView;
+        this.iconTimeLine = iconTimeLine;
+        this.iconTimeLineAnchor = iconTimeLineAnchor;
+        this.infoTimeLine = infoTimeLine;
+        this.mainLayout = mainLayout;
+        this.username = username;
     }
 
     /**
@@ -58,49 +58,49 @@ public final class LayoutPopupShowtimeTimelineItemBinding {
         // i is reassigned before each lookup, so after a failure it names the missing view. For
         // example, it is R.id.divider when avatarImageView and description were found.
         int i = R.id.avatarImageView;
-        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.avatarImageView);
-        if (circleImageView != null) {
+        CircleImageView avatarImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.avatarImageView);
+        if (avatarImageView != null) {
             i = R.id.description;
-            CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.description);
-            if (customFontTextView != null) {
+            CustomFontTextView description = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.description);
+            if (description != null) {
                 i = R.id.divider;
-                View findChildView = ViewBindings.findChildViewById(view, R.id.divider);
-                if (findChildView != null) {
+                View divider = ViewBindings.findChildViewById(view, R.id.divider);
+                if (divider != null) {
                     i = R.id.dividerForFirstItem;
-                    View findChildView2 = ViewBindings.findChildViewById(view, R.id.dividerForFirstItem);
-                    if (findChildView2 != null) {
+                    View dividerForFirstItem = ViewBindings.findChildViewById(view, R.id.dividerForFirstItem);
+                    if (dividerForFirstItem != null) {
                         i = R.id.dividerForLast;
-                        View findChildView3 = ViewBindings.findChildViewById(view, R.id.dividerForLast);
-                        if (findChildView3 != null) {
+                        View dividerForLast = ViewBindings.findChildViewById(view, R.id.dividerForLast);
+                        if (dividerForLast != null) {
                             i = R.id.dividerForMiddle;
-                            View findChildView4 = ViewBindings.findChildViewById(view, R.id.dividerForMiddle);
-                            if (findChildView4 != null) {
+                            View dividerForMiddle = ViewBindings.findChildViewById(view, R.id.dividerForMiddle);
+                            if (dividerForMiddle != null) {
                                 i = R.id.followImageView;
-                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.followImageView);
-                                if (imageView != null) {
+                                ImageView followImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.followImageView);
+                                if (followImageView != null) {
                                     i = R.id.iconTimeLine;
-                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iconTimeLine);
-                                    if (imageView2 != null) {
+                                    ImageView iconTimeLine = (ImageView) ViewBindings.findChildViewById(view, R.id.iconTimeLine);
+                                    if (iconTimeLine != null) {
                                         i = R.id.iconTimeLineAnchor;
                                         // The cast expects androidx.legacy.widget.Space; a
                                         // different Space class in the layout throws
                                         // ClassCastException here.
-                                        Space space = (Space) ViewBindings.findChildViewById(view, R.id.iconTimeLineAnchor);
-                                        if (space != null) {
+                                        Space iconTimeLineAnchor = (Space) ViewBindings.findChildViewById(view, R.id.iconTimeLineAnchor);
+                                        if (iconTimeLineAnchor != null) {
                                             i = R.id.infoTimeLine;
-                                            CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.infoTimeLine);
-                                            if (customFontTextView2 != null) {
+                                            CustomFontTextView infoTimeLine = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.infoTimeLine);
+                                            if (infoTimeLine != null) {
                                                 // The root is cast before the username lookup. A
                                                 // root that is not a ConstraintLayout therefore
                                                 // throws ClassCastException even when username is
                                                 // also missing.
-                                                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                                ConstraintLayout mainLayout = (ConstraintLayout) view;
                                                 i = R.id.username;
-                                                CustomFontTextView customFontTextView3 = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.username);
-                                                if (customFontTextView3 != null) {
-                                                    // constraintLayout is passed twice, filling both
+                                                CustomFontTextView username = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.username);
+                                                if (username != null) {
+                                                    // mainLayout is passed twice, filling both
                                                     // rootView and mainLayout.
-                                                    return new LayoutPopupShowtimeTimelineItemBinding(constraintLayout, circleImageView, customFontTextView, findChildView, findChildView2, findChildView3, findChildView4, imageView, imageView2, space, customFontTextView2, constraintLayout, customFontTextView3);
+                                                    return new LayoutPopupShowtimeTimelineItemBinding(mainLayout, avatarImageView, description, divider, dividerForFirstItem, dividerForLast, dividerForMiddle, followImageView, iconTimeLine, iconTimeLineAnchor, infoTimeLine, mainLayout, username);
                                                 }
                                             }
                                         }
@@ -127,11 +127,11 @@ public final class LayoutPopupShowtimeTimelineItemBinding {
         return this.rootView;
     }
 
-    public static LayoutPopupShowtimeTimelineItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LayoutPopupShowtimeTimelineItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached so the row view is returned rather than the parent. viewGroup only
-        // supplies layout params unless z is true, in which case it must not be null.
+        // supplies layout params unless attachToParent is true, in which case it must not be null.
         View inflate = layoutInflater.inflate(R.layout.layout_popup_showtime_timeline_item, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -23,13 +23,13 @@ public final class LayoutProfileFollowAndFriendsCountBinding {
     public final TextView tvFollowCount;
     public final TextView tvFriendsCount;
 
-    private LayoutProfileFollowAndFriendsCountBinding(View view, View view2, View view3, TextView textView, TextView textView2, TextView textView3) {
-        this.rootView = view;
-        this.followCountDivider = view2;
-        this.friendsCountDivider = view3;
-        this.tvFansCount = textView;
-        this.tvFollowCount = textView2;
-        this.tvFriendsCount = textView3;
+    private LayoutProfileFollowAndFriendsCountBinding(View rootView, View followCountDivider, View friendsCountDivider, TextView tvFansCount, TextView tvFollowCount, TextView tvFriendsCount) {
+        this.rootView = rootView;
+        this.followCountDivider = followCountDivider;
+        this.friendsCountDivider = friendsCountDivider;
+        this.tvFansCount = tvFansCount;
+        this.tvFollowCount = tvFollowCount;
+        this.tvFriendsCount = tvFriendsCount;
     }
 
     /**
@@ -39,21 +39,21 @@ public final class LayoutProfileFollowAndFriendsCountBinding {
      */
     public static LayoutProfileFollowAndFriendsCountBinding bind(View view) {
         int i = R.id.followCountDivider;
-        View findChildView = ViewBindings.findChildViewById(view, R.id.followCountDivider);
-        if (findChildView != null) {
+        View followCountDivider = ViewBindings.findChildViewById(view, R.id.followCountDivider);
+        if (followCountDivider != null) {
             i = R.id.friendsCountDivider;
-            View findChildView2 = ViewBindings.findChildViewById(view, R.id.friendsCountDivider);
-            if (findChildView2 != null) {
+            View friendsCountDivider = ViewBindings.findChildViewById(view, R.id.friendsCountDivider);
+            if (friendsCountDivider != null) {
                 i = R.id.tvFansCount;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvFansCount);
-                if (textView != null) {
+                TextView tvFansCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvFansCount);
+                if (tvFansCount != null) {
                     i = R.id.tvFollowCount;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFollowCount);
-                    if (textView2 != null) {
+                    TextView tvFollowCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvFollowCount);
+                    if (tvFollowCount != null) {
                         i = R.id.tvFriendsCount;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvFriendsCount);
-                        if (textView3 != null) {
-                            return new LayoutProfileFollowAndFriendsCountBinding(view, findChildView, findChildView2, textView, textView2, textView3);
+                        TextView tvFriendsCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvFriendsCount);
+                        if (tvFriendsCount != null) {
+                            return new LayoutProfileFollowAndFriendsCountBinding(view, followCountDivider, friendsCountDivider, tvFansCount, tvFollowCount, tvFriendsCount);
                         }
                     }
                 }

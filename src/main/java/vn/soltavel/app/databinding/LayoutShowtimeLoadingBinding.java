@@ -21,26 +21,26 @@ public final class LayoutShowtimeLoadingBinding {
     public final View showtimeLoadingBg;
     public final TextView textViewStatus;
 
-    private LayoutShowtimeLoadingBinding(View view, ImageView imageView, View view2, TextView textView) {
-        this.rootView = view;
-        this.iconImgLoading = imageView;
-        this.showtimeLoadingBg = view2;
-        this.textViewStatus = textView;
+    private LayoutShowtimeLoadingBinding(View rootView, ImageView iconImgLoading, View showtimeLoadingBg, TextView textViewStatus) {
+        this.rootView = rootView;
+        this.iconImgLoading = iconImgLoading;
+        this.showtimeLoadingBg = showtimeLoadingBg;
+        this.textViewStatus = textViewStatus;
     }
 
     public static LayoutShowtimeLoadingBinding bind(View view) {
         int i = R.id.iconImgLoading;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iconImgLoading);
-        if (imageView != null) {
+        ImageView iconImgLoading = (ImageView) ViewBindings.findChildViewById(view, R.id.iconImgLoading);
+        if (iconImgLoading != null) {
             // The field showtimeLoadingBg maps to id show_time_loading_bg. If this view is
             // missing, the message reports that id's name.
             i = R.id.show_time_loading_bg;
-            View findChildView = ViewBindings.findChildViewById(view, R.id.show_time_loading_bg);
-            if (findChildView != null) {
+            View showtimeLoadingBg = ViewBindings.findChildViewById(view, R.id.show_time_loading_bg);
+            if (showtimeLoadingBg != null) {
                 i = R.id.textViewStatus;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textViewStatus);
-                if (textView != null) {
-                    return new LayoutShowtimeLoadingBinding(view, imageView, findChildView, textView);
+                TextView textViewStatus = (TextView) ViewBindings.findChildViewById(view, R.id.textViewStatus);
+                if (textViewStatus != null) {
+                    return new LayoutShowtimeLoadingBinding(view, iconImgLoading, showtimeLoadingBg, textViewStatus);
                 }
             }
         }

@@ -24,12 +24,12 @@ public final class LayoutShowtimeStreamAvatarBinding {
     public final CustomFontTextView showtimeAvatarTv2;
     private final View rootView;
 
-    private LayoutShowtimeStreamAvatarBinding(View view, CircleImageView circleImageView, ImageView imageView, CustomFontTextView customFontTextView, CustomFontTextView customFontTextView2) {
-        this.rootView = view;
-        this.showtimeAvatar = circleImageView;
-        this.showtimeAvatarFollow = imageView;
-        this.showtimeAvatarTv1 = customFontTextView;
-        this.showtimeAvatarTv2 = customFontTextView2;
+    private LayoutShowtimeStreamAvatarBinding(View rootView, CircleImageView showtimeAvatar, ImageView showtimeAvatarFollow, CustomFontTextView showtimeAvatarTv1, CustomFontTextView showtimeAvatarTv2) {
+        this.rootView = rootView;
+        this.showtimeAvatar = showtimeAvatar;
+        this.showtimeAvatarFollow = showtimeAvatarFollow;
+        this.showtimeAvatarTv1 = showtimeAvatarTv1;
+        this.showtimeAvatarTv2 = showtimeAvatarTv2;
     }
 
     /**
@@ -40,18 +40,18 @@ public final class LayoutShowtimeStreamAvatarBinding {
         // The first two ids are snake case while their fields are camel case, so searching by
         // field name alone misses them.
         int i = R.id.show_time_avatar;
-        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.show_time_avatar);
-        if (circleImageView != null) {
+        CircleImageView showtimeAvatar = (CircleImageView) ViewBindings.findChildViewById(view, R.id.show_time_avatar);
+        if (showtimeAvatar != null) {
             i = R.id.show_time_avatar_follow;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.show_time_avatar_follow);
-            if (imageView != null) {
+            ImageView showtimeAvatarFollow = (ImageView) ViewBindings.findChildViewById(view, R.id.show_time_avatar_follow);
+            if (showtimeAvatarFollow != null) {
                 i = R.id.showtimeAvatarTv1;
-                CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.showtimeAvatarTv1);
-                if (customFontTextView != null) {
+                CustomFontTextView showtimeAvatarTv1 = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.showtimeAvatarTv1);
+                if (showtimeAvatarTv1 != null) {
                     i = R.id.showtimeAvatarTv2;
-                    CustomFontTextView customFontTextView2 = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.showtimeAvatarTv2);
-                    if (customFontTextView2 != null) {
-                        return new LayoutShowtimeStreamAvatarBinding(view, circleImageView, imageView, customFontTextView, customFontTextView2);
+                    CustomFontTextView showtimeAvatarTv2 = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.showtimeAvatarTv2);
+                    if (showtimeAvatarTv2 != null) {
+                        return new LayoutShowtimeStreamAvatarBinding(view, showtimeAvatar, showtimeAvatarFollow, showtimeAvatarTv1, showtimeAvatarTv2);
                     }
                 }
             }

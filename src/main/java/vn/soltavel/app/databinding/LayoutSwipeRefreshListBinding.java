@@ -20,20 +20,20 @@ public final class LayoutSwipeRefreshListBinding {
     private final SwipeRefreshLayout rootView;
     public final SwipeRefreshLayout swipeRefreshLayout;
 
-    private LayoutSwipeRefreshListBinding(SwipeRefreshLayout swipeRefreshLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout2) {
-        this.rootView = swipeRefreshLayout;
-        this.profileList = recyclerView;
-        this.swipeRefreshLayout = swipeRefreshLayout2;
+    private LayoutSwipeRefreshListBinding(SwipeRefreshLayout rootView, RecyclerView profileList, SwipeRefreshLayout swipeRefreshLayout) {
+        this.rootView = rootView;
+        this.profileList = profileList;
+        this.swipeRefreshLayout = swipeRefreshLayout;
     }
 
     public static LayoutSwipeRefreshListBinding bind(View view) {
         int i = R.id.profileList;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.profileList);
-        if (recyclerView != null) {
+        RecyclerView profileList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.profileList);
+        if (profileList != null) {
             // The cast runs only after profileList is found, so a missing list is reported before
             // a wrong root type.
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
-            return new LayoutSwipeRefreshListBinding(swipeRefreshLayout, recyclerView, swipeRefreshLayout);
+            return new LayoutSwipeRefreshListBinding(swipeRefreshLayout, profileList, swipeRefreshLayout);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
@@ -50,11 +50,11 @@ public final class LayoutSwipeRefreshListBinding {
         return this.rootView;
     }
 
-    public static LayoutSwipeRefreshListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LayoutSwipeRefreshListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false, so the returned view is the SwipeRefreshLayout itself. addView
-        // with z true requires a non-null viewGroup.
+        // with attachToParent true requires a non-null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.layout_swipe_refresh_list, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

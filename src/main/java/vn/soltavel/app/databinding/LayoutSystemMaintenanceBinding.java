@@ -17,18 +17,18 @@ public final class LayoutSystemMaintenanceBinding {
     private final RelativeLayout rootView;
     public final TextView textErrorMessage;
 
-    private LayoutSystemMaintenanceBinding(RelativeLayout relativeLayout, TextView textView) {
-        this.rootView = relativeLayout;
-        this.textErrorMessage = textView;
+    private LayoutSystemMaintenanceBinding(RelativeLayout rootView, TextView textErrorMessage) {
+        this.rootView = rootView;
+        this.textErrorMessage = textErrorMessage;
     }
 
     public static LayoutSystemMaintenanceBinding bind(View view) {
         int i = R.id.textErrorMessage;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textErrorMessage);
-        if (textView != null) {
+        TextView textErrorMessage = (TextView) ViewBindings.findChildViewById(view, R.id.textErrorMessage);
+        if (textErrorMessage != null) {
             // The root cast runs only after textErrorMessage is found. A root of another type then
             // throws ClassCastException.
-            return new LayoutSystemMaintenanceBinding((RelativeLayout) view, textView);
+            return new LayoutSystemMaintenanceBinding((RelativeLayout) view, textErrorMessage);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
@@ -45,11 +45,11 @@ public final class LayoutSystemMaintenanceBinding {
         return this.rootView;
     }
 
-    public static LayoutSystemMaintenanceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Detached inflate returns the RelativeLayout itself, which joins viewGroup only when z is
-        // true.
+    public static LayoutSystemMaintenanceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Detached inflate returns the RelativeLayout itself, which joins viewGroup only when
+        // attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.layout_system_maintenance, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

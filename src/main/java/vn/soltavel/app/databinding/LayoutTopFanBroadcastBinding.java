@@ -31,16 +31,16 @@ public final class LayoutTopFanBroadcastBinding {
     public final Space startSpace;
     public final Space topSpace;
 
-    private LayoutTopFanBroadcastBinding(View view, View view2, Space space, Space space2, CircleImageView circleImageView, SimpleDraweeView simpleDraweeView, CustomFontTextView customFontTextView, Space space3, Space space4) {
-        this.rootView = view;
-        this.backgroundView = view2;
-        this.bottomSpace = space;
-        this.endSpace = space2;
-        this.imgAvatar = circleImageView;
-        this.imgBorder = simpleDraweeView;
-        this.message = customFontTextView;
-        this.startSpace = space3;
-        this.topSpace = space4;
+    private LayoutTopFanBroadcastBinding(View rootView, View backgroundView, Space bottomSpace, Space endSpace, CircleImageView imgAvatar, SimpleDraweeView imgBorder, CustomFontTextView message, Space startSpace, Space topSpace) {
+        this.rootView = rootView;
+        this.backgroundView = backgroundView;
+        this.bottomSpace = bottomSpace;
+        this.endSpace = endSpace;
+        this.imgAvatar = imgAvatar;
+        this.imgBorder = imgBorder;
+        this.message = message;
+        this.startSpace = startSpace;
+        this.topSpace = topSpace;
     }
 
     /**
@@ -52,33 +52,33 @@ public final class LayoutTopFanBroadcastBinding {
         // i is overwritten before each lookup. For example, if img_avatar is the first absent
         // view, the message reports its resource name.
         int i = R.id.background_view;
-        View findChildView = ViewBindings.findChildViewById(view, R.id.background_view);
-        if (findChildView != null) {
+        View backgroundView = ViewBindings.findChildViewById(view, R.id.background_view);
+        if (backgroundView != null) {
             i = R.id.bottom_space;
-            Space space = (Space) ViewBindings.findChildViewById(view, R.id.bottom_space);
-            if (space != null) {
+            Space bottomSpace = (Space) ViewBindings.findChildViewById(view, R.id.bottom_space);
+            if (bottomSpace != null) {
                 i = R.id.end_space;
-                Space space2 = (Space) ViewBindings.findChildViewById(view, R.id.end_space);
-                if (space2 != null) {
+                Space endSpace = (Space) ViewBindings.findChildViewById(view, R.id.end_space);
+                if (endSpace != null) {
                     i = R.id.img_avatar;
-                    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.img_avatar);
-                    if (circleImageView != null) {
+                    CircleImageView imgAvatar = (CircleImageView) ViewBindings.findChildViewById(view, R.id.img_avatar);
+                    if (imgAvatar != null) {
                         i = R.id.img_border;
-                        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.img_border);
-                        if (simpleDraweeView != null) {
+                        SimpleDraweeView imgBorder = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.img_border);
+                        if (imgBorder != null) {
                             i = R.id.message;
-                            CustomFontTextView customFontTextView = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.message);
-                            if (customFontTextView != null) {
+                            CustomFontTextView message = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.message);
+                            if (message != null) {
                                 i = R.id.start_space;
-                                Space space3 = (Space) ViewBindings.findChildViewById(view, R.id.start_space);
-                                if (space3 != null) {
+                                Space startSpace = (Space) ViewBindings.findChildViewById(view, R.id.start_space);
+                                if (startSpace != null) {
                                     i = R.id.top_space;
-                                    Space space4 = (Space) ViewBindings.findChildViewById(view, R.id.top_space);
-                                    if (space4 != null) {
+                                    Space topSpace = (Space) ViewBindings.findChildViewById(view, R.id.top_space);
+                                    if (topSpace != null) {
                                         // After the root, the arguments follow the lookup order.
                                         // Swapping two Space arguments still compiles but binds
                                         // the wrong view to each field.
-                                        return new LayoutTopFanBroadcastBinding(view, findChildView, space, space2, circleImageView, simpleDraweeView, customFontTextView, space3, space4);
+                                        return new LayoutTopFanBroadcastBinding(view, backgroundView, bottomSpace, endSpace, imgAvatar, imgBorder, message, startSpace, topSpace);
                                     }
                                 }
                             }

@@ -33,17 +33,17 @@ public final class LiveGlobalBroadCastLayoutBinding {
     public final FrameLayout viewAvatar;
     public final SimpleDraweeView viewBroadcastBackground;
 
-    private LiveGlobalBroadCastLayoutBinding(View view, SimpleDraweeView simpleDraweeView, CircleImageView circleImageView, SimpleDraweeView simpleDraweeView2, View view2, ScrollTextView scrollTextView, TextView textView, TextView textView2, FrameLayout frameLayout, SimpleDraweeView simpleDraweeView3) {
-        this.root = view;
-        this.giftIcon = simpleDraweeView;
-        this.imgAvatarPriority = circleImageView;
-        this.imgPersonalizeBorder = simpleDraweeView2;
-        this.placeHolder = view2;
-        this.tvBroadcastMessage = scrollTextView;
-        this.tvDisplayName = textView;
-        this.tvLevel = textView2;
-        this.viewAvatar = frameLayout;
-        this.viewBroadcastBackground = simpleDraweeView3;
+    private LiveGlobalBroadCastLayoutBinding(View root, SimpleDraweeView giftIcon, CircleImageView imgAvatarPriority, SimpleDraweeView imgPersonalizeBorder, View placeHolder, ScrollTextView tvBroadcastMessage, TextView tvDisplayName, TextView tvLevel, FrameLayout viewAvatar, SimpleDraweeView viewBroadcastBackground) {
+        this.root = root;
+        this.giftIcon = giftIcon;
+        this.imgAvatarPriority = imgAvatarPriority;
+        this.imgPersonalizeBorder = imgPersonalizeBorder;
+        this.placeHolder = placeHolder;
+        this.tvBroadcastMessage = tvBroadcastMessage;
+        this.tvDisplayName = tvDisplayName;
+        this.tvLevel = tvLevel;
+        this.viewAvatar = viewAvatar;
+        this.viewBroadcastBackground = viewBroadcastBackground;
     }
 
     public View getRoot() {

@@ -17,10 +17,10 @@ public final class LiveGroupChatListLayoutBinding {
     public final RecyclerView listMessage;
     public final LinearLayout newMessageView;
 
-    private LiveGroupChatListLayoutBinding(FrameLayout frameLayout, RecyclerView recyclerView, LinearLayout linearLayout) {
-        this.root = frameLayout;
-        this.listMessage = recyclerView;
-        this.newMessageView = linearLayout;
+    private LiveGroupChatListLayoutBinding(FrameLayout root, RecyclerView listMessage, LinearLayout newMessageView) {
+        this.root = root;
+        this.listMessage = listMessage;
+        this.newMessageView = newMessageView;
     }
 
     public FrameLayout getRoot() {

@@ -26,14 +26,14 @@ public final class LiveHeaderBadgeUserLayoutBinding {
     public final CustomFontTextView tvViewCount;
     public final LinearLayout viewBorder;
 
-    private LiveHeaderBadgeUserLayoutBinding(FrameLayout frameLayout, ImageView imageView, CircleImageView circleImageView, ImageView imageView2, CustomFontTextView customFontTextView, CustomFontTextView customFontTextView2, LinearLayout linearLayout) {
-        this.root = frameLayout;
-        this.btnFollow = imageView;
-        this.imgAvatar = circleImageView;
-        this.imgBorder = imageView2;
-        this.tvDisplayName = customFontTextView;
-        this.tvViewCount = customFontTextView2;
-        this.viewBorder = linearLayout;
+    private LiveHeaderBadgeUserLayoutBinding(FrameLayout root, ImageView btnFollow, CircleImageView imgAvatar, ImageView imgBorder, CustomFontTextView tvDisplayName, CustomFontTextView tvViewCount, LinearLayout viewBorder) {
+        this.root = root;
+        this.btnFollow = btnFollow;
+        this.imgAvatar = imgAvatar;
+        this.imgBorder = imgBorder;
+        this.tvDisplayName = tvDisplayName;
+        this.tvViewCount = tvViewCount;
+        this.viewBorder = viewBorder;
     }
 
     public FrameLayout getRoot() {

@@ -25,14 +25,14 @@ public final class LiveHeaderDefaultUserLayoutBinding {
     public final CustomFontTextView tvViewCount;
     public final LinearLayout viewParentBackground;
 
-    private LiveHeaderDefaultUserLayoutBinding(LinearLayout linearLayout, ImageView imageView, CircleImageView circleImageView, LinearLayout linearLayout2, CustomFontTextView customFontTextView, CustomFontTextView customFontTextView2, LinearLayout linearLayout3) {
-        this.root = linearLayout;
-        this.btnFollow = imageView;
-        this.imgAvatar = circleImageView;
-        this.streamScore = linearLayout2;
-        this.tvDisplayName = customFontTextView;
-        this.tvViewCount = customFontTextView2;
-        this.viewParentBackground = linearLayout3;
+    private LiveHeaderDefaultUserLayoutBinding(LinearLayout root, ImageView btnFollow, CircleImageView imgAvatar, LinearLayout streamScore, CustomFontTextView tvDisplayName, CustomFontTextView tvViewCount, LinearLayout viewParentBackground) {
+        this.root = root;
+        this.btnFollow = btnFollow;
+        this.imgAvatar = imgAvatar;
+        this.streamScore = streamScore;
+        this.tvDisplayName = tvDisplayName;
+        this.tvViewCount = tvViewCount;
+        this.viewParentBackground = viewParentBackground;
     }
 
     public LinearLayout getRoot() {

@@ -82,49 +82,49 @@ public final class LivePopupUserLayout2Binding {
      * and many share a type (sixteen TextViews, ten Views). Adding or reordering a field means
      * changing this signature and the call in bind together.
      */
-    private LivePopupUserLayout2Binding(ConstraintLayout constraintLayout, TextView textView, Space space,  SimpleDraweeView simpleDraweeView, CircleImageView circleImageView, View view, TextView textView2, ImageView imageView, View view2, ImageView imageView2, RecyclerView recyclerView, TextView textView3, ImageView imageView3, TextView textView4, View view3, View view4, View view5, TextView textView5, View view6, View view7, SimpleDraweeView simpleDraweeView2, TextView textView6, ImageView imageView4, CircleImageView circleImageView2, View view8, Group group, TextView textView7, TextView textView8, RecyclerView recyclerView2, ImageView imageView5, ImageView imageView6, TextView textView9, ConstraintLayout constraintLayout2, TextView textView10, TextView textView11, View view9, View view10, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16) {
-        this.rootLayout = constraintLayout;
-        this.addFriendBtn = textView;
-        this.anchorAvatar = space;
-        this.avatarBorder = simpleDraweeView;
-        this.avatarView = circleImageView;
-        this.background = view;
-        this.badgesAchievement = textView2;
-        this.badgesArrow = imageView;
-        this.badgesBackground = view2;
-        this.badgesIcon = imageView2;
-        this.badgesList = recyclerView;
-        this.badgesTitle = textView3;
-        this.controlUserIcon = imageView3;
-        this.displayName = textView4;
-        this.divider1 = view3;
-        this.divider2 = view4;
-        this.divider3 = view5;
-        this.followBtn = textView5;
-        this.followBtnBackground = view6;
-        this.friendBtnBackground = view7;
-        this.guideAvatarBorder = simpleDraweeView2;
-        this.guideTitle = textView6;
-        this.guildArrow = imageView4;
-        this.guildAvatar = circleImageView2;
-        this.guildBackground = view8;
-        this.guildInfo = group;
-        this.guildLevel = textView7;
-        this.guildName = textView8;
-        this.honorList = recyclerView2;
-        this.icGuildEmpty = imageView5;
-        this.icVerified = imageView6;
-        this.level = textView9;
-        this.parentPopupView = constraintLayout2;
-        this.reportIcon = textView10;
-        this.sentLabel = textView11;
-        this.spaceBadgeBottom = view9;
-        this.spaceBadgeTop = view10;
-        this.totalSent = textView12;
-        this.unFollowBtn = textView13;
-        this.unFriendBtn = textView14;
-        this.userIdLabel = textView15;
-        this.userIdTxt = textView16;
+    private LivePopupUserLayout2Binding(ConstraintLayout rootLayout, TextView addFriendBtn, Space anchorAvatar,  SimpleDraweeView avatarBorder, CircleImageView avatarView, View background, TextView badgesAchievement, ImageView badgesArrow, View badgesBackground, ImageView badgesIcon, RecyclerView badgesList, TextView badgesTitle, ImageView controlUserIcon, TextView displayName, View divider1, View divider2, View divider3, TextView followBtn, View followBtnBackground, View friendBtnBackground, SimpleDraweeView guideAvatarBorder, TextView guideTitle, ImageView guildArrow, CircleImageView guildAvatar, View guildBackground, Group guildInfo, TextView guildLevel, TextView guildName, RecyclerView honorList, ImageView icGuildEmpty, ImageView icVerified, TextView level, ConstraintLayout parentPopupView, TextView reportIcon, TextView sentLabel, View spaceBadgeBottom, View spaceBadgeTop, TextView totalSent, TextView unFollowBtn, TextView unFriendBtn, TextView userIdLabel, TextView userIdTxt) {
+        this.rootLayout = rootLayout;
+        this.addFriendBtn = addFriendBtn;
+        this.anchorAvatar = anchorAvatar;
+        this.avatarBorder = avatarBorder;
+        this.avatarView = avatarView;
+        this.background = background;
+        this.badgesAchievement = badgesAchievement;
+        this.badgesArrow = badgesArrow;
+        this.badgesBackground = badgesBackground;
+        this.badgesIcon = badgesIcon;
+        this.badgesList = badgesList;
+        this.badgesTitle = badgesTitle;
+        this.controlUserIcon = controlUserIcon;
+        this.displayName = displayName;
+        this.divider1 = divider1;
+        this.divider2 = divider2;
+        this.divider3 = divider3;
+        this.followBtn = followBtn;
+        this.followBtnBackground = followBtnBackground;
+        this.friendBtnBackground = friendBtnBackground;
+        this.guideAvatarBorder = guideAvatarBorder;
+        this.guideTitle = guideTitle;
+        this.guildArrow = guildArrow;
+        this.guildAvatar = guildAvatar;
+        this.guildBackground = guildBackground;
+        this.guildInfo = guildInfo;
+        this.guildLevel = guildLevel;
+        this.guildName = guildName;
+        this.honorList = honorList;
+        this.icGuildEmpty = icGuildEmpty;
+        this.icVerified = icVerified;
+        this.level = level;
+        this.parentPopupView = parentPopupView;
+        this.reportIcon = reportIcon;
+        this.sentLabel = sentLabel;
+        this.spaceBadgeBottom = spaceBadgeBottom;
+        this.spaceBadgeTop = spaceBadgeTop;
+        this.totalSent = totalSent;
+        this.unFollowBtn = unFollowBtn;
+        this.unFriendBtn = unFriendBtn;
+        this.userIdLabel = userIdLabel;
+        this.userIdTxt = userIdTxt;
     }
 
     /**
@@ -147,14 +147,15 @@ public final class LivePopupUserLayout2Binding {
         return this.rootLayout;
     }
 
-    public static LivePopupUserLayout2Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static LivePopupUserLayout2Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed so the root's layout_ attributes are turned into LayoutParams for
         // that parent type. attachToRoot stays false so the inflater returns the inflated root
         // itself rather than the parent, which bind needs.
         View inflate = layoutInflater.inflate(R.layout.live_popup_user_layout_2, viewGroup, false);
-        // viewGroup must be non-null when z is true, since it is used directly here. When z is
-        // false, viewGroup may be null and is only consulted for LayoutParams.
-        if (z) {
+        // viewGroup must be non-null when attachToParent is true, since it is used directly here.
+        // When attachToParent is false, viewGroup may be null and is only consulted for
+        // LayoutParams.
+        if (attachToParent) {
             // The view is added to the parent before bind runs. If bind then throws, the view
             // stays attached to viewGroup.
             viewGroup.addView(inflate);
@@ -173,54 +174,54 @@ public final class LivePopupUserLayout2Binding {
         int id = R.id.addFriendBtn;
         // Lookups run in field order and stop at the first null, so the order here also decides
         // which id the error message names.
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.addFriendBtn);
-        if (textView != null) {
+        TextView addFriendBtn = (TextView) ViewBindings.findChildViewById(view, R.id.addFriendBtn);
+        if (addFriendBtn != null) {
             id =  R.id.anchor_avatar;
             // anchorAvatar is a Space. It takes part in layout but draws nothing, so it is still
             // required even though it never shows content.
-            Space space = (Space) ViewBindings.findChildViewById(view, R.id.anchor_avatar);
-            if (space != null) {
+            Space anchorAvatar = (Space) ViewBindings.findChildViewById(view, R.id.anchor_avatar);
+            if (anchorAvatar != null) {
                 id = R.id.avatarBorder;
                  // Both avatarBorder and guideAvatarBorder must be SimpleDraweeView, so the
                  // image-pipeline library they come from has to be initialised before these views
                  // are inflated.
-                 SimpleDraweeView simpleDraweeView = ( SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.avatarBorder);
-                if (simpleDraweeView != null) {
+                 SimpleDraweeView avatarBorder = ( SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.avatarBorder);
+                if (avatarBorder != null) {
                     id = R.id.avatarView;
                     // avatarView and guildAvatar are cast to the app's own CircleImageView. A
                     // plain ImageView under either id fails here.
-                    CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.avatarView);
-                    if (circleImageView != null) {
+                    CircleImageView avatarView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.avatarView);
+                    if (avatarView != null) {
                         id =  R.id.background;
                         View backgroundView = ViewBindings.findChildViewById(view, R.id.background);
                         if (backgroundView != null) {
                             id = R.id.badgesAchievement;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.badgesAchievement);
-                            if (textView2 != null) {
+                            TextView badgesAchievement = (TextView) ViewBindings.findChildViewById(view, R.id.badgesAchievement);
+                            if (badgesAchievement != null) {
                                 id =  R.id.badgesArrow;
-                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.badgesArrow);
-                                if (imageView != null) {
+                                ImageView badgesArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.badgesArrow);
+                                if (badgesArrow != null) {
                                     id = R.id.badgesBackground;
                                     View badgesBackgroundView = ViewBindings.findChildViewById(view, R.id.badgesBackground);
                                     if (badgesBackgroundView != null) {
                                         id =  R.id.badgesIcon;
-                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.badgesIcon);
-                                        if (imageView2 != null) {
+                                        ImageView badgesIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.badgesIcon);
+                                        if (badgesIcon != null) {
                                             id = R.id.badgesList;
                                             // badgesList and honorList are RecyclerViews looked up
                                             // but not configured. The caller must attach a
                                             // LayoutManager and adapter before either shows items.
-                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.badgesList);
-                                            if (recyclerView != null) {
+                                            RecyclerView badgesList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.badgesList);
+                                            if (badgesList != null) {
                                                 id =  R.id.badgesTitle;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.badgesTitle);
-                                                if (textView3 != null) {
+                                                TextView badgesTitle = (TextView) ViewBindings.findChildViewById(view, R.id.badgesTitle);
+                                                if (badgesTitle != null) {
                                                     id = R.id.controlUserIcon;
-                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.controlUserIcon);
-                                                    if (imageView3 != null) {
+                                                    ImageView controlUserIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.controlUserIcon);
+                                                    if (controlUserIcon != null) {
                                                         id = R.id.displayName;
-                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.displayName);
-                                                        if (textView4 != null) {
+                                                        TextView displayName = (TextView) ViewBindings.findChildViewById(view, R.id.displayName);
+                                                        if (displayName != null) {
                                                             id =  R.id.divider1;
                                                             View divider1View = ViewBindings.findChildViewById(view, R.id.divider1);
                                                             if (divider1View != null) {
@@ -231,8 +232,8 @@ public final class LivePopupUserLayout2Binding {
                                                                     View divider3View = ViewBindings.findChildViewById(view, R.id.divider3);
                                                                     if (divider3View != null) {
                                                                         id = R.id.followBtn;
-                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.followBtn);
-                                                                        if (textView5 != null) {
+                                                                        TextView followBtn = (TextView) ViewBindings.findChildViewById(view, R.id.followBtn);
+                                                                        if (followBtn != null) {
                                                                             id = R.id.followBtnBackground;
                                                                             View followBtnBackgroundView = ViewBindings.findChildViewById(view, R.id.followBtnBackground);
                                                                             if (followBtnBackgroundView != null) {
@@ -240,43 +241,43 @@ public final class LivePopupUserLayout2Binding {
                                                                                 View friendBtnBackgroundView = ViewBindings.findChildViewById(view, R.id.friendBtnBackground);
                                                                                 if (friendBtnBackgroundView != null) {
                                                                                     id = R.id.guideAvatarBorder;
-                                                                                     SimpleDraweeView simpleDraweeView2 = ( SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.guideAvatarBorder);
-                                                                                    if (simpleDraweeView2 != null) {
+                                                                                     SimpleDraweeView guideAvatarBorder = ( SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.guideAvatarBorder);
+                                                                                    if (guideAvatarBorder != null) {
                                                                                         id = R.id.guideTitle;
-                                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.guideTitle);
-                                                                                        if (textView6 != null) {
+                                                                                        TextView guideTitle = (TextView) ViewBindings.findChildViewById(view, R.id.guideTitle);
+                                                                                        if (guideTitle != null) {
                                                                                             id = R.id.guildArrow;
-                                                                                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.guildArrow);
-                                                                                            if (imageView4 != null) {
+                                                                                            ImageView guildArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.guildArrow);
+                                                                                            if (guildArrow != null) {
                                                                                                 id = R.id.guildAvatar;
-                                                                                                CircleImageView circleImageView2 = (CircleImageView) ViewBindings.findChildViewById(view, R.id.guildAvatar);
-                                                                                                if (circleImageView2 != null) {
+                                                                                                CircleImageView guildAvatar = (CircleImageView) ViewBindings.findChildViewById(view, R.id.guildAvatar);
+                                                                                                if (guildAvatar != null) {
                                                                                                     id = R.id.guildBackground;
                                                                                                     View guildBackgroundView = ViewBindings.findChildViewById(view, R.id.guildBackground);
                                                                                                     if (guildBackgroundView != null) {
                                                                                                         id = R.id.guildInfo;
                                                                                                         // The cast requires the view with this id to be a
                                                                                                         // constraintlayout Group.
-                                                                                                        Group group = (Group) ViewBindings.findChildViewById(view, R.id.guildInfo);
-                                                                                                        if (group != null) {
+                                                                                                        Group guildInfo = (Group) ViewBindings.findChildViewById(view, R.id.guildInfo);
+                                                                                                        if (guildInfo != null) {
                                                                                                             id = R.id.guildLevel;
-                                                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.guildLevel);
-                                                                                                            if (textView7 != null) {
+                                                                                                            TextView guildLevel = (TextView) ViewBindings.findChildViewById(view, R.id.guildLevel);
+                                                                                                            if (guildLevel != null) {
                                                                                                                 id = R.id.guildName;
-                                                                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.guildName);
-                                                                                                                if (textView8 != null) {
+                                                                                                                TextView guildName = (TextView) ViewBindings.findChildViewById(view, R.id.guildName);
+                                                                                                                if (guildName != null) {
                                                                                                                     id = R.id.honorList;
-                                                                                                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.honorList);
-                                                                                                                    if (recyclerView2 != null) {
+                                                                                                                    RecyclerView honorList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.honorList);
+                                                                                                                    if (honorList != null) {
                                                                                                                         id =  R.id.icGuildEmpty;
-                                                                                                                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.icGuildEmpty);
-                                                                                                                        if (imageView5 != null) {
+                                                                                                                        ImageView icGuildEmpty = (ImageView) ViewBindings.findChildViewById(view, R.id.icGuildEmpty);
+                                                                                                                        if (icGuildEmpty != null) {
                                                                                                                             id = R.id.icVerified;
-                                                                                                                            ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.icVerified);
-                                                                                                                            if (imageView6 != null) {
+                                                                                                                            ImageView icVerified = (ImageView) ViewBindings.findChildViewById(view, R.id.icVerified);
+                                                                                                                            if (icVerified != null) {
                                                                                                                                 id = R.id.level;
-                                                                                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(view, R.id.level);
-                                                                                                                                if (textView9 != null) {
+                                                                                                                                TextView level = (TextView) ViewBindings.findChildViewById(view, R.id.level);
+                                                                                                                                if (level != null) {
                                                                                                                                     // The root is cast only here, after the first
                                                                                                                                     // lookups have passed. If the view given to bind is
                                                                                                                                     // not a ConstraintLayout, this throws
@@ -284,16 +285,16 @@ public final class LivePopupUserLayout2Binding {
                                                                                                                                     // error. The lookups themselves search inside view
                                                                                                                                     // whatever its type, so the cast matters only for
                                                                                                                                     // the rootLayout and parentPopupView fields.
-                                                                                                                                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                                                                                                                    ConstraintLayout parentPopupView = (ConstraintLayout) view;
                                                                                                                                     id = R.id.reportIcon;
                                                                                                                                     // reportIcon is declared as a TextView, not an
                                                                                                                                     // ImageView, despite its name. The layout must keep
                                                                                                                                     // it a TextView subclass or this cast fails.
-                                                                                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(view, R.id.reportIcon);
-                                                                                                                                    if (textView10 != null) {
+                                                                                                                                    TextView reportIcon = (TextView) ViewBindings.findChildViewById(view, R.id.reportIcon);
+                                                                                                                                    if (reportIcon != null) {
                                                                                                                                         id =  R.id.sentLabel;
-                                                                                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(view, R.id.sentLabel);
-                                                                                                                                        if (textView11 != null) {
+                                                                                                                                        TextView sentLabel = (TextView) ViewBindings.findChildViewById(view, R.id.sentLabel);
+                                                                                                                                        if (sentLabel != null) {
                                                                                                                                             id =  R.id.spaceBadgeBottom;
                                                                                                                                             View spaceBadgeBottomView = ViewBindings.findChildViewById(view, R.id.spaceBadgeBottom);
                                                                                                                                             if (spaceBadgeBottomView != null) {
@@ -301,28 +302,28 @@ public final class LivePopupUserLayout2Binding {
                                                                                                                                                 View spaceBadgeTopView = ViewBindings.findChildViewById(view, R.id.spaceBadgeTop);
                                                                                                                                                 if (spaceBadgeTopView != null) {
                                                                                                                                                     id = R.id.totalSent;
-                                                                                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.totalSent);
-                                                                                                                                                    if (textView12 != null) {
+                                                                                                                                                    TextView totalSent = (TextView) ViewBindings.findChildViewById(view, R.id.totalSent);
+                                                                                                                                                    if (totalSent != null) {
                                                                                                                                                         id = R.id.unFollowBtn;
-                                                                                                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(view, R.id.unFollowBtn);
-                                                                                                                                                        if (textView13 != null) {
+                                                                                                                                                        TextView unFollowBtn = (TextView) ViewBindings.findChildViewById(view, R.id.unFollowBtn);
+                                                                                                                                                        if (unFollowBtn != null) {
                                                                                                                                                             id = R.id.unFriendBtn;
-                                                                                                                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(view, R.id.unFriendBtn);
-                                                                                                                                                            if (textView14 != null) {
+                                                                                                                                                            TextView unFriendBtn = (TextView) ViewBindings.findChildViewById(view, R.id.unFriendBtn);
+                                                                                                                                                            if (unFriendBtn != null) {
                                                                                                                                                                 id =  R.id.userIdLabel;
-                                                                                                                                                                TextView textView15 = (TextView) ViewBindings.findChildViewById(view, R.id.userIdLabel);
-                                                                                                                                                                if (textView15 != null) {
+                                                                                                                                                                TextView userIdLabel = (TextView) ViewBindings.findChildViewById(view, R.id.userIdLabel);
+                                                                                                                                                                if (userIdLabel != null) {
                                                                                                                                                                     id = R.id.userIdTxt;
-                                                                                                                                                                    TextView textView16 = (TextView) ViewBindings.findChildViewById(view, R.id.userIdTxt);
-                                                                                                                                                                    if (textView16 != null) {
-                                                                                                                                                                        // constraintLayout is passed twice, as the first
+                                                                                                                                                                    TextView userIdTxt = (TextView) ViewBindings.findChildViewById(view, R.id.userIdTxt);
+                                                                                                                                                                    if (userIdTxt != null) {
+                                                                                                                                                                        // parentPopupView is passed twice, as the first
                                                                                                                                                                         // argument (rootLayout) and again in the
                                                                                                                                                                         // parentPopupView slot. Both fields therefore always
                                                                                                                                                                         // point to the same view that was handed to bind.
                                                                                                                                                                         // The argument order must match the constructor's
                                                                                                                                                                         // parameter order exactly, because many neighbours
                                                                                                                                                                         // share a type and a swap would still compile.
-                                                                                                                                                                        return new LivePopupUserLayout2Binding(constraintLayout, textView, space, simpleDraweeView, circleImageView, backgroundView, textView2, imageView, badgesBackgroundView, imageView2, recyclerView, textView3, imageView3, textView4, divider1View, divider2View, divider3View, textView5, followBtnBackgroundView, friendBtnBackgroundView, simpleDraweeView2, textView6, imageView4, circleImageView2, guildBackgroundView, group, textView7, textView8, recyclerView2, imageView5, imageView6, textView9, constraintLayout, textView10, textView11, spaceBadgeBottomView, spaceBadgeTopView, textView12, textView13, textView14, textView15, textView16);
+                                                                                                                                                                        return new LivePopupUserLayout2Binding(parentPopupView, addFriendBtn, anchorAvatar, avatarBorder, avatarView, backgroundView, badgesAchievement, badgesArrow, badgesBackgroundView, badgesIcon, badgesList, badgesTitle, controlUserIcon, displayName, divider1View, divider2View, divider3View, followBtn, followBtnBackgroundView, friendBtnBackgroundView, guideAvatarBorder, guideTitle, guildArrow, guildAvatar, guildBackgroundView, guildInfo, guildLevel, guildName, honorList, icGuildEmpty, icVerified, level, parentPopupView, reportIcon, sentLabel, spaceBadgeBottomView, spaceBadgeTopView, totalSent, unFollowBtn, unFriendBtn, userIdLabel, userIdTxt);
                                                                                                                                                                     }
                                                                                                                                                                 }
                                                                                                                                                             }
