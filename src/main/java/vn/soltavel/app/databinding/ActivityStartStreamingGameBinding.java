@@ -83,41 +83,41 @@ public final class ActivityStartStreamingGameBinding {
      */
     @NonNull
     public static ActivityStartStreamingGameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.activity_start_streaming_game, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_start_streaming_game, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ActivityStartStreamingGameBinding bind(@NonNull View view) {
-        int i = R.id.btn_start_streaming;
-        Button btnStartStreaming = (Button) ViewBindings.findChildViewById(view, i);
+        int id = R.id.btn_start_streaming;
+        Button btnStartStreaming = (Button) ViewBindings.findChildViewById(view, id);
         if (btnStartStreaming != null) {
-            i = R.id.et_streaming_game_subject;
-            EditText etStreamingGameSubject = (EditText) ViewBindings.findChildViewById(view, i);
+            id = R.id.et_streaming_game_subject;
+            EditText etStreamingGameSubject = (EditText) ViewBindings.findChildViewById(view, id);
             if (etStreamingGameSubject != null) {
-                i = R.id.game_live_name_divider;
-                View nameDivider = ViewBindings.findChildViewById(view, i);
+                id = R.id.game_live_name_divider;
+                View nameDivider = ViewBindings.findChildViewById(view, id);
                 if (nameDivider != null) {
-                    i = R.id.game_live_subject_divider;
-                    View subjectDivider = ViewBindings.findChildViewById(view, i);
+                    id = R.id.game_live_subject_divider;
+                    View subjectDivider = ViewBindings.findChildViewById(view, id);
                     if (subjectDivider != null) {
-                        i = R.id.iv_game_icon;
-                        ImageView ivGameIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+                        id = R.id.iv_game_icon;
+                        ImageView ivGameIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (ivGameIcon != null) {
-                            i = R.id.iv_subject_icon;
-                            ImageView ivSubjectIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+                            id = R.id.iv_subject_icon;
+                            ImageView ivSubjectIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (ivSubjectIcon != null) {
-                                i = R.id.layoutShareFacebook;
-                                LinearLayout layoutShareFacebook = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                id = R.id.layoutShareFacebook;
+                                LinearLayout layoutShareFacebook = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (layoutShareFacebook != null) {
-                                    i = R.id.streaming_game_name_layout;
-                                    RelativeLayout streamingGameNameLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
+                                    id = R.id.streaming_game_name_layout;
+                                    RelativeLayout streamingGameNameLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                     if (streamingGameNameLayout != null) {
-                                        i = R.id.tips_layout;
-                                        View tipsView = ViewBindings.findChildViewById(view, i);
+                                        id = R.id.tips_layout;
+                                        View tipsView = ViewBindings.findChildViewById(view, id);
                                         if (tipsView != null) {
                                             // The tips child binding is built right after its view
                                             // is found, before the remaining lookups. Any
@@ -125,21 +125,21 @@ public final class ActivityStartStreamingGameBinding {
                                             // propagates from here, ahead of any later missing
                                             // view.
                                             GameStreamingTipsBinding tipsBinding = GameStreamingTipsBinding.bind(tipsView);
-                                            i = R.id.toggle_share;
-                                            SwitchCompat toggleShare = (SwitchCompat) ViewBindings.findChildViewById(view, i);
+                                            id = R.id.toggle_share;
+                                            SwitchCompat toggleShare = (SwitchCompat) ViewBindings.findChildViewById(view, id);
                                             if (toggleShare != null) {
-                                                i = R.id.toolbar_layout;
-                                                View toolbarView = ViewBindings.findChildViewById(view, i);
+                                                id = R.id.toolbar_layout;
+                                                View toolbarView = ViewBindings.findChildViewById(view, id);
                                                 if (toolbarView != null) {
                                                     // The toolbar child binding is built the same way.
                                                     // Its failures surface before tv_settings_label and
                                                     // tv_streaming_game_name are checked.
                                                     ToolbarStartStreamingGameBinding toolbarBinding = ToolbarStartStreamingGameBinding.bind(toolbarView);
-                                                    i = R.id.tv_settings_label;
-                                                    CustomFontTextView tvSettingsLabel = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
+                                                    id = R.id.tv_settings_label;
+                                                    CustomFontTextView tvSettingsLabel = (CustomFontTextView) ViewBindings.findChildViewById(view, id);
                                                     if (tvSettingsLabel != null) {
-                                                        i = R.id.tv_streaming_game_name;
-                                                        CustomFontTextView tvStreamingGameName = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
+                                                        id = R.id.tv_streaming_game_name;
+                                                        CustomFontTextView tvStreamingGameName = (CustomFontTextView) ViewBindings.findChildViewById(view, id);
                                                         if (tvStreamingGameName != null) {
                                                             return new ActivityStartStreamingGameBinding((ScrollView) view, btnStartStreaming, etStreamingGameSubject, nameDivider, subjectDivider, ivGameIcon, ivSubjectIcon, layoutShareFacebook, streamingGameNameLayout, tipsBinding, toggleShare, toolbarBinding, tvSettingsLabel, tvStreamingGameName);
                                                         }
@@ -157,7 +157,7 @@ public final class ActivityStartStreamingGameBinding {
         }
         // This point is reached only when a lookup returned null. For example, if iv_subject_icon
         // is absent, the message names iv_subject_icon and none of the views after it.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

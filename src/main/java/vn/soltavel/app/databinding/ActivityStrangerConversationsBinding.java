@@ -51,25 +51,25 @@ public final class ActivityStrangerConversationsBinding {
      */
     @NonNull
     public static ActivityStrangerConversationsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.activity_stranger_conversations, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_stranger_conversations, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ActivityStrangerConversationsBinding bind(@NonNull View view) {
-        int i = R.id.conversation_list;
-        RecyclerView conversationList = (RecyclerView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.conversation_list;
+        RecyclerView conversationList = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (conversationList != null) {
-            i = R.id.empty_layout;
-            EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewBindings.findChildViewById(view, i);
+            id = R.id.empty_layout;
+            EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewBindings.findChildViewById(view, id);
             if (emptyLayout != null) {
                 return new ActivityStrangerConversationsBinding((LinearLayout) view, conversationList, emptyLayout);
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -65,38 +65,38 @@ public final class ActivityStreamingGameControlBinding {
      */
     @NonNull
     public static ActivityStreamingGameControlBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.activity_streaming_game_control, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_streaming_game_control, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ActivityStreamingGameControlBinding bind(@NonNull View view) {
-        int i = R.id.app_icon;
-        ImageView appIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.app_icon;
+        ImageView appIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (appIcon != null) {
-            i = R.id.btn_stop_broadcasting;
-            TextView btnStopBroadcasting = (TextView) ViewBindings.findChildViewById(view, i);
+            id = R.id.btn_stop_broadcasting;
+            TextView btnStopBroadcasting = (TextView) ViewBindings.findChildViewById(view, id);
             if (btnStopBroadcasting != null) {
-                i = R.id.iv_clock;
-                ImageView ivClock = (ImageView) ViewBindings.findChildViewById(view, i);
+                id = R.id.iv_clock;
+                ImageView ivClock = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (ivClock != null) {
-                    i = R.id.recording_time;
-                    RelativeLayout recordingTime = (RelativeLayout) ViewBindings.findChildViewById(view, i);
+                    id = R.id.recording_time;
+                    RelativeLayout recordingTime = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                     if (recordingTime != null) {
-                        i = R.id.total_views_layout;
-                        LinearLayout totalViewsLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                        id = R.id.total_views_layout;
+                        LinearLayout totalViewsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (totalViewsLayout != null) {
-                            i = R.id.tv_broadcasting_title;
-                            TextView tvBroadcastingTitle = (TextView) ViewBindings.findChildViewById(view, i);
+                            id = R.id.tv_broadcasting_title;
+                            TextView tvBroadcastingTitle = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvBroadcastingTitle != null) {
-                                i = R.id.tv_recording_time;
-                                TextView tvRecordingTime = (TextView) ViewBindings.findChildViewById(view, i);
+                                id = R.id.tv_recording_time;
+                                TextView tvRecordingTime = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvRecordingTime != null) {
-                                    i = R.id.tv_total_views;
-                                    TextView tvTotalViews = (TextView) ViewBindings.findChildViewById(view, i);
+                                    id = R.id.tv_total_views;
+                                    TextView tvTotalViews = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvTotalViews != null) {
                                         return new ActivityStreamingGameControlBinding((RelativeLayout) view, appIcon, btnStopBroadcasting, ivClock, recordingTime, totalViewsLayout, tvBroadcastingTitle, tvRecordingTime, tvTotalViews);
                                     }
@@ -107,9 +107,9 @@ public final class ActivityStreamingGameControlBinding {
                 }
             }
         }
-        // getResourceName turns i into a readable name for the message. An id the resources do not
+        // getResourceName turns id into a readable name for the message. An id the resources do not
         // know throws Resources.NotFoundException here instead of the NullPointerException.
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

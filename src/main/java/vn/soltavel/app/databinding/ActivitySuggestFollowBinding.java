@@ -55,32 +55,32 @@ public final class ActivitySuggestFollowBinding {
 
     @NonNull
     public static ActivitySuggestFollowBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.activity_suggest_follow, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_suggest_follow, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ActivitySuggestFollowBinding bind(@NonNull View view) {
-        int i = R.id.continue_button;
-        CustomFontTextView continueButton = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.continue_button;
+        CustomFontTextView continueButton = (CustomFontTextView) ViewBindings.findChildViewById(view, id);
         if (continueButton != null) {
-            i = R.id.divider;
-            View dividerView = ViewBindings.findChildViewById(view, i);
+            id = R.id.divider;
+            View dividerView = ViewBindings.findChildViewById(view, id);
             if (dividerView != null) {
-                i = R.id.progress_layout;
-                ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(view, i);
+                id = R.id.progress_layout;
+                ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(view, id);
                 if (progressLayout != null) {
-                    i = R.id.select_button;
-                    CustomFontTextView selectButton = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
+                    id = R.id.select_button;
+                    CustomFontTextView selectButton = (CustomFontTextView) ViewBindings.findChildViewById(view, id);
                     if (selectButton != null) {
-                        i = R.id.skip_button;
-                        CustomFontTextView skipButton = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
+                        id = R.id.skip_button;
+                        CustomFontTextView skipButton = (CustomFontTextView) ViewBindings.findChildViewById(view, id);
                         if (skipButton != null) {
-                            i = R.id.title;
-                            CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
+                            id = R.id.title;
+                            CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, id);
                             if (title != null) {
                                 return new ActivitySuggestFollowBinding((ConstraintLayout) view, continueButton, dividerView, progressLayout, selectButton, skipButton, title);
                             }
@@ -89,7 +89,7 @@ public final class ActivitySuggestFollowBinding {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

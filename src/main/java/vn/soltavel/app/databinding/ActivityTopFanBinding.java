@@ -68,38 +68,38 @@ public final class ActivityTopFanBinding {
      */
     @NonNull
     public static ActivityTopFanBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.activity_top_fan, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_top_fan, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ActivityTopFanBinding bind(@NonNull View view) {
-        int i = R.id.back;
-        ImageView back = (ImageView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.back;
+        ImageView back = (ImageView) ViewBindings.findChildViewById(view, id);
         if (back != null) {
-            i = R.id.tab_item_all;
-            TabItem tabItemAll = (TabItem) ViewBindings.findChildViewById(view, i);
+            id = R.id.tab_item_all;
+            TabItem tabItemAll = (TabItem) ViewBindings.findChildViewById(view, id);
             if (tabItemAll != null) {
-                i = R.id.tab_item_daily;
-                TabItem tabItemDaily = (TabItem) ViewBindings.findChildViewById(view, i);
+                id = R.id.tab_item_daily;
+                TabItem tabItemDaily = (TabItem) ViewBindings.findChildViewById(view, id);
                 if (tabItemDaily != null) {
-                    i = R.id.tab_item_monthly;
-                    TabItem tabItemMonthly = (TabItem) ViewBindings.findChildViewById(view, i);
+                    id = R.id.tab_item_monthly;
+                    TabItem tabItemMonthly = (TabItem) ViewBindings.findChildViewById(view, id);
                     if (tabItemMonthly != null) {
-                        i = R.id.tab_top_fan;
-                        TabLayout tabTopFan = (TabLayout) ViewBindings.findChildViewById(view, i);
+                        id = R.id.tab_top_fan;
+                        TabLayout tabTopFan = (TabLayout) ViewBindings.findChildViewById(view, id);
                         if (tabTopFan != null) {
-                            i = R.id.title;
-                            CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, i);
+                            id = R.id.title;
+                            CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, id);
                             if (title != null) {
-                                i = R.id.toolbar;
-                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
+                                id = R.id.toolbar;
+                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
                                 if (toolbar != null) {
-                                    i = R.id.view_pager;
-                                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
+                                    id = R.id.view_pager;
+                                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, id);
                                     if (viewPager != null) {
                                         return new ActivityTopFanBinding((LinearLayout) view, back, tabItemAll, tabItemDaily, tabItemMonthly, tabTopFan, title, toolbar, viewPager);
                                     }
@@ -110,7 +110,7 @@ public final class ActivityTopFanBinding {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

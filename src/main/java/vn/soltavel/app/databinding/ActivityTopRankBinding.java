@@ -40,11 +40,11 @@ public final class ActivityTopRankBinding {
 
     @NonNull
     public static ActivityTopRankBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.activity_top_rank, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_top_rank, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

@@ -69,42 +69,42 @@ public final class ActivityTopRankContainerBinding {
      */
     @NonNull
     public static ActivityTopRankContainerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.activity_top_rank_container, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_top_rank_container, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull
     public static ActivityTopRankContainerBinding bind(@NonNull View view) {
-        int i = R.id.backIcon;
-        ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.backIcon;
+        ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (backIcon != null) {
-            i = R.id.giftIcon;
-            ImageView giftIcon = (ImageView) ViewBindings.findChildViewById(view, i);
+            id = R.id.giftIcon;
+            ImageView giftIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (giftIcon != null) {
-                i = R.id.headerBackground;
-                View headerView = ViewBindings.findChildViewById(view, i);
+                id = R.id.headerBackground;
+                View headerView = ViewBindings.findChildViewById(view, id);
                 if (headerView != null) {
-                    i = R.id.layoutConnectionFailed;
-                    View connectionFailedView = ViewBindings.findChildViewById(view, i);
+                    id = R.id.layoutConnectionFailed;
+                    View connectionFailedView = ViewBindings.findChildViewById(view, id);
                     if (connectionFailedView != null) {
                         // The error binding is built as soon as its view is found, before
                         // marginTop and the later views are checked. An exception from
                         // LayoutErrorBinding.bind propagates out of this method.
                         LayoutErrorBinding connectionFailedBinding = LayoutErrorBinding.bind(connectionFailedView);
-                        i = R.id.marginTop;
-                        View marginView = ViewBindings.findChildViewById(view, i);
+                        id = R.id.marginTop;
+                        View marginView = ViewBindings.findChildViewById(view, id);
                         if (marginView != null) {
-                            i = R.id.rankingTabDiamond;
-                            TextView rankingTabDiamond = (TextView) ViewBindings.findChildViewById(view, i);
+                            id = R.id.rankingTabDiamond;
+                            TextView rankingTabDiamond = (TextView) ViewBindings.findChildViewById(view, id);
                             if (rankingTabDiamond != null) {
-                                i = R.id.rankingTabStar;
-                                TextView rankingTabStar = (TextView) ViewBindings.findChildViewById(view, i);
+                                id = R.id.rankingTabStar;
+                                TextView rankingTabStar = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (rankingTabStar != null) {
-                                    i = R.id.rankingTypePager;
-                                    ViewPager2 rankingTypePager = (ViewPager2) ViewBindings.findChildViewById(view, i);
+                                    id = R.id.rankingTypePager;
+                                    ViewPager2 rankingTypePager = (ViewPager2) ViewBindings.findChildViewById(view, id);
                                     if (rankingTypePager != null) {
                                         // The root is cast between the pager lookup and the title
                                         // lookup, so a root that is not a SwipeRefreshLayout
@@ -112,8 +112,8 @@ public final class ActivityTopRankContainerBinding {
                                         // single instance is passed twice to the constructor,
                                         // filling both rootView and refreshLayout.
                                         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view;
-                                        i = R.id.title;
-                                        TextView title = (TextView) ViewBindings.findChildViewById(view, i);
+                                        id = R.id.title;
+                                        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (title != null) {
                                             return new ActivityTopRankContainerBinding(refreshLayout, backIcon, giftIcon, headerView, connectionFailedBinding, marginView, rankingTabDiamond, rankingTabStar, rankingTypePager, refreshLayout, title);
                                         }
@@ -125,8 +125,8 @@ public final class ActivityTopRankContainerBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null; i still holds that lookup's id.
-        String resourceName = view.getResources().getResourceName(i);
+        // Reached only when a lookup returned null; id still holds that lookup's id.
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

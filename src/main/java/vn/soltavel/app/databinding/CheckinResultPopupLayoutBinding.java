@@ -60,11 +60,11 @@ public final class CheckinResultPopupLayoutBinding {
      * parent must be non-null or addView throws.
      */
     public static CheckinResultPopupLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.checkin_result_popup_layout, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.checkin_result_popup_layout, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -56,11 +56,11 @@ public final class ConversationHomeItemBinding {
      * true, viewGroup must be non-null or addView throws.
      */
     public static ConversationHomeItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.conversation_home_item, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.conversation_home_item, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static ConversationHomeItemBinding bind(View view) {

@@ -57,11 +57,11 @@ public final class ConversationHomeItemNewBinding {
      * true, viewGroup must be non-null or addView throws.
      */
     public static ConversationHomeItemNewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.conversation_home_item_new, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.conversation_home_item_new, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

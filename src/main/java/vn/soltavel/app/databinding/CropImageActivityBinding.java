@@ -30,11 +30,11 @@ public final class CropImageActivityBinding {
     }
 
     public static CropImageActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.crop_image_activity, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.crop_image_activity, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -33,11 +33,11 @@ public final class CustomTabItemLayoutBinding {
      * true, viewGroup must be non-null or addView throws.
      */
     public static CustomTabItemLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.custom_tab_item_layout, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.custom_tab_item_layout, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static CustomTabItemLayoutBinding bind(View view) {

@@ -39,11 +39,11 @@ public final class CustomerServiceChatToolbarLayoutBinding {
      * true, viewGroup must be non-null or addView throws.
      */
     public static CustomerServiceChatToolbarLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.customer_service_chat_toolbar_layout, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.customer_service_chat_toolbar_layout, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static CustomerServiceChatToolbarLayoutBinding bind(View view) {

@@ -46,21 +46,21 @@ public final class FragmentConversationHomeBinding {
      * ClassCastException.
      */
     public static FragmentConversationHomeBinding bind(View view) {
-        // i always holds the id currently being searched for, so the exception below names exactly
+        // id always holds the id currently being searched for, so the exception below names exactly
         // the view that was absent.
-        int i = R.id.conversation_list;
+        int id = R.id.conversation_list;
         RecyclerView conversationList = (RecyclerView)ViewBindings.findChildViewById(view, R.id.conversation_list);
         if (conversationList != null) {
-            i = R.id.customer_service_row;
+            id = R.id.customer_service_row;
             ConversationHeaderRow customerServiceRow = (ConversationHeaderRow)ViewBindings.findChildViewById(view, R.id.customer_service_row);
             if (customerServiceRow != null) {
-                i = R.id.diamond_message_row;
+                id = R.id.diamond_message_row;
                 ConversationHeaderRow diamondMessageRow = (ConversationHeaderRow)ViewBindings.findChildViewById(view, R.id.diamond_message_row);
                 if (diamondMessageRow != null) {
-                    i = R.id.friend_request_row;
+                    id = R.id.friend_request_row;
                     ConversationHeaderRow friendRequestRow = (ConversationHeaderRow)ViewBindings.findChildViewById(view, R.id.friend_request_row);
                     if (friendRequestRow != null) {
-                        i = R.id.official_account_row;
+                        id = R.id.official_account_row;
                         ConversationHeaderRow officialAccountRow = (ConversationHeaderRow)ViewBindings.findChildViewById(view, R.id.official_account_row);
                         if (officialAccountRow != null)
                             return new FragmentConversationHomeBinding((LinearLayout)view, conversationList, customerServiceRow, diamondMessageRow, friendRequestRow, officialAccountRow);
@@ -70,7 +70,7 @@ public final class FragmentConversationHomeBinding {
         }
         // Reached only when a lookup returned null. The message carries the full resource name,
         // for example "vn.soltavel.app:id/diamond_message_row".
-        String missingId = view.getResources().getResourceName(i);
+        String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -60,32 +60,31 @@ public final class FragmentDiscoverBinding {
      */
     public static FragmentDiscoverBinding bind(View view) {
         // Updated before every lookup so the error message always matches the view that failed.
-        int i = R.id.alert_action_button;
+        int id = R.id.alert_action_button;
         CustomFontTextView alertActionButton = (CustomFontTextView)ViewBindings.findChildViewById(view, R.id.alert_action_button);
         if (alertActionButton != null) {
-            i = R.id.alert_layout;
+            id = R.id.alert_layout;
             LinearLayout alertLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.alert_layout);
             if (alertLayout != null) {
-                i = R.id.alert_message;
+                id = R.id.alert_message;
                 CustomFontTextView alertMessage = (CustomFontTextView)ViewBindings.findChildViewById(view, R.id.alert_message);
                 if (alertMessage != null) {
-                    i = R.id.discover_shimmer;
+                    id = R.id.discover_shimmer;
                     RecyclerView discoverShimmer = (RecyclerView)ViewBindings.findChildViewById(view, R.id.discover_shimmer);
                     if (discoverShimmer != null) {
-                        i = R.id.load_more_indicator;
+                        id = R.id.load_more_indicator;
                         ProgressBar loadMoreIndicator = (ProgressBar)ViewBindings.findChildViewById(view, R.id.load_more_indicator);
                         if (loadMoreIndicator != null) {
-                            i = R.id.scroll_view;
+                            id = R.id.scroll_view;
                             NestedScrollView scrollView = (NestedScrollView)ViewBindings.findChildViewById(view, R.id.scroll_view);
                             if (scrollView != null) {
-                                i = R.id.section_list;
+                                id = R.id.section_list;
                                 RecyclerView sectionList = (RecyclerView)ViewBindings.findChildViewById(view, R.id.section_list);
                                 if (sectionList != null) {
-                                    i = R.id.swipe_refresh_layout;
+                                    id = R.id.swipe_refresh_layout;
                                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, R.id.swipe_refresh_layout);
                                     if (swipeRefreshLayout != null) {
-                                        FragmentDiscoverBinding fragmentDiscoverBinding = new FragmentDiscoverBinding((LinearLayout)view, alertActionButton, alertLayout, alertMessage, discoverShimmer, loadMoreIndicator, scrollView, sectionList, swipeRefreshLayout);
-                                        return fragmentDiscoverBinding;
+                                        return new FragmentDiscoverBinding((LinearLayout)view, alertActionButton, alertLayout, alertMessage, discoverShimmer, loadMoreIndicator, scrollView, sectionList, swipeRefreshLayout);
                                     }
                                 }
                             }
@@ -96,7 +95,7 @@ public final class FragmentDiscoverBinding {
         }
         // Turns the numeric id into its resource name. For example, a missing alert_layout gives
         // "Missing required view with ID: vn.soltavel.app:id/alert_layout".
-        String missingId = view.getResources().getResourceName(i);
+        String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -57,22 +57,22 @@ public final class FragmentFollowingBinding {
      * id in this order is the one reported.
      */
     public static FragmentFollowingBinding bind(View view) {
-        int i = R.id.btn_search_more;
+        int id = R.id.btn_search_more;
         CustomFontTextView btnSearchMore = (CustomFontTextView)ViewBindings.findChildViewById(view, R.id.btn_search_more);
         if (btnSearchMore != null) {
-            i = R.id.empty_layout;
+            id = R.id.empty_layout;
             LinearLayout emptyLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.empty_layout);
             if (emptyLayout != null) {
-                i = R.id.followingShimmerLayout;
+                id = R.id.followingShimmerLayout;
                 RecyclerView followingShimmerLayout = (RecyclerView)ViewBindings.findChildViewById(view, R.id.followingShimmerLayout);
                 if (followingShimmerLayout != null) {
-                    i = R.id.img_empty;
+                    id = R.id.img_empty;
                     ImageView imgEmpty = (ImageView)ViewBindings.findChildViewById(view, R.id.img_empty);
                     if (imgEmpty != null) {
-                        i = R.id.iv_reminder;
+                        id = R.id.iv_reminder;
                         ImageView ivReminder = (ImageView)ViewBindings.findChildViewById(view, R.id.iv_reminder);
                         if (ivReminder != null) {
-                            i = R.id.recycler_view;
+                            id = R.id.recycler_view;
                             RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recycler_view);
                             if (recyclerView != null) {
                                 // The swipe refresh view is the root itself, so it is taken by
@@ -81,13 +81,12 @@ public final class FragmentFollowingBinding {
                                 // type fails with ClassCastException only once the first six
                                 // children were found.
                                 SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)view;
-                                i = R.id.tv_empty_message;
+                                id = R.id.tv_empty_message;
                                 CustomFontTextView tvEmptyMessage = (CustomFontTextView)ViewBindings.findChildViewById(view, R.id.tv_empty_message);
                                 if (tvEmptyMessage != null) {
                                     // swipeRefreshLayout appears twice: once as the root and once
                                     // as the public field.
-                                    FragmentFollowingBinding fragmentFollowingBinding = new FragmentFollowingBinding(swipeRefreshLayout, btnSearchMore, emptyLayout, followingShimmerLayout, imgEmpty, ivReminder, recyclerView, swipeRefreshLayout, tvEmptyMessage);
-                                    return fragmentFollowingBinding;
+                                    return new FragmentFollowingBinding(swipeRefreshLayout, btnSearchMore, emptyLayout, followingShimmerLayout, imgEmpty, ivReminder, recyclerView, swipeRefreshLayout, tvEmptyMessage);
                                 }
                             }
                         }
@@ -95,8 +94,8 @@ public final class FragmentFollowingBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null; i names that view.
-        String missingId = view.getResources().getResourceName(i);
+        // Reached only when a lookup returned null; id names that view.
+        String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -53,38 +53,37 @@ public final class FragmentGiftStoreContentBinding {
      * order. The first absent one aborts the bind, and later ones are not searched.
      */
     public static FragmentGiftStoreContentBinding bind(View view) {
-        int i = R.id.buttonLayout;
+        int id = R.id.buttonLayout;
         LinearLayout buttonLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.buttonLayout);
         if (buttonLayout != null) {
-            i = R.id.contentLayout;
+            id = R.id.contentLayout;
             ConstraintLayout contentLayout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.contentLayout);
             if (contentLayout != null) {
-                i = R.id.listView;
+                id = R.id.listView;
                 RecyclerView listView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.listView);
                 if (listView != null) {
-                    i = R.id.numberPicker;
+                    id = R.id.numberPicker;
                     WheelPicker numberPicker = (WheelPicker)ViewBindings.findChildViewById(view, R.id.numberPicker);
                     if (numberPicker != null) {
-                        i = R.id.sendBtn;
+                        id = R.id.sendBtn;
                         MaterialButton sendBtn = (MaterialButton)ViewBindings.findChildViewById(view, R.id.sendBtn);
                         if (sendBtn != null) {
-                            i = R.id.view_alert;
+                            id = R.id.view_alert;
                             CustomAlertView viewAlert = (CustomAlertView)ViewBindings.findChildViewById(view, R.id.view_alert);
                             if (viewAlert != null) {
                                 // The root is cast to FrameLayout only after every child was
                                 // found. A root of another type therefore throws
                                 // ClassCastException only when no id is missing.
-                                FragmentGiftStoreContentBinding fragmentGiftStoreContentBinding = new FragmentGiftStoreContentBinding((FrameLayout)view, buttonLayout, contentLayout, listView, numberPicker, sendBtn, viewAlert);
-                                return fragmentGiftStoreContentBinding;
+                                return new FragmentGiftStoreContentBinding((FrameLayout)view, buttonLayout, contentLayout, listView, numberPicker, sendBtn, viewAlert);
                             }
                         }
                     }
                 }
             }
         }
-        // i still holds the id of the failed lookup, so the message names it, for example
+        // id still holds the id of the failed lookup, so the message names it, for example
         // "vn.soltavel.app:id/sendBtn".
-        String missingId = view.getResources().getResourceName(i);
+        String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -49,23 +49,23 @@ public final class FragmentHomeBinding {
      * content_container and home_fragment_shimmer checks.
      */
     public static FragmentHomeBinding bind(View view) {
-        int i = R.id.container;
+        int id = R.id.container;
         LinearLayout container = (LinearLayout)ViewBindings.findChildViewById(view, R.id.container);
         if (container != null) {
-            i = R.id.content_container;
+            id = R.id.content_container;
             FrameLayout contentContainer = (FrameLayout)ViewBindings.findChildViewById(view, R.id.content_container);
             if (contentContainer != null) {
                 // The coordinator is the root itself and cannot be found by findChildViewById,
                 // which searches only below the root. A root of another type throws
                 // ClassCastException here.
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout)view;
-                i = R.id.home_fragment_shimmer;
+                id = R.id.home_fragment_shimmer;
                 RecyclerView homeFragmentShimmer = (RecyclerView)ViewBindings.findChildViewById(view, R.id.home_fragment_shimmer);
                 if (homeFragmentShimmer != null) {
-                    i = R.id.recycler_view;
+                    id = R.id.recycler_view;
                     RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recycler_view);
                     if (recyclerView != null) {
-                        i = R.id.swipe_refresh_layout;
+                        id = R.id.swipe_refresh_layout;
                         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, R.id.swipe_refresh_layout);
                         // coordinatorLayout is passed twice, as root and as field, so both point
                         // at one view.
@@ -75,8 +75,8 @@ public final class FragmentHomeBinding {
                 }
             }
         }
-        // i names the lookup that returned null; the root cast never sets it.
-        String missingId = view.getResources().getResourceName(i);
+        // id names the lookup that returned null; the root cast never sets it.
+        String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

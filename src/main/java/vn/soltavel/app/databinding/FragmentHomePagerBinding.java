@@ -52,19 +52,19 @@ public final class FragmentHomePagerBinding {
         LinearLayout container = (LinearLayout)view;
         // The container is not looked up because it is the root; only the five children below it
         // are required.
-        int i = R.id.home_tabs_layout;
+        int id = R.id.home_tabs_layout;
         CustomTabLayout homeTabsLayout = (CustomTabLayout)ViewBindings.findChildViewById(view, R.id.home_tabs_layout);
         if (homeTabsLayout != null) {
-            i = R.id.ranking_icon;
+            id = R.id.ranking_icon;
             ImageView rankingIcon = (ImageView)ViewBindings.findChildViewById(view, R.id.ranking_icon);
             if (rankingIcon != null) {
-                i = R.id.search_icon;
+                id = R.id.search_icon;
                 ImageView searchIcon = (ImageView)ViewBindings.findChildViewById(view, R.id.search_icon);
                 if (searchIcon != null) {
-                    i = R.id.toolbar;
+                    id = R.id.toolbar;
                     ConstraintLayout toolbar = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.toolbar);
                     if (toolbar != null) {
-                        i = R.id.view_pager;
+                        id = R.id.view_pager;
                         ViewPager viewPager = (ViewPager)ViewBindings.findChildViewById(view, R.id.view_pager);
                         if (viewPager != null)
                             return new FragmentHomePagerBinding(container, container, homeTabsLayout, rankingIcon, searchIcon, toolbar, viewPager);
@@ -72,8 +72,8 @@ public final class FragmentHomePagerBinding {
                 }
             }
         }
-        // i holds the id of the failed lookup, for example "vn.soltavel.app:id/view_pager".
-        String missingId = view.getResources().getResourceName(i);
+        // id holds the id of the failed lookup, for example "vn.soltavel.app:id/view_pager".
+        String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -45,21 +45,21 @@ public final class FragmentOpenLootBoxResultDialogBinding {
     }
 
     public static FragmentOpenLootBoxResultDialogBinding bind(View rootView) {
-        int i = R.id.btnReceive;
+        int id = R.id.btnReceive;
         Button btnReceive = (Button) ViewBindings.findChildViewById(rootView, R.id.btnReceive);
         if (btnReceive != null) {
-            i = R.id.imgAvatar;
+            id = R.id.imgAvatar;
             ImageView imgAvatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgAvatar);
             if (imgAvatar != null) {
-                i = R.id.tvResult;
+                id = R.id.tvResult;
                 TextView tvResult = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvResult);
                 if (tvResult != null) {
                     return new FragmentOpenLootBoxResultDialogBinding(rootView, btnReceive, imgAvatar, tvResult);
                 }
             }
         }
-        // i holds the ID of the last lookup tried, so the message names the first view that came
+        // id holds the ID of the last lookup tried, so the message names the first view that came
         // back null.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

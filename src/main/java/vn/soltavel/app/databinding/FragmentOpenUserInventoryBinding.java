@@ -98,64 +98,64 @@ public final class FragmentOpenUserInventoryBinding {
      * ClassCastException rather than NullPointerException.
      */
     public static FragmentOpenUserInventoryBinding bind(View rootView) {
-        // i is updated before every lookup so the final exception names the ID that failed. For
+        // id is updated before every lookup so the final exception names the ID that failed. For
         // example, if ivKey is absent, the message reports ivKey, not amount.
-        int i = R.id.amount;
+        int id = R.id.amount;
         TextView amount = (TextView) ViewBindings.findChildViewById(rootView, R.id.amount);
         if (amount != null) {
-            i = R.id.animatedLootBox;
+            id = R.id.animatedLootBox;
             SimpleDraweeView animatedLootBox = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.animatedLootBox);
             if (animatedLootBox != null) {
-                i = R.id.congratulation1;
+                id = R.id.congratulation1;
                 TextView congratulation1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.congratulation1);
                 if (congratulation1 != null) {
-                    i = R.id.congratulation2;
+                    id = R.id.congratulation2;
                     TextView congratulation2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.congratulation2);
                     if (congratulation2 != null) {
-                        i = R.id.connectionFailedLayout;
+                        id = R.id.connectionFailedLayout;
                         // Fetched as a plain View because it is the root of an included layout.
                         // Its children are then checked by LayoutErrorBinding.bind, which can fail
                         // on its own before the remaining IDs here are checked.
                         View connectionFailedLayoutView = ViewBindings.findChildViewById(rootView, R.id.connectionFailedLayout);
                         if (connectionFailedLayoutView != null) {
                             LayoutErrorBinding connectionFailedLayout = LayoutErrorBinding.bind(connectionFailedLayoutView);
-                            i = R.id.imageError;
+                            id = R.id.imageError;
                             ImageView imageError = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageError);
                             if (imageError != null) {
-                                i = R.id.insufficientView;
+                                id = R.id.insufficientView;
                                 LinearLayout insufficientView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.insufficientView);
                                 if (insufficientView != null) {
-                                    i = R.id.ivKey;
+                                    id = R.id.ivKey;
                                     SimpleDraweeView ivKey = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.ivKey);
                                     if (ivKey != null) {
-                                        i = R.id.ivReward;
+                                        id = R.id.ivReward;
                                         SimpleDraweeView ivReward = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.ivReward);
                                         if (ivReward != null) {
-                                            i = R.id.listRewards;
+                                            id = R.id.listRewards;
                                             RecyclerView listRewards = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.listRewards);
                                             if (listRewards != null) {
-                                                i = R.id.randomTv;
+                                                id = R.id.randomTv;
                                                 TextView randomTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.randomTv);
                                                 if (randomTv != null) {
-                                                    i = R.id.requirement;
+                                                    id = R.id.requirement;
                                                     TextView requirement = (TextView) ViewBindings.findChildViewById(rootView, R.id.requirement);
                                                     if (requirement != null) {
-                                                        i = R.id.resultGroup;
+                                                        id = R.id.resultGroup;
                                                         Group resultGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.resultGroup);
                                                         if (resultGroup != null) {
-                                                            i = R.id.rewardView;
+                                                            id = R.id.rewardView;
                                                             FrameLayout rewardView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.rewardView);
                                                             if (rewardView != null) {
-                                                                i = R.id.tvCount;
+                                                                id = R.id.tvCount;
                                                                 TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCount);
                                                                 if (tvCount != null) {
-                                                                    i = R.id.tvError;
+                                                                    id = R.id.tvError;
                                                                     TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvError);
                                                                     if (tvError != null) {
-                                                                        i = R.id.viewContent;
+                                                                        id = R.id.viewContent;
                                                                         ConstraintLayout viewContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.viewContent);
                                                                         if (viewContent != null) {
-                                                                            i = R.id.waitingGroup;
+                                                                            id = R.id.waitingGroup;
                                                                             Group waitingGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.waitingGroup);
                                                                             if (waitingGroup != null) {
                                                                                 // The root is cast to ConstraintLayout, so a view
@@ -182,6 +182,6 @@ public final class FragmentOpenUserInventoryBinding {
         }
         // Reached when any lookup returned null. getResourceName turns the numeric ID back into
         // its resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -51,13 +51,13 @@ public final class FragmentPlayCenterGameRankingBinding {
     }
 
     public static FragmentPlayCenterGameRankingBinding bind(View rootView) {
-        int i = R.id.emptyText;
+        int id = R.id.emptyText;
         TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.emptyText);
         if (emptyText != null) {
-            i = R.id.progressLayout;
+            id = R.id.progressLayout;
             ProgressBar progressLayout = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressLayout);
             if (progressLayout != null) {
-                i = R.id.rankingList;
+                id = R.id.rankingList;
                 RecyclerView rankingList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rankingList);
                 if (rankingList != null) {
                     // bind requires a ConstraintLayout root, so any other root type throws
@@ -66,6 +66,6 @@ public final class FragmentPlayCenterGameRankingBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

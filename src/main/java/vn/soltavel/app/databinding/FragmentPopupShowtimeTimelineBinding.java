@@ -78,42 +78,42 @@ public final class FragmentPopupShowtimeTimelineBinding {
      * reported.
      */
     public static FragmentPopupShowtimeTimelineBinding bind(View rootView) {
-        int i = R.id.divider;
+        int id = R.id.divider;
         View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
         if (divider != null) {
-            i = R.id.emptyLayout;
+            id = R.id.emptyLayout;
             EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewBindings.findChildViewById(rootView, R.id.emptyLayout);
             if (emptyLayout != null) {
-                i = R.id.iconShowtime;
+                id = R.id.iconShowtime;
                 SimpleDraweeView iconShowtime = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.iconShowtime);
                 if (iconShowtime != null) {
                     // The resource ID here is info_time_line_recycler_view, which is spelled
                     // differently from the field name. Renaming either side must keep this lookup
                     // in step with the layout.
-                    i = R.id.info_time_line_recycler_view;
+                    id = R.id.info_time_line_recycler_view;
                     RecyclerView infoTimeLineRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.info_time_line_recycler_view);
                     if (infoTimeLineRecyclerView != null) {
-                        i = R.id.mainBg;
+                        id = R.id.mainBg;
                         View mainBg = ViewBindings.findChildViewById(rootView, R.id.mainBg);
                         if (mainBg != null) {
-                            i = R.id.mainFrameLayout;
+                            id = R.id.mainFrameLayout;
                             FrameLayout mainFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.mainFrameLayout);
                             if (mainFrameLayout != null) {
-                                i = R.id.progressLayout;
+                                id = R.id.progressLayout;
                                 // ProgressLayout and EmptyDataLayout are app widgets, and the
                                 // casts tie these IDs to those classes or their subclasses.
                                 ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(rootView, R.id.progressLayout);
                                 if (progressLayout != null) {
-                                    i = R.id.showtimeFollowButton;
+                                    id = R.id.showtimeFollowButton;
                                     CustomFontButton showtimeFollowButton = (CustomFontButton) ViewBindings.findChildViewById(rootView, R.id.showtimeFollowButton);
                                     if (showtimeFollowButton != null) {
-                                        i = R.id.showtimeFollowButtonText;
+                                        id = R.id.showtimeFollowButtonText;
                                         CustomFontTextView showtimeFollowButtonText = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.showtimeFollowButtonText);
                                         if (showtimeFollowButtonText != null) {
-                                            i = R.id.showtimeId;
+                                            id = R.id.showtimeId;
                                             CustomFontTextView showtimeId = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.showtimeId);
                                             if (showtimeId != null) {
-                                                i = R.id.title;
+                                                id = R.id.title;
                                                 CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.title);
                                                 if (title != null) {
                                                     // The FrameLayout cast on rootView happens only
@@ -132,6 +132,6 @@ public final class FragmentPopupShowtimeTimelineBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -56,25 +56,25 @@ public final class FragmentProfileBinding {
     public static FragmentProfileBinding bind(View rootView) {
         // IDs in this layout use snake_case while the fields use camelCase, for example
         // scroll_view maps to scrollView.
-        int i = R.id.scroll_view;
+        int id = R.id.scroll_view;
         NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll_view);
         if (scrollView != null) {
-            i = R.id.swipe_refresh_layout;
+            id = R.id.swipe_refresh_layout;
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipe_refresh_layout);
             if (swipeRefreshLayout != null) {
-                i = R.id.transparent_toolbar;
+                id = R.id.transparent_toolbar;
                 View transparentToolbarView = ViewBindings.findChildViewById(rootView, R.id.transparent_toolbar);
                 if (transparentToolbarView != null) {
                     // Bound immediately after the lookup. If the included toolbar lacks one of its
                     // own views, this bind throws before view_profile_info is checked.
                     ToolbarProfileBinding transparentToolbar = ToolbarProfileBinding.bind(transparentToolbarView);
-                    i = R.id.view_profile_info;
+                    id = R.id.view_profile_info;
                     ProfileInfoLayout viewProfileInfo = (ProfileInfoLayout) ViewBindings.findChildViewById(rootView, R.id.view_profile_info);
                     if (viewProfileInfo != null) {
-                        i = R.id.view_profile_menu;
+                        id = R.id.view_profile_menu;
                         ProfileMenuLayout viewProfileMenu = (ProfileMenuLayout) ViewBindings.findChildViewById(rootView, R.id.view_profile_menu);
                         if (viewProfileMenu != null) {
-                            i = R.id.white_toolbar;
+                            id = R.id.white_toolbar;
                             View whiteToolbarView = ViewBindings.findChildViewById(rootView, R.id.white_toolbar);
                             if (whiteToolbarView != null) {
                                 // whiteToolbar is bound inline in the constructor call, so any
@@ -86,6 +86,6 @@ public final class FragmentProfileBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

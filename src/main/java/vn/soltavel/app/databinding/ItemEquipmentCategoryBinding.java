@@ -67,11 +67,11 @@ public final class ItemEquipmentCategoryBinding {
      * params apply. With attachToParent true, viewGroup must be non-null or addView throws.
      */
     public static ItemEquipmentCategoryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.item_equipment_category, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_equipment_category, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

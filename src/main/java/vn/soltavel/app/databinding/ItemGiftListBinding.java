@@ -60,11 +60,11 @@ public final class ItemGiftListBinding {
      * addView.
      */
     public static ItemGiftListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.item_gift_list, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_gift_list, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -44,11 +44,11 @@ public final class ItemInventoryListBinding {
      * step. viewGroup must be non-null when attachToParent is true.
      */
     public static ItemInventoryListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.item_inventory_list, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_inventory_list, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -43,11 +43,11 @@ public final class ItemMedalListBinding {
      * is true.
      */
     public static ItemMedalListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.item_medal_list, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_medal_list, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -41,11 +41,11 @@ public final class ItemPlayCenterGameBinding {
 
     @NonNull
     public static ItemPlayCenterGameBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.item_play_center_game, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_play_center_game, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

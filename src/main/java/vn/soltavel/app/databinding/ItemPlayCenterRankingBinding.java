@@ -63,11 +63,11 @@ public final class ItemPlayCenterRankingBinding {
     public static ItemPlayCenterRankingBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflates detached so that bind receives the item root, not the parent. viewGroup must be
         // non-null when attachToParent is true.
-        View inflate = layoutInflater.inflate(R.layout.item_play_center_ranking, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_play_center_ranking, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @NonNull

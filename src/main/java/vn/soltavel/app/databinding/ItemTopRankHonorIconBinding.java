@@ -43,11 +43,11 @@ public final class ItemTopRankHonorIconBinding {
     @NonNull
     public static ItemTopRankHonorIconBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflates detached, then adds by hand. A null viewGroup with attachToParent true throws.
-        View inflate = layoutInflater.inflate(R.layout.item_top_rank_honor_icon, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_top_rank_honor_icon, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

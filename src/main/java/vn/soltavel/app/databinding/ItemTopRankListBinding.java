@@ -73,11 +73,11 @@ public final class ItemTopRankListBinding {
      */
     @NonNull
     public static ItemTopRankListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.item_top_rank_list, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_top_rank_list, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

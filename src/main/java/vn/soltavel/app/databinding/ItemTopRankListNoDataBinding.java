@@ -65,11 +65,11 @@ public final class ItemTopRankListNoDataBinding {
      */
     @NonNull
     public static ItemTopRankListNoDataBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.item_top_rank_list_no_data, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.item_top_rank_list_no_data, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -35,17 +35,17 @@ public final class LayoutInventoryButtonsViewBinding {
      */
     public static LayoutInventoryButtonsViewBinding bind(View view) {
         // Holds the id being looked up so the exception message names the lookup that failed.
-        int i = R.id.action_info_btn;
+        int id = R.id.action_info_btn;
         MaterialButton actionInfoBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.action_info_btn);
         if (actionInfoBtn != null) {
-            i = R.id.exit_info_btn;
+            id = R.id.exit_info_btn;
             MaterialButton exitInfoBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.exit_info_btn);
             if (exitInfoBtn != null) {
                 ConstraintLayout inventoryInfoButtonView = (ConstraintLayout) view;
                 return new LayoutInventoryButtonsViewBinding(inventoryInfoButtonView, actionInfoBtn, exitInfoBtn, inventoryInfoButtonView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static LayoutInventoryButtonsViewBinding inflate(LayoutInflater layoutInflater) {
@@ -64,10 +64,10 @@ public final class LayoutInventoryButtonsViewBinding {
         // attachToRoot is false, so the inflater returns the new view rather than the parent, and
         // the parent only supplies layout params. With attachToParent true, a null viewGroup throws
         // here.
-        View inflate = layoutInflater.inflate(R.layout.layout_inventory_buttons_view, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.layout_inventory_buttons_view, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -38,19 +38,19 @@ public final class LayoutMiniPlayerContainerBinding {
     }
 
     public static LayoutMiniPlayerContainerBinding bind(View view) {
-        int i = R.id.backgroundView;
+        int id = R.id.backgroundView;
         SimpleDraweeView backgroundView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.backgroundView);
         if (backgroundView != null) {
-            i = R.id.btnClose;
+            id = R.id.btnClose;
             AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnClose);
             if (btnClose != null) {
-                i = R.id.container;
+                id = R.id.container;
                 FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, R.id.container);
                 if (container != null) {
-                    i = R.id.loadingView;
+                    id = R.id.loadingView;
                     ProgressBar loadingView = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loadingView);
                     if (loadingView != null) {
-                        i = R.id.textureView;
+                        id = R.id.textureView;
                         TextureView textureView = (TextureView) ViewBindings.findChildViewById(view, R.id.textureView);
                         if (textureView != null) {
                             return new LayoutMiniPlayerContainerBinding(view, backgroundView, btnClose, container, loadingView, textureView);
@@ -59,9 +59,9 @@ public final class LayoutMiniPlayerContainerBinding {
                 }
             }
         }
-        // i still holds the id of the lookup that returned null. For example, it is loadingView
+        // id still holds the id of the lookup that returned null. For example, it is loadingView
         // when the first three views were found.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static LayoutMiniPlayerContainerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {

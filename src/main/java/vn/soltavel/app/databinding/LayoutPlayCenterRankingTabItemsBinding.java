@@ -44,10 +44,10 @@ public final class LayoutPlayCenterRankingTabItemsBinding {
     public static LayoutPlayCenterRankingTabItemsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false so the text view itself comes back. It is added to the parent only
         // when attachToParent is true.
-        View inflate = layoutInflater.inflate(R.layout.layout_play_center_ranking_tab_items, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.layout_play_center_ranking_tab_items, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

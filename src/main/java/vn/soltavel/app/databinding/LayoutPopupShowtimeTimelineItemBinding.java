@@ -55,39 +55,39 @@ public final class LayoutPopupShowtimeTimelineItemBinding {
      * View, so any view type matches them.
      */
     public static LayoutPopupShowtimeTimelineItemBinding bind(View view) {
-        // i is reassigned before each lookup, so after a failure it names the missing view. For
+        // id is reassigned before each lookup, so after a failure it names the missing view. For
         // example, it is R.id.divider when avatarImageView and description were found.
-        int i = R.id.avatarImageView;
+        int id = R.id.avatarImageView;
         CircleImageView avatarImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.avatarImageView);
         if (avatarImageView != null) {
-            i = R.id.description;
+            id = R.id.description;
             CustomFontTextView description = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.description);
             if (description != null) {
-                i = R.id.divider;
+                id = R.id.divider;
                 View divider = ViewBindings.findChildViewById(view, R.id.divider);
                 if (divider != null) {
-                    i = R.id.dividerForFirstItem;
+                    id = R.id.dividerForFirstItem;
                     View dividerForFirstItem = ViewBindings.findChildViewById(view, R.id.dividerForFirstItem);
                     if (dividerForFirstItem != null) {
-                        i = R.id.dividerForLast;
+                        id = R.id.dividerForLast;
                         View dividerForLast = ViewBindings.findChildViewById(view, R.id.dividerForLast);
                         if (dividerForLast != null) {
-                            i = R.id.dividerForMiddle;
+                            id = R.id.dividerForMiddle;
                             View dividerForMiddle = ViewBindings.findChildViewById(view, R.id.dividerForMiddle);
                             if (dividerForMiddle != null) {
-                                i = R.id.followImageView;
+                                id = R.id.followImageView;
                                 ImageView followImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.followImageView);
                                 if (followImageView != null) {
-                                    i = R.id.iconTimeLine;
+                                    id = R.id.iconTimeLine;
                                     ImageView iconTimeLine = (ImageView) ViewBindings.findChildViewById(view, R.id.iconTimeLine);
                                     if (iconTimeLine != null) {
-                                        i = R.id.iconTimeLineAnchor;
+                                        id = R.id.iconTimeLineAnchor;
                                         // The cast expects androidx.legacy.widget.Space; a
                                         // different Space class in the layout throws
                                         // ClassCastException here.
                                         Space iconTimeLineAnchor = (Space) ViewBindings.findChildViewById(view, R.id.iconTimeLineAnchor);
                                         if (iconTimeLineAnchor != null) {
-                                            i = R.id.infoTimeLine;
+                                            id = R.id.infoTimeLine;
                                             CustomFontTextView infoTimeLine = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.infoTimeLine);
                                             if (infoTimeLine != null) {
                                                 // The root is cast before the username lookup. A
@@ -95,7 +95,7 @@ public final class LayoutPopupShowtimeTimelineItemBinding {
                                                 // throws ClassCastException even when username is
                                                 // also missing.
                                                 ConstraintLayout mainLayout = (ConstraintLayout) view;
-                                                i = R.id.username;
+                                                id = R.id.username;
                                                 CustomFontTextView username = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.username);
                                                 if (username != null) {
                                                     // mainLayout is passed twice, filling both
@@ -112,7 +112,7 @@ public final class LayoutPopupShowtimeTimelineItemBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static LayoutPopupShowtimeTimelineItemBinding inflate(LayoutInflater layoutInflater) {
@@ -130,10 +130,10 @@ public final class LayoutPopupShowtimeTimelineItemBinding {
     public static LayoutPopupShowtimeTimelineItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached so the row view is returned rather than the parent. viewGroup only
         // supplies layout params unless attachToParent is true, in which case it must not be null.
-        View inflate = layoutInflater.inflate(R.layout.layout_popup_showtime_timeline_item, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.layout_popup_showtime_timeline_item, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -38,19 +38,19 @@ public final class LayoutProfileFollowAndFriendsCountBinding {
      * can change without touching this class.
      */
     public static LayoutProfileFollowAndFriendsCountBinding bind(View view) {
-        int i = R.id.followCountDivider;
+        int id = R.id.followCountDivider;
         View followCountDivider = ViewBindings.findChildViewById(view, R.id.followCountDivider);
         if (followCountDivider != null) {
-            i = R.id.friendsCountDivider;
+            id = R.id.friendsCountDivider;
             View friendsCountDivider = ViewBindings.findChildViewById(view, R.id.friendsCountDivider);
             if (friendsCountDivider != null) {
-                i = R.id.tvFansCount;
+                id = R.id.tvFansCount;
                 TextView tvFansCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvFansCount);
                 if (tvFansCount != null) {
-                    i = R.id.tvFollowCount;
+                    id = R.id.tvFollowCount;
                     TextView tvFollowCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvFollowCount);
                     if (tvFollowCount != null) {
-                        i = R.id.tvFriendsCount;
+                        id = R.id.tvFriendsCount;
                         TextView tvFriendsCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvFriendsCount);
                         if (tvFriendsCount != null) {
                             return new LayoutProfileFollowAndFriendsCountBinding(view, followCountDivider, friendsCountDivider, tvFansCount, tvFollowCount, tvFriendsCount);
@@ -59,7 +59,7 @@ public final class LayoutProfileFollowAndFriendsCountBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static LayoutProfileFollowAndFriendsCountBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {

@@ -29,22 +29,22 @@ public final class LayoutShowtimeLoadingBinding {
     }
 
     public static LayoutShowtimeLoadingBinding bind(View view) {
-        int i = R.id.iconImgLoading;
+        int id = R.id.iconImgLoading;
         ImageView iconImgLoading = (ImageView) ViewBindings.findChildViewById(view, R.id.iconImgLoading);
         if (iconImgLoading != null) {
             // The field showtimeLoadingBg maps to id show_time_loading_bg. If this view is
             // missing, the message reports that id's name.
-            i = R.id.show_time_loading_bg;
+            id = R.id.show_time_loading_bg;
             View showtimeLoadingBg = ViewBindings.findChildViewById(view, R.id.show_time_loading_bg);
             if (showtimeLoadingBg != null) {
-                i = R.id.textViewStatus;
+                id = R.id.textViewStatus;
                 TextView textViewStatus = (TextView) ViewBindings.findChildViewById(view, R.id.textViewStatus);
                 if (textViewStatus != null) {
                     return new LayoutShowtimeLoadingBinding(view, iconImgLoading, showtimeLoadingBg, textViewStatus);
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static LayoutShowtimeLoadingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {

@@ -39,16 +39,16 @@ public final class LayoutShowtimeStreamAvatarBinding {
     public static LayoutShowtimeStreamAvatarBinding bind(View view) {
         // The first two ids are snake case while their fields are camel case, so searching by
         // field name alone misses them.
-        int i = R.id.show_time_avatar;
+        int id = R.id.show_time_avatar;
         CircleImageView showtimeAvatar = (CircleImageView) ViewBindings.findChildViewById(view, R.id.show_time_avatar);
         if (showtimeAvatar != null) {
-            i = R.id.show_time_avatar_follow;
+            id = R.id.show_time_avatar_follow;
             ImageView showtimeAvatarFollow = (ImageView) ViewBindings.findChildViewById(view, R.id.show_time_avatar_follow);
             if (showtimeAvatarFollow != null) {
-                i = R.id.showtimeAvatarTv1;
+                id = R.id.showtimeAvatarTv1;
                 CustomFontTextView showtimeAvatarTv1 = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.showtimeAvatarTv1);
                 if (showtimeAvatarTv1 != null) {
-                    i = R.id.showtimeAvatarTv2;
+                    id = R.id.showtimeAvatarTv2;
                     CustomFontTextView showtimeAvatarTv2 = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.showtimeAvatarTv2);
                     if (showtimeAvatarTv2 != null) {
                         return new LayoutShowtimeStreamAvatarBinding(view, showtimeAvatar, showtimeAvatarFollow, showtimeAvatarTv1, showtimeAvatarTv2);
@@ -56,7 +56,7 @@ public final class LayoutShowtimeStreamAvatarBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static LayoutShowtimeStreamAvatarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {

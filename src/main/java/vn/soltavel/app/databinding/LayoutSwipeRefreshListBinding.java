@@ -27,7 +27,7 @@ public final class LayoutSwipeRefreshListBinding {
     }
 
     public static LayoutSwipeRefreshListBinding bind(View view) {
-        int i = R.id.profileList;
+        int id = R.id.profileList;
         RecyclerView profileList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.profileList);
         if (profileList != null) {
             // The cast runs only after profileList is found, so a missing list is reported before
@@ -35,7 +35,7 @@ public final class LayoutSwipeRefreshListBinding {
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
             return new LayoutSwipeRefreshListBinding(swipeRefreshLayout, profileList, swipeRefreshLayout);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static LayoutSwipeRefreshListBinding inflate(LayoutInflater layoutInflater) {
@@ -53,10 +53,10 @@ public final class LayoutSwipeRefreshListBinding {
     public static LayoutSwipeRefreshListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false, so the returned view is the SwipeRefreshLayout itself. addView
         // with attachToParent true requires a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.layout_swipe_refresh_list, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.layout_swipe_refresh_list, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

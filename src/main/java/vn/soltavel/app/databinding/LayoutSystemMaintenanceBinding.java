@@ -23,14 +23,14 @@ public final class LayoutSystemMaintenanceBinding {
     }
 
     public static LayoutSystemMaintenanceBinding bind(View view) {
-        int i = R.id.textErrorMessage;
+        int id = R.id.textErrorMessage;
         TextView textErrorMessage = (TextView) ViewBindings.findChildViewById(view, R.id.textErrorMessage);
         if (textErrorMessage != null) {
             // The root cast runs only after textErrorMessage is found. A root of another type then
             // throws ClassCastException.
             return new LayoutSystemMaintenanceBinding((RelativeLayout) view, textErrorMessage);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static LayoutSystemMaintenanceBinding inflate(LayoutInflater layoutInflater) {
@@ -48,10 +48,10 @@ public final class LayoutSystemMaintenanceBinding {
     public static LayoutSystemMaintenanceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Detached inflate returns the RelativeLayout itself, which joins viewGroup only when
         // attachToParent is true.
-        View inflate = layoutInflater.inflate(R.layout.layout_system_maintenance, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.layout_system_maintenance, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

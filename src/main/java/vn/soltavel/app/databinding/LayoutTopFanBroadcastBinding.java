@@ -49,30 +49,30 @@ public final class LayoutTopFanBroadcastBinding {
      * type.
      */
     public static LayoutTopFanBroadcastBinding bind(View view) {
-        // i is overwritten before each lookup. For example, if img_avatar is the first absent
+        // id is overwritten before each lookup. For example, if img_avatar is the first absent
         // view, the message reports its resource name.
-        int i = R.id.background_view;
+        int id = R.id.background_view;
         View backgroundView = ViewBindings.findChildViewById(view, R.id.background_view);
         if (backgroundView != null) {
-            i = R.id.bottom_space;
+            id = R.id.bottom_space;
             Space bottomSpace = (Space) ViewBindings.findChildViewById(view, R.id.bottom_space);
             if (bottomSpace != null) {
-                i = R.id.end_space;
+                id = R.id.end_space;
                 Space endSpace = (Space) ViewBindings.findChildViewById(view, R.id.end_space);
                 if (endSpace != null) {
-                    i = R.id.img_avatar;
+                    id = R.id.img_avatar;
                     CircleImageView imgAvatar = (CircleImageView) ViewBindings.findChildViewById(view, R.id.img_avatar);
                     if (imgAvatar != null) {
-                        i = R.id.img_border;
+                        id = R.id.img_border;
                         SimpleDraweeView imgBorder = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.img_border);
                         if (imgBorder != null) {
-                            i = R.id.message;
+                            id = R.id.message;
                             CustomFontTextView message = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.message);
                             if (message != null) {
-                                i = R.id.start_space;
+                                id = R.id.start_space;
                                 Space startSpace = (Space) ViewBindings.findChildViewById(view, R.id.start_space);
                                 if (startSpace != null) {
-                                    i = R.id.top_space;
+                                    id = R.id.top_space;
                                     Space topSpace = (Space) ViewBindings.findChildViewById(view, R.id.top_space);
                                     if (topSpace != null) {
                                         // After the root, the arguments follow the lookup order.
@@ -87,7 +87,7 @@ public final class LayoutTopFanBroadcastBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public static LayoutTopFanBroadcastBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {

@@ -151,16 +151,16 @@ public final class LivePopupUserLayout2Binding {
         // The parent is passed so the root's layout_ attributes are turned into LayoutParams for
         // that parent type. attachToRoot stays false so the inflater returns the inflated root
         // itself rather than the parent, which bind needs.
-        View inflate = layoutInflater.inflate(R.layout.live_popup_user_layout_2, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.live_popup_user_layout_2, viewGroup, false);
         // viewGroup must be non-null when attachToParent is true, since it is used directly here.
         // When attachToParent is false, viewGroup may be null and is only consulted for
         // LayoutParams.
         if (attachToParent) {
             // The view is added to the parent before bind runs. If bind then throws, the view
             // stays attached to viewGroup.
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
