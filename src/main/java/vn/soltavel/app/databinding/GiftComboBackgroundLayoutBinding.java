@@ -88,7 +88,7 @@ public final class GiftComboBackgroundLayoutBinding {
         break missingId;
       }
 
-      return new GiftComboBackgroundLayoutBinding((View) rootView, colorFlashView, singleFlashView,
+      return new GiftComboBackgroundLayoutBinding(rootView, colorFlashView, singleFlashView,
           tripleFlashView, viewBackground);
     }
     // id still holds the first lookup that came back null, so only that one missing view is named.

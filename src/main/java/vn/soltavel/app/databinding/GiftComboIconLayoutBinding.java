@@ -76,7 +76,7 @@ public final class GiftComboIconLayoutBinding {
         break missingId;
       }
 
-      return new GiftComboIconLayoutBinding((View) rootView, beatingCircleView, beatingHeartView,
+      return new GiftComboIconLayoutBinding(rootView, beatingCircleView, beatingHeartView,
           flyingStarsView);
     }
     // Views are checked in field order, so the name reported is the earliest missing one, even if

@@ -91,7 +91,7 @@ public final class GiftSuggestLayoutBinding {
         break missingId;
       }
 
-      return new GiftSuggestLayoutBinding((View) rootView, giftBackground, giftImage, progress,
+      return new GiftSuggestLayoutBinding(rootView, giftBackground, giftImage, progress,
           slider);
     }
     String missingId = rootView.getResources().getResourceName(id);

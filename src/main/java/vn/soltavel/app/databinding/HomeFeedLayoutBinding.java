@@ -183,7 +183,7 @@ public final class HomeFeedLayoutBinding {
       }
 
       // liveInfoLayout keeps the nested binding, not the raw included view.
-      return new HomeFeedLayoutBinding((View) rootView, coverImageview, displayNameTextview,
+      return new HomeFeedLayoutBinding(rootView, coverImageview, displayNameTextview,
           feedTitleTextview, honorLiveIcon, binding_liveInfoLayout, locationTextview, smallAvatar,
           smallAvatarLayout, tagsList, tvLevel, verifiedIcon, vipIcon);
     }

@@ -71,7 +71,7 @@ public final class HomeTabLayoutBinding {
         break missingId;
       }
 
-      return new HomeTabLayoutBinding((View) rootView, indicator, tabLayout);
+      return new HomeTabLayoutBinding(rootView, indicator, tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

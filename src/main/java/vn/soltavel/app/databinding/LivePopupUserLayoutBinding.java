@@ -434,8 +434,7 @@ public final class LivePopupUserLayoutBinding {
       id = R.id.view_vip;
       ImageView viewVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
-      // The cast changes nothing, since the root is exposed as a plain View.
-      return new LivePopupUserLayoutBinding((View) rootView, anchorAvatar, background,
+      return new LivePopupUserLayoutBinding(rootView, anchorAvatar, background,
           controlUserIcon, decorBarrier, followCountDivider, friendsCountDivider, groupTopFans,
           imgClose, imgMuteChat, imgReport, imgUnMuteChat, layoutBadges, layoutButtons,
           levelAndBadgesLayout, listTopFan, parentPopupView, popupLineBottom, tvBio, tvDiamondCount,

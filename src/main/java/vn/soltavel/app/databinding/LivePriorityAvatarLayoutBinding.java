@@ -67,7 +67,7 @@ public final class LivePriorityAvatarLayoutBinding {
         break missingId;
       }
 
-      return new LivePriorityAvatarLayoutBinding((View) rootView, vipAvatar, vipAvatarBackground);
+      return new LivePriorityAvatarLayoutBinding(rootView, vipAvatar, vipAvatarBackground);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -304,8 +304,8 @@ public final class StreamFooterLayoutBinding {
         break missingId;
       }
 
-      // Reached only when all twenty-two views were found. The cast to View has no effect.
-      return new StreamFooterLayoutBinding((View) rootView, btnOpenChat, completedMissions,
+      // Reached only when all twenty-two views were found.
+      return new StreamFooterLayoutBinding(rootView, btnOpenChat, completedMissions,
           imgCamOption, imgDailyMission, imgMatchingPk, imgPlayCenter, imgShare, imgStopPk,
           imgUnlinkPk, screenCapturedLayout, topFanLayout, viewCameraOption, viewChatFooter,
           viewChatGroup, viewFilterOption, viewGiftReceivedLayout, viewGiftStore, viewIconFooter,
