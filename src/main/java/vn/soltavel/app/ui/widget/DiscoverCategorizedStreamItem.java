@@ -23,7 +23,7 @@ import vn.soltavel.app.utils.AndroidUtilities;
 public class DiscoverCategorizedStreamItem extends SquaredCardView {
     @BindView(R.id.cover_imageview)
     ImageView mCoverImage;
-    @BindView(2131363228)
+    @BindView(R.id.status)
     TextView mStatus;
     private int defaultCoverSize;
 

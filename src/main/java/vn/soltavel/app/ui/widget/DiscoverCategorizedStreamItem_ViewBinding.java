@@ -26,7 +26,7 @@ public class DiscoverCategorizedStreamItem_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mCoverImage = Utils.findRequiredViewAsType(source, R.id.cover_imageview, "field 'mCoverImage'", ImageView.class);
-    target.mStatus = Utils.findRequiredViewAsType(source, 2131363228, "field 'mStatus'", TextView.class);
+    target.mStatus = Utils.findRequiredViewAsType(source, R.id.status, "field 'mStatus'", TextView.class);
   }
 
   @Override

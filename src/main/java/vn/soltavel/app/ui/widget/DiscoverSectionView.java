@@ -32,7 +32,7 @@ public class DiscoverSectionView extends FrameLayout {
     DiscoverSectionHeaderView mSectionHeaderView;
     @BindView(R.id.section_feeds_list)
     RecyclerView mSectionFeedsList;
-    @BindView(2131362305)
+    @BindView(R.id.empty_layout)
     View mEmptyLayout;
     @BindView(R.id.empty_text)
     TextView mEmptyText;

@@ -27,7 +27,7 @@ public class DiscoverSectionView_ViewBinding implements Unbinder {
 
     target.mSectionHeaderView = Utils.findRequiredViewAsType(source, R.id.section_header, "field 'mSectionHeaderView'", DiscoverSectionHeaderView.class);
     target.mSectionFeedsList = Utils.findRequiredViewAsType(source, R.id.section_feeds_list, "field 'mSectionFeedsList'", RecyclerView.class);
-    target.mEmptyLayout = Utils.findRequiredView(source, 2131362305, "field 'mEmptyLayout'");
+    target.mEmptyLayout = Utils.findRequiredView(source, R.id.empty_layout, "field 'mEmptyLayout'");
     target.mEmptyText = Utils.findRequiredViewAsType(source, R.id.empty_text, "field 'mEmptyText'", TextView.class);
   }
 

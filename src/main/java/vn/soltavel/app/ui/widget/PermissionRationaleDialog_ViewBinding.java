@@ -27,9 +27,9 @@ public class PermissionRationaleDialog_ViewBinding implements Unbinder {
 
     View view;
     target.mTitleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleView'", TextView.class);
-    target.mRationaleMessageList = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.rationale_message_list, "field 'mRationaleMessageList'", RecyclerView.class);
-    view = Utils.findRequiredView(source, vn.soltavel.app.R.id.allow_button, "field 'mAllowButton' and method 'onAllowClick'");
-    target.mAllowButton = Utils.castView(view, vn.soltavel.app.R.id.allow_button, "field 'mAllowButton'", TextView.class);
+    target.mRationaleMessageList = Utils.findRequiredViewAsType(source, R.id.rationale_message_list, "field 'mRationaleMessageList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.allow_button, "field 'mAllowButton' and method 'onAllowClick'");
+    target.mAllowButton = Utils.castView(view, R.id.allow_button, "field 'mAllowButton'", TextView.class);
     // Kept only so that unbind can detach the click listener.
     allowButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class PermissionRationaleDialog_ViewBinding implements Unbinder {
         target.onAllowClick();
       }
     });
-    view = Utils.findRequiredView(source, vn.soltavel.app.R.id.deny_button, "method 'onDenyClick'");
+    view = Utils.findRequiredView(source, R.id.deny_button, "method 'onDenyClick'");
     denyButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

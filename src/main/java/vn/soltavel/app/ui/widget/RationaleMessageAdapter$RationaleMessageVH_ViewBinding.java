@@ -20,7 +20,7 @@ public class RationaleMessageAdapter$RationaleMessageVH_ViewBinding implements U
 
         // Throws if either view is missing or is not a TextView.
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mMessage = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.message, "field 'mMessage'", TextView.class);
+        target.mMessage = Utils.findRequiredViewAsType(source, R.id.message, "field 'mMessage'", TextView.class);
     }
 
     @Override
