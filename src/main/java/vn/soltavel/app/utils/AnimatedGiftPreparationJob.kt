@@ -19,7 +19,7 @@ abstract class AnimatedGiftPreparationJob(
         internal val gift: AnimatedGiftInfo,
         private val worker: Scheduler,
         listener: JobStatusListener?,
-        listener1: DownloadStatusListener<in AnimatedGiftInfo>? = null) : PriorityQueueItem<PreparationJobPriority>
+        downloadListener: DownloadStatusListener<in AnimatedGiftInfo>? = null) : PriorityQueueItem<PreparationJobPriority>
 {
     companion object
     {
@@ -40,7 +40,7 @@ abstract class AnimatedGiftPreparationJob(
     /**
      * The download status listener
      */
-    private val downloadListenerRef = WeakReference(listener1)
+    private val downloadListenerRef = WeakReference(downloadListener)
 
     /**
      * Helps thread locking

@@ -614,8 +614,8 @@ public inline fun showShortToast(fmt: String, vararg arguments: Any?) =
 
 public inline fun showLongToast(@StringRes stringRes: Int, vararg arguments: Any?) {
     try {
-        val str = appContext().getString(stringRes, *arguments)
-        showToast(str, Toast.LENGTH_LONG)
+        val message = appContext().getString(stringRes, *arguments)
+        showToast(message, Toast.LENGTH_LONG)
     } catch (ex: Resources.NotFoundException) {
         debug("showToast Resource Id %s not found. %s ", ex, stringRes)
     }
@@ -623,8 +623,8 @@ public inline fun showLongToast(@StringRes stringRes: Int, vararg arguments: Any
 
 public inline fun showShortToast(@StringRes stringRes: Int, vararg arguments: Any?) {
     try {
-        val str = appContext().getString(stringRes, *arguments)
-        showToast(str, Toast.LENGTH_SHORT)
+        val message = appContext().getString(stringRes, *arguments)
+        showToast(message, Toast.LENGTH_SHORT)
     } catch (ex: Resources.NotFoundException) {
         debug("showToast Resource Id %s not found. %s ", ex, stringRes)
     }

@@ -387,17 +387,17 @@ public class LiveChatGroupHelper {
 				String.valueOf(giftItem.getCount()));
 		builder.setMessage(giftMessage);
 		ZLive.ZAPIChatGroupItem itemData = builder.build();
-		LiveChatGroupData itemData1 = new LiveChatGroupData(itemData);
-		itemData1.setGiftImage(giftItem.getGiftImg());
+		LiveChatGroupData chatData = new LiveChatGroupData(itemData);
+		chatData.setGiftImage(giftItem.getGiftImg());
 		new ProtoBufBadgeTransformer();
-		itemData1.setBadgeIdList(giftItem.getBadgeIdsList());
-		itemData1.setHonorIconIdList(giftItem.getLiveHonorIconIdsList());
-		itemData1.setProfileHonorIconIdsList(giftItem.getProfileHonorIconIdsList());
-		itemData1.setEquipmentIds(giftItem.getEquipmentIdsList());
-		itemData1.setChatBackgroundId(giftItem.getChatBackgroundId());
-		itemData1.setAchievement(giftItem.getAchievement());
-		itemData1.setAvatarBorderId(giftItem.getAvatarBorderId());
-		return itemData1;
+		chatData.setBadgeIdList(giftItem.getBadgeIdsList());
+		chatData.setHonorIconIdList(giftItem.getLiveHonorIconIdsList());
+		chatData.setProfileHonorIconIdsList(giftItem.getProfileHonorIconIdsList());
+		chatData.setEquipmentIds(giftItem.getEquipmentIdsList());
+		chatData.setChatBackgroundId(giftItem.getChatBackgroundId());
+		chatData.setAchievement(giftItem.getAchievement());
+		chatData.setAvatarBorderId(giftItem.getAvatarBorderId());
+		return chatData;
 	}
 
 	/**
@@ -526,8 +526,7 @@ public class LiveChatGroupHelper {
 						.setType(183)
 						.setMessage(msg)
 						.build();
-		LiveChatGroupData itemData1 = new LiveChatGroupData(itemData);
-		return itemData1;
+		return new LiveChatGroupData(itemData);
 	}
 
 	/**
@@ -564,8 +563,7 @@ public class LiveChatGroupHelper {
 						.setType(181)
 						.build();
 
-		LiveChatGroupData itemData1 = new LiveChatGroupData(itemData);
-		return itemData1;
+		return new LiveChatGroupData(itemData);
 	}
 
 	/**

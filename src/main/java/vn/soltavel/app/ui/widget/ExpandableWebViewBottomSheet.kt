@@ -37,9 +37,9 @@ import vn.soltavel.app.utils.StringUtils
 import vn.soltavel.app.utils.shouldLoadByBrowser
 
 class ExpandableWebViewBottomSheet : ExpandableBottomSheetDialogFragment() {
-    val l: Logger = Logger.getLogger(ExpandableWebViewBottomSheet::class.java, false)
+    val log: Logger = Logger.getLogger(ExpandableWebViewBottomSheet::class.java, false)
     private var binding: BottomDialogWebViewBinding? = null
-    private var rootView2: View? = null
+    private var rootView: View? = null
 
     private var pageUrl: String? = null
     private var shouldUseCookie = false
@@ -240,7 +240,7 @@ class ExpandableWebViewBottomSheet : ExpandableBottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        rootView2 = super.onCreateView(inflater, container, savedInstanceState)
+        rootView = super.onCreateView(inflater, container, savedInstanceState)
         bindingClass?.run {
             extensionStub.setOnInflateListener(
                 ViewStub.OnInflateListener { _, inflated ->
@@ -250,7 +250,7 @@ class ExpandableWebViewBottomSheet : ExpandableBottomSheetDialogFragment() {
             extensionStub.layoutResource = R.layout.bottom_dialog_web_view
             extensionStub.inflate()
         }
-        return rootView2
+        return rootView
     }
 
     override fun onDestroyView() {

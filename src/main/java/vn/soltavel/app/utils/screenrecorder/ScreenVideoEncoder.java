@@ -105,11 +105,11 @@ public class ScreenVideoEncoder extends BaseMediaEncoder
     // EncoderCapabilities needs API 21. Constant bitrate is preferred, then variable; otherwise
     // the codec default applies.
     if (Build.VERSION.SDK_INT >= 21) {
-      MediaCodecInfo.EncoderCapabilities capabilities1 = capabilities.getEncoderCapabilities();
-      if (capabilities1.isBitrateModeSupported(MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_CBR)) {
+      MediaCodecInfo.EncoderCapabilities encoderCapabilities = capabilities.getEncoderCapabilities();
+      if (encoderCapabilities.isBitrateModeSupported(MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_CBR)) {
         format.setInteger(MediaFormat.KEY_BITRATE_MODE,
             MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_CBR);
-      } else if (capabilities1.isBitrateModeSupported(
+      } else if (encoderCapabilities.isBitrateModeSupported(
           MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_VBR)) {
         format.setInteger(MediaFormat.KEY_BITRATE_MODE,
             MediaCodecInfo.EncoderCapabilities.BITRATE_MODE_VBR);

@@ -88,7 +88,7 @@ public class WordCloudLayout extends View {
 		}
 		
 		@Override
-		public boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float v, float v2) {
+		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 			return false;
 		}
 	};

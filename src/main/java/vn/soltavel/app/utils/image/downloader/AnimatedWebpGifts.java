@@ -195,7 +195,7 @@ public final class AnimatedWebpGifts implements ImageDownloadManagerInf<WebpGift
             return;
         }
 
-        if (!this.downloadManager.getState2().isCreated()) {
+        if (!this.downloadManager.getState().isCreated()) {
             return;
         }
 

@@ -390,7 +390,7 @@ public abstract class ImageDownloadManager<T extends ImageIdentityItem> implemen
         }
     }
 
-    DownloadState getState2() {
+    DownloadState getState() {
         return this.state;
     }
 
