@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
@@ -167,8 +166,7 @@ public class ScreenCaptureService extends Service implements ScreenCaptureSessio
         } else if (running.compareAndSet(false, true)) {
             logDebug("*** onStartCommand() handling params ***");
             // The key must match the one written in intentFor.
-            Parcelable parcelable = intent.getParcelableExtra("extra_start_params");
-            streamingParams = (GameStreamingParams) parcelable;
+            streamingParams = intent.getParcelableExtra("extra_start_params");
             // Only the first valid start is handled. Any later start while running is ignored, so
             // the params of a running session can never be replaced. The flag is cleared again in
             // tearDown and onDestroy.

@@ -38,7 +38,7 @@ public class BarcodeTextLayout extends FrameLayout {
     private void initView(Context context, AttributeSet attrs) {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.barcode_text_layout, this);
-        textView = (CustomFontTextView) findViewById(R.id.zbarcode_scanner_text);
+        textView = findViewById(R.id.zbarcode_scanner_text);
     }
 
     public void attachScanner(ZBarcodeScanner scanner) {

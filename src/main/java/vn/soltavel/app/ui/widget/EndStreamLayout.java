@@ -69,14 +69,14 @@ public class EndStreamLayout extends FrameLayout {
     private void initViews(Context context) {
         LayoutInflater.from(context).inflate(R.layout.end_stream_layout, this);
 
-        displayNameView = (TextView) findViewById(R.id.tv_display_name);
-        userIdView = (TextView) findViewById(R.id.tv_user_id);
-        newFansView = (TextView) findViewById(R.id.tv_new_fans);
-        newStarsView = (TextView) findViewById(R.id.tv_new_stars);
-        timeView = (TextView) findViewById(R.id.tv_time);
-        dateView = (TextView) findViewById(R.id.tv_date);
-        viewCountView = (TextView) findViewById(R.id.tv_view_count);
-        backgroundImage = (SimpleDraweeView) findViewById(R.id.img_background);
+        displayNameView = findViewById(R.id.tv_display_name);
+        userIdView = findViewById(R.id.tv_user_id);
+        newFansView = findViewById(R.id.tv_new_fans);
+        newStarsView = findViewById(R.id.tv_new_stars);
+        timeView = findViewById(R.id.tv_time);
+        dateView = findViewById(R.id.tv_date);
+        viewCountView = findViewById(R.id.tv_view_count);
+        backgroundImage = findViewById(R.id.img_background);
         errorView = findViewById(R.id.view_error);
         loadingView = findViewById(R.id.view_loading_end_stream);
 

@@ -65,9 +65,9 @@ public class EntertainmentFeedLayout extends FrameLayout {
 
     private void inflateViews(Context context) {
         LayoutInflater.from(context).inflate(R.layout.entertainment_feed_layout, this);
-        coverImageView = (ImageView) findViewById(R.id.cover_imageview);
-        smallAvatarView = (SimpleDraweeView) findViewById(R.id.small_avatar);
-        totalViewsView = (CountSuffixTextView) findViewById(R.id.total_views_textview);
+        coverImageView = findViewById(R.id.cover_imageview);
+        smallAvatarView = findViewById(R.id.small_avatar);
+        totalViewsView = findViewById(R.id.total_views_textview);
     }
 
     @Override

@@ -55,8 +55,8 @@ public final class EventBadgeView extends LinearLayout {
 
     private void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.layout_event_badge_view, this);
-        iconView = (ImageView) findViewById(R.id.icon);
-        nameView = (TextView) findViewById(R.id.name);
+        iconView = findViewById(R.id.icon);
+        nameView = findViewById(R.id.name);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
 

@@ -31,8 +31,7 @@ class PolicyPopup : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val root = inflater.inflate(R.layout.popup_policy_acceptance, container, false)
-        return root
+        return inflater.inflate(R.layout.popup_policy_acceptance, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -131,9 +131,9 @@ public class ProfileMenuLayout extends LinearLayout {
      * URIs.
      */
     private void initTopFans() {
-        ImageView topFanAvatar1 = (ImageView) findViewById(R.id.img_top_fan_avatar_1);
-        ImageView topFanAvatar2 = (ImageView) findViewById(R.id.img_top_fan_avatar_2);
-        ImageView topFanAvatar3 = (ImageView) findViewById(R.id.img_top_fan_avatar_3);
+        ImageView topFanAvatar1 = findViewById(R.id.img_top_fan_avatar_1);
+        ImageView topFanAvatar2 = findViewById(R.id.img_top_fan_avatar_2);
+        ImageView topFanAvatar3 = findViewById(R.id.img_top_fan_avatar_3);
         View viewTopFan1 = findViewById(R.id.view_top_fan1);
         View viewTopFan2 = findViewById(R.id.view_top_fan2);
         View viewTopFan3 = findViewById(R.id.view_top_fan3);

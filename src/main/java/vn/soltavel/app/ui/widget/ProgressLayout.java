@@ -70,8 +70,8 @@ public class ProgressLayout extends RelativeLayout {
 
     private void inflateLayout(Context context) {
         LayoutInflater.from(context).inflate(R.layout.progress_layout, this);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        loadingTextView = (CustomFontTextView) findViewById(R.id.loading_text_view);
+        ProgressBar progressBar = findViewById(R.id.progress_bar);
+        loadingTextView = findViewById(R.id.loading_text_view);
     }
 
     public void hideLoadingText() {

@@ -72,11 +72,11 @@ public class SmallHomeFeedLayout extends CardView {
   private void initViews(final Context context) {
     final LayoutInflater layoutInflater = LayoutInflater.from(context);
     layoutInflater.inflate(R.layout.small_home_feed_layout, this);
-    coverImage = (ImageView) findViewById(R.id.cover_imageview);
-    titleView = (CustomFontTextView) findViewById(R.id.feed_title_textview);
-    viewCountView = (CountSuffixTextView) findViewById(R.id.total_views_textview);
-    tagsList = (RecyclerView) findViewById(R.id.tags_list);
-    honorIcon = (SimpleDraweeView) findViewById(R.id.honor_live_icon);
+    coverImage = findViewById(R.id.cover_imageview);
+    titleView = findViewById(R.id.feed_title_textview);
+    viewCountView = findViewById(R.id.total_views_textview);
+    tagsList = findViewById(R.id.tags_list);
+    honorIcon = findViewById(R.id.honor_live_icon);
     tagsAdapter = new TagsListAdapter();
     final DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL);
     dividerItemDecoration.setDrawable(ContextCompat.getDrawable(context, R.drawable.divider_transparent_tiny));

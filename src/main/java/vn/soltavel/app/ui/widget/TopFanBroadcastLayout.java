@@ -51,9 +51,9 @@ public class TopFanBroadcastLayout extends ConstraintLayout {
     final LayoutInflater layoutInflater = LayoutInflater.from(context);
     layoutInflater.inflate(R.layout.layout_top_fan_broadcast, this, true);
     backgroundView = findViewById(R.id.background_view);
-    avatarView = (ImageView) findViewById(R.id.img_avatar);
-    borderImage = (SimpleDraweeView) findViewById(R.id.img_border);
-    messageView = (TextView) findViewById(R.id.message);
+    avatarView = findViewById(R.id.img_avatar);
+    borderImage = findViewById(R.id.img_border);
+    messageView = findViewById(R.id.message);
   }
 
   /**
