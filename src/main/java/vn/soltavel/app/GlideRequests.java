@@ -77,8 +77,8 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public GlideRequest<File> download(Object obj) {
-        return (GlideRequest) super.download(obj);
+    public GlideRequest<File> download(Object model) {
+        return (GlideRequest) super.download(model);
     }
 
     @Override
@@ -102,8 +102,8 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public GlideRequest<Drawable> load(String str) {
-        return (GlideRequest) super.load(str);
+    public GlideRequest<Drawable> load(String string) {
+        return (GlideRequest) super.load(string);
     }
 
     @Override
@@ -117,8 +117,8 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public GlideRequest<Drawable> load(Integer num) {
-        return (GlideRequest) super.load(num);
+    public GlideRequest<Drawable> load(Integer resourceId) {
+        return (GlideRequest) super.load(resourceId);
     }
 
     /**
@@ -131,12 +131,12 @@ public class GlideRequests extends RequestManager {
     }
 
     @Override
-    public GlideRequest<Drawable> load(byte[] bArr) {
-        return (GlideRequest) super.load(bArr);
+    public GlideRequest<Drawable> load(byte[] model) {
+        return (GlideRequest) super.load(model);
     }
 
     @Override
-    public GlideRequest<Drawable> load(Object obj) {
-        return (GlideRequest) super.load(obj);
+    public GlideRequest<Drawable> load(Object model) {
+        return (GlideRequest) super.load(model);
     }
 }
