@@ -411,7 +411,7 @@ public final class ScreenRecorderManager {
                 this::onMediaScanned);
     }
 
-    private void onMediaScanned(String s, Uri uri) {
+    private void onMediaScanned(String path, Uri uri) {
         postRecordFinished();
     }
 }

@@ -58,7 +58,7 @@ public class SearchResultLayout extends FrameLayout implements SearchResultView 
 
         // The showing check stops repeated taps from stacking several confirm dialogs.
         if (!DialogUtils.isDialogShowing(dialog) && item.isFollow()) {
-            DialogInterface.OnClickListener doResult = (dialogInterface, i) -> unfollowUser(item, dialogInterface, i);
+            DialogInterface.OnClickListener doResult = (dialogInterface, which) -> unfollowUser(item, dialogInterface, which);
             dialog = DialogUtils.showConfirmUnfollowDialog(getContext(), doResult);
         }
         if (!item.isFollow()) {
@@ -132,7 +132,7 @@ public class SearchResultLayout extends FrameLayout implements SearchResultView 
     /**
      * The dialog is dismissed before the request is sent, whatever the presenter does with it.
      */
-    private void unfollowUser(SimpleProfileData item, DialogInterface dialogInterface, int i) {
+    private void unfollowUser(SimpleProfileData item, DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         presenter.unfollow(item.getUserId());
     }

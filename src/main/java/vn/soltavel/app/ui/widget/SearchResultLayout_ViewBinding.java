@@ -39,7 +39,7 @@ public class SearchResultLayout_ViewBinding implements Unbinder {
         retryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View arg0) {
+            public void doClick(View v) {
                 // The listener holds the final target parameter, not this.target, so it keeps a
                 // reference to the layout until it is cleared.
                 target.onRetryClick();

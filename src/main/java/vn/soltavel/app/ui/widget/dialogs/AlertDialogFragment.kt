@@ -57,14 +57,14 @@ class AlertDialogFragment(
             return AlertDialog.Builder(actv)
                 .setTitle(title)
                 .setMessage(message)
-                .setPositiveButton(positiveButtonText) { di, i ->
-                    positiveListener?.onClick(this, i)
+                .setPositiveButton(positiveButtonText) { _, which ->
+                    positiveListener?.onClick(this, which)
                 }
-                .setNegativeButton(negativeButtonText) { di, i ->
-                    negativeListener?.onClick(this, i)
+                .setNegativeButton(negativeButtonText) { _, which ->
+                    negativeListener?.onClick(this, which)
                 }
-                .setNeutralButton(neutralButtonText) { di, i ->
-                    neutralListener?.onClick(this, i)
+                .setNeutralButton(neutralButtonText) { _, which ->
+                    neutralListener?.onClick(this, which)
                 }
                 .create()
         }
