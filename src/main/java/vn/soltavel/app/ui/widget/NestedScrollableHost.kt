@@ -32,10 +32,9 @@ class NestedScrollableHost : FrameLayout {
         // +1) asks whether the child can scroll toward its start (direction -1).
         val direction = -delta.sign.toInt()
         return when (orientation) {
-            // 0 and 1 match ViewPager2 ORIENTATION_HORIZONTAL and ORIENTATION_VERTICAL. Any other
-            // value throws.
-            0 -> child?.canScrollHorizontally(direction) == true
-            1 -> child?.canScrollVertically(direction) == true
+            // Any other value throws.
+            ViewPager2.ORIENTATION_HORIZONTAL -> child?.canScrollHorizontally(direction) == true
+            ViewPager2.ORIENTATION_VERTICAL -> child?.canScrollVertically(direction) == true
             else -> throw IllegalArgumentException()
         }
     }
