@@ -171,7 +171,7 @@ public class ApplicationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     static class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         @BindView(R.id.app_icon) ImageView mAppIconView;
-        @BindView(2131361914) TextView mAppNameView;
+        @BindView(R.id.app_name) TextView mAppNameView;
 
         private ItemClickHandler clickHandler;
         private ApplicationUtils.AppInfo appInfo;
@@ -200,7 +200,7 @@ public class ApplicationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     final class StreamViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         @BindView(R.id.app_icon) ImageView mAppIconView;
-        @BindView(2131361914) TextView mAppNameView;
+        @BindView(R.id.app_name) TextView mAppNameView;
 
         private ItemClickHandler clickHandler;
         private ApplicationUtils.AppInfo appInfo;

@@ -19,7 +19,7 @@ public final class DailyMissionsAdapter$GroupMissionsVH_ViewBinding implements U
     this.target = target;
 
     target.mTitleView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleView'", TextView.class);
-    target.mMissionsListView = butterknife.internal.Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.watch_live_missions_list, "field 'mMissionsListView'", RecyclerView.class);
+    target.mMissionsListView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.watch_live_missions_list, "field 'mMissionsListView'", RecyclerView.class);
   }
 
   @Override

@@ -23,12 +23,12 @@ public final class DailyMissionsAdapter$SingleMissionVH_ViewBinding implements U
     this.target = target;
 
     target.mTitleView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleView'", TextView.class);
-    target.mDescription = butterknife.internal.Utils.findRequiredViewAsType(source, 2131362211, "field 'mDescription'", TextView.class);
+    target.mDescription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.description, "field 'mDescription'", TextView.class);
     View view;
     // The action button is looked up once. It is used both as the typed field and as the click
     // source kept for unbind.
-    view = butterknife.internal.Utils.findRequiredView(source, vn.soltavel.app.R.id.action_button, "field 'mActionButton' and method 'onActionButtonClick'");
-    target.mActionButton = butterknife.internal.Utils.castView(view, vn.soltavel.app.R.id.action_button, "field 'mActionButton'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.action_button, "field 'mActionButton' and method 'onActionButtonClick'");
+    target.mActionButton = butterknife.internal.Utils.castView(view, R.id.action_button, "field 'mActionButton'", TextView.class);
     actionButtonView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public final class DailyMissionsAdapter$SingleMissionVH_ViewBinding implements U
       }
     });
     // The gain button is kept as a plain View and only needs a click listener.
-    view = butterknife.internal.Utils.findRequiredView(source, vn.soltavel.app.R.id.gain_reward_button, "field 'mGainButton' and method 'onGainClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.gain_reward_button, "field 'mGainButton' and method 'onGainClick'");
     target.mGainButton = view;
     gainButtonView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public final class DailyMissionsAdapter$SingleMissionVH_ViewBinding implements U
       }
     });
     // The gained label is display-only and gets no listener.
-    target.mGainedButton = butterknife.internal.Utils.findRequiredView(source, vn.soltavel.app.R.id.gained_reward_label, "field 'mGainedButton'");
+    target.mGainedButton = butterknife.internal.Utils.findRequiredView(source, R.id.gained_reward_label, "field 'mGainedButton'");
   }
 
   @Override

@@ -26,15 +26,11 @@ public final class GroupMissionsAdapter$GroupMissionItemVH_ViewBinding implement
         this.target = target;
 
         View view;
-        view = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleView'", TextView.class);
-        target.mTitleView = (TextView) view;
-        view = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.icon, "field 'mIconView'", ImageView.class);
-        target.mIconView = (ImageView) view;
-        view = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.reward, "field 'mReward'", TextView.class);
-        target.mReward = (TextView) view;
-        view = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.processing_label, "field 'mProcessingLabel'", GroupMissionProgressBar.class);
-        target.mProcessingLabel = (GroupMissionProgressBar) view;
-        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.gain_reward_button, "field 'mGainRewardButton' and method 'onGainClick'");
+        target.mTitleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitleView'", TextView.class);
+        target.mIconView = Utils.findRequiredViewAsType(source, R.id.icon, "field 'mIconView'", ImageView.class);
+        target.mReward = Utils.findRequiredViewAsType(source, R.id.reward, "field 'mReward'", TextView.class);
+        target.mProcessingLabel = Utils.findRequiredViewAsType(source, R.id.processing_label, "field 'mProcessingLabel'", GroupMissionProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.gain_reward_button, "field 'mGainRewardButton' and method 'onGainClick'");
         target.mGainRewardButton = view;
         // The button is kept in its own field so unbind can still clear its listener after the
         // holder's field is set to null.
@@ -45,11 +41,11 @@ public final class GroupMissionsAdapter$GroupMissionItemVH_ViewBinding implement
                 target.onGainClick();
             }
         });
-        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.gained_reward_label, "field 'mGainedRewardLabel'");
+        view = Utils.findRequiredView(source, R.id.gained_reward_label, "field 'mGainedRewardLabel'");
         target.mGainedRewardLabel = view;
-        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.waiting_label, "field 'mWaitingLabel'");
+        view = Utils.findRequiredView(source, R.id.waiting_label, "field 'mWaitingLabel'");
         target.mWaitingLabel = view;
-        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.next_icon, "field 'mNextIcon'");
+        view = Utils.findRequiredView(source, R.id.next_icon, "field 'mNextIcon'");
         target.mNextIcon = view;
     }
 

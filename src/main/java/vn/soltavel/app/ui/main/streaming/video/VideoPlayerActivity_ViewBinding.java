@@ -51,18 +51,18 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
 
         View view;
         target.mViewRoot = Utils.findRequiredViewAsType(source, R.id.container, "field 'mViewRoot'", FrameLayout.class);
-        target.mPlayerView = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.exo_player_view, "field 'mPlayerView'", PlayerView.class);
-        target.mLoadingLayout = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.loading_layout, "field 'mLoadingLayout'", LiveLoadingLayout.class);
-        target.mProgressBar = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
-        target.mSlidingRightLayout = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.sliding_right_layout, "field 'mSlidingRightLayout'", SlidingRightLayout.class);
-        target.mAvatarImageView = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.civAvatar, "field 'mAvatarImageView'", CircleImageView.class);
-        target.mDisplayName = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.tv_display_name, "field 'mDisplayName'", CustomFontTextView.class);
+        target.mPlayerView = Utils.findRequiredViewAsType(source, R.id.exo_player_view, "field 'mPlayerView'", PlayerView.class);
+        target.mLoadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'mLoadingLayout'", LiveLoadingLayout.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'mProgressBar'", ProgressBar.class);
+        target.mSlidingRightLayout = Utils.findRequiredViewAsType(source, R.id.sliding_right_layout, "field 'mSlidingRightLayout'", SlidingRightLayout.class);
+        target.mAvatarImageView = Utils.findRequiredViewAsType(source, R.id.civAvatar, "field 'mAvatarImageView'", CircleImageView.class);
+        target.mDisplayName = Utils.findRequiredViewAsType(source, R.id.tv_display_name, "field 'mDisplayName'", CustomFontTextView.class);
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mViewCount = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.tv_view_count, "field 'mViewCount'", CustomFontTextView.class);
+        target.mViewCount = Utils.findRequiredViewAsType(source, R.id.tv_view_count, "field 'mViewCount'", CustomFontTextView.class);
         // Each clicked view is also kept in its own field so unbind() can detach its listener. The
         // typed field is read from that same view.
-        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.btn_follow, "field 'mButtonFollow' and method 'onFollowButtonClicked'");
-        target.mButtonFollow = Utils.castView(view, vn.soltavel.app.R.id.btn_follow, "field 'mButtonFollow'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_follow, "field 'mButtonFollow' and method 'onFollowButtonClicked'");
+        target.mButtonFollow = Utils.castView(view, R.id.btn_follow, "field 'mButtonFollow'", ImageView.class);
         followButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,8 +70,8 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
                 target.onFollowButtonClicked();
             }
         });
-        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.like_button, "field 'mButtonLike' and method 'onLikeButtonClicked'");
-        target.mButtonLike = Utils.castView(view, vn.soltavel.app.R.id.like_button, "field 'mButtonLike'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.like_button, "field 'mButtonLike' and method 'onLikeButtonClicked'");
+        target.mButtonLike = Utils.castView(view, R.id.like_button, "field 'mButtonLike'", ImageView.class);
         likeButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,9 +79,9 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
                 target.onLikeButtonClicked();
             }
         });
-        target.mLikeCount = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.tv_like_count, "field 'mLikeCount'", CustomFontTextView.class);
-        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.comment_button, "field 'mButtonComment' and method 'onCommentButtonClicked'");
-        target.mButtonComment = Utils.castView(view, vn.soltavel.app.R.id.comment_button, "field 'mButtonComment'", ImageView.class);
+        target.mLikeCount = Utils.findRequiredViewAsType(source, R.id.tv_like_count, "field 'mLikeCount'", CustomFontTextView.class);
+        view = Utils.findRequiredView(source, R.id.comment_button, "field 'mButtonComment' and method 'onCommentButtonClicked'");
+        target.mButtonComment = Utils.castView(view, R.id.comment_button, "field 'mButtonComment'", ImageView.class);
         commentButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,9 +89,9 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
                 target.onCommentButtonClicked();
             }
         });
-        target.mCommentCount = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.tv_comment_count, "field 'mCommentCount'", CustomFontTextView.class);
-        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.share_button, "field 'mButtonShare' and method 'onShareButtonClicked'");
-        target.mButtonShare = Utils.castView(view, vn.soltavel.app.R.id.share_button, "field 'mButtonShare'", ImageView.class);
+        target.mCommentCount = Utils.findRequiredViewAsType(source, R.id.tv_comment_count, "field 'mCommentCount'", CustomFontTextView.class);
+        view = Utils.findRequiredView(source, R.id.share_button, "field 'mButtonShare' and method 'onShareButtonClicked'");
+        target.mButtonShare = Utils.castView(view, R.id.share_button, "field 'mButtonShare'", ImageView.class);
         shareButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,15 +99,15 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
                 target.onShareButtonClicked();
             }
         });
-        target.mShareCount = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.tv_share_count, "field 'mShareCount'", CustomFontTextView.class);
-        target.mSwitchPlayLayout = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.switch_stream_layout, "field 'mSwitchPlayLayout'", SwitchPlayLayout.class);
-        target.mShareLayout = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.view_share, "field 'mShareLayout'", LiveShareLayout.class);
+        target.mShareCount = Utils.findRequiredViewAsType(source, R.id.tv_share_count, "field 'mShareCount'", CustomFontTextView.class);
+        target.mSwitchPlayLayout = Utils.findRequiredViewAsType(source, R.id.switch_stream_layout, "field 'mSwitchPlayLayout'", SwitchPlayLayout.class);
+        target.mShareLayout = Utils.findRequiredViewAsType(source, R.id.view_share, "field 'mShareLayout'", LiveShareLayout.class);
         // mPlayButton is stored as a plain View and gets no click listener here.
-        target.mPlayButton = Utils.findRequiredView(source, vn.soltavel.app.R.id.play_button, "field 'mPlayButton'");
-        target.mLoadingVideoBar = Utils.findRequiredViewAsType(source, vn.soltavel.app.R.id.loading_bar, "field 'mLoadingVideoBar'", LoadingVideoBar.class);
+        target.mPlayButton = Utils.findRequiredView(source, R.id.play_button, "field 'mPlayButton'");
+        target.mLoadingVideoBar = Utils.findRequiredViewAsType(source, R.id.loading_bar, "field 'mLoadingVideoBar'", LoadingVideoBar.class);
         // The avatar click is wired to view_parent_background, not civAvatar. This view and the
         // close button have no target field; they are held only so unbind() can reach them.
-        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.view_parent_background, "method 'onProfileAvatarClicked'");
+        view = Utils.findRequiredView(source, R.id.view_parent_background, "method 'onProfileAvatarClicked'");
         profileAvatarView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
                 target.onProfileAvatarClicked();
             }
         });
-        view = Utils.findRequiredView(source, vn.soltavel.app.R.id.button_close, "method 'onCloseButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.button_close, "method 'onCloseButtonClicked'");
         closeButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

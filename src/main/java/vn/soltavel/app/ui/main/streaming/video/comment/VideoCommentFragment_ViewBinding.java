@@ -26,7 +26,7 @@ public final class VideoCommentFragment_ViewBinding implements Unbinder {
 
     public VideoCommentFragment_ViewBinding(final VideoCommentFragment target, View source) {
         this.target = target;
-        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131363256, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
         target.mNoNetworkLayout = Utils.findRequiredView(source, R.id.layout_connection_failed, "field 'mNoNetworkLayout'");
         target.mCommentRecyclerView = Utils.findRequiredViewAsType(source, R.id.comment_feed_list, "field 'mCommentRecyclerView'", RecyclerView.class);
         target.mCommentRecyclerViewContainer = Utils.findRequiredView(source, R.id.comment_list_layout, "field 'mCommentRecyclerViewContainer'");
@@ -43,11 +43,11 @@ public final class VideoCommentFragment_ViewBinding implements Unbinder {
             }
         });
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mEmptyLayout = Utils.findRequiredView(source, 2131362305, "field 'mEmptyLayout'");
-        target.mProgressLayout = Utils.findRequiredView(source, 2131363017, "field 'mProgressLayout'");
+        target.mEmptyLayout = Utils.findRequiredView(source, R.id.empty_layout, "field 'mEmptyLayout'");
+        target.mProgressLayout = Utils.findRequiredView(source, R.id.progress_layout, "field 'mProgressLayout'");
         // The retry view gets no field on the target. It is held only here so its click listener
         // can be cleared later.
-        View retryView = Utils.findRequiredView(source, 2131362042, "method 'onRetryClick'");
+        View retryView = Utils.findRequiredView(source, R.id.btn_retry, "method 'onRetryClick'");
         this.retryView = retryView;
         retryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
