@@ -44,26 +44,26 @@ public final class VideoCommentPresenter extends BasePresenter<VideoCommentView>
 
         @Override
         public void onError(Throwable e) {
-            VideoCommentPresenter.this.hideProgress();
+            hideProgress();
             // Only unknown-host and timeout errors switch the view to its no-network state. Other
             // errors go straight to the base handler.
             if (e instanceof UnknownHostException) {
-                if (VideoCommentPresenter.this.isViewAttached()) {
-                    ((VideoCommentView) VideoCommentPresenter.this.view).showNoNetworkConnection();
+                if (isViewAttached()) {
+                    view.showNoNetworkConnection();
                 }
-            } else if ((e instanceof TimeoutException || e instanceof SocketTimeoutException) && VideoCommentPresenter.this.isViewAttached()) {
-                ((VideoCommentView) VideoCommentPresenter.this.view).showNoNetworkConnection();
+            } else if ((e instanceof TimeoutException || e instanceof SocketTimeoutException) && isViewAttached()) {
+                view.showNoNetworkConnection();
             }
             // Loading is cleared before delegating, so another page can be requested after an
             // error.
-            VideoCommentPresenter.this.paging.setLoading(false);
+            paging.setLoading(false);
             super.onError(e);
         }
 
         @Override
         public void onFailure(VideoCommentListResponse response) {
-            VideoCommentPresenter.this.hideProgress();
-            VideoCommentPresenter.this.paging.setLoading(false);
+            hideProgress();
+            paging.setLoading(false);
             super.onFailure(response);
         }
 
@@ -71,34 +71,34 @@ public final class VideoCommentPresenter extends BasePresenter<VideoCommentView>
         public void onStart() {
             super.onStart();
             // Marks a page as in flight until success, failure or error clears the flag again.
-            VideoCommentPresenter.this.paging.setLoading(true);
+            paging.setLoading(true);
         }
 
         @Override
         public void onSuccess(VideoCommentListResponse response) {
-            if (VideoCommentPresenter.this.isViewAttached()) {
-                ((VideoCommentView) VideoCommentPresenter.this.view).hideProgressIndicator();
-                ((VideoCommentView) VideoCommentPresenter.this.view).hideNoNetworkConnection();
+            if (isViewAttached()) {
+                view.hideProgressIndicator();
+                view.hideNoNetworkConnection();
                 List<VideoComment> comments = new VideoCommentTransformer().transform(response);
                 VideoCommentListData listData = response.getData();
                 // Read before the paging cursor moves below, so it reflects the state this request
                 // was made in.
-                boolean isFirstPage = VideoCommentPresenter.this.paging.isBeforeFirstPage();
+                boolean isFirstPage = paging.isBeforeFirstPage();
                 if (listData != null) {
-                    ((VideoCommentView) VideoCommentPresenter.this.view).insertNewComments(comments, listData.getTotal(), isFirstPage);
+                    view.insertNewComments(comments, listData.getTotal(), isFirstPage);
                 }
                 // An empty page leaves hasNext and the last item id as they were.
                 if (!CollectionUtils.isEmpty(comments)) {
                     // A full page suggests more may follow. With a page size of 20, 20 items sets
                     // hasNext and 12 items clears it.
-                    VideoCommentPresenter.this.paging.setHasNext(comments.size() >= VideoCommentPresenter.this.paging.getPageSize());
+                    paging.setHasNext(comments.size() >= paging.getPageSize());
                     // The id of the last item becomes the cursor that the next fetchCommentList
                     // call sends.
                     VideoComment item = comments.get(comments.size() - 1);
                     String lastID = String.valueOf(item.getId());
-                    VideoCommentPresenter.this.paging.setLastItemId(lastID);
+                    paging.setLastItemId(lastID);
                 }
-                VideoCommentPresenter.this.paging.setLoading(false);
+                paging.setLoading(false);
             }
         }
     }
@@ -110,28 +110,28 @@ public final class VideoCommentPresenter extends BasePresenter<VideoCommentView>
 
         @Override
         public void onError(Throwable e) {
-            VideoCommentPresenter.this.hideProgress();
+            hideProgress();
             if (e instanceof UnknownHostException) {
-                if (VideoCommentPresenter.this.isViewAttached()) {
-                    ((VideoCommentView) VideoCommentPresenter.this.view).showNoNetworkConnection();
+                if (isViewAttached()) {
+                    view.showNoNetworkConnection();
                 }
-            } else if ((e instanceof TimeoutException || e instanceof SocketTimeoutException) && VideoCommentPresenter.this.isViewAttached()) {
-                ((VideoCommentView) VideoCommentPresenter.this.view).showNoNetworkConnection();
+            } else if ((e instanceof TimeoutException || e instanceof SocketTimeoutException) && isViewAttached()) {
+                view.showNoNetworkConnection();
             }
             super.onError(e);
         }
 
         @Override
         public void onFailure(VideoPostCommentResultListResponse response) {
-            VideoCommentPresenter.this.hideProgress();
+            hideProgress();
             super.onFailure(response);
         }
 
         @Override
         public void onSuccess(VideoPostCommentResultListResponse response) {
-            if (VideoCommentPresenter.this.isViewAttached()) {
-                ((VideoCommentView) VideoCommentPresenter.this.view).hideProgressIndicator();
-                ((VideoCommentView) VideoCommentPresenter.this.view).hideNoNetworkConnection();
+            if (isViewAttached()) {
+                view.hideProgressIndicator();
+                view.hideNoNetworkConnection();
                 VideoPostCommentResultListData resultListData = response.getData();
                 // A response without data inserts nothing, but the progress indicator has already
                 // been hidden above.
@@ -140,7 +140,7 @@ public final class VideoCommentPresenter extends BasePresenter<VideoCommentView>
                     VideoComment videoComment = new VideoComment(videoCommentData);
                     // The total comes from the response and is passed along with the new comment.
                     int total = resultListData.getTotal();
-                    ((VideoCommentView) VideoCommentPresenter.this.view).insertNewComment(videoComment, total);
+                    view.insertNewComment(videoComment, total);
                 }
             }
         }
@@ -153,19 +153,19 @@ public final class VideoCommentPresenter extends BasePresenter<VideoCommentView>
 
     private void hideProgress() {
         if (isViewAttached()) {
-            ((VideoCommentView) this.view).hideProgressIndicator();
+            view.hideProgressIndicator();
         }
     }
 
     private void showNoNetwork() {
         if (isViewAttached()) {
-            ((VideoCommentView) this.view).showNoNetworkConnection();
+            view.showNoNetworkConnection();
         }
     }
 
     private void showProgress() {
         if (isViewAttached()) {
-            ((VideoCommentView) this.view).showProgressIndicator();
+            view.showProgressIndicator();
         }
     }
 
