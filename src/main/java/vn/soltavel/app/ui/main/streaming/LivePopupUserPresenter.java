@@ -270,7 +270,7 @@ public class LivePopupUserPresenter extends BasePresenter<LivePopupUserView> {
         }
     }
 
-    public void fetchProfile2(int profileId) {
+    public void fetchProfileWithFriendStatus(int profileId) {
         if (!NetworkUtils.isNetworkConnected(LiveApplication.getInstance())) {
             showNoNetworkError();
             return;

@@ -344,9 +344,9 @@ public class LiveGiftItemAdapter extends RecyclerView.Adapter<LiveGiftItemAdapte
     @Override
     public void onBindViewHolder(GiftViewHolder holder, int position, List<Object> payloads) {
         if (!CollectionUtils.isEmpty(payloads)) {
-            Object obj = payloads.get(0);
-            if (obj instanceof Integer) {
-                holder.bindProgress((int) obj);
+            Object payload = payloads.get(0);
+            if (payload instanceof Integer) {
+                holder.bindProgress((int) payload);
             }
         } else {
             super.onBindViewHolder(holder, position, payloads);

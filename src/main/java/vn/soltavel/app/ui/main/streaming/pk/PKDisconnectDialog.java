@@ -58,11 +58,11 @@ public class PKDisconnectDialog extends SlidingUpDialogFragment {
 
     private void loadAvatar(String avatarUrl) {
         // Skips loading while the fragment has no activity.
-        FragmentActivity a = getActivity();
-        if (a == null) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
             return;
         }
-        GlideApp.with((Context) a)
+        GlideApp.with((Context) activity)
                 .load(avatarUrl)
                 .override(avatarSize)
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
@@ -108,9 +108,9 @@ public class PKDisconnectDialog extends SlidingUpDialogFragment {
      */
     @OnClick(R.id.btn_restart_pk)
     void onRestartPK() {
-        FragmentActivity a = getActivity();
-        if (a instanceof OnPKDisconnectDialogListener) {
-            ((OnPKDisconnectDialogListener) a).onRestartPK();
+        FragmentActivity activity = getActivity();
+        if (activity instanceof OnPKDisconnectDialogListener) {
+            ((OnPKDisconnectDialogListener) activity).onRestartPK();
         }
         dismiss();
     }
@@ -123,9 +123,9 @@ public class PKDisconnectDialog extends SlidingUpDialogFragment {
 
     @OnClick(R.id.btn_unlink)
     void onUnlinkClick() {
-        FragmentActivity a = getActivity();
-        if (a instanceof OnPKDisconnectDialogListener) {
-            ((OnPKDisconnectDialogListener) a).onUnlink();
+        FragmentActivity activity = getActivity();
+        if (activity instanceof OnPKDisconnectDialogListener) {
+            ((OnPKDisconnectDialogListener) activity).onUnlink();
         }
         dismiss();
     }

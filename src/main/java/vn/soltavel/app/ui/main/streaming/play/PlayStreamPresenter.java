@@ -610,7 +610,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
      */
     private void subscribeOverlayStream(Observable<ZAPIMessage> observable) {
         Subscription subscription = observable
-                .filter(observable1 -> isSubCmd7(observable1))
+                .filter(message -> isSubCmd7(message))
                 .map(MessageHelper::transformToStreamData)
                 .filter(item -> item.isPresent())
                 .map(Optional::get)
@@ -636,7 +636,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
                 .observeOn(SchedulerProvider.ui())
                 .filter(house -> isShowtimeAttached(house))
                 .filter(house -> isShowtimeNotEnding(house))
-                .doOnNext(house -> handleShowtime2(house))
+                .doOnNext(house -> handleShowtime(house))
                 .subscribe());
     }
 
@@ -905,7 +905,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
             ProtoBufBadgeTransformer transformer = new ProtoBufBadgeTransformer();
             List<Badge> badgeList = transformer.transform(badges);
 
-            ((PlayStreamView) view).onJoinStreamSuccess(
+            view.onJoinStreamSuccess(
                     attractivePoint,
                     starCount,
                     rank,
@@ -1188,7 +1188,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
     /**
      * only houses of type number 1 reach the view; other types are logged and ignored.
      */
-    private void handleShowtime2(ZLiveHouse house) {
+    private void handleShowtime(ZLiveHouse house) {
         int type = house.getType().getNumber();
         if (type != 1) {
             logger.d("handleShowtime(), type = %d", type);

@@ -17,9 +17,9 @@ public class SwitchDataTransformer implements Transformer<List<? extends Swipeab
     public List<StreamData> transform(List<? extends SwipeableItem> data) {
         List<StreamData> result = new ArrayList<>();
         for (SwipeableItem item : data) {
-            Object obj = item.unwrap();
-            if (obj instanceof StreamData) {
-                result.add((StreamData) obj);
+            Object unwrapped = item.unwrap();
+            if (unwrapped instanceof StreamData) {
+                result.add((StreamData) unwrapped);
             }
         }
 

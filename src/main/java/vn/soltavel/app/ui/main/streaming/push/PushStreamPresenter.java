@@ -1293,9 +1293,9 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
         subscriptions.add(subscription);
     }
 
-    public void sendMessagesChatGroup(String str, int target) {
+    public void sendMessagesChatGroup(String message, int target) {
         // Empty text is ignored before the network check, so no toast appears for it.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(message)) {
             return;
         }
 
@@ -1306,7 +1306,7 @@ public final class PushStreamPresenter extends BasePresenter<PushStreamView>
         }
 
         sendMessage(MessageHelper
-                .createChatGroupMessage(streamData.getStreamId(), user.getUserId(), str, target));
+                .createChatGroupMessage(streamData.getStreamId(), user.getUserId(), message, target));
     }
 
     public void sendPKMessage(int sourceId, int targetId, ZLive.PKEventType type) {
