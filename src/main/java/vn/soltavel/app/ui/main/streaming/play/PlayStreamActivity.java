@@ -1318,8 +1318,8 @@ public class PlayStreamActivity extends BaseActivity
 			stopPlayer();
 		}
 
-		GlobalPlayerController c2 = globalPlayerController;
-		if (c2 != null && !c2.isPlaying()) {
+		GlobalPlayerController playerController = globalPlayerController;
+		if (playerController != null && !playerController.isPlaying()) {
 			globalPlayerController.setChannel("");
 		}
 
@@ -2175,8 +2175,8 @@ public class PlayStreamActivity extends BaseActivity
 				stopPlayer();
 			}
 
-			GlobalPlayerController c2 = globalPlayerController;
-			if (c2 != null && !c2.isPlaying()) {
+			GlobalPlayerController playerController = globalPlayerController;
+			if (playerController != null && !playerController.isPlaying()) {
 				globalPlayerController.setChannel(String.valueOf(showtimeStreamerId));
 			}
 		}
