@@ -91,7 +91,7 @@ public class GiftSenderAnimatedView extends FrameLayout {
                 .error(R.drawable.img_empty_avatar_100)
                 .into(mAvatar);
 
-        AvatarBorder border = (AvatarBorder) PersonalizeItemsManager.getInstance().getCache()
+        AvatarBorder border = PersonalizeItemsManager.getInstance().getCache()
                 .getAvatarBorderResource().getPersonalizeResourceFrom(gift.getAvatarBorderSenderId());
         if (AvatarBorder.empty().equals(border)) {
             mAvatarBorder.setVisibility(View.GONE);

@@ -193,7 +193,7 @@ class LiveGlobalBroadcastLayout @JvmOverloads constructor(context: Context,
             }?.let {
                 findViewById<SimpleDraweeView>(R.id.imgPersonalizeBorder).apply {
                     visibility = View.VISIBLE
-                    FrescoUtils.playAnimationAuto(this, Uri.parse((it as AvatarBorder).smallAvatarBorder))
+                    FrescoUtils.playAnimationAuto(this, Uri.parse(it.smallAvatarBorder))
                 }
             } ?: run {
                 findViewById<SimpleDraweeView>(R.id.imgPersonalizeBorder).apply {

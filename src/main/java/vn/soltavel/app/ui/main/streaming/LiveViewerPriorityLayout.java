@@ -92,7 +92,7 @@ public class LiveViewerPriorityLayout extends FrameLayout {
                 .error(R.drawable.img_empty_avatar_100)
                 .into(vipAvatarView);
 
-        AvatarBorder border = (AvatarBorder) PersonalizeItemsManager.getInstance()
+        AvatarBorder border = PersonalizeItemsManager.getInstance()
                 .getCache()
                 .getAvatarBorderResource()
                 .getPersonalizeResourceFrom(borderId);

@@ -284,7 +284,7 @@ public class LiveGiftItemReceivedView extends ConstraintLayout {
         public void render(int avatarBorderId, int chatBackgroundId) {
             personalizeBackgroundView.setVisibility(View.VISIBLE);
 
-            AvatarBorder border = (AvatarBorder) PersonalizeItemsManager.getInstance().getCache()
+            AvatarBorder border = PersonalizeItemsManager.getInstance().getCache()
                     .getAvatarBorderResource().getPersonalizeResourceFrom(avatarBorderId);
 
             // The border animation is played only for a real border. The combo background is set

@@ -23,7 +23,6 @@ import kotlinx.android.synthetic.main.live_popup_user_layout_2.*
 import vn.soltavel.app.R
 import vn.soltavel.app.UserManager
 import vn.soltavel.app.data.local.PersonalizeItemsManager
-import vn.soltavel.app.data.model.AvatarBorder
 import vn.soltavel.app.data.model.Cover
 import vn.soltavel.app.data.model.CoverSize
 import vn.soltavel.app.data.model.PersonalizeClickData
@@ -368,7 +367,7 @@ class LivePopupUser : AppCompatDialogFragment(), LivePopupUserView, View.OnClick
             .into(avatarView)
 
         // setup avatar border
-        val border = personalizeItemsCache.avatarBorderResource.getPersonalizeResourceFrom(profile.gamiProfile.avatarBorder) as AvatarBorder
+        val border = personalizeItemsCache.avatarBorderResource.getPersonalizeResourceFrom(profile.gamiProfile.avatarBorder)
         FrescoUtils.playAnimationAuto(avatarBorder, border.popupAvatarBorder)
 
         // Setup level

@@ -59,7 +59,7 @@ class ProfileBadgesAdapter : RecyclerView.Adapter<ProfileBadgesAdapter.ViewHolde
          * cache has no UserBadge for this id.
          */
         fun bindData(position: Int) {
-            val badge = badgesResource.getPersonalizeResourceFrom(position) as UserBadge
+            val badge = badgesResource.getPersonalizeResourceFrom(position)
             itemView.apply {
                 val drawee = findViewById<SimpleDraweeView>(R.id.drawee)
                 FrescoUtils.playAnimationAuto(drawee, badge.animationUrl)

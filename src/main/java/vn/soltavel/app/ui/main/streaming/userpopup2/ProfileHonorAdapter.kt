@@ -58,7 +58,7 @@ class ProfileHonorAdapter : RecyclerView.Adapter<ProfileHonorAdapter.ViewHolder>
          * cache has no HonorIcon for this id.
          */
         fun bindData(position: Int) {
-            val honor = honorIconsResource.getPersonalizeResourceFrom(position) as HonorIcon
+            val honor = honorIconsResource.getPersonalizeResourceFrom(position)
             itemView.apply {
                 val drawee = findViewById<WrapContentDraweeView>(R.id.drawee)
                 FrescoUtils.playAnimationAuto(drawee, honor.fullHonorUrl)
