@@ -196,7 +196,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         subscribePkSession(observableCmd500);
     }
 
-    private Boolean isViewAttachedForStreamData(ZAPIStreamData it) {return isViewAttached();
+    private Boolean isViewAttachedForStreamData(ZAPIStreamData data) {return isViewAttached();
     }
 
     private void subscribeShowtimeMessages(Observable<ZAPIMessage> observableCmd400) {
@@ -207,35 +207,35 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
      * view is dereferenced without a null check, so this must come after an isViewAttached check
      * in the same chain.
      */
-    private Boolean isNotEndingStreamData(ZAPIStreamData it) {return !view.onEndStreamShowing();
+    private Boolean isNotEndingStreamData(ZAPIStreamData data) {return !view.onEndStreamShowing();
     }
 
-    private boolean isCmd100(ZAPIMessage it) {
-        return it.getCmd() == 100;
+    private boolean isCmd100(ZAPIMessage message) {
+        return message.getCmd() == 100;
     }
 
-    private static Boolean isSubCmd500(ZAPIMessage it) {return it.getSubCmd() == 500;
+    private static Boolean isSubCmd500(ZAPIMessage message) {return message.getSubCmd() == 500;
     }
 
-    private boolean isCmd500(ZAPIMessage it) {
-        return it.getCmd() == 500;
+    private boolean isCmd500(ZAPIMessage message) {
+        return message.getCmd() == 500;
     }
 
-    private Boolean isScoreViewAttached(ZStreamScore it) {return isViewAttached();
+    private Boolean isScoreViewAttached(ZStreamScore streamScore) {return isViewAttached();
     }
 
-    private boolean isChatFromLinkedUser(LiveChatGroupData it) {
-        return linkingUser.isPresent() && it.getReceiverId() == linkingUser.get().getId();
+    private boolean isChatFromLinkedUser(LiveChatGroupData message) {
+        return linkingUser.isPresent() && message.getReceiverId() == linkingUser.get().getId();
     }
 
-    private Boolean isScoreNotEnding(ZStreamScore it) {return !view.onEndStreamShowing();
+    private Boolean isScoreNotEnding(ZStreamScore streamScore) {return !view.onEndStreamShowing();
     }
 
-    private boolean isCmd400(ZAPIMessage it) {
-        return it.getCmd() == 400;
+    private boolean isCmd400(ZAPIMessage message) {
+        return message.getCmd() == 400;
     }
 
-    private static Boolean isSubCmd50(ZAPIMessage it) {return it.getSubCmd() == 50;
+    private static Boolean isSubCmd50(ZAPIMessage message) {return message.getSubCmd() == 50;
     }
 
     /**
@@ -243,35 +243,35 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
      * by this user is charged 10 diamonds locally: a stored balance of 50 is saved and shown as
      * 40.
      */
-    private void dispatchChatMessage(LiveChatGroupData it) {
-        if (isChatForCurrentChannel(it) && isViewAttached()) {
-            if (it.isFlying() && !isChatFromLinkedUser(it)) {
-                if (!it.free() && it.isMine()) {
+    private void dispatchChatMessage(LiveChatGroupData message) {
+        if (isChatForCurrentChannel(message) && isViewAttached()) {
+            if (message.isFlying() && !isChatFromLinkedUser(message)) {
+                if (!message.free() && message.isMine()) {
                     int diamond = UserManager.getDiamond();
                     UserManager.saveDiamond(diamond - 10);
                     view.onSetDiamondCount(diamond - 10);
                 }
 
-                view.onAppendFlyingMessage(it);
+                view.onAppendFlyingMessage(message);
             }
 
             // in landscape, non-flying messages of any type but 8 go to the free flying overlay.
             // Flying messages always reach the else branch, so they are also appended to the
             // normal list.
-            if (view.onPlayStreamLandscape() && !it.isFlying() && it.getType() != 8) {
-                view.onAppendFlyingMessageFree(it);
+            if (view.onPlayStreamLandscape() && !message.isFlying() && message.getType() != 8) {
+                view.onAppendFlyingMessageFree(message);
 
             } else {
-                view.onAppendMessage(it);
+                view.onAppendMessage(message);
             }
         }
     }
 
-    private boolean isCurrentStreamId(int it) {
-        return streamId == it;
+    private boolean isCurrentStreamId(int id) {
+        return streamId == id;
     }
 
-    private Boolean isNotificationViewAttached(WSNotification it) {return isViewAttached();
+    private Boolean isNotificationViewAttached(WSNotification notification) {return isViewAttached();
     }
 
     /**
@@ -289,12 +289,12 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         return message != null && isCurrentStreamId(message.getChannelId());
     }
 
-    private Boolean isNotificationNotEnding(WSNotification it) {return !view.onEndStreamShowing();
+    private Boolean isNotificationNotEnding(WSNotification notification) {return !view.onEndStreamShowing();
     }
 
-    private void handleKickedFromStream(ZAPIStreamData it) {
-        if (streamId == it.getStreamId() && isViewAttached())
-            view.handleKickedFromThisStream(it.getOwnerName());
+    private void handleKickedFromStream(ZAPIStreamData data) {
+        if (streamId == data.getStreamId() && isViewAttached())
+            view.handleKickedFromThisStream(data.getOwnerName());
     }
 
     private boolean isChatItemForChannel(ZAPIChatGroupItem message) {
@@ -304,10 +304,10 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
     /**
      * PK message types not listed here are ignored.
      */
-    private void dispatchPkMessage(ZPKMessage it) {
-        PKData data = it.getPkData();
+    private void dispatchPkMessage(ZPKMessage pkMessage) {
+        PKData data = pkMessage.getPkData();
 
-        switch (it.getType()) {
+        switch (pkMessage.getType()) {
             case LINK:
                 handlePkLink(data);
                 break;
@@ -353,9 +353,9 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
      * the local streamId shadows the field and holds the message's stream id; no current-stream
      * check is made here.
      */
-    private void handleStreamScore(ZStreamScore it) {
-        int score = it.getScore();
-        int streamId = it.getStreamId();
+    private void handleStreamScore(ZStreamScore streamScore) {
+        int score = streamScore.getScore();
+        int streamId = streamScore.getStreamId();
         if (isViewAttached())
             view.handleReceivedStreamScore(streamId, score);
     }
@@ -462,7 +462,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
                 .subscribe(new SimpleSubscriber<>()));
     }
 
-    private static Boolean isSubCmd14(ZAPIMessage it) {return it.getSubCmd() == 14;
+    private static Boolean isSubCmd14(ZAPIMessage message) {return message.getSubCmd() == 14;
     }
 
     /**
@@ -490,7 +490,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
                 .subscribe(new SimpleSubscriber<>()));
     }
 
-    private Boolean isGiftViewAttached(ZAPIGiftItem it) {return isViewAttached();
+    private Boolean isGiftViewAttached(ZAPIGiftItem gift) {return isViewAttached();
     }
 
     private void handleFreeFlyingCount(int integer) {
@@ -511,7 +511,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
                 .subscribe(new SimpleSubscriber<>()));
     }
 
-    private Boolean isGiftFlowNotEnding(ZAPIGiftItem it) {return !view.onEndStreamShowing();
+    private Boolean isGiftFlowNotEnding(ZAPIGiftItem gift) {return !view.onEndStreamShowing();
     }
 
     private void showNoNetworkToast() {
@@ -529,7 +529,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
                 .subscribe(new SimpleSubscriber<>()));
     }
 
-    private static Boolean isSubCmd6(ZAPIMessage it) {return it.getSubCmd() == 6;
+    private static Boolean isSubCmd6(ZAPIMessage message) {return message.getSubCmd() == 6;
     }
 
     private void removeSubscriptionGroup(String group) {
@@ -546,7 +546,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
                 .subscribe(new SimpleSubscriber<>()));
     }
 
-    private Boolean isChatItemViewAttached(ZAPIChatGroupItem it) {return isViewAttached();
+    private Boolean isChatItemViewAttached(ZAPIChatGroupItem chatItem) {return isViewAttached();
     }
 
     private void unsubscribeAllGroups() {
@@ -566,7 +566,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
                 .subscribe(new SimpleSubscriber<>()));
     }
 
-    private Boolean isChatItemNotEnding(ZAPIChatGroupItem it) {return !view.onEndStreamShowing();
+    private Boolean isChatItemNotEnding(ZAPIChatGroupItem chatItem) {return !view.onEndStreamShowing();
     }
 
     private void subscribePaymentResult(Observable<ZAPIMessage> observable) {
@@ -584,7 +584,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
                 .subscribe(new SimpleSubscriber<>()));
     }
 
-    private static Boolean isSubCmd3(ZAPIMessage it) {return it.getSubCmd() == 3;
+    private static Boolean isSubCmd3(ZAPIMessage message) {return message.getSubCmd() == 3;
     }
 
     private void subscribeGiftReceived(Observable<ZAPIMessage> observable) {
@@ -600,7 +600,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
                 .subscribe(new SimpleSubscriber<>()));
     }
 
-    private Boolean isStatsViewAttached(ZAPIStreamStats it) {return isViewAttached();
+    private Boolean isStatsViewAttached(ZAPIStreamStats stats) {return isViewAttached();
     }
 
     /**
@@ -624,7 +624,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         addSubscription(LANDSCAPE_GROUP, subscription);
     }
 
-    private Boolean isStatsNotEnding(ZAPIStreamStats it) {return !view.onEndStreamShowing();
+    private Boolean isStatsNotEnding(ZAPIStreamStats stats) {return !view.onEndStreamShowing();
     }
 
     private void subscribeShowtime(Observable<ZAPIMessage> observable) {
@@ -640,7 +640,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
                 .subscribe());
     }
 
-    private static Boolean isSubCmd602(ZAPIMessage it) {return it.getSubCmd() == 602;
+    private static Boolean isSubCmd602(ZAPIMessage message) {return message.getSubCmd() == 602;
     }
 
     private void subscribeKickedFromStream(Observable<ZAPIMessage> observable) {
@@ -656,7 +656,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
                 .subscribe(new SimpleSubscriber<>()));
     }
 
-    private Boolean isIntegerViewAttached(Integer it) {return isViewAttached();
+    private Boolean isIntegerViewAttached(Integer value) {return isViewAttached();
     }
 
     private void subscribeStreamScore(Observable<ZAPIMessage> observable) {
@@ -673,7 +673,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         );
     }
 
-    private Boolean isIntegerNotEnding(Integer it) {return !view.onEndStreamShowing();
+    private Boolean isIntegerNotEnding(Integer value) {return !view.onEndStreamShowing();
     }
 
     private void subscribeNotifications(Observable<ZAPIMessage> observable) {
@@ -689,7 +689,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
                 .subscribe(new SimpleSubscriber<>()));
     }
 
-    private static Boolean isSubCmd4(ZAPIMessage it) {return it.getSubCmd() == 4;
+    private static Boolean isSubCmd4(ZAPIMessage message) {return message.getSubCmd() == 4;
     }
 
     private ImageLoader ensureImageLoader() {
@@ -703,7 +703,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         return imageLoader;
     }
 
-    private Boolean isStreamDataAttached(ZAPIStreamData it) {return isViewAttached();
+    private Boolean isStreamDataAttached(ZAPIStreamData data) {return isViewAttached();
     }
 
     /**
@@ -721,7 +721,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
                 .share();
     }
 
-    private Boolean isStreamDataNotEnding(ZAPIStreamData it) {return !view.onEndStreamShowing();
+    private Boolean isStreamDataNotEnding(ZAPIStreamData data) {return !view.onEndStreamShowing();
     }
 
     private Observable<ZAPIMessage> observeCmd500Messages() {
@@ -735,7 +735,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
                 .share();
     }
 
-    private static Boolean isSubCmd5(ZAPIMessage it) {return it.getSubCmd() == 5;
+    private static Boolean isSubCmd5(ZAPIMessage message) {return message.getSubCmd() == 5;
     }
 
     /**
@@ -751,7 +751,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         return null;
     }
 
-    private Boolean isViewerDataAvailable(ZAPIStreamData it) {return isViewAttached();
+    private Boolean isViewerDataAvailable(ZAPIStreamData data) {return isViewAttached();
     }
 
     private Observable<ZAPIMessage> observeCmd400Messages() {
@@ -765,7 +765,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
                 .share();
     }
 
-    private Boolean isViewerDataNotEnding(ZAPIStreamData it) {return !view.onEndStreamShowing();
+    private Boolean isViewerDataNotEnding(ZAPIStreamData data) {return !view.onEndStreamShowing();
     }
 
     /**
@@ -780,7 +780,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         disposables.add(subscription);
     }
 
-    private static Boolean isSubCmd9(ZAPIMessage it) {return it.getSubCmd() == 9;
+    private static Boolean isSubCmd9(ZAPIMessage message) {return message.getSubCmd() == 9;
     }
 
     private void fetchStreamerEvents() {
@@ -805,7 +805,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         disposables.add(subscription);
     }
 
-    private Boolean isLevelUpViewAttached(Integer it) {return isViewAttached();
+    private Boolean isLevelUpViewAttached(Integer level) {return isViewAttached();
     }
 
     private void handleIncreasingGiftFreeCount(ZAPIGiftItem item) {
@@ -813,7 +813,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
             view.onIncreasingGiftFreeCount(item.getGiftId());
     }
 
-    private Boolean isLevelUpNotEnding(Integer it) {return !view.onEndStreamShowing();
+    private Boolean isLevelUpNotEnding(Integer level) {return !view.onEndStreamShowing();
     }
 
     /**
@@ -828,48 +828,48 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         dispatchChatMessage(data);
     }
 
-    private static Boolean isSubCmd601(ZAPIMessage it) {return it.getSubCmd() == 601;
+    private static Boolean isSubCmd601(ZAPIMessage message) {return message.getSubCmd() == 601;
     }
 
-    private void handleStreamStats(ZAPIStreamStats it) {
-        if (isStatsForCurrentStream(it) && isViewAttached())
-            view.onCloseStream(it);
+    private void handleStreamStats(ZAPIStreamStats stats) {
+        if (isStatsForCurrentStream(stats) && isViewAttached())
+            view.onCloseStream(stats);
     }
 
-    private Boolean isMuteChatViewAttached(ZAPIMessage it) {return isViewAttached();
+    private Boolean isMuteChatViewAttached(ZAPIMessage message) {return isViewAttached();
     }
 
     /**
      * rose and star counts change only when the gift's receiver id equals streamId. The gift is
      * added to the view either way.
      */
-    private void handleGiftItem(ZAPIGiftItem it) {
-        if (isGiftForStream(it) && isViewAttached()) {
+    private void handleGiftItem(ZAPIGiftItem gift) {
+        if (isGiftForStream(gift) && isViewAttached()) {
 
-            if (it.getReceiverId() == streamId) {
-                view.onSetRoseCount(it.getAttractivePoint());
-                view.onSetStarCount(it.getStreamerCarrot());
+            if (gift.getReceiverId() == streamId) {
+                view.onSetRoseCount(gift.getAttractivePoint());
+                view.onSetStarCount(gift.getStreamerCarrot());
             }
 
-            view.onAddGiftReceived(new LiveGiftItemData(it));
+            view.onAddGiftReceived(new LiveGiftItemData(gift));
 
             // the gift message is shown once its image has been loaded
-            imageHandler.setPendingData(LiveChatGroupHelper.createGiftMessageItem(it, streamId, it.getReceiverId(), isLinking));
-            imageLoader.load(it.getGiftImg(), giftSize, giftSize, imageHandler);
+            imageHandler.setPendingData(LiveChatGroupHelper.createGiftMessageItem(gift, streamId, gift.getReceiverId(), isLinking));
+            imageLoader.load(gift.getGiftImg(), giftSize, giftSize, imageHandler);
         }
     }
 
-    private Boolean isMuteChatNotEnding(ZAPIMessage it) {return !view.onEndStreamShowing();
+    private Boolean isMuteChatNotEnding(ZAPIMessage message) {return !view.onEndStreamShowing();
     }
 
-    private void handleHeartCount(ZAPIStreamData it) {
-        if (isDataForCurrentStream(it) && isViewAttached()) {
+    private void handleHeartCount(ZAPIStreamData data) {
+        if (isDataForCurrentStream(data) && isViewAttached()) {
             if (isViewAttached())
-                view.onAddHeartCount(it.getHeartCount(), it.getHeartTotal());
+                view.onAddHeartCount(data.getHeartCount(), data.getHeartTotal());
         }
     }
 
-    private void handleMuteChatMessage(ZAPIMessage it) {
+    private void handleMuteChatMessage(ZAPIMessage message) {
         showMuteChatToast();
     }
 
@@ -999,7 +999,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         }
     }
 
-    private static Boolean isSubCmd600(ZAPIMessage it) {return it.getSubCmd() == 600;
+    private static Boolean isSubCmd600(ZAPIMessage message) {return message.getSubCmd() == 600;
     }
 
     private synchronized void handleViewerLeave(ZAPIStreamData data) {
@@ -1011,7 +1011,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         Injector.provideJoinStreamPrefetchCache().removeJoinStreamPrefetchDataBy(data.getViewerId());
     }
 
-    private Boolean isPkViewAttached(ZPKMessage it) {return isViewAttached();
+    private Boolean isPkViewAttached(ZPKMessage pkMessage) {return isViewAttached();
     }
 
     private void handleLevelUp(int integer) {
@@ -1019,14 +1019,14 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
             view.onLevelUp(integer);
     }
 
-    private Boolean isPkNotEnding(ZPKMessage it) {return !view.onEndStreamShowing();
+    private Boolean isPkNotEnding(ZPKMessage pkMessage) {return !view.onEndStreamShowing();
     }
 
     private void showMuteChatToast() {
         AndroidUtilities.showToast(context.getString(R.string.live_message_mute_chat));
     }
 
-    private static Boolean isSubCmd10(ZAPIMessage it) {return it.getSubCmd() == 10;
+    private static Boolean isSubCmd10(ZAPIMessage message) {return message.getSubCmd() == 10;
     }
 
     /**
@@ -1040,7 +1040,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         view.onAcceptPKBattle(pkData);
     }
 
-    private Boolean isPaymentNotEnding(PaymentResultData it) {return !view.onEndStreamShowing();
+    private Boolean isPaymentNotEnding(PaymentResultData result) {return !view.onEndStreamShowing();
     }
 
     /**
@@ -1059,7 +1059,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         }
     }
 
-    private static Boolean isSubCmd8(ZAPIMessage it) {return it.getSubCmd() == 8;
+    private static Boolean isSubCmd8(ZAPIMessage message) {return message.getSubCmd() == 8;
     }
 
     /**
@@ -1072,7 +1072,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         }
     }
 
-    private Boolean isGiftItemAttached(ZAPIGiftItem it) {return isViewAttached();
+    private Boolean isGiftItemAttached(ZAPIGiftItem gift) {return isViewAttached();
     }
 
     /**
@@ -1094,7 +1094,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         }
     }
 
-    private Boolean isGiftReceivedNotEnding(ZAPIGiftItem it) {return !view.onEndStreamShowing();
+    private Boolean isGiftReceivedNotEnding(ZAPIGiftItem gift) {return !view.onEndStreamShowing();
     }
 
     private void handlePkResetScore(PKData data) {
@@ -1103,7 +1103,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         }
     }
 
-    private Boolean isOverlayDataAttached(ZAPIStreamData it) {return isViewAttached();
+    private Boolean isOverlayDataAttached(ZAPIStreamData data) {return isViewAttached();
     }
 
     /**
@@ -1119,7 +1119,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         }
     }
 
-    private Boolean isOverlayDataNotEnding(ZAPIStreamData it) {return !view.onEndStreamShowing();
+    private Boolean isOverlayDataNotEnding(ZAPIStreamData data) {return !view.onEndStreamShowing();
     }
 
     private void handlePkUpdateScore(PKData data) {
@@ -1128,7 +1128,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         }
     }
 
-    private static Boolean isSubCmd7(ZAPIMessage it) {return it.getSubCmd() == 7;
+    private static Boolean isSubCmd7(ZAPIMessage message) {return message.getSubCmd() == 7;
     }
 
     /**
@@ -1147,7 +1147,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         }
     }
 
-    private static Boolean isSubCmd400(ZAPIMessage it) {return it.getSubCmd() == 400;
+    private static Boolean isSubCmd400(ZAPIMessage message) {return message.getSubCmd() == 400;
     }
 
     /**
@@ -1182,7 +1182,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         view.handleRealTimeTopFan(topFans, currentTopFans, newTopFans);
     }
 
-    private Boolean isShowtimeAttached(ZLiveHouse it) {return isViewAttached();
+    private Boolean isShowtimeAttached(ZLiveHouse house) {return isViewAttached();
     }
 
     /**
@@ -1198,7 +1198,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         view.changeShowtimeUser(house);
     }
 
-    private Boolean isShowtimeNotEnding(ZLiveHouse it) {return !view.onEndStreamShowing();
+    private Boolean isShowtimeNotEnding(ZLiveHouse house) {return !view.onEndStreamShowing();
     }
 
     /**
@@ -1221,7 +1221,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
         subscribeStreamScore(observable);
     }
 
-    private static Boolean isSubCmd401(ZAPIMessage it) {return it.getSubCmd() == 401;
+    private static Boolean isSubCmd401(ZAPIMessage message) {return message.getSubCmd() == 401;
     }
 
     /**
