@@ -100,7 +100,7 @@ public final class PlayerWrapper implements Player, TextureView.SurfaceTextureLi
             scaleY = surfaceDAR / videoDAR;
         }
         int rotation = 0;
-        // 1 means upright and 2 means rotated. handleOrientationChanged2 forwards only these two
+        // 1 means upright and 2 means rotated. handleOrientationChanged forwards only these two
         // values.
         int orientation = 1;
         if (isRotated()) {
@@ -279,7 +279,7 @@ public final class PlayerWrapper implements Player, TextureView.SurfaceTextureLi
         }
     }
 
-    private void handleOrientationChanged2(final int orientation) {
+    private void handleOrientationChanged(final int orientation) {
         logDebug("*** handleOrientationChanged() ***");
         if (2 == orientation || 1 == orientation) {
             if (eventListener != null) {
@@ -659,7 +659,7 @@ public final class PlayerWrapper implements Player, TextureView.SurfaceTextureLi
                 break;
 
             case MSG_ORIENTATION_CHANGED:
-                playerWrapper.handleOrientationChanged2(msg.arg1);
+                playerWrapper.handleOrientationChanged(msg.arg1);
                 break;
 
             case MSG_KEY_FRAME:

@@ -75,7 +75,7 @@ public class PushStreamActivity_ViewBinding implements Unbinder {
 
     // Reused for each clickable view in turn, then stored in the matching field.
     View view;
-    // The quoted string only labels the member being bound, for ViewFinder. Renaming a field or
+    // The quoted string only labels the member being bound, in error messages. Renaming a field or
     // handler needs the label kept in step.
     target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", InterceptedTouchFrameLayout.class);
     target.mImgBackground = Utils.findRequiredViewAsType(source, R.id.img_avatar_background, "field 'mImgBackground'", SimpleDraweeView.class);
