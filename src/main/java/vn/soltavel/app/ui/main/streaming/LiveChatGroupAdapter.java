@@ -162,7 +162,7 @@ public class LiveChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public int getItemViewType(int position) {
         // Position 0 is always the policy row
-        if (position == 0) return 178;
+        if (position == 0) return LiveChatGroupData.POLICY_MESSAGE_TYPE;
 
         // If position - 1 is outside the list, the result is -1. onCreateViewHolder sends -1 to
         // the default branch, which shows an empty layout.
@@ -206,58 +206,58 @@ public class LiveChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Position 0 has no message. Any other position reads index i - 1.
         LiveChatGroupData data = i > 0 ? messages.get(i - 1) : null;
         switch (viewType) {
-            case 178:
+            case LiveChatGroupData.POLICY_MESSAGE_TYPE:
                 // No data
                 return;
-            case 0:
-            case 1:
+            case LiveChatGroupData.DEFAULT_MESSAGE_TYPE:
+            case LiveChatGroupData.FLYING_MESSAGE_TYPE:
                 if (data != null) {
                     ((DefaultViewHolder) holder).bind(data);
                 }
                 return;
-            case 5:
-            case 8:
-            case 10:
-            case 12:
+            case LiveChatGroupData.MUTE_MESSAGE_TYPE:
+            case LiveChatGroupData.SYSTEM_MESSAGE_TYPE:
+            case LiveChatGroupData.STREAM_SET_ADMIN:
+            case LiveChatGroupData.UNMUTE_MESSAGE_TYPE:
                 if (data != null) {
                     ((SystemViewHolder) holder).bindSystemMessage(data);
                 }
                 return;
-            case 6:
+            case LiveChatGroupData.EVENT_NEWS_MESSAGE_TYPE:
                 if (data != null) {
                     ((NewsViewHolder) holder).bindNewsMessage(data.getMessage());
                 }
                 return;
-            case 9:
+            case LiveChatGroupData.KICKED_FROM_STREAM_MESSAGE:
                 if (data != null) {
                     ((AlertViewHolder) holder).bindMessage(data.getFormatMessage());
                 }
                 return;
-            case 183:
+            case LiveChatGroupData.NOTIFICATION_MESSAGE_TYPE:
                 if (data != null) {
                     ((NotificationViewHolder) holder).bindMessage(data.getMessage());
                 }
                 return;
-            case 3:
-            case 4:
-            case 7:
-            case 11:
-            case 182:
+            case LiveChatGroupData.FOLLOWER_MESSAGE_TYPE:
+            case LiveChatGroupData.SEND_HEART_MESSAGE_TYPE:
+            case LiveChatGroupData.STREAM_SHARED_MESSAGE_TYPE:
+            case LiveChatGroupData.SEND_FIRST_HEART_MESSAGE_TYPE:
+            case LiveChatGroupData.STREAM_JOIN_MESSAGE_TYPE:
                 if (data != null) {
                     ((ActionViewHolder) holder).bind(data);
                 }
                 return;
-            case 180:
+            case LiveChatGroupData.GIFT_MESSAGE_TYPE:
                 if (data != null) {
                     ((GiftViewHolder) holder).bind(data);
                 }
                 return;
-            case 181:
+            case LiveChatGroupData.SUGGEST_CHAT_MESSAGE_TYPE:
                 if (data != null) {
                     ((SuggestChatViewHolder) holder).bind(data);
                 }
                 return;
-            case 179:
+            case LiveChatGroupData.SUGGEST_FOLLOW_MESSAGE_TYPE:
                 if (data != null) {
                     ((SuggestFollowViewHolder) holder).bind(data, hasFollow);
                 }
@@ -269,10 +269,10 @@ public class LiveChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (viewType) {
-            case 178:
+            case LiveChatGroupData.POLICY_MESSAGE_TYPE:
                 return new PolicyViewHolder(inflater.inflate(R.layout.live_policy_message_row, viewGroup, false));
-            case 0:
-            case 1:
+            case LiveChatGroupData.DEFAULT_MESSAGE_TYPE:
+            case LiveChatGroupData.FLYING_MESSAGE_TYPE:
                 // The top fans cache and viewer listener are captured when the holder is created.
                 // Setting them later only affects holders created afterwards.
                 return new DefaultViewHolder(
@@ -280,39 +280,39 @@ public class LiveChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
                         topFansCache,
                         clickViewerListener
                 );
-            case 5:
-            case 8:
-            case 10:
-            case 12:
+            case LiveChatGroupData.MUTE_MESSAGE_TYPE:
+            case LiveChatGroupData.SYSTEM_MESSAGE_TYPE:
+            case LiveChatGroupData.STREAM_SET_ADMIN:
+            case LiveChatGroupData.UNMUTE_MESSAGE_TYPE:
                 return new SystemViewHolder(inflater.inflate(R.layout.live_system_message_row, viewGroup, false));
-            case 6:
+            case LiveChatGroupData.EVENT_NEWS_MESSAGE_TYPE:
                 return new NewsViewHolder(inflater.inflate(R.layout.live_news_message_row, viewGroup, false));
-            case 9:
+            case LiveChatGroupData.KICKED_FROM_STREAM_MESSAGE:
                 return new AlertViewHolder(inflater.inflate(R.layout.live_alert_message_row, viewGroup, false));
-            case 183:
+            case LiveChatGroupData.NOTIFICATION_MESSAGE_TYPE:
                 return new NotificationViewHolder(inflater.inflate(R.layout.live_notification_message_row, viewGroup, false));
-            case 3:
-            case 4:
-            case 7:
-            case 11:
-            case 182:
+            case LiveChatGroupData.FOLLOWER_MESSAGE_TYPE:
+            case LiveChatGroupData.SEND_HEART_MESSAGE_TYPE:
+            case LiveChatGroupData.STREAM_SHARED_MESSAGE_TYPE:
+            case LiveChatGroupData.SEND_FIRST_HEART_MESSAGE_TYPE:
+            case LiveChatGroupData.STREAM_JOIN_MESSAGE_TYPE:
                 return new ActionViewHolder(
                         inflater.inflate(R.layout.live_action_message_row, viewGroup, false),
                         topFansCache,
                         clickViewerListener
                 );
-            case 180:
+            case LiveChatGroupData.GIFT_MESSAGE_TYPE:
                 return new GiftViewHolder(
                         inflater.inflate(R.layout.live_gift_message_row, viewGroup, false),
                         topFansCache,
                         clickViewerListener
                 );
-            case 181:
+            case LiveChatGroupData.SUGGEST_CHAT_MESSAGE_TYPE:
                 return new SuggestChatViewHolder(
                         inflater.inflate(R.layout.live_suggest_chat_message_row, viewGroup, false),
                         suggestMessageListener
                 );
-            case 179:
+            case LiveChatGroupData.SUGGEST_FOLLOW_MESSAGE_TYPE:
                 return new SuggestFollowViewHolder(
                         inflater.inflate(R.layout.live_suggest_follow_message_row, viewGroup, false),
                         clickFollowListener
@@ -450,10 +450,10 @@ public class LiveChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
             int type = data.getType();
             // These action types show the pre-formatted message instead of the raw one
             Spannable actionMessage = LiveChatGroupHelper.createActionMessage(context, data,
-                    type == 7 ||
-                            type == 4 ||
-                            type == 11 ||
-                            type == 3
+                    type == LiveChatGroupData.STREAM_SHARED_MESSAGE_TYPE ||
+                            type == LiveChatGroupData.SEND_HEART_MESSAGE_TYPE ||
+                            type == LiveChatGroupData.SEND_FIRST_HEART_MESSAGE_TYPE ||
+                            type == LiveChatGroupData.FOLLOWER_MESSAGE_TYPE
                             ? data.getFormatMessage() : message);
 
             // An empty result leaves the text from the previous bind in place.

@@ -258,7 +258,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
             // in landscape, non-flying messages of any type but 8 go to the free flying overlay.
             // Flying messages always reach the else branch, so they are also appended to the
             // normal list.
-            if (view.onPlayStreamLandscape() && !message.isFlying() && message.getType() != 8) {
+            if (view.onPlayStreamLandscape() && !message.isFlying() && message.getType() != LiveChatGroupData.SYSTEM_MESSAGE_TYPE) {
                 view.onAppendFlyingMessageFree(message);
 
             } else {
