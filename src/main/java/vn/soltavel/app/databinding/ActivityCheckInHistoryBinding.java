@@ -83,43 +83,43 @@ public final class ActivityCheckInHistoryBinding {
     int id;
     missingId: {
       id = R.id.btn_check_in;
-      CustomFontTextView btnCheckIn = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView btnCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckIn == null) {
         break missingId;
       }
 
       id = R.id.check_box_remind;
-      CheckBox checkBoxRemind = (CheckBox) ViewBindings.findChildViewById(rootView, id);
+      CheckBox checkBoxRemind = ViewBindings.findChildViewById(rootView, id);
       if (checkBoxRemind == null) {
         break missingId;
       }
 
       id = R.id.check_in_days_section;
-      CustomFontTextView checkInDaysSection = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView checkInDaysSection = ViewBindings.findChildViewById(rootView, id);
       if (checkInDaysSection == null) {
         break missingId;
       }
 
       id = R.id.check_in_history_list;
-      RecyclerView checkInHistoryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView checkInHistoryList = ViewBindings.findChildViewById(rootView, id);
       if (checkInHistoryList == null) {
         break missingId;
       }
 
       id = R.id.gift_detail_list;
-      RecyclerView giftDetailList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView giftDetailList = ViewBindings.findChildViewById(rootView, id);
       if (giftDetailList == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.vg_remind_check_in;
-      LinearLayout vgRemindCheckIn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vgRemindCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (vgRemindCheckIn == null) {
         break missingId;
       }

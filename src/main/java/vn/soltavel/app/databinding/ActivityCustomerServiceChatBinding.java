@@ -67,7 +67,7 @@ public final class ActivityCustomerServiceChatBinding {
       PrivateChatInputLayoutBinding binding_inputMessageLayout = PrivateChatInputLayoutBinding.bind(inputMessageLayout);
 
       id = R.id.messages_list;
-      RecyclerView messagesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView messagesList = ViewBindings.findChildViewById(rootView, id);
       if (messagesList == null) {
         break missingId;
       }

@@ -66,19 +66,19 @@ public final class ActivityDiscoverEvent2Binding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.closeBtn;
-      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class ActivityDiscoverEvent2Binding {
       }
 
       id = R.id.web_view_fragment_container;
-      FrameLayout webViewFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout webViewFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (webViewFragmentContainer == null) {
         break missingId;
       }

@@ -65,25 +65,25 @@ public final class ActivityDiscoverEventBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.web_view_fragment_container;
-      FrameLayout webViewFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout webViewFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (webViewFragmentContainer == null) {
         break missingId;
       }

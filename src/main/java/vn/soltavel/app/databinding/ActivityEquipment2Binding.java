@@ -66,19 +66,19 @@ public final class ActivityEquipment2Binding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.content;
-      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.expiredTv;
-      TextView expiredTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView expiredTv = ViewBindings.findChildViewById(rootView, id);
       if (expiredTv == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class ActivityEquipment2Binding {
       }
 
       id = R.id.titleView;
-      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -67,20 +67,20 @@ public final class ActivityEquipmentBinding {
       }
 
       id = R.id.pager;
-      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       // tab_1 is checked before tab_2. If both are absent, only tab_1 is reported.
       id = R.id.tab_1;
-      CustomFontTextView tab1 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tab1 = ViewBindings.findChildViewById(rootView, id);
       if (tab1 == null) {
         break missingId;
       }
 
       id = R.id.tab_2;
-      CustomFontTextView tab2 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tab2 = ViewBindings.findChildViewById(rootView, id);
       if (tab2 == null) {
         break missingId;
       }

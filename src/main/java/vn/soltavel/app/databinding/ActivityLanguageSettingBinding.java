@@ -78,43 +78,43 @@ public final class ActivityLanguageSettingBinding {
     // this order.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.img_check_english;
-      ImageView imgCheckEnglish = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgCheckEnglish = ViewBindings.findChildViewById(rootView, id);
       if (imgCheckEnglish == null) {
         break missingId;
       }
 
       id = R.id.img_check_vn;
-      ImageView imgCheckVn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgCheckVn = ViewBindings.findChildViewById(rootView, id);
       if (imgCheckVn == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar_title;
-      CustomFontTextView tvToolbarTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.view_english_language;
-      LinearLayout viewEnglishLanguage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout viewEnglishLanguage = ViewBindings.findChildViewById(rootView, id);
       if (viewEnglishLanguage == null) {
         break missingId;
       }
 
       id = R.id.view_vn_language;
-      LinearLayout viewVnLanguage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout viewVnLanguage = ViewBindings.findChildViewById(rootView, id);
       if (viewVnLanguage == null) {
         break missingId;
       }

@@ -129,13 +129,13 @@ public final class ActivityLevelBinding {
       id = R.id.avatar;
       // Each cast throws ClassCastException if the layout puts a view of another type under this
       // id. That happens before the null check can report it.
-      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
@@ -167,92 +167,92 @@ public final class ActivityLevelBinding {
       }
 
       id = R.id.exp_to_level_up;
-      TextView expToLevelUp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView expToLevelUp = ViewBindings.findChildViewById(rootView, id);
       if (expToLevelUp == null) {
         break missingId;
       }
 
       id = R.id.guideline_answers;
       // The Guideline counts as required like every visible view; without it bind fails too.
-      Guideline guidelineAnswers = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineAnswers = ViewBindings.findChildViewById(rootView, id);
       if (guidelineAnswers == null) {
         break missingId;
       }
 
       id = R.id.header;
-      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.received_gifts_detail;
-      TextView receivedGiftsDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView receivedGiftsDetail = ViewBindings.findChildViewById(rootView, id);
       if (receivedGiftsDetail == null) {
         break missingId;
       }
 
       id = R.id.sending_gifts_detail;
-      TextView sendingGiftsDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sendingGiftsDetail = ViewBindings.findChildViewById(rootView, id);
       if (sendingGiftsDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_daily_check_in;
-      TextView tvDailyCheckIn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDailyCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (tvDailyCheckIn == null) {
         break missingId;
       }
 
       id = R.id.tv_display_name;
-      TextView tvDisplayName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayName == null) {
         break missingId;
       }
 
       id = R.id.tv_level;
-      TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_level_how;
-      TextView tvLevelHow = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLevelHow = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelHow == null) {
         break missingId;
       }
 
       id = R.id.tv_received_gifts;
-      TextView tvReceivedGifts = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvReceivedGifts = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivedGifts == null) {
         break missingId;
       }
 
       id = R.id.tv_send_gift;
-      TextView tvSendGift = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSendGift = ViewBindings.findChildViewById(rootView, id);
       if (tvSendGift == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar_title;
-      TextView tvToolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_view_and_live_stream;
-      TextView tvViewAndLiveStream = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvViewAndLiveStream = ViewBindings.findChildViewById(rootView, id);
       if (tvViewAndLiveStream == null) {
         break missingId;
       }
 
       id = R.id.view_and_live_stream_detail;
-      TextView viewAndLiveStreamDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView viewAndLiveStreamDetail = ViewBindings.findChildViewById(rootView, id);
       if (viewAndLiveStreamDetail == null) {
         break missingId;
       }

@@ -144,13 +144,13 @@ public final class ActivityLevelNewBinding {
       id = R.id.avatar;
       // A view of a different type under an expected id throws ClassCastException here, not the
       // missing-view exception.
-      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
@@ -158,134 +158,134 @@ public final class ActivityLevelNewBinding {
       id = R.id.container_avatar;
       // containerAvatar must be a FrameLayout and containerLvTask a ConstraintLayout; other
       // container types fail the cast.
-      FrameLayout containerAvatar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout containerAvatar = ViewBindings.findChildViewById(rootView, id);
       if (containerAvatar == null) {
         break missingId;
       }
 
       id = R.id.container_lv_task;
-      ConstraintLayout containerLvTask = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout containerLvTask = ViewBindings.findChildViewById(rootView, id);
       if (containerLvTask == null) {
         break missingId;
       }
 
       id = R.id.exp_to_level_up;
-      TextView expToLevelUp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView expToLevelUp = ViewBindings.findChildViewById(rootView, id);
       if (expToLevelUp == null) {
         break missingId;
       }
 
       id = R.id.guideline_answers;
-      Guideline guidelineAnswers = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline guidelineAnswers = ViewBindings.findChildViewById(rootView, id);
       if (guidelineAnswers == null) {
         break missingId;
       }
 
       id = R.id.header;
-      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.iv_daily_check_in;
-      ImageView ivDailyCheckIn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivDailyCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (ivDailyCheckIn == null) {
         break missingId;
       }
 
       id = R.id.iv_lv_task;
-      ImageView ivLvTask = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLvTask = ViewBindings.findChildViewById(rootView, id);
       if (ivLvTask == null) {
         break missingId;
       }
 
       id = R.id.iv_received_gift;
-      ImageView ivReceivedGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivReceivedGift = ViewBindings.findChildViewById(rootView, id);
       if (ivReceivedGift == null) {
         break missingId;
       }
 
       id = R.id.iv_send_gift;
-      ImageView ivSendGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivSendGift = ViewBindings.findChildViewById(rootView, id);
       if (ivSendGift == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.tv_complete_task;
-      TextView tvCompleteTask = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCompleteTask = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteTask == null) {
         break missingId;
       }
 
       id = R.id.tv_complete_task_detail;
-      TextView tvCompleteTaskDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvCompleteTaskDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteTaskDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_daily_check_in;
-      TextView tvDailyCheckIn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDailyCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (tvDailyCheckIn == null) {
         break missingId;
       }
 
       id = R.id.tv_daily_check_in_detail;
-      TextView tvDailyCheckInDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDailyCheckInDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvDailyCheckInDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_display_name;
-      TextView tvDisplayName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayName == null) {
         break missingId;
       }
 
       id = R.id.tv_level;
       // tvLevel must be a CustomFontTextView, while tvLevel1 accepts any TextView.
-      CustomFontTextView tvLevel = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_level1;
-      TextView tvLevel1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLevel1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel1 == null) {
         break missingId;
       }
 
       id = R.id.tv_level_how;
-      TextView tvLevelHow = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLevelHow = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelHow == null) {
         break missingId;
       }
 
       id = R.id.tv_received_gifts;
-      TextView tvReceivedGifts = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvReceivedGifts = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivedGifts == null) {
         break missingId;
       }
 
       id = R.id.tv_send_gift_detail;
-      TextView tvSendGiftDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSendGiftDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvSendGiftDetail == null) {
         break missingId;
       }
 
       id = R.id.tv_send_gifts;
-      TextView tvSendGifts = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvSendGifts = ViewBindings.findChildViewById(rootView, id);
       if (tvSendGifts == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar_title;
-      TextView tvToolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

@@ -155,25 +155,25 @@ public final class ActivityLoginBinding {
     int id;
     missingId: {
       id = R.id.anchor_login_buttons_end;
-      Space anchorLoginButtonsEnd = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space anchorLoginButtonsEnd = ViewBindings.findChildViewById(rootView, id);
       if (anchorLoginButtonsEnd == null) {
         break missingId;
       }
 
       id = R.id.anchor_login_buttons_start;
-      Space anchorLoginButtonsStart = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space anchorLoginButtonsStart = ViewBindings.findChildViewById(rootView, id);
       if (anchorLoginButtonsStart == null) {
         break missingId;
       }
 
       id = R.id.barrier_login_buttons_end;
-      Barrier barrierLoginButtonsEnd = (Barrier) ViewBindings.findChildViewById(rootView, id);
+      Barrier barrierLoginButtonsEnd = ViewBindings.findChildViewById(rootView, id);
       if (barrierLoginButtonsEnd == null) {
         break missingId;
       }
 
       id = R.id.barrier_login_buttons_start;
-      Barrier barrierLoginButtonsStart = (Barrier) ViewBindings.findChildViewById(rootView, id);
+      Barrier barrierLoginButtonsStart = ViewBindings.findChildViewById(rootView, id);
       if (barrierLoginButtonsStart == null) {
         break missingId;
       }
@@ -193,82 +193,82 @@ public final class ActivityLoginBinding {
       }
 
       id = R.id.btn_login_zalo;
-      ImageView btnLoginZalo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnLoginZalo = ViewBindings.findChildViewById(rootView, id);
       if (btnLoginZalo == null) {
         break missingId;
       }
 
       id = R.id.btn_login_zalo_dummy;
-      ImageView btnLoginZaloDummy = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnLoginZaloDummy = ViewBindings.findChildViewById(rootView, id);
       if (btnLoginZaloDummy == null) {
         break missingId;
       }
 
       id = R.id.constraint_layout;
       ConstraintLayout constraintLayout =
-          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.group_dummy_buttons;
-      Group groupDummyButtons = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupDummyButtons = ViewBindings.findChildViewById(rootView, id);
       if (groupDummyButtons == null) {
         break missingId;
       }
 
       id = R.id.iv_login_facebook_icon;
-      ImageView ivLoginFacebookIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLoginFacebookIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginFacebookIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_login_facebook_icon_dummy;
       ImageView ivLoginFacebookIconDummy =
-          (ImageView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (ivLoginFacebookIconDummy == null) {
         break missingId;
       }
 
       id = R.id.iv_login_google_icon;
-      ImageView ivLoginGoogleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLoginGoogleIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginGoogleIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_login_google_icon_dummy;
-      ImageView ivLoginGoogleIconDummy = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivLoginGoogleIconDummy = ViewBindings.findChildViewById(rootView, id);
       if (ivLoginGoogleIconDummy == null) {
         break missingId;
       }
 
       id = R.id.login_method_label;
       CustomFontTextView loginMethodLabel =
-          (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (loginMethodLabel == null) {
         break missingId;
       }
 
       id = R.id.login_methods_anchor;
-      Space loginMethodsAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space loginMethodsAnchor = ViewBindings.findChildViewById(rootView, id);
       if (loginMethodsAnchor == null) {
         break missingId;
       }
 
       id = R.id.logo_anchor;
-      Space logoAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space logoAnchor = ViewBindings.findChildViewById(rootView, id);
       if (logoAnchor == null) {
         break missingId;
       }
 
       id = R.id.middle_anchor;
-      Space middleAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space middleAnchor = ViewBindings.findChildViewById(rootView, id);
       if (middleAnchor == null) {
         break missingId;
       }
 
       id = R.id.policy;
-      LinkTextView policy = (LinkTextView) ViewBindings.findChildViewById(rootView, id);
+      LinkTextView policy = ViewBindings.findChildViewById(rootView, id);
       if (policy == null) {
         break missingId;
       }
@@ -280,25 +280,25 @@ public final class ActivityLoginBinding {
       }
 
       id = R.id.tv_login_facebook_label;
-      TextView tvLoginFacebookLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLoginFacebookLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginFacebookLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_login_facebook_label_dummy;
-      TextView tvLoginFacebookLabelDummy = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLoginFacebookLabelDummy = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginFacebookLabelDummy == null) {
         break missingId;
       }
 
       id = R.id.tv_login_google_label;
-      TextView tvLoginGoogleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLoginGoogleLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginGoogleLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_login_google_label_dummy;
-      TextView tvLoginGoogleLabelDummy = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvLoginGoogleLabelDummy = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginGoogleLabelDummy == null) {
         break missingId;
       }

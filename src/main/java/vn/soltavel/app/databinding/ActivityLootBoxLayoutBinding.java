@@ -72,7 +72,7 @@ public final class ActivityLootBoxLayoutBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class ActivityLootBoxLayoutBinding {
 
       id = R.id.loot_box_fragment_container;
       FrameLayout lootBoxFragmentContainer =
-          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (lootBoxFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbarLayout;
-      FrameLayout toolbarLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.tvToolbarTitle;
-      TextView tvToolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ public final class ActivityMainBinding {
     int id;
     missingId: {
       id = R.id.content_layout;
-      FrameLayout contentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -74,14 +74,14 @@ public final class ActivityMainBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.main_tabs_layout;
-      TabLayout mainTabsLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout mainTabsLayout = ViewBindings.findChildViewById(rootView, id);
       if (mainTabsLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
       NonSwipeableViewPager viewPager =
-          (NonSwipeableViewPager) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

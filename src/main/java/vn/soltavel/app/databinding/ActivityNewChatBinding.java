@@ -54,13 +54,13 @@ public final class ActivityNewChatBinding {
     int id;
     missingId: {
       id = R.id.emptyLayout;
-      EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewBindings.findChildViewById(rootView, id);
+      EmptyDataLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.load_more_indicator;
-      ProgressBar loadMoreIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar loadMoreIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreIndicator == null) {
         break missingId;
       }

@@ -87,45 +87,45 @@ public final class ActivityNotificationsBinding {
     // only back.
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.emptyLayout;
-      EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewBindings.findChildViewById(rootView, id);
+      EmptyDataLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.list_following;
-      RecyclerView listFollowing = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView listFollowing = ViewBindings.findChildViewById(rootView, id);
       if (listFollowing == null) {
         break missingId;
       }
 
       id = R.id.swcNotifyLive;
-      SwitchCompat swcNotifyLive = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat swcNotifyLive = ViewBindings.findChildViewById(rootView, id);
       if (swcNotifyLive == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar_title;
       CustomFontTextView tvToolbarTitle =
-          (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }

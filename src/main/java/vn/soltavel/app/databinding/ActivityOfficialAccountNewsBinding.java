@@ -78,7 +78,7 @@ public final class ActivityOfficialAccountNewsBinding {
     int id;
     missingId: {
       id = R.id.btn_go_to_fanpage_layout;
-      FrameLayout btnGoToFanpageLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout btnGoToFanpageLayout = ViewBindings.findChildViewById(rootView, id);
       if (btnGoToFanpageLayout == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class ActivityOfficialAccountNewsBinding {
       }
 
       id = R.id.empty_image;
-      ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView emptyImage = ViewBindings.findChildViewById(rootView, id);
       if (emptyImage == null) {
         break missingId;
       }
 
       id = R.id.empty_layout;
-      LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.go_to_facebook_page_btn;
-      CustomFontTextView goToFacebookPageBtn = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView goToFacebookPageBtn = ViewBindings.findChildViewById(rootView, id);
       if (goToFacebookPageBtn == null) {
         break missingId;
       }
 
       id = R.id.messages_list;
-      RecyclerView messagesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView messagesList = ViewBindings.findChildViewById(rootView, id);
       if (messagesList == null) {
         break missingId;
       }

@@ -59,19 +59,19 @@ public final class ActivityOverlayPermissionExplainBinding {
     int id;
     missingId: {
       id = R.id.btn_go_to_settings;
-      Button btnGoToSettings = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnGoToSettings = ViewBindings.findChildViewById(rootView, id);
       if (btnGoToSettings == null) {
         break missingId;
       }
 
       id = R.id.btn_not_agree;
-      Button btnNotAgree = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button btnNotAgree = ViewBindings.findChildViewById(rootView, id);
       if (btnNotAgree == null) {
         break missingId;
       }
 
       id = R.id.image_banner;
-      ImageView imageBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageBanner = ViewBindings.findChildViewById(rootView, id);
       if (imageBanner == null) {
         break missingId;
       }

@@ -122,31 +122,31 @@ public final class ActivityPlayStreamBinding {
     int id;
     missingId: {
       id = R.id.bigJoinStreamDrawee;
-      SimpleDraweeView bigJoinStreamDrawee = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView bigJoinStreamDrawee = ViewBindings.findChildViewById(rootView, id);
       if (bigJoinStreamDrawee == null) {
         break missingId;
       }
 
       id = R.id.drawee;
-      SimpleDraweeView drawee = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView drawee = ViewBindings.findChildViewById(rootView, id);
       if (drawee == null) {
         break missingId;
       }
 
       id = R.id.gift_sender_animation;
-      GiftSenderAnimatedView giftSenderAnimation = (GiftSenderAnimatedView) ViewBindings.findChildViewById(rootView, id);
+      GiftSenderAnimatedView giftSenderAnimation = ViewBindings.findChildViewById(rootView, id);
       if (giftSenderAnimation == null) {
         break missingId;
       }
 
       id = R.id.kicked_inform_layout;
-      LiveKickedInformLayout kickedInformLayout = (LiveKickedInformLayout) ViewBindings.findChildViewById(rootView, id);
+      LiveKickedInformLayout kickedInformLayout = ViewBindings.findChildViewById(rootView, id);
       if (kickedInformLayout == null) {
         break missingId;
       }
 
       id = R.id.player_texture_view;
-      TextureView playerTextureView = (TextureView) ViewBindings.findChildViewById(rootView, id);
+      TextureView playerTextureView = ViewBindings.findChildViewById(rootView, id);
       if (playerTextureView == null) {
         break missingId;
       }
@@ -157,55 +157,55 @@ public final class ActivityPlayStreamBinding {
       FrameLayout rootView_ = (FrameLayout) rootView;
 
       id = R.id.switch_play;
-      SwitchPlayLayout switchPlay = (SwitchPlayLayout) ViewBindings.findChildViewById(rootView, id);
+      SwitchPlayLayout switchPlay = ViewBindings.findChildViewById(rootView, id);
       if (switchPlay == null) {
         break missingId;
       }
 
       id = R.id.video_frame;
-      AspectRatioFrameLayout videoFrame = (AspectRatioFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      AspectRatioFrameLayout videoFrame = ViewBindings.findChildViewById(rootView, id);
       if (videoFrame == null) {
         break missingId;
       }
 
       id = R.id.view_footer;
-      LiveFooterLayout viewFooter = (LiveFooterLayout) ViewBindings.findChildViewById(rootView, id);
+      LiveFooterLayout viewFooter = ViewBindings.findChildViewById(rootView, id);
       if (viewFooter == null) {
         break missingId;
       }
 
       id = R.id.view_header;
-      LiveHeaderLayout viewHeader = (LiveHeaderLayout) ViewBindings.findChildViewById(rootView, id);
+      LiveHeaderLayout viewHeader = ViewBindings.findChildViewById(rootView, id);
       if (viewHeader == null) {
         break missingId;
       }
 
       id = R.id.view_play_ended;
-      LiveEndedLayout viewPlayEnded = (LiveEndedLayout) ViewBindings.findChildViewById(rootView, id);
+      LiveEndedLayout viewPlayEnded = ViewBindings.findChildViewById(rootView, id);
       if (viewPlayEnded == null) {
         break missingId;
       }
 
       id = R.id.view_play_loading;
-      LiveLoadingLayout viewPlayLoading = (LiveLoadingLayout) ViewBindings.findChildViewById(rootView, id);
+      LiveLoadingLayout viewPlayLoading = ViewBindings.findChildViewById(rootView, id);
       if (viewPlayLoading == null) {
         break missingId;
       }
 
       id = R.id.view_preview_holder;
-      LivePreviewHolderLayout viewPreviewHolder = (LivePreviewHolderLayout) ViewBindings.findChildViewById(rootView, id);
+      LivePreviewHolderLayout viewPreviewHolder = ViewBindings.findChildViewById(rootView, id);
       if (viewPreviewHolder == null) {
         break missingId;
       }
 
       id = R.id.view_sliding_right;
-      SlidingRightLayout viewSlidingRight = (SlidingRightLayout) ViewBindings.findChildViewById(rootView, id);
+      SlidingRightLayout viewSlidingRight = ViewBindings.findChildViewById(rootView, id);
       if (viewSlidingRight == null) {
         break missingId;
       }
 
       id = R.id.wsstats;
-      TextView wsstats = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView wsstats = ViewBindings.findChildViewById(rootView, id);
       if (wsstats == null) {
         break missingId;
       }

@@ -74,7 +74,7 @@ public final class ActivityPrivateChatBinding {
       }
 
       id = R.id.messages_list;
-      RecyclerView messagesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView messagesList = ViewBindings.findChildViewById(rootView, id);
       if (messagesList == null) {
         break missingId;
       }

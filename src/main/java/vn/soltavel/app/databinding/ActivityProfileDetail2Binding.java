@@ -348,25 +348,25 @@ public final class ActivityProfileDetail2Binding {
       id = R.id.addFriendBtn;
       // Each result is cast to its declared type; the null check only catches absence, not a wrong
       // class.
-      TextView addFriendBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView addFriendBtn = ViewBindings.findChildViewById(rootView, id);
       if (addFriendBtn == null) {
         break missingId;
       }
 
       id = R.id.avatarView;
-      ImageView avatarView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.backBtn;
-      ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.badgesArrow;
-      ImageView badgesArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView badgesArrow = ViewBindings.findChildViewById(rootView, id);
       if (badgesArrow == null) {
         break missingId;
       }
@@ -379,25 +379,25 @@ public final class ActivityProfileDetail2Binding {
       }
 
       id = R.id.badgesIcon;
-      ImageView badgesIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView badgesIcon = ViewBindings.findChildViewById(rootView, id);
       if (badgesIcon == null) {
         break missingId;
       }
 
       id = R.id.badgesList;
-      RecyclerView badgesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView badgesList = ViewBindings.findChildViewById(rootView, id);
       if (badgesList == null) {
         break missingId;
       }
 
       id = R.id.badgesTitle;
-      TextView badgesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView badgesTitle = ViewBindings.findChildViewById(rootView, id);
       if (badgesTitle == null) {
         break missingId;
       }
 
       id = R.id.displayNameTxt;
-      TextView displayNameTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView displayNameTxt = ViewBindings.findChildViewById(rootView, id);
       if (displayNameTxt == null) {
         break missingId;
       }
@@ -415,13 +415,13 @@ public final class ActivityProfileDetail2Binding {
       }
 
       id = R.id.editStatusIcon;
-      ImageView editStatusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView editStatusIcon = ViewBindings.findChildViewById(rootView, id);
       if (editStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.emptyBadgesTxt;
-      TextView emptyBadgesTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView emptyBadgesTxt = ViewBindings.findChildViewById(rootView, id);
       if (emptyBadgesTxt == null) {
         break missingId;
       }
@@ -433,7 +433,7 @@ public final class ActivityProfileDetail2Binding {
       }
 
       id = R.id.followBtn;
-      TextView followBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView followBtn = ViewBindings.findChildViewById(rootView, id);
       if (followBtn == null) {
         break missingId;
       }
@@ -476,25 +476,25 @@ public final class ActivityProfileDetail2Binding {
 
       id = R.id.guideAvatarBorder;
       SimpleDraweeView guideAvatarBorder =
-          (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (guideAvatarBorder == null) {
         break missingId;
       }
 
       id = R.id.guideTitle;
-      TextView guideTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView guideTitle = ViewBindings.findChildViewById(rootView, id);
       if (guideTitle == null) {
         break missingId;
       }
 
       id = R.id.guildArrow;
-      ImageView guildArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView guildArrow = ViewBindings.findChildViewById(rootView, id);
       if (guildArrow == null) {
         break missingId;
       }
 
       id = R.id.guildAvatar;
-      CircleImageView guildAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView guildAvatar = ViewBindings.findChildViewById(rootView, id);
       if (guildAvatar == null) {
         break missingId;
       }
@@ -506,67 +506,67 @@ public final class ActivityProfileDetail2Binding {
       }
 
       id = R.id.guildInfo;
-      Group guildInfo = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group guildInfo = ViewBindings.findChildViewById(rootView, id);
       if (guildInfo == null) {
         break missingId;
       }
 
       id = R.id.guildLevel;
-      TextView guildLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView guildLevel = ViewBindings.findChildViewById(rootView, id);
       if (guildLevel == null) {
         break missingId;
       }
 
       id = R.id.guildName;
-      TextView guildName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView guildName = ViewBindings.findChildViewById(rootView, id);
       if (guildName == null) {
         break missingId;
       }
 
       id = R.id.honorList;
-      RecyclerView honorList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView honorList = ViewBindings.findChildViewById(rootView, id);
       if (honorList == null) {
         break missingId;
       }
 
       id = R.id.icEdit;
-      ImageView icEdit = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icEdit = ViewBindings.findChildViewById(rootView, id);
       if (icEdit == null) {
         break missingId;
       }
 
       id = R.id.icGender;
-      ImageView icGender = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icGender = ViewBindings.findChildViewById(rootView, id);
       if (icGender == null) {
         break missingId;
       }
 
       id = R.id.icGuildEmpty;
-      ImageView icGuildEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icGuildEmpty = ViewBindings.findChildViewById(rootView, id);
       if (icGuildEmpty == null) {
         break missingId;
       }
 
       id = R.id.icSetting;
-      ImageView icSetting = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icSetting = ViewBindings.findChildViewById(rootView, id);
       if (icSetting == null) {
         break missingId;
       }
 
       id = R.id.icTopFanLabel;
-      ImageView icTopFanLabel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icTopFanLabel = ViewBindings.findChildViewById(rootView, id);
       if (icTopFanLabel == null) {
         break missingId;
       }
 
       id = R.id.icVerified;
-      ImageView icVerified = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icVerified = ViewBindings.findChildViewById(rootView, id);
       if (icVerified == null) {
         break missingId;
       }
 
       id = R.id.level;
-      TextView level = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView level = ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
@@ -576,31 +576,31 @@ public final class ActivityProfileDetail2Binding {
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
       id = R.id.sendLabel;
-      TextView sendLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sendLabel = ViewBindings.findChildViewById(rootView, id);
       if (sendLabel == null) {
         break missingId;
       }
 
       id = R.id.status;
-      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.statusLabel;
-      TextView statusLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView statusLabel = ViewBindings.findChildViewById(rootView, id);
       if (statusLabel == null) {
         break missingId;
       }
 
       id = R.id.topFanArrow;
-      ImageView topFanArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView topFanArrow = ViewBindings.findChildViewById(rootView, id);
       if (topFanArrow == null) {
         break missingId;
       }
 
       id = R.id.topFanLabel;
-      TextView topFanLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView topFanLabel = ViewBindings.findChildViewById(rootView, id);
       if (topFanLabel == null) {
         break missingId;
       }
@@ -623,55 +623,55 @@ public final class ActivityProfileDetail2Binding {
       ProfileDetailTopFanLayoutBinding binding_topFanView = ProfileDetailTopFanLayoutBinding.bind(topFanView);
 
       id = R.id.totalSent;
-      TextView totalSent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView totalSent = ViewBindings.findChildViewById(rootView, id);
       if (totalSent == null) {
         break missingId;
       }
 
       id = R.id.tvFansCount;
-      TextView tvFansCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFansCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFansCount == null) {
         break missingId;
       }
 
       id = R.id.tvFollowCount;
-      TextView tvFollowCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFollowCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFollowCount == null) {
         break missingId;
       }
 
       id = R.id.tvFriendsCount;
-      TextView tvFriendsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFriendsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvFriendsCount == null) {
         break missingId;
       }
 
       id = R.id.tvTotalFansCount;
-      TextView tvTotalFansCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTotalFansCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalFansCount == null) {
         break missingId;
       }
 
       id = R.id.tvTotalFollowCount;
-      TextView tvTotalFollowCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTotalFollowCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalFollowCount == null) {
         break missingId;
       }
 
       id = R.id.tvTotalFriendsCount;
-      TextView tvTotalFriendsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTotalFriendsCount = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalFriendsCount == null) {
         break missingId;
       }
 
       id = R.id.unFollowBtn;
-      TextView unFollowBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView unFollowBtn = ViewBindings.findChildViewById(rootView, id);
       if (unFollowBtn == null) {
         break missingId;
       }
 
       id = R.id.unFriendBtn;
-      TextView unFriendBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView unFriendBtn = ViewBindings.findChildViewById(rootView, id);
       if (unFriendBtn == null) {
         break missingId;
       }
@@ -683,13 +683,13 @@ public final class ActivityProfileDetail2Binding {
       }
 
       id = R.id.userIdLabel;
-      TextView userIdLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView userIdLabel = ViewBindings.findChildViewById(rootView, id);
       if (userIdLabel == null) {
         break missingId;
       }
 
       id = R.id.userIdText;
-      TextView userIdText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView userIdText = ViewBindings.findChildViewById(rootView, id);
       if (userIdText == null) {
         break missingId;
       }

@@ -100,7 +100,7 @@ public final class ActivityProfileDetailBinding {
     int id;
     missingId: {
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -113,40 +113,40 @@ public final class ActivityProfileDetailBinding {
 
       id = R.id.swipe_refresh_layout;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.upload_video_button;
-      LinearLayout uploadVideoButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout uploadVideoButton = ViewBindings.findChildViewById(rootView, id);
       if (uploadVideoButton == null) {
         break missingId;
       }
 
       id = R.id.video_feed_list;
-      RecyclerView videoFeedList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView videoFeedList = ViewBindings.findChildViewById(rootView, id);
       if (videoFeedList == null) {
         break missingId;
       }
 
       id = R.id.view_content;
       ProfileDetailBodyLayout viewContent =
-          (ProfileDetailBodyLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (viewContent == null) {
         break missingId;
       }
 
       id = R.id.view_footer;
       ProfileFooterLayout viewFooter =
-          (ProfileFooterLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (viewFooter == null) {
         break missingId;
       }
 
       id = R.id.view_header;
       ProfileDetailHeaderLayout viewHeader =
-          (ProfileDetailHeaderLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (viewHeader == null) {
         break missingId;
       }

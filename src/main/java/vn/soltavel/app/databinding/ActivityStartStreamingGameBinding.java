@@ -93,10 +93,10 @@ public final class ActivityStartStreamingGameBinding {
     @NonNull
     public static ActivityStartStreamingGameBinding bind(@NonNull View view) {
         int id = R.id.btn_start_streaming;
-        Button btnStartStreaming = (Button) ViewBindings.findChildViewById(view, id);
+        Button btnStartStreaming = ViewBindings.findChildViewById(view, id);
         if (btnStartStreaming != null) {
             id = R.id.et_streaming_game_subject;
-            EditText etStreamingGameSubject = (EditText) ViewBindings.findChildViewById(view, id);
+            EditText etStreamingGameSubject = ViewBindings.findChildViewById(view, id);
             if (etStreamingGameSubject != null) {
                 id = R.id.game_live_name_divider;
                 View nameDivider = ViewBindings.findChildViewById(view, id);
@@ -105,16 +105,16 @@ public final class ActivityStartStreamingGameBinding {
                     View subjectDivider = ViewBindings.findChildViewById(view, id);
                     if (subjectDivider != null) {
                         id = R.id.iv_game_icon;
-                        ImageView ivGameIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+                        ImageView ivGameIcon = ViewBindings.findChildViewById(view, id);
                         if (ivGameIcon != null) {
                             id = R.id.iv_subject_icon;
-                            ImageView ivSubjectIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+                            ImageView ivSubjectIcon = ViewBindings.findChildViewById(view, id);
                             if (ivSubjectIcon != null) {
                                 id = R.id.layoutShareFacebook;
-                                LinearLayout layoutShareFacebook = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                LinearLayout layoutShareFacebook = ViewBindings.findChildViewById(view, id);
                                 if (layoutShareFacebook != null) {
                                     id = R.id.streaming_game_name_layout;
-                                    RelativeLayout streamingGameNameLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                                    RelativeLayout streamingGameNameLayout = ViewBindings.findChildViewById(view, id);
                                     if (streamingGameNameLayout != null) {
                                         id = R.id.tips_layout;
                                         View tipsView = ViewBindings.findChildViewById(view, id);
@@ -126,7 +126,7 @@ public final class ActivityStartStreamingGameBinding {
                                             // view.
                                             GameStreamingTipsBinding tipsBinding = GameStreamingTipsBinding.bind(tipsView);
                                             id = R.id.toggle_share;
-                                            SwitchCompat toggleShare = (SwitchCompat) ViewBindings.findChildViewById(view, id);
+                                            SwitchCompat toggleShare = ViewBindings.findChildViewById(view, id);
                                             if (toggleShare != null) {
                                                 id = R.id.toolbar_layout;
                                                 View toolbarView = ViewBindings.findChildViewById(view, id);
@@ -136,10 +136,10 @@ public final class ActivityStartStreamingGameBinding {
                                                     // tv_streaming_game_name are checked.
                                                     ToolbarStartStreamingGameBinding toolbarBinding = ToolbarStartStreamingGameBinding.bind(toolbarView);
                                                     id = R.id.tv_settings_label;
-                                                    CustomFontTextView tvSettingsLabel = (CustomFontTextView) ViewBindings.findChildViewById(view, id);
+                                                    CustomFontTextView tvSettingsLabel = ViewBindings.findChildViewById(view, id);
                                                     if (tvSettingsLabel != null) {
                                                         id = R.id.tv_streaming_game_name;
-                                                        CustomFontTextView tvStreamingGameName = (CustomFontTextView) ViewBindings.findChildViewById(view, id);
+                                                        CustomFontTextView tvStreamingGameName = ViewBindings.findChildViewById(view, id);
                                                         if (tvStreamingGameName != null) {
                                                             return new ActivityStartStreamingGameBinding((ScrollView) view, btnStartStreaming, etStreamingGameSubject, nameDivider, subjectDivider, ivGameIcon, ivSubjectIcon, layoutShareFacebook, streamingGameNameLayout, tipsBinding, toggleShare, toolbarBinding, tvSettingsLabel, tvStreamingGameName);
                                                         }

@@ -61,10 +61,10 @@ public final class ActivityStrangerConversationsBinding {
     @NonNull
     public static ActivityStrangerConversationsBinding bind(@NonNull View view) {
         int id = R.id.conversation_list;
-        RecyclerView conversationList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        RecyclerView conversationList = ViewBindings.findChildViewById(view, id);
         if (conversationList != null) {
             id = R.id.empty_layout;
-            EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewBindings.findChildViewById(view, id);
+            EmptyDataLayout emptyLayout = ViewBindings.findChildViewById(view, id);
             if (emptyLayout != null) {
                 return new ActivityStrangerConversationsBinding((LinearLayout) view, conversationList, emptyLayout);
             }

@@ -75,28 +75,28 @@ public final class ActivityStreamingGameControlBinding {
     @NonNull
     public static ActivityStreamingGameControlBinding bind(@NonNull View view) {
         int id = R.id.app_icon;
-        ImageView appIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView appIcon = ViewBindings.findChildViewById(view, id);
         if (appIcon != null) {
             id = R.id.btn_stop_broadcasting;
-            TextView btnStopBroadcasting = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView btnStopBroadcasting = ViewBindings.findChildViewById(view, id);
             if (btnStopBroadcasting != null) {
                 id = R.id.iv_clock;
-                ImageView ivClock = (ImageView) ViewBindings.findChildViewById(view, id);
+                ImageView ivClock = ViewBindings.findChildViewById(view, id);
                 if (ivClock != null) {
                     id = R.id.recording_time;
-                    RelativeLayout recordingTime = (RelativeLayout) ViewBindings.findChildViewById(view, id);
+                    RelativeLayout recordingTime = ViewBindings.findChildViewById(view, id);
                     if (recordingTime != null) {
                         id = R.id.total_views_layout;
-                        LinearLayout totalViewsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                        LinearLayout totalViewsLayout = ViewBindings.findChildViewById(view, id);
                         if (totalViewsLayout != null) {
                             id = R.id.tv_broadcasting_title;
-                            TextView tvBroadcastingTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView tvBroadcastingTitle = ViewBindings.findChildViewById(view, id);
                             if (tvBroadcastingTitle != null) {
                                 id = R.id.tv_recording_time;
-                                TextView tvRecordingTime = (TextView) ViewBindings.findChildViewById(view, id);
+                                TextView tvRecordingTime = ViewBindings.findChildViewById(view, id);
                                 if (tvRecordingTime != null) {
                                     id = R.id.tv_total_views;
-                                    TextView tvTotalViews = (TextView) ViewBindings.findChildViewById(view, id);
+                                    TextView tvTotalViews = ViewBindings.findChildViewById(view, id);
                                     if (tvTotalViews != null) {
                                         return new ActivityStreamingGameControlBinding((RelativeLayout) view, appIcon, btnStopBroadcasting, ivClock, recordingTime, totalViewsLayout, tvBroadcastingTitle, tvRecordingTime, tvTotalViews);
                                     }

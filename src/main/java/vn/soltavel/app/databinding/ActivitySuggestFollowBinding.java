@@ -65,22 +65,22 @@ public final class ActivitySuggestFollowBinding {
     @NonNull
     public static ActivitySuggestFollowBinding bind(@NonNull View view) {
         int id = R.id.continue_button;
-        CustomFontTextView continueButton = (CustomFontTextView) ViewBindings.findChildViewById(view, id);
+        CustomFontTextView continueButton = ViewBindings.findChildViewById(view, id);
         if (continueButton != null) {
             id = R.id.divider;
             View dividerView = ViewBindings.findChildViewById(view, id);
             if (dividerView != null) {
                 id = R.id.progress_layout;
-                ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(view, id);
+                ProgressLayout progressLayout = ViewBindings.findChildViewById(view, id);
                 if (progressLayout != null) {
                     id = R.id.select_button;
-                    CustomFontTextView selectButton = (CustomFontTextView) ViewBindings.findChildViewById(view, id);
+                    CustomFontTextView selectButton = ViewBindings.findChildViewById(view, id);
                     if (selectButton != null) {
                         id = R.id.skip_button;
-                        CustomFontTextView skipButton = (CustomFontTextView) ViewBindings.findChildViewById(view, id);
+                        CustomFontTextView skipButton = ViewBindings.findChildViewById(view, id);
                         if (skipButton != null) {
                             id = R.id.title;
-                            CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, id);
+                            CustomFontTextView title = ViewBindings.findChildViewById(view, id);
                             if (title != null) {
                                 return new ActivitySuggestFollowBinding((ConstraintLayout) view, continueButton, dividerView, progressLayout, selectButton, skipButton, title);
                             }

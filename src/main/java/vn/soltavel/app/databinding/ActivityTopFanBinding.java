@@ -78,28 +78,28 @@ public final class ActivityTopFanBinding {
     @NonNull
     public static ActivityTopFanBinding bind(@NonNull View view) {
         int id = R.id.back;
-        ImageView back = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView back = ViewBindings.findChildViewById(view, id);
         if (back != null) {
             id = R.id.tab_item_all;
-            TabItem tabItemAll = (TabItem) ViewBindings.findChildViewById(view, id);
+            TabItem tabItemAll = ViewBindings.findChildViewById(view, id);
             if (tabItemAll != null) {
                 id = R.id.tab_item_daily;
-                TabItem tabItemDaily = (TabItem) ViewBindings.findChildViewById(view, id);
+                TabItem tabItemDaily = ViewBindings.findChildViewById(view, id);
                 if (tabItemDaily != null) {
                     id = R.id.tab_item_monthly;
-                    TabItem tabItemMonthly = (TabItem) ViewBindings.findChildViewById(view, id);
+                    TabItem tabItemMonthly = ViewBindings.findChildViewById(view, id);
                     if (tabItemMonthly != null) {
                         id = R.id.tab_top_fan;
-                        TabLayout tabTopFan = (TabLayout) ViewBindings.findChildViewById(view, id);
+                        TabLayout tabTopFan = ViewBindings.findChildViewById(view, id);
                         if (tabTopFan != null) {
                             id = R.id.title;
-                            CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, id);
+                            CustomFontTextView title = ViewBindings.findChildViewById(view, id);
                             if (title != null) {
                                 id = R.id.toolbar;
-                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, id);
+                                Toolbar toolbar = ViewBindings.findChildViewById(view, id);
                                 if (toolbar != null) {
                                     id = R.id.view_pager;
-                                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, id);
+                                    ViewPager viewPager = ViewBindings.findChildViewById(view, id);
                                     if (viewPager != null) {
                                         return new ActivityTopFanBinding((LinearLayout) view, back, tabItemAll, tabItemDaily, tabItemMonthly, tabTopFan, title, toolbar, viewPager);
                                     }

@@ -79,10 +79,10 @@ public final class ActivityTopRankContainerBinding {
     @NonNull
     public static ActivityTopRankContainerBinding bind(@NonNull View view) {
         int id = R.id.backIcon;
-        ImageView backIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView backIcon = ViewBindings.findChildViewById(view, id);
         if (backIcon != null) {
             id = R.id.giftIcon;
-            ImageView giftIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView giftIcon = ViewBindings.findChildViewById(view, id);
             if (giftIcon != null) {
                 id = R.id.headerBackground;
                 View headerView = ViewBindings.findChildViewById(view, id);
@@ -98,13 +98,13 @@ public final class ActivityTopRankContainerBinding {
                         View marginView = ViewBindings.findChildViewById(view, id);
                         if (marginView != null) {
                             id = R.id.rankingTabDiamond;
-                            TextView rankingTabDiamond = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView rankingTabDiamond = ViewBindings.findChildViewById(view, id);
                             if (rankingTabDiamond != null) {
                                 id = R.id.rankingTabStar;
-                                TextView rankingTabStar = (TextView) ViewBindings.findChildViewById(view, id);
+                                TextView rankingTabStar = ViewBindings.findChildViewById(view, id);
                                 if (rankingTabStar != null) {
                                     id = R.id.rankingTypePager;
-                                    ViewPager2 rankingTypePager = (ViewPager2) ViewBindings.findChildViewById(view, id);
+                                    ViewPager2 rankingTypePager = ViewBindings.findChildViewById(view, id);
                                     if (rankingTypePager != null) {
                                         // The root is cast between the pager lookup and the title
                                         // lookup, so a root that is not a SwipeRefreshLayout
@@ -113,7 +113,7 @@ public final class ActivityTopRankContainerBinding {
                                         // filling both rootView and refreshLayout.
                                         SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view;
                                         id = R.id.title;
-                                        TextView title = (TextView) ViewBindings.findChildViewById(view, id);
+                                        TextView title = ViewBindings.findChildViewById(view, id);
                                         if (title != null) {
                                             return new ActivityTopRankContainerBinding(refreshLayout, backIcon, giftIcon, headerView, connectionFailedBinding, marginView, rankingTabDiamond, rankingTabStar, rankingTypePager, refreshLayout, title);
                                         }

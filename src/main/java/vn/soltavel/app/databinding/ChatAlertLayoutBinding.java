@@ -90,25 +90,25 @@ public final class ChatAlertLayoutBinding {
     int id;
     missingId: {
       id = R.id.alert_message;
-      CustomFontTextView alertMessage = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView alertMessage = ViewBindings.findChildViewById(rootView, id);
       if (alertMessage == null) {
         break missingId;
       }
 
       id = R.id.btn_request_friend;
-      CustomFontTextView btnRequestFriend = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView btnRequestFriend = ViewBindings.findChildViewById(rootView, id);
       if (btnRequestFriend == null) {
         break missingId;
       }
 
       id = R.id.btn_response_friend_request;
-      CustomFontTextView btnResponseFriendRequest = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView btnResponseFriendRequest = ViewBindings.findChildViewById(rootView, id);
       if (btnResponseFriendRequest == null) {
         break missingId;
       }
 
       id = R.id.btn_unblock;
-      CustomFontTextView btnUnblock = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView btnUnblock = ViewBindings.findChildViewById(rootView, id);
       if (btnUnblock == null) {
         break missingId;
       }

@@ -66,7 +66,7 @@ public final class ChatStrangerAlertLayoutBinding {
     // Only alert_message is looked up by id, so if the block breaks, id always names it.
     missingId: {
       id = R.id.alert_message;
-      CustomFontTextView alertMessage = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView alertMessage = ViewBindings.findChildViewById(rootView, id);
       if (alertMessage == null) {
         break missingId;
       }

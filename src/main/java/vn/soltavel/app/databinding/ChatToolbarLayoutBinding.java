@@ -79,19 +79,19 @@ public final class ChatToolbarLayoutBinding {
     // view not found under the root.
     missingId: {
       id = R.id.contact_avatar;
-      CircleImageView contactAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView contactAvatar = ViewBindings.findChildViewById(rootView, id);
       if (contactAvatar == null) {
         break missingId;
       }
 
       id = R.id.contact_name;
-      CustomFontTextView contactName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView contactName = ViewBindings.findChildViewById(rootView, id);
       if (contactName == null) {
         break missingId;
       }
 
       id = R.id.loading_avatar;
-      ProgressBar loadingAvatar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar loadingAvatar = ViewBindings.findChildViewById(rootView, id);
       if (loadingAvatar == null) {
         break missingId;
       }

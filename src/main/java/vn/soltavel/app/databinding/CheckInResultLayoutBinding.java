@@ -95,49 +95,49 @@ public final class CheckInResultLayoutBinding {
     // The id keeps the latest lookup, so a break reports the first missing view in this order.
     missingId: {
       id = R.id.btn_check_in_history;
-      CustomFontTextView btnCheckInHistory = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView btnCheckInHistory = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckInHistory == null) {
         break missingId;
       }
 
       id = R.id.btn_check_in_history_empty;
-      CustomFontTextView btnCheckInHistoryEmpty = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView btnCheckInHistoryEmpty = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckInHistoryEmpty == null) {
         break missingId;
       }
 
       id = R.id.btn_close_dialog;
-      ImageView btnCloseDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnCloseDialog = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseDialog == null) {
         break missingId;
       }
 
       id = R.id.checked_in_alert;
-      EmptyDataLayout checkedInAlert = (EmptyDataLayout) ViewBindings.findChildViewById(rootView, id);
+      EmptyDataLayout checkedInAlert = ViewBindings.findChildViewById(rootView, id);
       if (checkedInAlert == null) {
         break missingId;
       }
 
       id = R.id.gift_list;
-      RecyclerView giftList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView giftList = ViewBindings.findChildViewById(rootView, id);
       if (giftList == null) {
         break missingId;
       }
 
       id = R.id.loading_layout;
-      LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingLayout == null) {
         break missingId;
       }
 
       id = R.id.next_check_in_time;
-      CustomFontTextView nextCheckInTime = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView nextCheckInTime = ViewBindings.findChildViewById(rootView, id);
       if (nextCheckInTime == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

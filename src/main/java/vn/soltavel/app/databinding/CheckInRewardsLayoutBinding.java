@@ -75,31 +75,31 @@ public final class CheckInRewardsLayoutBinding {
     // The id keeps the latest lookup, so a break reports the first missing view in this order.
     missingId: {
       id = R.id.btn_check_in;
-      CustomFontTextView btnCheckIn = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView btnCheckIn = ViewBindings.findChildViewById(rootView, id);
       if (btnCheckIn == null) {
         break missingId;
       }
 
       id = R.id.btn_close_dialog;
-      ImageView btnCloseDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnCloseDialog = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseDialog == null) {
         break missingId;
       }
 
       id = R.id.gift_list;
-      RecyclerView giftList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView giftList = ViewBindings.findChildViewById(rootView, id);
       if (giftList == null) {
         break missingId;
       }
 
       id = R.id.next_check_in_time;
-      CustomFontTextView nextCheckInTime = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView nextCheckInTime = ViewBindings.findChildViewById(rootView, id);
       if (nextCheckInTime == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

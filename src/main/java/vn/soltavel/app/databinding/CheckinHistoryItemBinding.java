@@ -99,37 +99,37 @@ public final class CheckinHistoryItemBinding {
     // The id holds the latest lookup, so after a break it names the first view not found.
     missingId: {
       id = R.id.img_gift;
-      ImageView imgGift = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgGift = ViewBindings.findChildViewById(rootView, id);
       if (imgGift == null) {
         break missingId;
       }
 
       id = R.id.img_gift_base;
-      ImageView imgGiftBase = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgGiftBase = ViewBindings.findChildViewById(rootView, id);
       if (imgGiftBase == null) {
         break missingId;
       }
 
       id = R.id.img_received_icon;
-      ImageView imgReceivedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgReceivedIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgReceivedIcon == null) {
         break missingId;
       }
 
       id = R.id.txt_gift_message;
-      CustomFontTextView txtGiftMessage = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView txtGiftMessage = ViewBindings.findChildViewById(rootView, id);
       if (txtGiftMessage == null) {
         break missingId;
       }
 
       id = R.id.vg_gift_content;
-      RelativeLayout vgGiftContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout vgGiftContent = ViewBindings.findChildViewById(rootView, id);
       if (vgGiftContent == null) {
         break missingId;
       }
 
       id = R.id.vg_gift_image;
-      FrameLayout vgGiftImage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout vgGiftImage = ViewBindings.findChildViewById(rootView, id);
       if (vgGiftImage == null) {
         break missingId;
       }

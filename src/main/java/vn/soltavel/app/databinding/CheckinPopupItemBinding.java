@@ -94,31 +94,31 @@ public final class CheckinPopupItemBinding {
     // order.
     missingId: {
       id = R.id.gift_background;
-      ImageView giftBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView giftBackground = ViewBindings.findChildViewById(rootView, id);
       if (giftBackground == null) {
         break missingId;
       }
 
       id = R.id.gift_description;
-      TextView giftDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView giftDescription = ViewBindings.findChildViewById(rootView, id);
       if (giftDescription == null) {
         break missingId;
       }
 
       id = R.id.gift_image;
-      ImageView giftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView giftImage = ViewBindings.findChildViewById(rootView, id);
       if (giftImage == null) {
         break missingId;
       }
 
       id = R.id.gift_received_icon;
-      ImageView giftReceivedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView giftReceivedIcon = ViewBindings.findChildViewById(rootView, id);
       if (giftReceivedIcon == null) {
         break missingId;
       }
 
       id = R.id.gift_today_background;
-      ImageView giftTodayBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView giftTodayBackground = ViewBindings.findChildViewById(rootView, id);
       if (giftTodayBackground == null) {
         break missingId;
       }

@@ -75,34 +75,34 @@ public final class CheckinResultPopupLayoutBinding {
         // id is updated before each lookup so that the single throw at the end names the view that
         // was missing.
         int id = R.id.btn_check_in_history;
-        CustomFontTextView btnCheckInHistory = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.btn_check_in_history);
+        CustomFontTextView btnCheckInHistory = ViewBindings.findChildViewById(view, R.id.btn_check_in_history);
         if (btnCheckInHistory != null) {
             id = R.id.btn_check_in_history_empty;
-            CustomFontTextView btnCheckInHistoryEmpty = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.btn_check_in_history_empty);
+            CustomFontTextView btnCheckInHistoryEmpty = ViewBindings.findChildViewById(view, R.id.btn_check_in_history_empty);
             if (btnCheckInHistoryEmpty != null) {
                 id = R.id.btn_close_dialog;
-                ImageView btnCloseDialog = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_close_dialog);
+                ImageView btnCloseDialog = ViewBindings.findChildViewById(view, R.id.btn_close_dialog);
                 if (btnCloseDialog != null) {
                     id = R.id.checked_in_alert;
-                    EmptyDataLayout checkedInAlert = (EmptyDataLayout) ViewBindings.findChildViewById(view, R.id.checked_in_alert);
+                    EmptyDataLayout checkedInAlert = ViewBindings.findChildViewById(view, R.id.checked_in_alert);
                     if (checkedInAlert != null) {
                         id = R.id.gift_list;
-                        RecyclerView giftList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.gift_list);
+                        RecyclerView giftList = ViewBindings.findChildViewById(view, R.id.gift_list);
                         if (giftList != null) {
                             id = R.id.loading_layout;
-                            LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loading_layout);
+                            LinearLayout loadingLayout = ViewBindings.findChildViewById(view, R.id.loading_layout);
                             if (loadingLayout != null) {
                                 id = R.id.next_check_in_time;
-                                CustomFontTextView nextCheckInTime = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.next_check_in_time);
+                                CustomFontTextView nextCheckInTime = ViewBindings.findChildViewById(view, R.id.next_check_in_time);
                                 if (nextCheckInTime != null) {
                                     id = R.id.subtitle;
-                                    CustomFontTextView subtitle = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.subtitle);
+                                    CustomFontTextView subtitle = ViewBindings.findChildViewById(view, R.id.subtitle);
                                     if (subtitle != null) {
                                         id = R.id.title;
-                                        CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.title);
+                                        CustomFontTextView title = ViewBindings.findChildViewById(view, R.id.title);
                                         if (title != null) {
                                             id = R.id.vg_content;
-                                            LinearLayout vgContent = (LinearLayout) ViewBindings.findChildViewById(view, R.id.vg_content);
+                                            LinearLayout vgContent = ViewBindings.findChildViewById(view, R.id.vg_content);
                                             if (vgContent != null) {
                                                 // The cast throws ClassCastException if the layout
                                                 // root is not a RelativeLayout.

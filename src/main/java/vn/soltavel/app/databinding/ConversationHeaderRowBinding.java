@@ -52,13 +52,13 @@ public final class ConversationHeaderRowBinding {
      * and the rest are not looked up.
      */
     public static ConversationHeaderRowBinding bind(View view) {
-        CustomFontTextView badge = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.badge);
+        CustomFontTextView badge = ViewBindings.findChildViewById(view, R.id.badge);
         if (badge != null) {
-            Space badgeSpace = (Space) ViewBindings.findChildViewById(view, R.id.badge_space);
+            Space badgeSpace = ViewBindings.findChildViewById(view, R.id.badge_space);
             if (badgeSpace != null) {
-                CircleImageView icon = (CircleImageView) ViewBindings.findChildViewById(view, R.id.icon);
+                CircleImageView icon = ViewBindings.findChildViewById(view, R.id.icon);
                 if (icon != null) {
-                    CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.title);
+                    CustomFontTextView title = ViewBindings.findChildViewById(view, R.id.title);
                     if (title != null) {
                         return new ConversationHeaderRowBinding(view, badge, badgeSpace, icon, title);
                     }

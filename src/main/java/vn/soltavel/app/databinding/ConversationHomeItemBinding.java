@@ -65,29 +65,29 @@ public final class ConversationHomeItemBinding {
 
     public static ConversationHomeItemBinding bind(View view) {
         int id = R.id.avatar;
-        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, R.id.avatar);
+        CircleImageView avatar = ViewBindings.findChildViewById(view, R.id.avatar);
         if (avatar != null) {
             id = R.id.block_icon;
-            ImageView blockIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.block_icon);
+            ImageView blockIcon = ViewBindings.findChildViewById(view, R.id.block_icon);
             if (blockIcon != null) {
                 id = R.id.dot_view;
                 // dotView is kept as a plain View, so no cast can fail for it.
                 View dotView = ViewBindings.findChildViewById(view, R.id.dot_view);
                 if (dotView != null) {
                     id = R.id.last_message_time;
-                    CustomFontTextView lastMessageTime = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.last_message_time);
+                    CustomFontTextView lastMessageTime = ViewBindings.findChildViewById(view, R.id.last_message_time);
                     if (lastMessageTime != null) {
                         id = R.id.loading_avatar;
-                        ProgressBar loadingAvatar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loading_avatar);
+                        ProgressBar loadingAvatar = ViewBindings.findChildViewById(view, R.id.loading_avatar);
                         if (loadingAvatar != null) {
                             id = R.id.message_count;
-                            CustomFontTextView messageCount = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.message_count);
+                            CustomFontTextView messageCount = ViewBindings.findChildViewById(view, R.id.message_count);
                             if (messageCount != null) {
                                 id = R.id.subtitle;
-                                CustomFontTextView subtitle = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.subtitle);
+                                CustomFontTextView subtitle = ViewBindings.findChildViewById(view, R.id.subtitle);
                                 if (subtitle != null) {
                                     id = R.id.title;
-                                    CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.title);
+                                    CustomFontTextView title = ViewBindings.findChildViewById(view, R.id.title);
                                     if (title != null) {
                                         // The cast throws ClassCastException if the layout root is
                                         // not a LinearLayout.

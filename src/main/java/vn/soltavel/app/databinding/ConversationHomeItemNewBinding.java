@@ -70,33 +70,33 @@ public final class ConversationHomeItemNewBinding {
      */
     public static ConversationHomeItemNewBinding bind(View view) {
         int id = R.id.avatar;
-        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, R.id.avatar);
+        CircleImageView avatar = ViewBindings.findChildViewById(view, R.id.avatar);
         if (avatar != null) {
             id = R.id.block_icon;
-            ImageView blockIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.block_icon);
+            ImageView blockIcon = ViewBindings.findChildViewById(view, R.id.block_icon);
             if (blockIcon != null) {
                 id = R.id.dot_view;
                 View dotView = ViewBindings.findChildViewById(view, R.id.dot_view);
                 if (dotView != null) {
                     id = R.id.last_message_time;
-                    CustomFontTextView lastMessageTime = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.last_message_time);
+                    CustomFontTextView lastMessageTime = ViewBindings.findChildViewById(view, R.id.last_message_time);
                     if (lastMessageTime != null) {
                         id = R.id.loading_avatar;
-                        ProgressBar loadingAvatar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loading_avatar);
+                        ProgressBar loadingAvatar = ViewBindings.findChildViewById(view, R.id.loading_avatar);
                         if (loadingAvatar != null) {
                             id = R.id.message_count;
-                            CustomFontTextView messageCount = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.message_count);
+                            CustomFontTextView messageCount = ViewBindings.findChildViewById(view, R.id.message_count);
                             if (messageCount != null) {
                                 // A Guideline is still a view found by id, so leaving it out of
                                 // the layout fails binding just like any other view.
                                 id = R.id.middle_guideline;
-                                Guideline middleGuideline = (Guideline) ViewBindings.findChildViewById(view, R.id.middle_guideline);
+                                Guideline middleGuideline = ViewBindings.findChildViewById(view, R.id.middle_guideline);
                                 if (middleGuideline != null) {
                                     id = R.id.subtitle;
-                                    CustomFontTextView subtitle = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.subtitle);
+                                    CustomFontTextView subtitle = ViewBindings.findChildViewById(view, R.id.subtitle);
                                     if (subtitle != null) {
                                         id = R.id.title;
-                                        CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.title);
+                                        CustomFontTextView title = ViewBindings.findChildViewById(view, R.id.title);
                                         if (title != null) {
                                             // The cast throws ClassCastException if the layout
                                             // root is not a ConstraintLayout.

@@ -38,7 +38,7 @@ public final class CountdownLayoutBinding {
     }
 
     public static CountdownLayoutBinding bind(View view) {
-        TextView tvCounter = (TextView) ViewBindings.findChildViewById(view, R.id.tv_counter);
+        TextView tvCounter = ViewBindings.findChildViewById(view, R.id.tv_counter);
         if (tvCounter != null) {
             return new CountdownLayoutBinding(view, tvCounter);
         }

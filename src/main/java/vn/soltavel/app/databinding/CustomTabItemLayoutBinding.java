@@ -41,7 +41,7 @@ public final class CustomTabItemLayoutBinding {
     }
 
     public static CustomTabItemLayoutBinding bind(View view) {
-        CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.title);
+        CustomFontTextView title = ViewBindings.findChildViewById(view, R.id.title);
         if (title != null) {
             // The cast throws ClassCastException if the layout root is not a FrameLayout.
             return new CustomTabItemLayoutBinding((FrameLayout) view, title);

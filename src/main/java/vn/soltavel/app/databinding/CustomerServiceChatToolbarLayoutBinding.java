@@ -47,7 +47,7 @@ public final class CustomerServiceChatToolbarLayoutBinding {
     }
 
     public static CustomerServiceChatToolbarLayoutBinding bind(View view) {
-        CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.title);
+        CustomFontTextView title = ViewBindings.findChildViewById(view, R.id.title);
         if (title != null) {
             // The root is cast only after title is found. A root that is not a Toolbar then throws
             // ClassCastException.

@@ -107,13 +107,13 @@ public final class DialogDailyMissionLayoutBinding {
         int id;
         missingId: {
             id = R.id.arrow;
-            ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView arrow = ViewBindings.findChildViewById(rootView, id);
             if (arrow == null) {
                 break missingId;
             }
 
             id = R.id.candy_icon;
-            ImageView candyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView candyIcon = ViewBindings.findChildViewById(rootView, id);
             if (candyIcon == null) {
                 break missingId;
             }
@@ -125,31 +125,31 @@ public final class DialogDailyMissionLayoutBinding {
             }
 
             id = R.id.empty_layout;
-            EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewBindings.findChildViewById(rootView, id);
+            EmptyDataLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
             if (emptyLayout == null) {
                 break missingId;
             }
 
             id = R.id.help_icon;
-            ImageView helpIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView helpIcon = ViewBindings.findChildViewById(rootView, id);
             if (helpIcon == null) {
                 break missingId;
             }
 
             id = R.id.mission_list;
-            RecyclerView missionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView missionList = ViewBindings.findChildViewById(rootView, id);
             if (missionList == null) {
                 break missingId;
             }
 
             id = R.id.point_count;
-            CustomFontTextView pointCount = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+            CustomFontTextView pointCount = ViewBindings.findChildViewById(rootView, id);
             if (pointCount == null) {
                 break missingId;
             }
 
             id = R.id.progress_layout;
-            ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(rootView, id);
+            ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
             if (progressLayout == null) {
                 break missingId;
             }
@@ -159,25 +159,25 @@ public final class DialogDailyMissionLayoutBinding {
             FrameLayout rootView_ = (FrameLayout) rootView;
 
             id = R.id.title;
-            CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+            CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.title_layout;
-            ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }
 
             id = R.id.tooltip_layout;
-            FrameLayout tooltipLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout tooltipLayout = ViewBindings.findChildViewById(rootView, id);
             if (tooltipLayout == null) {
                 break missingId;
             }
 
             id = R.id.tooltip_text;
-            TextView tooltipText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tooltipText = ViewBindings.findChildViewById(rootView, id);
             if (tooltipText == null) {
                 break missingId;
             }

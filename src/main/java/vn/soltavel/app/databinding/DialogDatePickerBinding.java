@@ -49,7 +49,7 @@ public final class DialogDatePickerBinding {
         int id;
         missingId: {
             id = R.id.datePicker;
-            DatePicker datePicker = (DatePicker) ViewBindings.findChildViewById(rootView, id);
+            DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
             if (datePicker == null) {
                 break missingId;
             }

@@ -51,7 +51,7 @@ public final class DialogEdittextLayoutBinding {
         int id;
         missingId: {
             id = R.id.input;
-            AppCompatEditText input = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
+            AppCompatEditText input = ViewBindings.findChildViewById(rootView, id);
             if (input == null) {
                 break missingId;
             }

@@ -50,13 +50,13 @@ public final class DialogEquipmentBinding {
         int id;
         missingId: {
             id = R.id.dialogContent;
-            FrameLayout dialogContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout dialogContent = ViewBindings.findChildViewById(rootView, id);
             if (dialogContent == null) {
                 break missingId;
             }
 
             id = R.id.expiredTxt;
-            TextView expiredTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView expiredTxt = ViewBindings.findChildViewById(rootView, id);
             if (expiredTxt == null) {
                 break missingId;
             }

@@ -75,37 +75,37 @@ public final class DialogFirstPrizeBinding {
         int id;
         missingId: {
             id = R.id.buy_diamond_btn;
-            CustomFontButton buyDiamondBtn = (CustomFontButton) ViewBindings.findChildViewById(rootView, id);
+            CustomFontButton buyDiamondBtn = ViewBindings.findChildViewById(rootView, id);
             if (buyDiamondBtn == null) {
                 break missingId;
             }
 
             id = R.id.description_tv;
-            CustomFontTextView descriptionTv = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+            CustomFontTextView descriptionTv = ViewBindings.findChildViewById(rootView, id);
             if (descriptionTv == null) {
                 break missingId;
             }
 
             id = R.id.img_close;
-            ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
             if (imgClose == null) {
                 break missingId;
             }
 
             id = R.id.tv_candy;
-            CustomFontTextView tvCandy = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+            CustomFontTextView tvCandy = ViewBindings.findChildViewById(rootView, id);
             if (tvCandy == null) {
                 break missingId;
             }
 
             id = R.id.tv_diamond;
-            CustomFontTextView tvDiamond = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+            CustomFontTextView tvDiamond = ViewBindings.findChildViewById(rootView, id);
             if (tvDiamond == null) {
                 break missingId;
             }
 
             id = R.id.tv_exp;
-            CustomFontTextView tvExp = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+            CustomFontTextView tvExp = ViewBindings.findChildViewById(rootView, id);
             if (tvExp == null) {
                 break missingId;
             }

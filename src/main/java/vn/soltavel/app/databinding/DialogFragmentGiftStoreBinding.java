@@ -89,7 +89,7 @@ public final class DialogFragmentGiftStoreBinding {
             GiftStoreInfoLayoutBinding giftStoreInfoBinding = GiftStoreInfoLayoutBinding.bind(giftStoreInfo);
 
             id = R.id.giftStorePager;
-            ViewPager2 giftStorePager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+            ViewPager2 giftStorePager = ViewBindings.findChildViewById(rootView, id);
             if (giftStorePager == null) {
                 break missingId;
             }
@@ -105,13 +105,13 @@ public final class DialogFragmentGiftStoreBinding {
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
 
             id = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.viewAlert;
-            CustomAlertView viewAlert = (CustomAlertView) ViewBindings.findChildViewById(rootView, id);
+            CustomAlertView viewAlert = ViewBindings.findChildViewById(rootView, id);
             if (viewAlert == null) {
                 break missingId;
             }

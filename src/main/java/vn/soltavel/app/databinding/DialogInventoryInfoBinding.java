@@ -58,25 +58,25 @@ public final class DialogInventoryInfoBinding {
         int id;
         missingId: {
             id = R.id.count;
-            TextView count = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView count = ViewBindings.findChildViewById(rootView, id);
             if (count == null) {
                 break missingId;
             }
 
             id = R.id.description;
-            TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView description = ViewBindings.findChildViewById(rootView, id);
             if (description == null) {
                 break missingId;
             }
 
             id = R.id.iv_info_inventory;
-            SimpleDraweeView ivInfoInventory = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+            SimpleDraweeView ivInfoInventory = ViewBindings.findChildViewById(rootView, id);
             if (ivInfoInventory == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

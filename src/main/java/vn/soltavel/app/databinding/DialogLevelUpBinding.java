@@ -51,7 +51,7 @@ public final class DialogLevelUpBinding {
         int id;
         missingId: {
             id = R.id.tv_level_up;
-            CustomFontTextView tvLevelUp = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+            CustomFontTextView tvLevelUp = ViewBindings.findChildViewById(rootView, id);
             if (tvLevelUp == null) {
                 break missingId;
             }

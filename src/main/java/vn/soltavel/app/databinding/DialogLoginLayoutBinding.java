@@ -80,43 +80,43 @@ public final class DialogLoginLayoutBinding {
         int id;
         missingId: {
             id = R.id.login_dialog_close_btn;
-            ImageView loginDialogCloseBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView loginDialogCloseBtn = ViewBindings.findChildViewById(rootView, id);
             if (loginDialogCloseBtn == null) {
                 break missingId;
             }
 
             id = R.id.login_dialog_facebook;
-            CircleImageView loginDialogFacebook = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+            CircleImageView loginDialogFacebook = ViewBindings.findChildViewById(rootView, id);
             if (loginDialogFacebook == null) {
                 break missingId;
             }
 
             id = R.id.login_dialog_google;
-            CircleImageView loginDialogGoogle = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+            CircleImageView loginDialogGoogle = ViewBindings.findChildViewById(rootView, id);
             if (loginDialogGoogle == null) {
                 break missingId;
             }
 
             id = R.id.login_dialog_policy;
-            LinkTextView loginDialogPolicy = (LinkTextView) ViewBindings.findChildViewById(rootView, id);
+            LinkTextView loginDialogPolicy = ViewBindings.findChildViewById(rootView, id);
             if (loginDialogPolicy == null) {
                 break missingId;
             }
 
             id = R.id.login_dialog_tip;
-            CustomFontTextView loginDialogTip = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+            CustomFontTextView loginDialogTip = ViewBindings.findChildViewById(rootView, id);
             if (loginDialogTip == null) {
                 break missingId;
             }
 
             id = R.id.login_dialog_title;
-            CustomFontTextView loginDialogTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+            CustomFontTextView loginDialogTitle = ViewBindings.findChildViewById(rootView, id);
             if (loginDialogTitle == null) {
                 break missingId;
             }
 
             id = R.id.login_dialog_zalo;
-            CircleImageView loginDialogZalo = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+            CircleImageView loginDialogZalo = ViewBindings.findChildViewById(rootView, id);
             if (loginDialogZalo == null) {
                 break missingId;
             }

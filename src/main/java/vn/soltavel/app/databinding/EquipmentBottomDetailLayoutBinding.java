@@ -172,7 +172,7 @@ public final class EquipmentBottomDetailLayoutBinding {
       }
 
       id = R.id.discount_vip_description;
-      CustomFontTextView discountVipDescription = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView discountVipDescription = ViewBindings.findChildViewById(rootView, id);
       if (discountVipDescription == null) {
         break missingId;
       }
@@ -190,37 +190,37 @@ public final class EquipmentBottomDetailLayoutBinding {
       }
 
       id = R.id.enable_button;
-      CustomFontTextView enableButton = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView enableButton = ViewBindings.findChildViewById(rootView, id);
       if (enableButton == null) {
         break missingId;
       }
 
       id = R.id.img_equipment;
-      SimpleDraweeView imgEquipment = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView imgEquipment = ViewBindings.findChildViewById(rootView, id);
       if (imgEquipment == null) {
         break missingId;
       }
 
       id = R.id.name;
-      CustomFontTextView name = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.progress_layout;
-      ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(rootView, id);
+      ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.remaining_time_description;
-      CustomFontTextView remainingTimeDescription = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView remainingTimeDescription = ViewBindings.findChildViewById(rootView, id);
       if (remainingTimeDescription == null) {
         break missingId;
       }
 
       id = R.id.remaining_time_icon;
-      ImageView remainingTimeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView remainingTimeIcon = ViewBindings.findChildViewById(rootView, id);
       if (remainingTimeIcon == null) {
         break missingId;
       }
@@ -232,91 +232,91 @@ public final class EquipmentBottomDetailLayoutBinding {
       }
 
       id = R.id.renew_button;
-      CustomFontTextView renewButton = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView renewButton = ViewBindings.findChildViewById(rootView, id);
       if (renewButton == null) {
         break missingId;
       }
 
       id = R.id.renew_description;
-      CustomFontTextView renewDescription = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView renewDescription = ViewBindings.findChildViewById(rootView, id);
       if (renewDescription == null) {
         break missingId;
       }
 
       id = R.id.renew_discount;
-      CustomFontTextView renewDiscount = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView renewDiscount = ViewBindings.findChildViewById(rootView, id);
       if (renewDiscount == null) {
         break missingId;
       }
 
       id = R.id.renew_icon;
-      ImageView renewIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView renewIcon = ViewBindings.findChildViewById(rootView, id);
       if (renewIcon == null) {
         break missingId;
       }
 
       id = R.id.renew_layout;
-      ConstraintLayout renewLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout renewLayout = ViewBindings.findChildViewById(rootView, id);
       if (renewLayout == null) {
         break missingId;
       }
 
       id = R.id.required_level_description;
-      CustomFontTextView requiredLevelDescription = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView requiredLevelDescription = ViewBindings.findChildViewById(rootView, id);
       if (requiredLevelDescription == null) {
         break missingId;
       }
 
       id = R.id.required_level_icon;
-      ImageView requiredLevelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView requiredLevelIcon = ViewBindings.findChildViewById(rootView, id);
       if (requiredLevelIcon == null) {
         break missingId;
       }
 
       id = R.id.required_level_layout;
-      ConstraintLayout requiredLevelLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout requiredLevelLayout = ViewBindings.findChildViewById(rootView, id);
       if (requiredLevelLayout == null) {
         break missingId;
       }
 
       id = R.id.requirement_layout;
-      ConstraintLayout requirementLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout requirementLayout = ViewBindings.findChildViewById(rootView, id);
       if (requirementLayout == null) {
         break missingId;
       }
 
       id = R.id.special_description;
-      CustomFontTextView specialDescription = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView specialDescription = ViewBindings.findChildViewById(rootView, id);
       if (specialDescription == null) {
         break missingId;
       }
 
       id = R.id.special_description_layout;
-      ConstraintLayout specialDescriptionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout specialDescriptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (specialDescriptionLayout == null) {
         break missingId;
       }
 
       id = R.id.status;
-      CustomFontTextView status = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.status_guideline;
-      CustomFontTextView statusGuideline = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView statusGuideline = ViewBindings.findChildViewById(rootView, id);
       if (statusGuideline == null) {
         break missingId;
       }
 
       id = R.id.unlocked_button;
-      CustomFontTextView unlockedButton = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView unlockedButton = ViewBindings.findChildViewById(rootView, id);
       if (unlockedButton == null) {
         break missingId;
       }
 
       id = R.id.vip_discount;
-      CustomFontTextView vipDiscount = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView vipDiscount = ViewBindings.findChildViewById(rootView, id);
       if (vipDiscount == null) {
         break missingId;
       }

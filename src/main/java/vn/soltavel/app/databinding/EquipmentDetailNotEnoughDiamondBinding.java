@@ -65,25 +65,25 @@ public final class EquipmentDetailNotEnoughDiamondBinding {
     int id;
     missingId: {
       id = R.id.agree_button;
-      CustomFontTextView agreeButton = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView agreeButton = ViewBindings.findChildViewById(rootView, id);
       if (agreeButton == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      CustomFontTextView cancelButton = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.description;
-      CustomFontTextView description = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

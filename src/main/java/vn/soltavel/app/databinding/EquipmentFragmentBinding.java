@@ -87,25 +87,25 @@ public final class EquipmentFragmentBinding {
     int id;
     missingId: {
       id = R.id.equipTv;
-      TextView equipTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView equipTv = ViewBindings.findChildViewById(rootView, id);
       if (equipTv == null) {
         break missingId;
       }
 
       id = R.id.equipment_category_list;
-      RecyclerView equipmentCategoryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView equipmentCategoryList = ViewBindings.findChildViewById(rootView, id);
       if (equipmentCategoryList == null) {
         break missingId;
       }
 
       id = R.id.expTv;
-      TextView expTv = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView expTv = ViewBindings.findChildViewById(rootView, id);
       if (expTv == null) {
         break missingId;
       }
 
       id = R.id.ivClock;
-      ImageView ivClock = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivClock = ViewBindings.findChildViewById(rootView, id);
       if (ivClock == null) {
         break missingId;
       }
@@ -116,19 +116,19 @@ public final class EquipmentFragmentBinding {
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
 
       id = R.id.tvHistory;
-      TextView tvHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvHistory == null) {
         break missingId;
       }
 
       id = R.id.user_inventory_pager;
-      ViewPager2 userInventoryPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 userInventoryPager = ViewBindings.findChildViewById(rootView, id);
       if (userInventoryPager == null) {
         break missingId;
       }
 
       id = R.id.user_inventory_tab;
-      TabLayout userInventoryTab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout userInventoryTab = ViewBindings.findChildViewById(rootView, id);
       if (userInventoryTab == null) {
         break missingId;
       }

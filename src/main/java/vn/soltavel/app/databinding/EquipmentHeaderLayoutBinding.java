@@ -57,13 +57,13 @@ public final class EquipmentHeaderLayoutBinding {
     int id;
     missingId: {
       id = R.id.required_level;
-      CustomFontTextView requiredLevel = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView requiredLevel = ViewBindings.findChildViewById(rootView, id);
       if (requiredLevel == null) {
         break missingId;
       }
 
       id = R.id.unlocked_desc;
-      CustomFontTextView unlockedDesc = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView unlockedDesc = ViewBindings.findChildViewById(rootView, id);
       if (unlockedDesc == null) {
         break missingId;
       }

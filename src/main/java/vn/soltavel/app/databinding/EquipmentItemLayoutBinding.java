@@ -82,25 +82,25 @@ public final class EquipmentItemLayoutBinding {
       }
 
       id = R.id.checked_use;
-      ImageView checkedUse = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView checkedUse = ViewBindings.findChildViewById(rootView, id);
       if (checkedUse == null) {
         break missingId;
       }
 
       id = R.id.expired_duration;
-      CustomFontTextView expiredDuration = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView expiredDuration = ViewBindings.findChildViewById(rootView, id);
       if (expiredDuration == null) {
         break missingId;
       }
 
       id = R.id.item_image;
-      SimpleDraweeView itemImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
       id = R.id.name;
-      CustomFontTextView name = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -76,26 +76,26 @@ public final class EquipmentLayoutBinding {
     // found, and later lookups are skipped.
     missingId: {
       id = R.id.emptyLayout;
-      EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewBindings.findChildViewById(rootView, id);
+      EmptyDataLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.equipment_list;
-      RecyclerView equipmentList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView equipmentList = ViewBindings.findChildViewById(rootView, id);
       if (equipmentList == null) {
         break missingId;
       }
 
       id = R.id.progress_layout;
-      ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(rootView, id);
+      ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

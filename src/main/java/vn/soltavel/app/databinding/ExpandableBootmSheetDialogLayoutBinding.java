@@ -127,31 +127,31 @@ public final class ExpandableBootmSheetDialogLayoutBinding {
       }
 
       id = R.id.closeBtn;
-      ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
       id = R.id.closeControllerView;
-      ImageView closeControllerView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closeControllerView = ViewBindings.findChildViewById(rootView, id);
       if (closeControllerView == null) {
         break missingId;
       }
 
       id = R.id.collapseControllerView;
-      ImageView collapseControllerView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView collapseControllerView = ViewBindings.findChildViewById(rootView, id);
       if (collapseControllerView == null) {
         break missingId;
       }
 
       id = R.id.contentContainerView;
-      FrameLayout contentContainerView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout contentContainerView = ViewBindings.findChildViewById(rootView, id);
       if (contentContainerView == null) {
         break missingId;
       }
 
       id = R.id.dialogZone;
-      ConstraintLayout dialogZone = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout dialogZone = ViewBindings.findChildViewById(rootView, id);
       if (dialogZone == null) {
         break missingId;
       }
@@ -163,7 +163,7 @@ public final class ExpandableBootmSheetDialogLayoutBinding {
       }
 
       id = R.id.expandControllerView;
-      ImageView expandControllerView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView expandControllerView = ViewBindings.findChildViewById(rootView, id);
       if (expandControllerView == null) {
         break missingId;
       }
@@ -171,19 +171,19 @@ public final class ExpandableBootmSheetDialogLayoutBinding {
       id = R.id.extensionStub;
       // The cast requires an actual ViewStub under this id. A layout where the stub was already
       // replaced would fail here or report it missing.
-      ViewStub extensionStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
+      ViewStub extensionStub = ViewBindings.findChildViewById(rootView, id);
       if (extensionStub == null) {
         break missingId;
       }
 
       id = R.id.icCollapseArrow;
-      ImageView icCollapseArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icCollapseArrow = ViewBindings.findChildViewById(rootView, id);
       if (icCollapseArrow == null) {
         break missingId;
       }
 
       id = R.id.icExpandArrow;
-      ImageView icExpandArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icExpandArrow = ViewBindings.findChildViewById(rootView, id);
       if (icExpandArrow == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ public final class FloatingChatViewBinding {
     int id;
     missingId: {
       id = R.id.messages;
-      RecyclerView messages = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView messages = ViewBindings.findChildViewById(rootView, id);
       if (messages == null) {
         break missingId;
       }

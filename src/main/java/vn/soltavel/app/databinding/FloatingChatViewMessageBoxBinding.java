@@ -62,13 +62,13 @@ public final class FloatingChatViewMessageBoxBinding {
     missingId: {
       id = R.id.btn_send_chat;
       // The cast is to TextView, so any TextView subclass, a Button included, satisfies this id.
-      TextView btnSendChat = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnSendChat = ViewBindings.findChildViewById(rootView, id);
       if (btnSendChat == null) {
         break missingId;
       }
 
       id = R.id.et_input_chat_message;
-      EditText etInputChatMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
+      EditText etInputChatMessage = ViewBindings.findChildViewById(rootView, id);
       if (etInputChatMessage == null) {
         break missingId;
       }

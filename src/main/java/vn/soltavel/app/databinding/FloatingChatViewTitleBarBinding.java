@@ -74,13 +74,13 @@ public final class FloatingChatViewTitleBarBinding {
     // When views are missing, the message names the first absent id in the lookup order below.
     missingId: {
       id = R.id.iv_toggle_chat_button;
-      ImageView ivToggleChatButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivToggleChatButton = ViewBindings.findChildViewById(rootView, id);
       if (ivToggleChatButton == null) {
         break missingId;
       }
 
       id = R.id.iv_toggle_sound_button;
-      ImageView ivToggleSoundButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivToggleSoundButton = ViewBindings.findChildViewById(rootView, id);
       if (ivToggleSoundButton == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class FloatingChatViewTitleBarBinding {
       // The root cast above already ran. A root of another type throws ClassCastException there,
       // even if tv_title is missing too.
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

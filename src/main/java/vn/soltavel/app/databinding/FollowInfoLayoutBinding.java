@@ -96,39 +96,39 @@ public final class FollowInfoLayoutBinding {
       }
 
       id = R.id.total_fan;
-      CustomFontTextView totalFan = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView totalFan = ViewBindings.findChildViewById(rootView, id);
       if (totalFan == null) {
         break missingId;
       }
 
       id = R.id.total_following;
       CustomFontTextView totalFollowing =
-          (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (totalFollowing == null) {
         break missingId;
       }
 
       id = R.id.total_friend;
       CustomFontTextView totalFriend =
-          (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (totalFriend == null) {
         break missingId;
       }
 
       id = R.id.vg_fan;
-      LinearLayout vgFan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vgFan = ViewBindings.findChildViewById(rootView, id);
       if (vgFan == null) {
         break missingId;
       }
 
       id = R.id.vg_follow;
-      LinearLayout vgFollow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vgFollow = ViewBindings.findChildViewById(rootView, id);
       if (vgFollow == null) {
         break missingId;
       }
 
       id = R.id.vg_friend;
-      LinearLayout vgFriend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vgFriend = ViewBindings.findChildViewById(rootView, id);
       if (vgFriend == null) {
         break missingId;
       }

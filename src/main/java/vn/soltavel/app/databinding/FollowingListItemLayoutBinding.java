@@ -91,35 +91,35 @@ public final class FollowingListItemLayoutBinding {
       id = R.id.imgAvatar;
       // A view with this id that is not a ReminderImageItem throws ClassCastException instead of
       // the missing-view error.
-      ReminderImageItem imgAvatar = (ReminderImageItem) ViewBindings.findChildViewById(rootView, id);
+      ReminderImageItem imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvDisplayName;
       CustomFontTextView tvDisplayName =
-          (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayName == null) {
         break missingId;
       }
 
       id = R.id.tvLiveTime;
       CustomFontTextView tvLiveTime =
-          (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTime == null) {
         break missingId;
       }
 
       id = R.id.tvLiveTitle;
       CustomFontTextView tvLiveTitle =
-          (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTitle == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
       CustomFontTextView tvLocation =
-          (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }

@@ -99,7 +99,7 @@ public final class FragmentActivityFeedsBinding {
       // Checked first. If several views are missing and this is one of them, the message names
       // activity_feed_list.
       id = R.id.activity_feed_list;
-      RecyclerView activityFeedList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView activityFeedList = ViewBindings.findChildViewById(rootView, id);
       if (activityFeedList == null) {
         break missingId;
       }
@@ -110,26 +110,26 @@ public final class FragmentActivityFeedsBinding {
       // The root was already cast to LinearLayout before this line. A root of another type throws
       // ClassCastException there, before this and the later lookups run.
       id = R.id.emptyLayout;
-      EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewBindings.findChildViewById(rootView, id);
+      EmptyDataLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayout == null) {
         break missingId;
       }
 
       id = R.id.rankingIcon;
-      ImageView rankingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView rankingIcon = ViewBindings.findChildViewById(rootView, id);
       if (rankingIcon == null) {
         break missingId;
       }
 
       id = R.id.searchIcon;
-      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
@@ -137,13 +137,13 @@ public final class FragmentActivityFeedsBinding {
       // Unlike container, toolbar is a separate ConstraintLayout child and must be present under
       // its own id.
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

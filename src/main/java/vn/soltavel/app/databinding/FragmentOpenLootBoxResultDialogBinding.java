@@ -46,13 +46,13 @@ public final class FragmentOpenLootBoxResultDialogBinding {
 
     public static FragmentOpenLootBoxResultDialogBinding bind(View rootView) {
         int id = R.id.btnReceive;
-        Button btnReceive = (Button) ViewBindings.findChildViewById(rootView, R.id.btnReceive);
+        Button btnReceive = ViewBindings.findChildViewById(rootView, R.id.btnReceive);
         if (btnReceive != null) {
             id = R.id.imgAvatar;
-            ImageView imgAvatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imgAvatar);
+            ImageView imgAvatar = ViewBindings.findChildViewById(rootView, R.id.imgAvatar);
             if (imgAvatar != null) {
                 id = R.id.tvResult;
-                TextView tvResult = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvResult);
+                TextView tvResult = ViewBindings.findChildViewById(rootView, R.id.tvResult);
                 if (tvResult != null) {
                     return new FragmentOpenLootBoxResultDialogBinding(rootView, btnReceive, imgAvatar, tvResult);
                 }

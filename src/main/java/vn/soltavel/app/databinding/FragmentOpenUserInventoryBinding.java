@@ -101,16 +101,16 @@ public final class FragmentOpenUserInventoryBinding {
         // id is updated before every lookup so the final exception names the ID that failed. For
         // example, if ivKey is absent, the message reports ivKey, not amount.
         int id = R.id.amount;
-        TextView amount = (TextView) ViewBindings.findChildViewById(rootView, R.id.amount);
+        TextView amount = ViewBindings.findChildViewById(rootView, R.id.amount);
         if (amount != null) {
             id = R.id.animatedLootBox;
-            SimpleDraweeView animatedLootBox = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.animatedLootBox);
+            SimpleDraweeView animatedLootBox = ViewBindings.findChildViewById(rootView, R.id.animatedLootBox);
             if (animatedLootBox != null) {
                 id = R.id.congratulation1;
-                TextView congratulation1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.congratulation1);
+                TextView congratulation1 = ViewBindings.findChildViewById(rootView, R.id.congratulation1);
                 if (congratulation1 != null) {
                     id = R.id.congratulation2;
-                    TextView congratulation2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.congratulation2);
+                    TextView congratulation2 = ViewBindings.findChildViewById(rootView, R.id.congratulation2);
                     if (congratulation2 != null) {
                         id = R.id.connectionFailedLayout;
                         // Fetched as a plain View because it is the root of an included layout.
@@ -120,43 +120,43 @@ public final class FragmentOpenUserInventoryBinding {
                         if (connectionFailedLayoutView != null) {
                             LayoutErrorBinding connectionFailedLayout = LayoutErrorBinding.bind(connectionFailedLayoutView);
                             id = R.id.imageError;
-                            ImageView imageError = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageError);
+                            ImageView imageError = ViewBindings.findChildViewById(rootView, R.id.imageError);
                             if (imageError != null) {
                                 id = R.id.insufficientView;
-                                LinearLayout insufficientView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.insufficientView);
+                                LinearLayout insufficientView = ViewBindings.findChildViewById(rootView, R.id.insufficientView);
                                 if (insufficientView != null) {
                                     id = R.id.ivKey;
-                                    SimpleDraweeView ivKey = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.ivKey);
+                                    SimpleDraweeView ivKey = ViewBindings.findChildViewById(rootView, R.id.ivKey);
                                     if (ivKey != null) {
                                         id = R.id.ivReward;
-                                        SimpleDraweeView ivReward = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.ivReward);
+                                        SimpleDraweeView ivReward = ViewBindings.findChildViewById(rootView, R.id.ivReward);
                                         if (ivReward != null) {
                                             id = R.id.listRewards;
-                                            RecyclerView listRewards = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.listRewards);
+                                            RecyclerView listRewards = ViewBindings.findChildViewById(rootView, R.id.listRewards);
                                             if (listRewards != null) {
                                                 id = R.id.randomTv;
-                                                TextView randomTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.randomTv);
+                                                TextView randomTv = ViewBindings.findChildViewById(rootView, R.id.randomTv);
                                                 if (randomTv != null) {
                                                     id = R.id.requirement;
-                                                    TextView requirement = (TextView) ViewBindings.findChildViewById(rootView, R.id.requirement);
+                                                    TextView requirement = ViewBindings.findChildViewById(rootView, R.id.requirement);
                                                     if (requirement != null) {
                                                         id = R.id.resultGroup;
-                                                        Group resultGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.resultGroup);
+                                                        Group resultGroup = ViewBindings.findChildViewById(rootView, R.id.resultGroup);
                                                         if (resultGroup != null) {
                                                             id = R.id.rewardView;
-                                                            FrameLayout rewardView = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.rewardView);
+                                                            FrameLayout rewardView = ViewBindings.findChildViewById(rootView, R.id.rewardView);
                                                             if (rewardView != null) {
                                                                 id = R.id.tvCount;
-                                                                TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCount);
+                                                                TextView tvCount = ViewBindings.findChildViewById(rootView, R.id.tvCount);
                                                                 if (tvCount != null) {
                                                                     id = R.id.tvError;
-                                                                    TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvError);
+                                                                    TextView tvError = ViewBindings.findChildViewById(rootView, R.id.tvError);
                                                                     if (tvError != null) {
                                                                         id = R.id.viewContent;
-                                                                        ConstraintLayout viewContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.viewContent);
+                                                                        ConstraintLayout viewContent = ViewBindings.findChildViewById(rootView, R.id.viewContent);
                                                                         if (viewContent != null) {
                                                                             id = R.id.waitingGroup;
-                                                                            Group waitingGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.waitingGroup);
+                                                                            Group waitingGroup = ViewBindings.findChildViewById(rootView, R.id.waitingGroup);
                                                                             if (waitingGroup != null) {
                                                                                 // The root is cast to ConstraintLayout, so a view
                                                                                 // with any other root type throws here even when

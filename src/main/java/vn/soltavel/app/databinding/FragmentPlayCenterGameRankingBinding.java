@@ -52,13 +52,13 @@ public final class FragmentPlayCenterGameRankingBinding {
 
     public static FragmentPlayCenterGameRankingBinding bind(View rootView) {
         int id = R.id.emptyText;
-        TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, R.id.emptyText);
+        TextView emptyText = ViewBindings.findChildViewById(rootView, R.id.emptyText);
         if (emptyText != null) {
             id = R.id.progressLayout;
-            ProgressBar progressLayout = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressLayout);
+            ProgressBar progressLayout = ViewBindings.findChildViewById(rootView, R.id.progressLayout);
             if (progressLayout != null) {
                 id = R.id.rankingList;
-                RecyclerView rankingList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rankingList);
+                RecyclerView rankingList = ViewBindings.findChildViewById(rootView, R.id.rankingList);
                 if (rankingList != null) {
                     // bind requires a ConstraintLayout root, so any other root type throws
                     // ClassCastException here.

@@ -82,39 +82,39 @@ public final class FragmentPopupShowtimeTimelineBinding {
         View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
         if (divider != null) {
             id = R.id.emptyLayout;
-            EmptyDataLayout emptyLayout = (EmptyDataLayout) ViewBindings.findChildViewById(rootView, R.id.emptyLayout);
+            EmptyDataLayout emptyLayout = ViewBindings.findChildViewById(rootView, R.id.emptyLayout);
             if (emptyLayout != null) {
                 id = R.id.iconShowtime;
-                SimpleDraweeView iconShowtime = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.iconShowtime);
+                SimpleDraweeView iconShowtime = ViewBindings.findChildViewById(rootView, R.id.iconShowtime);
                 if (iconShowtime != null) {
                     // The resource ID here is info_time_line_recycler_view, which is spelled
                     // differently from the field name. Renaming either side must keep this lookup
                     // in step with the layout.
                     id = R.id.info_time_line_recycler_view;
-                    RecyclerView infoTimeLineRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.info_time_line_recycler_view);
+                    RecyclerView infoTimeLineRecyclerView = ViewBindings.findChildViewById(rootView, R.id.info_time_line_recycler_view);
                     if (infoTimeLineRecyclerView != null) {
                         id = R.id.mainBg;
                         View mainBg = ViewBindings.findChildViewById(rootView, R.id.mainBg);
                         if (mainBg != null) {
                             id = R.id.mainFrameLayout;
-                            FrameLayout mainFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.mainFrameLayout);
+                            FrameLayout mainFrameLayout = ViewBindings.findChildViewById(rootView, R.id.mainFrameLayout);
                             if (mainFrameLayout != null) {
                                 id = R.id.progressLayout;
                                 // ProgressLayout and EmptyDataLayout are app widgets, and the
                                 // casts tie these IDs to those classes or their subclasses.
-                                ProgressLayout progressLayout = (ProgressLayout) ViewBindings.findChildViewById(rootView, R.id.progressLayout);
+                                ProgressLayout progressLayout = ViewBindings.findChildViewById(rootView, R.id.progressLayout);
                                 if (progressLayout != null) {
                                     id = R.id.showtimeFollowButton;
-                                    CustomFontButton showtimeFollowButton = (CustomFontButton) ViewBindings.findChildViewById(rootView, R.id.showtimeFollowButton);
+                                    CustomFontButton showtimeFollowButton = ViewBindings.findChildViewById(rootView, R.id.showtimeFollowButton);
                                     if (showtimeFollowButton != null) {
                                         id = R.id.showtimeFollowButtonText;
-                                        CustomFontTextView showtimeFollowButtonText = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.showtimeFollowButtonText);
+                                        CustomFontTextView showtimeFollowButtonText = ViewBindings.findChildViewById(rootView, R.id.showtimeFollowButtonText);
                                         if (showtimeFollowButtonText != null) {
                                             id = R.id.showtimeId;
-                                            CustomFontTextView showtimeId = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.showtimeId);
+                                            CustomFontTextView showtimeId = ViewBindings.findChildViewById(rootView, R.id.showtimeId);
                                             if (showtimeId != null) {
                                                 id = R.id.title;
-                                                CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.title);
+                                                CustomFontTextView title = ViewBindings.findChildViewById(rootView, R.id.title);
                                                 if (title != null) {
                                                     // The FrameLayout cast on rootView happens only
                                                     // after all lookups succeed. A wrong root type

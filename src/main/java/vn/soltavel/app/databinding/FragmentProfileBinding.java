@@ -57,10 +57,10 @@ public final class FragmentProfileBinding {
         // IDs in this layout use snake_case while the fields use camelCase, for example
         // scroll_view maps to scrollView.
         int id = R.id.scroll_view;
-        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll_view);
+        NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.scroll_view);
         if (scrollView != null) {
             id = R.id.swipe_refresh_layout;
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipe_refresh_layout);
+            SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, R.id.swipe_refresh_layout);
             if (swipeRefreshLayout != null) {
                 id = R.id.transparent_toolbar;
                 View transparentToolbarView = ViewBindings.findChildViewById(rootView, R.id.transparent_toolbar);
@@ -69,10 +69,10 @@ public final class FragmentProfileBinding {
                     // own views, this bind throws before view_profile_info is checked.
                     ToolbarProfileBinding transparentToolbar = ToolbarProfileBinding.bind(transparentToolbarView);
                     id = R.id.view_profile_info;
-                    ProfileInfoLayout viewProfileInfo = (ProfileInfoLayout) ViewBindings.findChildViewById(rootView, R.id.view_profile_info);
+                    ProfileInfoLayout viewProfileInfo = ViewBindings.findChildViewById(rootView, R.id.view_profile_info);
                     if (viewProfileInfo != null) {
                         id = R.id.view_profile_menu;
-                        ProfileMenuLayout viewProfileMenu = (ProfileMenuLayout) ViewBindings.findChildViewById(rootView, R.id.view_profile_menu);
+                        ProfileMenuLayout viewProfileMenu = ViewBindings.findChildViewById(rootView, R.id.view_profile_menu);
                         if (viewProfileMenu != null) {
                             id = R.id.white_toolbar;
                             View whiteToolbarView = ViewBindings.findChildViewById(rootView, R.id.white_toolbar);

@@ -336,49 +336,49 @@ public final class FragmentProfileNewBinding {
     // changes which name is reported when several views are missing.
     missingId: {
       id = R.id.badges_list;
-      RecyclerView badgesList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView badgesList = ViewBindings.findChildViewById(rootView, id);
       if (badgesList == null) {
         break missingId;
       }
 
       id = R.id.banned_icon;
-      ImageView bannedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView bannedIcon = ViewBindings.findChildViewById(rootView, id);
       if (bannedIcon == null) {
         break missingId;
       }
 
       id = R.id.btn_live_stream_stat;
-      AppCompatImageView btnLiveStreamStat = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView btnLiveStreamStat = ViewBindings.findChildViewById(rootView, id);
       if (btnLiveStreamStat == null) {
         break missingId;
       }
 
       id = R.id.btn_my_tasks;
-      ImageView btnMyTasks = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnMyTasks = ViewBindings.findChildViewById(rootView, id);
       if (btnMyTasks == null) {
         break missingId;
       }
 
       id = R.id.btn_rewards;
-      ImageView btnRewards = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnRewards = ViewBindings.findChildViewById(rootView, id);
       if (btnRewards == null) {
         break missingId;
       }
 
       id = R.id.button_anchor_1;
-      Space buttonAnchor1 = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space buttonAnchor1 = ViewBindings.findChildViewById(rootView, id);
       if (buttonAnchor1 == null) {
         break missingId;
       }
 
       id = R.id.button_anchor_2;
-      Space buttonAnchor2 = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space buttonAnchor2 = ViewBindings.findChildViewById(rootView, id);
       if (buttonAnchor2 == null) {
         break missingId;
       }
 
       id = R.id.buttons_bottom_anchor;
-      Space buttonsBottomAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space buttonsBottomAnchor = ViewBindings.findChildViewById(rootView, id);
       if (buttonsBottomAnchor == null) {
         break missingId;
       }
@@ -395,7 +395,7 @@ public final class FragmentProfileNewBinding {
       ProfileDetailTopFanLayoutBinding binding_emptyTopfan = ProfileDetailTopFanLayoutBinding.bind(emptyTopfan);
 
       id = R.id.floating_bg;
-      CardView floatingBg = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView floatingBg = ViewBindings.findChildViewById(rootView, id);
       if (floatingBg == null) {
         break missingId;
       }
@@ -407,109 +407,109 @@ public final class FragmentProfileNewBinding {
       }
 
       id = R.id.honor_list;
-      RecyclerView honorList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView honorList = ViewBindings.findChildViewById(rootView, id);
       if (honorList == null) {
         break missingId;
       }
 
       id = R.id.icon_gender;
-      ImageView iconGender = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView iconGender = ViewBindings.findChildViewById(rootView, id);
       if (iconGender == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.img_avatar;
-      CircleImageView imgAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView imgAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatar == null) {
         break missingId;
       }
 
       id = R.id.img_avatar_top1;
-      CircleImageView imgAvatarTop1 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView imgAvatarTop1 = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatarTop1 == null) {
         break missingId;
       }
 
       id = R.id.img_avatar_top2;
-      CircleImageView imgAvatarTop2 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView imgAvatarTop2 = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatarTop2 == null) {
         break missingId;
       }
 
       id = R.id.img_avatar_top3;
-      CircleImageView imgAvatarTop3 = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView imgAvatarTop3 = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatarTop3 == null) {
         break missingId;
       }
 
       id = R.id.img_top_fan_border_1;
-      SimpleDraweeView imgTopFanBorder1 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView imgTopFanBorder1 = ViewBindings.findChildViewById(rootView, id);
       if (imgTopFanBorder1 == null) {
         break missingId;
       }
 
       id = R.id.img_top_fan_border_2;
-      SimpleDraweeView imgTopFanBorder2 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView imgTopFanBorder2 = ViewBindings.findChildViewById(rootView, id);
       if (imgTopFanBorder2 == null) {
         break missingId;
       }
 
       id = R.id.img_top_fan_border_3;
-      SimpleDraweeView imgTopFanBorder3 = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView imgTopFanBorder3 = ViewBindings.findChildViewById(rootView, id);
       if (imgTopFanBorder3 == null) {
         break missingId;
       }
 
       id = R.id.layout_follow_and_friends_count;
-      FollowAndFriendCountView layoutFollowAndFriendsCount = (FollowAndFriendCountView) ViewBindings.findChildViewById(rootView, id);
+      FollowAndFriendCountView layoutFollowAndFriendsCount = ViewBindings.findChildViewById(rootView, id);
       if (layoutFollowAndFriendsCount == null) {
         break missingId;
       }
 
       id = R.id.middle_avatar_anchor;
-      Space middleAvatarAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space middleAvatarAnchor = ViewBindings.findChildViewById(rootView, id);
       if (middleAvatarAnchor == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.text_display_name;
-      CustomFontTextView textDisplayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView textDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (textDisplayName == null) {
         break missingId;
       }
 
       id = R.id.text_live_stream_stat;
-      TextView textLiveStreamStat = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textLiveStreamStat = ViewBindings.findChildViewById(rootView, id);
       if (textLiveStreamStat == null) {
         break missingId;
       }
 
       id = R.id.text_my_tasks;
-      TextView textMyTasks = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textMyTasks = ViewBindings.findChildViewById(rootView, id);
       if (textMyTasks == null) {
         break missingId;
       }
 
       id = R.id.text_rewards;
-      TextView textRewards = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textRewards = ViewBindings.findChildViewById(rootView, id);
       if (textRewards == null) {
         break missingId;
       }
 
       id = R.id.text_user_id;
-      CustomFontTextView textUserId = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView textUserId = ViewBindings.findChildViewById(rootView, id);
       if (textUserId == null) {
         break missingId;
       }
@@ -524,103 +524,103 @@ public final class FragmentProfileNewBinding {
       ToolbarProfileBinding binding_transparentToolbar = ToolbarProfileBinding.bind(transparentToolbar);
 
       id = R.id.tv_candy_amount;
-      CustomFontTextView tvCandyAmount = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvCandyAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvCandyAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond_amount;
-      CustomFontTextView tvDiamondAmount = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvDiamondAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_equipment_expiredate;
-      CustomFontTextView tvEquipmentExpiredate = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvEquipmentExpiredate = ViewBindings.findChildViewById(rootView, id);
       if (tvEquipmentExpiredate == null) {
         break missingId;
       }
 
       id = R.id.tv_level;
-      CustomFontTextView tvLevel = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_level_amount;
-      CustomFontTextView tvLevelAmount = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvLevelAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_menu_equipment_title;
-      CustomFontTextView tvMenuEquipmentTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvMenuEquipmentTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuEquipmentTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_menu_vip_title;
-      CustomFontTextView tvMenuVipTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvMenuVipTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuVipTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_expiredate;
-      CustomFontTextView tvVipExpiredate = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvVipExpiredate = ViewBindings.findChildViewById(rootView, id);
       if (tvVipExpiredate == null) {
         break missingId;
       }
 
       id = R.id.verified_icon;
-      ImageView verifiedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView verifiedIcon = ViewBindings.findChildViewById(rootView, id);
       if (verifiedIcon == null) {
         break missingId;
       }
 
       id = R.id.vg_candy;
-      LinearLayout vgCandy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vgCandy = ViewBindings.findChildViewById(rootView, id);
       if (vgCandy == null) {
         break missingId;
       }
 
       id = R.id.vg_diamond;
-      LinearLayout vgDiamond = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vgDiamond = ViewBindings.findChildViewById(rootView, id);
       if (vgDiamond == null) {
         break missingId;
       }
 
       id = R.id.vg_equipment;
-      LinearLayout vgEquipment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vgEquipment = ViewBindings.findChildViewById(rootView, id);
       if (vgEquipment == null) {
         break missingId;
       }
 
       id = R.id.vg_level;
-      LinearLayout vgLevel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vgLevel = ViewBindings.findChildViewById(rootView, id);
       if (vgLevel == null) {
         break missingId;
       }
 
       id = R.id.vg_link_to_facebook_fanpage;
-      LinearLayout vgLinkToFacebookFanpage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vgLinkToFacebookFanpage = ViewBindings.findChildViewById(rootView, id);
       if (vgLinkToFacebookFanpage == null) {
         break missingId;
       }
 
       id = R.id.vg_logout;
-      LinearLayout vgLogout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vgLogout = ViewBindings.findChildViewById(rootView, id);
       if (vgLogout == null) {
         break missingId;
       }
 
       id = R.id.vg_top_fans;
-      LinearLayout vgTopFans = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vgTopFans = ViewBindings.findChildViewById(rootView, id);
       if (vgTopFans == null) {
         break missingId;
       }
 
       id = R.id.vg_vip;
-      LinearLayout vgVip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout vgVip = ViewBindings.findChildViewById(rootView, id);
       if (vgVip == null) {
         break missingId;
       }
@@ -632,25 +632,25 @@ public final class FragmentProfileNewBinding {
       }
 
       id = R.id.view_top_fan1;
-      FrameLayout viewTopFan1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout viewTopFan1 = ViewBindings.findChildViewById(rootView, id);
       if (viewTopFan1 == null) {
         break missingId;
       }
 
       id = R.id.view_top_fan2;
-      FrameLayout viewTopFan2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout viewTopFan2 = ViewBindings.findChildViewById(rootView, id);
       if (viewTopFan2 == null) {
         break missingId;
       }
 
       id = R.id.view_top_fan3;
-      FrameLayout viewTopFan3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout viewTopFan3 = ViewBindings.findChildViewById(rootView, id);
       if (viewTopFan3 == null) {
         break missingId;
       }
 
       id = R.id.view_topfan;
-      LinearLayout viewTopfan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout viewTopfan = ViewBindings.findChildViewById(rootView, id);
       if (viewTopfan == null) {
         break missingId;
       }

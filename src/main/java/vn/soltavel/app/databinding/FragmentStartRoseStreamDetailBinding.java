@@ -65,13 +65,13 @@ public final class FragmentStartRoseStreamDetailBinding {
     int id;
     missingId: {
       id = R.id.tv_rose_count;
-      TextView tvRoseCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvRoseCount = ViewBindings.findChildViewById(rootView, id);
       if (tvRoseCount == null) {
         break missingId;
       }
 
       id = R.id.tv_star_count;
-      TextView tvStarCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvStarCount = ViewBindings.findChildViewById(rootView, id);
       if (tvStarCount == null) {
         break missingId;
       }

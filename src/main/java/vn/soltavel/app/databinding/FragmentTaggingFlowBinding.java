@@ -65,25 +65,25 @@ public final class FragmentTaggingFlowBinding {
     int id;
     missingId: {
       id = R.id.tagging_flow_img;
-      ImageView taggingFlowImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView taggingFlowImg = ViewBindings.findChildViewById(rootView, id);
       if (taggingFlowImg == null) {
         break missingId;
       }
 
       id = R.id.tagging_flow_info;
-      CustomFontTextView taggingFlowInfo = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView taggingFlowInfo = ViewBindings.findChildViewById(rootView, id);
       if (taggingFlowInfo == null) {
         break missingId;
       }
 
       id = R.id.tagging_flow_question;
-      CustomFontTextView taggingFlowQuestion = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView taggingFlowQuestion = ViewBindings.findChildViewById(rootView, id);
       if (taggingFlowQuestion == null) {
         break missingId;
       }
 
       id = R.id.tagging_flow_small_img;
-      ImageView taggingFlowSmallImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView taggingFlowSmallImg = ViewBindings.findChildViewById(rootView, id);
       if (taggingFlowSmallImg == null) {
         break missingId;
       }

@@ -187,37 +187,37 @@ public final class FragmentTopRank2Binding {
       id = R.id.anchor1;
       // Each cast assumes the layout declares that widget type for the id; a view of another type
       // causes a ClassCastException instead of the missing-view error.
-      Space anchor1 = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space anchor1 = ViewBindings.findChildViewById(rootView, id);
       if (anchor1 == null) {
         break missingId;
       }
 
       id = R.id.anchor2;
-      Space anchor2 = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space anchor2 = ViewBindings.findChildViewById(rootView, id);
       if (anchor2 == null) {
         break missingId;
       }
 
       id = R.id.anchor3;
-      Space anchor3 = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space anchor3 = ViewBindings.findChildViewById(rootView, id);
       if (anchor3 == null) {
         break missingId;
       }
 
       id = R.id.border_image_1;
-      ImageView borderImage1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView borderImage1 = ViewBindings.findChildViewById(rootView, id);
       if (borderImage1 == null) {
         break missingId;
       }
 
       id = R.id.border_image_2;
-      ImageView borderImage2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView borderImage2 = ViewBindings.findChildViewById(rootView, id);
       if (borderImage2 == null) {
         break missingId;
       }
 
       id = R.id.border_image_3;
-      ImageView borderImage3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView borderImage3 = ViewBindings.findChildViewById(rootView, id);
       if (borderImage3 == null) {
         break missingId;
       }
@@ -241,7 +241,7 @@ public final class FragmentTopRank2Binding {
       ItemTopRankListNoDataBinding bindingEmpty2View = ItemTopRankListNoDataBinding.bind(empty2View);
 
       id = R.id.empty_view;
-      LinearLayoutCompat emptyView = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
+      LinearLayoutCompat emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -267,151 +267,151 @@ public final class FragmentTopRank2Binding {
       // The three podium blocks repeat the same seven views per rank; adding a view to one rank
       // without the others changes the constructor order that follows.
       id = R.id.top1Avatar;
-      CircleImageView top1Avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView top1Avatar = ViewBindings.findChildViewById(rootView, id);
       if (top1Avatar == null) {
         break missingId;
       }
 
       id = R.id.top1AvatarAnchor;
-      Space top1AvatarAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space top1AvatarAnchor = ViewBindings.findChildViewById(rootView, id);
       if (top1AvatarAnchor == null) {
         break missingId;
       }
 
       id = R.id.top1Honor;
-      RecyclerView top1Honor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView top1Honor = ViewBindings.findChildViewById(rootView, id);
       if (top1Honor == null) {
         break missingId;
       }
 
       id = R.id.top1IcFollow;
-      ImageView top1IcFollow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView top1IcFollow = ViewBindings.findChildViewById(rootView, id);
       if (top1IcFollow == null) {
         break missingId;
       }
 
       id = R.id.top1IsLive;
-      ImageView top1IsLive = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView top1IsLive = ViewBindings.findChildViewById(rootView, id);
       if (top1IsLive == null) {
         break missingId;
       }
 
       id = R.id.top1Level;
-      TextView top1Level = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView top1Level = ViewBindings.findChildViewById(rootView, id);
       if (top1Level == null) {
         break missingId;
       }
 
       id = R.id.top1Name;
-      TextView top1Name = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView top1Name = ViewBindings.findChildViewById(rootView, id);
       if (top1Name == null) {
         break missingId;
       }
 
       id = R.id.top1Total;
-      TextView top1Total = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView top1Total = ViewBindings.findChildViewById(rootView, id);
       if (top1Total == null) {
         break missingId;
       }
 
       id = R.id.top2Avatar;
-      CircleImageView top2Avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView top2Avatar = ViewBindings.findChildViewById(rootView, id);
       if (top2Avatar == null) {
         break missingId;
       }
 
       id = R.id.top2AvatarAnchor;
-      Space top2AvatarAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space top2AvatarAnchor = ViewBindings.findChildViewById(rootView, id);
       if (top2AvatarAnchor == null) {
         break missingId;
       }
 
       id = R.id.top2Honor;
-      RecyclerView top2Honor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView top2Honor = ViewBindings.findChildViewById(rootView, id);
       if (top2Honor == null) {
         break missingId;
       }
 
       id = R.id.top2IcFollow;
-      ImageView top2IcFollow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView top2IcFollow = ViewBindings.findChildViewById(rootView, id);
       if (top2IcFollow == null) {
         break missingId;
       }
 
       id = R.id.top2IsLive;
-      ImageView top2IsLive = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView top2IsLive = ViewBindings.findChildViewById(rootView, id);
       if (top2IsLive == null) {
         break missingId;
       }
 
       id = R.id.top2Level;
-      TextView top2Level = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView top2Level = ViewBindings.findChildViewById(rootView, id);
       if (top2Level == null) {
         break missingId;
       }
 
       id = R.id.top2Name;
-      TextView top2Name = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView top2Name = ViewBindings.findChildViewById(rootView, id);
       if (top2Name == null) {
         break missingId;
       }
 
       id = R.id.top2Total;
-      TextView top2Total = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView top2Total = ViewBindings.findChildViewById(rootView, id);
       if (top2Total == null) {
         break missingId;
       }
 
       id = R.id.top3Avatar;
-      CircleImageView top3Avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView top3Avatar = ViewBindings.findChildViewById(rootView, id);
       if (top3Avatar == null) {
         break missingId;
       }
 
       id = R.id.top3AvatarAnchor;
-      Space top3AvatarAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space top3AvatarAnchor = ViewBindings.findChildViewById(rootView, id);
       if (top3AvatarAnchor == null) {
         break missingId;
       }
 
       id = R.id.top3Honor;
-      RecyclerView top3Honor = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView top3Honor = ViewBindings.findChildViewById(rootView, id);
       if (top3Honor == null) {
         break missingId;
       }
 
       id = R.id.top3IcFollow;
-      ImageView top3IcFollow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView top3IcFollow = ViewBindings.findChildViewById(rootView, id);
       if (top3IcFollow == null) {
         break missingId;
       }
 
       id = R.id.top3IsLive;
-      ImageView top3IsLive = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView top3IsLive = ViewBindings.findChildViewById(rootView, id);
       if (top3IsLive == null) {
         break missingId;
       }
 
       id = R.id.top3Level;
-      TextView top3Level = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView top3Level = ViewBindings.findChildViewById(rootView, id);
       if (top3Level == null) {
         break missingId;
       }
 
       id = R.id.top3Name;
-      TextView top3Name = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView top3Name = ViewBindings.findChildViewById(rootView, id);
       if (top3Name == null) {
         break missingId;
       }
 
       id = R.id.top3Total;
-      TextView top3Total = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView top3Total = ViewBindings.findChildViewById(rootView, id);
       if (top3Total == null) {
         break missingId;
       }
 
       id = R.id.top_rank_list;
-      RecyclerView topRankList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView topRankList = ViewBindings.findChildViewById(rootView, id);
       if (topRankList == null) {
         break missingId;
       }

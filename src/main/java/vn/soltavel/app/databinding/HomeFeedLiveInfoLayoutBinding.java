@@ -60,7 +60,7 @@ public final class HomeFeedLiveInfoLayoutBinding {
     missingId: {
       id = R.id.total_views_textview;
       CountSuffixTextView totalViewsTextview =
-          (CountSuffixTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (totalViewsTextview == null) {
         break missingId;
       }

@@ -62,13 +62,13 @@ public final class HomeFeedTagLayoutBinding {
     missingId: {
       // Ids are checked in field order, so when both views are missing the error names tag_icon.
       id = R.id.tag_icon;
-      CircleImageView tagIcon = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView tagIcon = ViewBindings.findChildViewById(rootView, id);
       if (tagIcon == null) {
         break missingId;
       }
 
       id = R.id.tag_name;
-      CustomFontTextView tagName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tagName = ViewBindings.findChildViewById(rootView, id);
       if (tagName == null) {
         break missingId;
       }

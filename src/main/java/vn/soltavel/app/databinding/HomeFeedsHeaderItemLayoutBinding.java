@@ -55,7 +55,7 @@ public final class HomeFeedsHeaderItemLayoutBinding {
     int id;
     missingId: {
       id = R.id.slider;
-      ImageSliderLayout slider = (ImageSliderLayout) ViewBindings.findChildViewById(rootView, id);
+      ImageSliderLayout slider = ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }

@@ -64,14 +64,14 @@ public final class HomeFeedsSmallShimmerItemLayoutBinding {
       // cover_shimmer.
       id = R.id.cover_shimmer;
       ShimmerFrameLayout coverShimmer =
-          (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (coverShimmer == null) {
         break missingId;
       }
 
       id = R.id.info_shimmer;
       ShimmerFrameLayout infoShimmer =
-          (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (infoShimmer == null) {
         break missingId;
       }

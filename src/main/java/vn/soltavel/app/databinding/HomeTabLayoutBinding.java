@@ -60,13 +60,13 @@ public final class HomeTabLayoutBinding {
     missingId: {
       // indicator is checked before tab_layout. Only the first absent one is named in the error.
       id = R.id.indicator;
-      ImageView indicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class HomeToolbarLayoutBinding {
       // Children are checked in the order reminder_icon, search_icon, title. The first one absent
       // is the one named in the error.
       id = R.id.reminder_icon;
-      ImageView reminderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView reminderIcon = ViewBindings.findChildViewById(rootView, id);
       if (reminderIcon == null) {
         break missingId;
       }
 
       id = R.id.search_icon;
-      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -79,13 +79,13 @@ public final class HourDayTabsLayoutBinding {
       // The day tab is checked before the hour tab, so if both are missing the error names
       // tab_item_day.
       id = R.id.tab_item_day;
-      CustomFontButton tabItemDay = (CustomFontButton) ViewBindings.findChildViewById(rootView, id);
+      CustomFontButton tabItemDay = ViewBindings.findChildViewById(rootView, id);
       if (tabItemDay == null) {
         break missingId;
       }
 
       id = R.id.tab_item_hour;
-      CustomFontButton tabItemHour = (CustomFontButton) ViewBindings.findChildViewById(rootView, id);
+      CustomFontButton tabItemHour = ViewBindings.findChildViewById(rootView, id);
       if (tabItemHour == null) {
         break missingId;
       }

@@ -72,7 +72,7 @@ public final class InAppNotificationBinding {
       // content view.
       id = R.id.in_app_notification_content;
       CustomFontTextView inAppNotificationContent =
-          (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (inAppNotificationContent == null) {
         break missingId;
       }
@@ -81,14 +81,14 @@ public final class InAppNotificationBinding {
       // A view with this id that is not a CircleImageView throws ClassCastException rather than
       // the missing-view error.
       CircleImageView inAppNotificationIcon =
-          (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (inAppNotificationIcon == null) {
         break missingId;
       }
 
       id = R.id.in_app_notification_title;
       CustomFontTextView inAppNotificationTitle =
-          (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (inAppNotificationTitle == null) {
         break missingId;
       }

@@ -68,19 +68,19 @@ public final class ItemActivityFeedBinding {
     missingId: {
       // Views are checked banner, description, then title. Only the first absent one is reported.
       id = R.id.iv_activity_banner;
-      ImageView ivActivityBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivActivityBanner = ViewBindings.findChildViewById(rootView, id);
       if (ivActivityBanner == null) {
         break missingId;
       }
 
       id = R.id.tv_activity_description;
-      TextView tvActivityDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvActivityDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityDescription == null) {
         break missingId;
       }
 
       id = R.id.tv_activity_title;
-      TextView tvActivityTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvActivityTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvActivityTitle == null) {
         break missingId;
       }

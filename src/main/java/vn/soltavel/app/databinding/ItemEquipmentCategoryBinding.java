@@ -83,28 +83,28 @@ public final class ItemEquipmentCategoryBinding {
         View placeHolder;
         View typeBackground;
         int id = R.id.emptyImg;
-        ImageView emptyImg = (ImageView) ViewBindings.findChildViewById(view, id);
+        ImageView emptyImg = ViewBindings.findChildViewById(view, id);
         if (emptyImg != null) {
             id = R.id.emptyTv;
-            TextView emptyTv = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView emptyTv = ViewBindings.findChildViewById(view, id);
             if (emptyTv != null) {
                 id = R.id.equipmentCategoryTv;
-                TextView equipmentCategoryTv = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView equipmentCategoryTv = ViewBindings.findChildViewById(view, id);
                 if (equipmentCategoryTv != null) {
                     id = R.id.equipmentEmpty;
-                    Group equipmentEmpty = (Group) ViewBindings.findChildViewById(view, id);
+                    Group equipmentEmpty = ViewBindings.findChildViewById(view, id);
                     if (equipmentEmpty != null) {
                         id = R.id.equipmentIcon;
-                        WrapContentDraweeView equipmentIcon = (WrapContentDraweeView) ViewBindings.findChildViewById(view, id);
+                        WrapContentDraweeView equipmentIcon = ViewBindings.findChildViewById(view, id);
                         if (equipmentIcon != null) {
                             id = R.id.equipmentInfo;
-                            Group equipmentInfo = (Group) ViewBindings.findChildViewById(view, id);
+                            Group equipmentInfo = ViewBindings.findChildViewById(view, id);
                             if (equipmentInfo != null) {
                                 id = R.id.equipmentNameTxt;
-                                TextView equipmentNameTxt = (TextView) ViewBindings.findChildViewById(view, id);
+                                TextView equipmentNameTxt = ViewBindings.findChildViewById(view, id);
                                 if (equipmentNameTxt != null) {
                                     id = R.id.expTv;
-                                    TextView expTv = (TextView) ViewBindings.findChildViewById(view, id);
+                                    TextView expTv = ViewBindings.findChildViewById(view, id);
                                     // The last three lookups are chained with &&. Each one assigns
                                     // id inside the condition, so after short-circuiting id still
                                     // names the view that failed.

@@ -74,22 +74,22 @@ public final class ItemGiftListBinding {
      */
     public static ItemGiftListBinding bind(View view) {
         int id = R.id.costAmount;
-        TextView costAmount = (TextView) ViewBindings.findChildViewById(view, id);
+        TextView costAmount = ViewBindings.findChildViewById(view, id);
         if (costAmount != null) {
             id = R.id.costTypeIcon;
-            ImageView costTypeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+            ImageView costTypeIcon = ViewBindings.findChildViewById(view, id);
             if (costTypeIcon != null) {
                 id = R.id.freeCount;
-                TextView freeCount = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView freeCount = ViewBindings.findChildViewById(view, id);
                 if (freeCount != null) {
                     id = R.id.giftName;
-                    TextView giftName = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView giftName = ViewBindings.findChildViewById(view, id);
                     if (giftName != null) {
                         id = R.id.giftThumbnail;
-                        SimpleDraweeView giftThumbnail = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+                        SimpleDraweeView giftThumbnail = ViewBindings.findChildViewById(view, id);
                         if (giftThumbnail != null) {
                             id = R.id.imageTag;
-                            ImageView imageTag = (ImageView) ViewBindings.findChildViewById(view, id);
+                            ImageView imageTag = ViewBindings.findChildViewById(view, id);
                             if (imageTag != null) {
                                 id = R.id.placeholder;
                                 // Typed as plain View, so a widget of any type with this id
@@ -97,7 +97,7 @@ public final class ItemGiftListBinding {
                                 View placeholder = ViewBindings.findChildViewById(view, id);
                                 if (placeholder != null) {
                                     id = R.id.progressBar;
-                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
+                                    ProgressBar progressBar = ViewBindings.findChildViewById(view, id);
                                     if (progressBar != null) {
                                         return new ItemGiftListBinding((ConstraintLayout) view, costAmount, costTypeIcon, freeCount, giftName, giftThumbnail, imageTag, placeholder, progressBar);
                                     }

@@ -57,10 +57,10 @@ public final class ItemInventoryListBinding {
      */
     public static ItemInventoryListBinding bind(View view) {
         int id = R.id.ivItem;
-        SimpleDraweeView ivItem = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+        SimpleDraweeView ivItem = ViewBindings.findChildViewById(view, id);
         if (ivItem != null) {
             id = R.id.tvCount;
-            CustomFontTextView tvCount = (CustomFontTextView) ViewBindings.findChildViewById(view, id);
+            CustomFontTextView tvCount = ViewBindings.findChildViewById(view, id);
             if (tvCount != null) {
                 return new ItemInventoryListBinding((ConstraintLayout) view, ivItem, tvCount);
             }

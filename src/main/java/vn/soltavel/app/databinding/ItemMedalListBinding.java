@@ -56,10 +56,10 @@ public final class ItemMedalListBinding {
      */
     public static ItemMedalListBinding bind(View view) {
         int id = R.id.medalImage;
-        SimpleDraweeView medalImage = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+        SimpleDraweeView medalImage = ViewBindings.findChildViewById(view, id);
         if (medalImage != null) {
             id = R.id.medalName;
-            TextView medalName = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView medalName = ViewBindings.findChildViewById(view, id);
             if (medalName != null) {
                 return new ItemMedalListBinding((LinearLayout) view, medalImage, medalName);
             }

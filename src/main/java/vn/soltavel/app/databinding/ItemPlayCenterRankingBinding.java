@@ -73,25 +73,25 @@ public final class ItemPlayCenterRankingBinding {
     @NonNull
     public static ItemPlayCenterRankingBinding bind(@NonNull View view) {
         int id = R.id.avatar;
-        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, id);
+        CircleImageView avatar = ViewBindings.findChildViewById(view, id);
         if (avatar != null) {
             id = R.id.displayName;
-            TextView displayName = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView displayName = ViewBindings.findChildViewById(view, id);
             if (displayName != null) {
                 id = R.id.level;
-                TextView level = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView level = ViewBindings.findChildViewById(view, id);
                 if (level != null) {
                     id = R.id.rankIcon;
-                    ImageView rankIcon = (ImageView) ViewBindings.findChildViewById(view, id);
+                    ImageView rankIcon = ViewBindings.findChildViewById(view, id);
                     if (rankIcon != null) {
                         id = R.id.rankText;
-                        TextView rankText = (TextView) ViewBindings.findChildViewById(view, id);
+                        TextView rankText = ViewBindings.findChildViewById(view, id);
                         if (rankText != null) {
                             id = R.id.totalCoin;
-                            TextView totalCoin = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView totalCoin = ViewBindings.findChildViewById(view, id);
                             if (totalCoin != null) {
                                 id = R.id.userId;
-                                TextView userId = (TextView) ViewBindings.findChildViewById(view, id);
+                                TextView userId = ViewBindings.findChildViewById(view, id);
                                 if (userId != null) {
                                     return new ItemPlayCenterRankingBinding((ConstraintLayout) view, avatar, displayName, level, rankIcon, rankText, totalCoin, userId);
                                 }

@@ -87,37 +87,37 @@ public final class ItemTopRankListBinding {
     @NonNull
     public static ItemTopRankListBinding bind(@NonNull View view) {
         int id = R.id.avatar;
-        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, id);
+        CircleImageView avatar = ViewBindings.findChildViewById(view, id);
         if (avatar != null) {
             id = R.id.displayName;
-            TextView displayName = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView displayName = ViewBindings.findChildViewById(view, id);
             if (displayName != null) {
                 // The ids behind honorList, icFollow and icIsLive are snake_case, unlike their
                 // fields. Search by the id name, not the field name, when editing the layout.
                 id = R.id.honor_list;
-                RecyclerView honorList = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                RecyclerView honorList = ViewBindings.findChildViewById(view, id);
                 if (honorList != null) {
                     id = R.id.ic_follow;
-                    ImageView icFollow = (ImageView) ViewBindings.findChildViewById(view, id);
+                    ImageView icFollow = ViewBindings.findChildViewById(view, id);
                     if (icFollow != null) {
                         id = R.id.ic_is_live;
-                        ImageView icIsLive = (ImageView) ViewBindings.findChildViewById(view, id);
+                        ImageView icIsLive = ViewBindings.findChildViewById(view, id);
                         if (icIsLive != null) {
                             id = R.id.level;
-                            TextView level = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView level = ViewBindings.findChildViewById(view, id);
                             if (level != null) {
                                 id = R.id.rankText;
-                                TextView rankText = (TextView) ViewBindings.findChildViewById(view, id);
+                                TextView rankText = ViewBindings.findChildViewById(view, id);
                                 if (rankText != null) {
                                     id = R.id.spaceAvatarAndInfo;
                                     // Typed as plain View, so any widget with this id is accepted.
                                     View spaceAvatarAndInfo = ViewBindings.findChildViewById(view, id);
                                     if (spaceAvatarAndInfo != null) {
                                         id = R.id.total;
-                                        TextView total = (TextView) ViewBindings.findChildViewById(view, id);
+                                        TextView total = ViewBindings.findChildViewById(view, id);
                                         if (total != null) {
                                             id = R.id.totalTitle;
-                                            TextView totalTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                                            TextView totalTitle = ViewBindings.findChildViewById(view, id);
                                             if (totalTitle != null) {
                                                 return new ItemTopRankListBinding((ConstraintLayout) view, avatar, displayName, honorList, icFollow, icIsLive, level, rankText, spaceAvatarAndInfo, total, totalTitle);
                                             }

@@ -79,26 +79,26 @@ public final class ItemTopRankListNoDataBinding {
     @NonNull
     public static ItemTopRankListNoDataBinding bind(@NonNull View view) {
         int id = R.id.avatar;
-        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(view, id);
+        CircleImageView avatar = ViewBindings.findChildViewById(view, id);
         if (avatar != null) {
             id = R.id.displayName;
-            TextView displayName = (TextView) ViewBindings.findChildViewById(view, id);
+            TextView displayName = ViewBindings.findChildViewById(view, id);
             if (displayName != null) {
                 id = R.id.level;
-                TextView level = (TextView) ViewBindings.findChildViewById(view, id);
+                TextView level = ViewBindings.findChildViewById(view, id);
                 if (level != null) {
                     id = R.id.rankText;
-                    TextView rankText = (TextView) ViewBindings.findChildViewById(view, id);
+                    TextView rankText = ViewBindings.findChildViewById(view, id);
                     if (rankText != null) {
                         id = R.id.spaceAvatarAndInfo;
                         // Plain View, so the widget type behind this id is not checked.
                         View spaceAvatarAndInfo = ViewBindings.findChildViewById(view, id);
                         if (spaceAvatarAndInfo != null) {
                             id = R.id.total;
-                            TextView total = (TextView) ViewBindings.findChildViewById(view, id);
+                            TextView total = ViewBindings.findChildViewById(view, id);
                             if (total != null) {
                                 id = R.id.totalTitle;
-                                TextView totalTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                                TextView totalTitle = ViewBindings.findChildViewById(view, id);
                                 if (totalTitle != null) {
                                     return new ItemTopRankListNoDataBinding((ConstraintLayout) view, avatar, displayName, level, rankText, spaceAvatarAndInfo, total, totalTitle);
                                 }

@@ -71,16 +71,16 @@ public final class ItemUserEquipmentBinding {
         // id always holds the ID being looked up, so the exception below names the first missing
         // required view in this fixed order.
         int id = R.id.equipment_expired_txt;
-        TextView equipmentExpiredTxt = (TextView) ViewBindings.findChildViewById(rootView, R.id.equipment_expired_txt);
+        TextView equipmentExpiredTxt = ViewBindings.findChildViewById(rootView, R.id.equipment_expired_txt);
         if (equipmentExpiredTxt != null) {
             id = R.id.equipment_icon;
-            WrapContentDraweeView equipmentIcon = (WrapContentDraweeView) ViewBindings.findChildViewById(rootView, R.id.equipment_icon);
+            WrapContentDraweeView equipmentIcon = ViewBindings.findChildViewById(rootView, R.id.equipment_icon);
             if (equipmentIcon != null) {
                 id = R.id.equipment_name_tv;
-                TextView equipmentNameTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.equipment_name_tv);
+                TextView equipmentNameTv = ViewBindings.findChildViewById(rootView, R.id.equipment_name_tv);
                 if (equipmentNameTv != null) {
                     id = R.id.exp_tv;
-                    TextView expTv = (TextView) ViewBindings.findChildViewById(rootView, R.id.exp_tv);
+                    TextView expTv = ViewBindings.findChildViewById(rootView, R.id.exp_tv);
                     if (expTv != null) {
                         id = R.id.place_holder;
                         View placeHolder = ViewBindings.findChildViewById(rootView, R.id.place_holder);

@@ -83,34 +83,34 @@ public final class LayoutAnimatedGiftSenderBinding {
         // view in this fixed order: the avatar group, then the gift-name group, then the name
         // group. Adding a required view means another nested check and a constructor argument.
         int id = R.id.avatar;
-        CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+        CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
         if (avatar != null) {
             id = R.id.avatar_border;
-            SimpleDraweeView avatarBorder = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+            SimpleDraweeView avatarBorder = ViewBindings.findChildViewById(rootView, id);
             if (avatarBorder != null) {
                 id = R.id.avatar_container;
-                FrameLayout avatarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                FrameLayout avatarContainer = ViewBindings.findChildViewById(rootView, id);
                 if (avatarContainer != null) {
                     id = R.id.avatar_flash_light;
-                    ImageView avatarFlashLight = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    ImageView avatarFlashLight = ViewBindings.findChildViewById(rootView, id);
                     if (avatarFlashLight != null) {
                         id = R.id.display_gift_name;
-                        OutlineTextView displayGiftName = (OutlineTextView) ViewBindings.findChildViewById(rootView, id);
+                        OutlineTextView displayGiftName = ViewBindings.findChildViewById(rootView, id);
                         if (displayGiftName != null) {
                             id = R.id.display_gift_name_container;
-                            FrameLayout displayGiftNameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                            FrameLayout displayGiftNameContainer = ViewBindings.findChildViewById(rootView, id);
                             if (displayGiftNameContainer != null) {
                                 id = R.id.display_gift_name_flash_light;
-                                ImageView displayGiftNameFlashLight = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                ImageView displayGiftNameFlashLight = ViewBindings.findChildViewById(rootView, id);
                                 if (displayGiftNameFlashLight != null) {
                                     id = R.id.display_name;
-                                    OutlineTextView displayName = (OutlineTextView) ViewBindings.findChildViewById(rootView, id);
+                                    OutlineTextView displayName = ViewBindings.findChildViewById(rootView, id);
                                     if (displayName != null) {
                                         id = R.id.display_name_container;
-                                        FrameLayout displayNameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                                        FrameLayout displayNameContainer = ViewBindings.findChildViewById(rootView, id);
                                         if (displayNameContainer != null) {
                                             id = R.id.display_name_flash_light;
-                                            ImageView displayNameFlashLight = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                            ImageView displayNameFlashLight = ViewBindings.findChildViewById(rootView, id);
                                             if (displayNameFlashLight != null) {
                                                 // rootView is stored as a plain View with no cast,
                                                 // so any container type works as the root.

@@ -55,13 +55,13 @@ public final class LayoutAppNameBinding {
         // Checks run in the order description, icon, name; id names the first one missing in the
         // exception.
         int id = R.id.app_description;
-        CustomFontTextView appDescription = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+        CustomFontTextView appDescription = ViewBindings.findChildViewById(rootView, id);
         if (appDescription != null) {
             id = R.id.app_icon;
-            CircleImageView appIcon = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+            CircleImageView appIcon = ViewBindings.findChildViewById(rootView, id);
             if (appIcon != null) {
                 id = R.id.app_name;
-                TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView appName = ViewBindings.findChildViewById(rootView, id);
                 if (appName != null) {
                     return new LayoutAppNameBinding(rootView, appDescription, appIcon, appName);
                 }

@@ -63,16 +63,16 @@ public final class LayoutErrorBinding {
     @NonNull
     public static LayoutErrorBinding bind(@NonNull View rootView) {
         int id = R.id.btn_retry;
-        CustomFontButton btnRetry = (CustomFontButton) ViewBindings.findChildViewById(rootView, id);
+        CustomFontButton btnRetry = ViewBindings.findChildViewById(rootView, id);
         if (btnRetry != null) {
             // The root cast happens only after btn_retry is found, so a missing button yields the
             // missing-view exception before a wrong root type can raise ClassCastException.
             LinearLayout connectionFailedLayout = (LinearLayout) rootView;
             id = R.id.icon_error;
-            ImageView iconError = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconError = ViewBindings.findChildViewById(rootView, id);
             if (iconError != null) {
                 id = R.id.text_error_message;
-                CustomFontTextView textErrorMessage = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+                CustomFontTextView textErrorMessage = ViewBindings.findChildViewById(rootView, id);
                 if (textErrorMessage != null) {
                     return new LayoutErrorBinding(connectionFailedLayout, btnRetry, connectionFailedLayout, iconError, textErrorMessage);
                 }

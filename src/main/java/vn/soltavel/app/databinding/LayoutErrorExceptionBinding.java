@@ -56,16 +56,16 @@ public final class LayoutErrorExceptionBinding {
         // id follows each lookup, so the exception reports the first missing view in the order
         // alert_icon, retry_btn, space, tv_error.
         int id = R.id.alert_icon;
-        ImageView alertIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView alertIcon = ViewBindings.findChildViewById(rootView, id);
         if (alertIcon != null) {
             id = R.id.retry_btn;
-            TextView retryBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView retryBtn = ViewBindings.findChildViewById(rootView, id);
             if (retryBtn != null) {
                 id = R.id.space;
-                Space space = (Space) ViewBindings.findChildViewById(rootView, id);
+                Space space = ViewBindings.findChildViewById(rootView, id);
                 if (space != null) {
                     id = R.id.tv_error;
-                    TextView tvError = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tvError = ViewBindings.findChildViewById(rootView, id);
                     if (tvError != null) {
                         return new LayoutErrorExceptionBinding(rootView, alertIcon, retryBtn, space, tvError);
                     }

@@ -49,10 +49,10 @@ public final class LayoutEventBadgeViewBinding {
         // If icon is missing, name is never looked up; the exception reports only the first absent
         // ID.
         int id = R.id.icon;
-        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView icon = ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = R.id.name;
-            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name != null) {
                 return new LayoutEventBadgeViewBinding(rootView, icon, name);
             }

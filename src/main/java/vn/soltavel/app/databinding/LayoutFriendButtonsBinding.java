@@ -54,16 +54,16 @@ public final class LayoutFriendButtonsBinding {
         // Lookups run add, pending, remove, response; id holds the current one so the exception
         // names the first missing view.
         int id = R.id.view_add_friend;
-        LinearLayout viewAddFriend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout viewAddFriend = ViewBindings.findChildViewById(rootView, id);
         if (viewAddFriend != null) {
             id = R.id.view_pending_friend_request;
-            LinearLayout viewPendingFriendRequest = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout viewPendingFriendRequest = ViewBindings.findChildViewById(rootView, id);
             if (viewPendingFriendRequest != null) {
                 id = R.id.view_remove_friend;
-                LinearLayout viewRemoveFriend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                LinearLayout viewRemoveFriend = ViewBindings.findChildViewById(rootView, id);
                 if (viewRemoveFriend != null) {
                     id = R.id.view_response_friend_request;
-                    LinearLayout viewResponseFriendRequest = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                    LinearLayout viewResponseFriendRequest = ViewBindings.findChildViewById(rootView, id);
                     if (viewResponseFriendRequest != null) {
                         // rootView is stored uncast, so any View that contains the four children
                         // works as the root.

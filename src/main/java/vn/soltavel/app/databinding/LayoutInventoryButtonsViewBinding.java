@@ -36,10 +36,10 @@ public final class LayoutInventoryButtonsViewBinding {
     public static LayoutInventoryButtonsViewBinding bind(View view) {
         // Holds the id being looked up so the exception message names the lookup that failed.
         int id = R.id.action_info_btn;
-        MaterialButton actionInfoBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.action_info_btn);
+        MaterialButton actionInfoBtn = ViewBindings.findChildViewById(view, R.id.action_info_btn);
         if (actionInfoBtn != null) {
             id = R.id.exit_info_btn;
-            MaterialButton exitInfoBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.exit_info_btn);
+            MaterialButton exitInfoBtn = ViewBindings.findChildViewById(view, R.id.exit_info_btn);
             if (exitInfoBtn != null) {
                 ConstraintLayout inventoryInfoButtonView = (ConstraintLayout) view;
                 return new LayoutInventoryButtonsViewBinding(inventoryInfoButtonView, actionInfoBtn, exitInfoBtn, inventoryInfoButtonView);

@@ -39,19 +39,19 @@ public final class LayoutMiniPlayerContainerBinding {
 
     public static LayoutMiniPlayerContainerBinding bind(View view) {
         int id = R.id.backgroundView;
-        SimpleDraweeView backgroundView = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.backgroundView);
+        SimpleDraweeView backgroundView = ViewBindings.findChildViewById(view, R.id.backgroundView);
         if (backgroundView != null) {
             id = R.id.btnClose;
-            AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnClose);
+            AppCompatImageView btnClose = ViewBindings.findChildViewById(view, R.id.btnClose);
             if (btnClose != null) {
                 id = R.id.container;
-                FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, R.id.container);
+                FrameLayout container = ViewBindings.findChildViewById(view, R.id.container);
                 if (container != null) {
                     id = R.id.loadingView;
-                    ProgressBar loadingView = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loadingView);
+                    ProgressBar loadingView = ViewBindings.findChildViewById(view, R.id.loadingView);
                     if (loadingView != null) {
                         id = R.id.textureView;
-                        TextureView textureView = (TextureView) ViewBindings.findChildViewById(view, R.id.textureView);
+                        TextureView textureView = ViewBindings.findChildViewById(view, R.id.textureView);
                         if (textureView != null) {
                             return new LayoutMiniPlayerContainerBinding(view, backgroundView, btnClose, container, loadingView, textureView);
                         }

@@ -58,10 +58,10 @@ public final class LayoutPopupShowtimeTimelineItemBinding {
         // id is reassigned before each lookup, so after a failure it names the missing view. For
         // example, it is R.id.divider when avatarImageView and description were found.
         int id = R.id.avatarImageView;
-        CircleImageView avatarImageView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.avatarImageView);
+        CircleImageView avatarImageView = ViewBindings.findChildViewById(view, R.id.avatarImageView);
         if (avatarImageView != null) {
             id = R.id.description;
-            CustomFontTextView description = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.description);
+            CustomFontTextView description = ViewBindings.findChildViewById(view, R.id.description);
             if (description != null) {
                 id = R.id.divider;
                 View divider = ViewBindings.findChildViewById(view, R.id.divider);
@@ -76,19 +76,19 @@ public final class LayoutPopupShowtimeTimelineItemBinding {
                             View dividerForMiddle = ViewBindings.findChildViewById(view, R.id.dividerForMiddle);
                             if (dividerForMiddle != null) {
                                 id = R.id.followImageView;
-                                ImageView followImageView = (ImageView) ViewBindings.findChildViewById(view, R.id.followImageView);
+                                ImageView followImageView = ViewBindings.findChildViewById(view, R.id.followImageView);
                                 if (followImageView != null) {
                                     id = R.id.iconTimeLine;
-                                    ImageView iconTimeLine = (ImageView) ViewBindings.findChildViewById(view, R.id.iconTimeLine);
+                                    ImageView iconTimeLine = ViewBindings.findChildViewById(view, R.id.iconTimeLine);
                                     if (iconTimeLine != null) {
                                         id = R.id.iconTimeLineAnchor;
                                         // The cast expects androidx.legacy.widget.Space; a
                                         // different Space class in the layout throws
                                         // ClassCastException here.
-                                        Space iconTimeLineAnchor = (Space) ViewBindings.findChildViewById(view, R.id.iconTimeLineAnchor);
+                                        Space iconTimeLineAnchor = ViewBindings.findChildViewById(view, R.id.iconTimeLineAnchor);
                                         if (iconTimeLineAnchor != null) {
                                             id = R.id.infoTimeLine;
-                                            CustomFontTextView infoTimeLine = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.infoTimeLine);
+                                            CustomFontTextView infoTimeLine = ViewBindings.findChildViewById(view, R.id.infoTimeLine);
                                             if (infoTimeLine != null) {
                                                 // The root is cast before the username lookup. A
                                                 // root that is not a ConstraintLayout therefore
@@ -96,7 +96,7 @@ public final class LayoutPopupShowtimeTimelineItemBinding {
                                                 // also missing.
                                                 ConstraintLayout mainLayout = (ConstraintLayout) view;
                                                 id = R.id.username;
-                                                CustomFontTextView username = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.username);
+                                                CustomFontTextView username = ViewBindings.findChildViewById(view, R.id.username);
                                                 if (username != null) {
                                                     // mainLayout is passed twice, filling both
                                                     // rootView and mainLayout.

@@ -45,13 +45,13 @@ public final class LayoutProfileFollowAndFriendsCountBinding {
             View friendsCountDivider = ViewBindings.findChildViewById(view, R.id.friendsCountDivider);
             if (friendsCountDivider != null) {
                 id = R.id.tvFansCount;
-                TextView tvFansCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvFansCount);
+                TextView tvFansCount = ViewBindings.findChildViewById(view, R.id.tvFansCount);
                 if (tvFansCount != null) {
                     id = R.id.tvFollowCount;
-                    TextView tvFollowCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvFollowCount);
+                    TextView tvFollowCount = ViewBindings.findChildViewById(view, R.id.tvFollowCount);
                     if (tvFollowCount != null) {
                         id = R.id.tvFriendsCount;
-                        TextView tvFriendsCount = (TextView) ViewBindings.findChildViewById(view, R.id.tvFriendsCount);
+                        TextView tvFriendsCount = ViewBindings.findChildViewById(view, R.id.tvFriendsCount);
                         if (tvFriendsCount != null) {
                             return new LayoutProfileFollowAndFriendsCountBinding(view, followCountDivider, friendsCountDivider, tvFansCount, tvFollowCount, tvFriendsCount);
                         }

@@ -30,7 +30,7 @@ public final class LayoutShowtimeLoadingBinding {
 
     public static LayoutShowtimeLoadingBinding bind(View view) {
         int id = R.id.iconImgLoading;
-        ImageView iconImgLoading = (ImageView) ViewBindings.findChildViewById(view, R.id.iconImgLoading);
+        ImageView iconImgLoading = ViewBindings.findChildViewById(view, R.id.iconImgLoading);
         if (iconImgLoading != null) {
             // The field showtimeLoadingBg maps to id show_time_loading_bg. If this view is
             // missing, the message reports that id's name.
@@ -38,7 +38,7 @@ public final class LayoutShowtimeLoadingBinding {
             View showtimeLoadingBg = ViewBindings.findChildViewById(view, R.id.show_time_loading_bg);
             if (showtimeLoadingBg != null) {
                 id = R.id.textViewStatus;
-                TextView textViewStatus = (TextView) ViewBindings.findChildViewById(view, R.id.textViewStatus);
+                TextView textViewStatus = ViewBindings.findChildViewById(view, R.id.textViewStatus);
                 if (textViewStatus != null) {
                     return new LayoutShowtimeLoadingBinding(view, iconImgLoading, showtimeLoadingBg, textViewStatus);
                 }

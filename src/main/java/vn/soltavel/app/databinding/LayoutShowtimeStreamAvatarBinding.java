@@ -40,16 +40,16 @@ public final class LayoutShowtimeStreamAvatarBinding {
         // The first two ids are snake case while their fields are camel case, so searching by
         // field name alone misses them.
         int id = R.id.show_time_avatar;
-        CircleImageView showtimeAvatar = (CircleImageView) ViewBindings.findChildViewById(view, R.id.show_time_avatar);
+        CircleImageView showtimeAvatar = ViewBindings.findChildViewById(view, R.id.show_time_avatar);
         if (showtimeAvatar != null) {
             id = R.id.show_time_avatar_follow;
-            ImageView showtimeAvatarFollow = (ImageView) ViewBindings.findChildViewById(view, R.id.show_time_avatar_follow);
+            ImageView showtimeAvatarFollow = ViewBindings.findChildViewById(view, R.id.show_time_avatar_follow);
             if (showtimeAvatarFollow != null) {
                 id = R.id.showtimeAvatarTv1;
-                CustomFontTextView showtimeAvatarTv1 = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.showtimeAvatarTv1);
+                CustomFontTextView showtimeAvatarTv1 = ViewBindings.findChildViewById(view, R.id.showtimeAvatarTv1);
                 if (showtimeAvatarTv1 != null) {
                     id = R.id.showtimeAvatarTv2;
-                    CustomFontTextView showtimeAvatarTv2 = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.showtimeAvatarTv2);
+                    CustomFontTextView showtimeAvatarTv2 = ViewBindings.findChildViewById(view, R.id.showtimeAvatarTv2);
                     if (showtimeAvatarTv2 != null) {
                         return new LayoutShowtimeStreamAvatarBinding(view, showtimeAvatar, showtimeAvatarFollow, showtimeAvatarTv1, showtimeAvatarTv2);
                     }

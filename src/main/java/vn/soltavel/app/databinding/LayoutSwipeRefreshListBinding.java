@@ -28,7 +28,7 @@ public final class LayoutSwipeRefreshListBinding {
 
     public static LayoutSwipeRefreshListBinding bind(View view) {
         int id = R.id.profileList;
-        RecyclerView profileList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.profileList);
+        RecyclerView profileList = ViewBindings.findChildViewById(view, R.id.profileList);
         if (profileList != null) {
             // The cast runs only after profileList is found, so a missing list is reported before
             // a wrong root type.

@@ -24,7 +24,7 @@ public final class LayoutSystemMaintenanceBinding {
 
     public static LayoutSystemMaintenanceBinding bind(View view) {
         int id = R.id.textErrorMessage;
-        TextView textErrorMessage = (TextView) ViewBindings.findChildViewById(view, R.id.textErrorMessage);
+        TextView textErrorMessage = ViewBindings.findChildViewById(view, R.id.textErrorMessage);
         if (textErrorMessage != null) {
             // The root cast runs only after textErrorMessage is found. A root of another type then
             // throws ClassCastException.

@@ -55,25 +55,25 @@ public final class LayoutTopFanBroadcastBinding {
         View backgroundView = ViewBindings.findChildViewById(view, R.id.background_view);
         if (backgroundView != null) {
             id = R.id.bottom_space;
-            Space bottomSpace = (Space) ViewBindings.findChildViewById(view, R.id.bottom_space);
+            Space bottomSpace = ViewBindings.findChildViewById(view, R.id.bottom_space);
             if (bottomSpace != null) {
                 id = R.id.end_space;
-                Space endSpace = (Space) ViewBindings.findChildViewById(view, R.id.end_space);
+                Space endSpace = ViewBindings.findChildViewById(view, R.id.end_space);
                 if (endSpace != null) {
                     id = R.id.img_avatar;
-                    CircleImageView imgAvatar = (CircleImageView) ViewBindings.findChildViewById(view, R.id.img_avatar);
+                    CircleImageView imgAvatar = ViewBindings.findChildViewById(view, R.id.img_avatar);
                     if (imgAvatar != null) {
                         id = R.id.img_border;
-                        SimpleDraweeView imgBorder = (SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.img_border);
+                        SimpleDraweeView imgBorder = ViewBindings.findChildViewById(view, R.id.img_border);
                         if (imgBorder != null) {
                             id = R.id.message;
-                            CustomFontTextView message = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.message);
+                            CustomFontTextView message = ViewBindings.findChildViewById(view, R.id.message);
                             if (message != null) {
                                 id = R.id.start_space;
-                                Space startSpace = (Space) ViewBindings.findChildViewById(view, R.id.start_space);
+                                Space startSpace = ViewBindings.findChildViewById(view, R.id.start_space);
                                 if (startSpace != null) {
                                     id = R.id.top_space;
-                                    Space topSpace = (Space) ViewBindings.findChildViewById(view, R.id.top_space);
+                                    Space topSpace = ViewBindings.findChildViewById(view, R.id.top_space);
                                     if (topSpace != null) {
                                         // After the root, the arguments follow the lookup order.
                                         // Swapping two Space arguments still compiles but binds

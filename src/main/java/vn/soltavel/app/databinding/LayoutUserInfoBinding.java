@@ -46,28 +46,28 @@ public final class LayoutUserInfoBinding {
      */
     public static LayoutUserInfoBinding bind(View rootView) {
         int id = R.id.banned_icon;
-        ImageView bannedIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.banned_icon);
+        ImageView bannedIcon = ViewBindings.findChildViewById(rootView, R.id.banned_icon);
         if (bannedIcon != null) {
             id = R.id.icon_gender;
-            ImageView iconGender = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_gender);
+            ImageView iconGender = ViewBindings.findChildViewById(rootView, R.id.icon_gender);
             if (iconGender != null) {
                 id = R.id.layout_follow_and_friends_count;
-                ConstraintLayout layoutFollowAndFriendsCount = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layout_follow_and_friends_count);
+                ConstraintLayout layoutFollowAndFriendsCount = ViewBindings.findChildViewById(rootView, R.id.layout_follow_and_friends_count);
                 if (layoutFollowAndFriendsCount != null) {
                     id = R.id.text_display_name;
-                    CustomFontTextView textDisplayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.text_display_name);
+                    CustomFontTextView textDisplayName = ViewBindings.findChildViewById(rootView, R.id.text_display_name);
                     if (textDisplayName != null) {
                         id = R.id.text_user_id;
-                        CustomFontTextView textUserId = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.text_user_id);
+                        CustomFontTextView textUserId = ViewBindings.findChildViewById(rootView, R.id.text_user_id);
                         if (textUserId != null) {
                             id = R.id.tvLevel;
-                            CustomFontTextView tvLevel = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.tvLevel);
+                            CustomFontTextView tvLevel = ViewBindings.findChildViewById(rootView, R.id.tvLevel);
                             if (tvLevel != null) {
                                 id = R.id.verified_icon;
-                                ImageView verifiedIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.verified_icon);
+                                ImageView verifiedIcon = ViewBindings.findChildViewById(rootView, R.id.verified_icon);
                                 if (verifiedIcon != null) {
                                     id = R.id.vip_icon;
-                                    ImageView vipIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.vip_icon);
+                                    ImageView vipIcon = ViewBindings.findChildViewById(rootView, R.id.vip_icon);
                                     if (vipIcon != null) {
                                         // The root cast throws ClassCastException if the layout
                                         // root is not a ConstraintLayout, even when every child is

@@ -32,10 +32,10 @@ public final class LayoutWebViewBinding {
      */
     public static LayoutWebViewBinding bind(View rootView) {
         int id = R.id.progress_bar;
-        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
         if (progressBar != null) {
             id = R.id.web_view;
-            ZWebView webView = (ZWebView) ViewBindings.findChildViewById(rootView, R.id.web_view);
+            ZWebView webView = ViewBindings.findChildViewById(rootView, R.id.web_view);
             if (webView != null) {
                 return new LayoutWebViewBinding(rootView, progressBar, webView);
             }

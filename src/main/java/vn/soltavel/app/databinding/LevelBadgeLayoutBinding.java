@@ -33,10 +33,10 @@ public final class LevelBadgeLayoutBinding {
      */
     public static LevelBadgeLayoutBinding bind(View rootView) {
         int id = R.id.event_badge;
-        CustomFontTextView eventBadge = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.event_badge);
+        CustomFontTextView eventBadge = ViewBindings.findChildViewById(rootView, R.id.event_badge);
         if (eventBadge != null) {
             id = R.id.level_badge_image;
-            ImageView levelBadgeImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.level_badge_image);
+            ImageView levelBadgeImage = ViewBindings.findChildViewById(rootView, R.id.level_badge_image);
             if (levelBadgeImage != null) {
                 FrameLayout vipBadgeLayout = (FrameLayout) rootView;
                 return new LevelBadgeLayoutBinding((FrameLayout) rootView, eventBadge, levelBadgeImage, vipBadgeLayout);

@@ -30,7 +30,7 @@ public final class LiveActionMessageRowBinding {
      * The root cast fails for anything but a LinearLayout.
      */
     public static LiveActionMessageRowBinding bind(View view) {
-        CustomFontTextView tvMessage = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.tv_message);
+        CustomFontTextView tvMessage = ViewBindings.findChildViewById(view, R.id.tv_message);
         if (tvMessage != null) {
             LinearLayout viewMsgBg = (LinearLayout) view;
             return new LiveActionMessageRowBinding((LinearLayout) view, tvMessage, viewMsgBg);

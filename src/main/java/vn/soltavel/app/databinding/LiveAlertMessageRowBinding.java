@@ -28,7 +28,7 @@ public final class LiveAlertMessageRowBinding {
      * the cast with ClassCastException.
      */
     public static LiveAlertMessageRowBinding bind(View view) {
-        CustomFontTextView tvMessage = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.tv_message);
+        CustomFontTextView tvMessage = ViewBindings.findChildViewById(view, R.id.tv_message);
         if (tvMessage != null) {
             return new LiveAlertMessageRowBinding((LinearLayout) view, tvMessage);
         }

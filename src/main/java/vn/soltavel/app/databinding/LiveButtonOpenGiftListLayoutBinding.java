@@ -28,10 +28,10 @@ public final class LiveButtonOpenGiftListLayoutBinding {
      */
     public static LiveButtonOpenGiftListLayoutBinding bind(View view) {
         int id = R.id.img_open_gift_store;
-        ImageView imgOpenGiftStore = (ImageView) ViewBindings.findChildViewById(view, R.id.img_open_gift_store);
+        ImageView imgOpenGiftStore = ViewBindings.findChildViewById(view, R.id.img_open_gift_store);
         if (imgOpenGiftStore != null) {
             id = R.id.tv_heart_count;
-            CustomFontTextView tvHeartCount = (CustomFontTextView) ViewBindings.findChildViewById(view, R.id.tv_heart_count);
+            CustomFontTextView tvHeartCount = ViewBindings.findChildViewById(view, R.id.tv_heart_count);
             if (tvHeartCount != null) {
                 // The root is cast only after both children are found. A wrong root type therefore
                 // surfaces as ClassCastException, not as the missing-view message.

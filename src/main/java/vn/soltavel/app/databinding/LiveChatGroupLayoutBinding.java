@@ -55,31 +55,31 @@ public final class LiveChatGroupLayoutBinding {
      */
     public static LiveChatGroupLayoutBinding bind(View rootView) {
         int id = R.id.btn_send_message;
-        ImageView btnSendMessage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_send_message);
+        ImageView btnSendMessage = ViewBindings.findChildViewById(rootView, R.id.btn_send_message);
         if (btnSendMessage != null) {
             id = R.id.edt_message;
-            LiveChatEdiText edtMessage = (LiveChatEdiText) ViewBindings.findChildViewById(rootView, R.id.edt_message);
+            LiveChatEdiText edtMessage = ViewBindings.findChildViewById(rootView, R.id.edt_message);
             if (edtMessage != null) {
                 id = R.id.img_flying;
-                ImageView imgFlying = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_flying);
+                ImageView imgFlying = ViewBindings.findChildViewById(rootView, R.id.img_flying);
                 if (imgFlying != null) {
                     id = R.id.pk_battle_info;
-                    PKBattleInfoLayout pkBattleInfo = (PKBattleInfoLayout) ViewBindings.findChildViewById(rootView, R.id.pk_battle_info);
+                    PKBattleInfoLayout pkBattleInfo = ViewBindings.findChildViewById(rootView, R.id.pk_battle_info);
                     if (pkBattleInfo != null) {
                         id = R.id.pk_linking_info;
-                        PKLinkingInfoLayout pkLinkingInfo = (PKLinkingInfoLayout) ViewBindings.findChildViewById(rootView, R.id.pk_linking_info);
+                        PKLinkingInfoLayout pkLinkingInfo = ViewBindings.findChildViewById(rootView, R.id.pk_linking_info);
                         if (pkLinkingInfo != null) {
                             id = R.id.spacer;
-                            Space spacer = (Space) ViewBindings.findChildViewById(rootView, R.id.spacer);
+                            Space spacer = ViewBindings.findChildViewById(rootView, R.id.spacer);
                             if (spacer != null) {
                                 id = R.id.view_container_flying_message;
-                                LiveFlyingMessageLayout viewContainerFlyingMessage = (LiveFlyingMessageLayout) ViewBindings.findChildViewById(rootView, R.id.view_container_flying_message);
+                                LiveFlyingMessageLayout viewContainerFlyingMessage = ViewBindings.findChildViewById(rootView, R.id.view_container_flying_message);
                                 if (viewContainerFlyingMessage != null) {
                                     id = R.id.view_live_chat_group_list;
-                                    LiveChatGroupListLayout viewLiveChatGroupList = (LiveChatGroupListLayout) ViewBindings.findChildViewById(rootView, R.id.view_live_chat_group_list);
+                                    LiveChatGroupListLayout viewLiveChatGroupList = ViewBindings.findChildViewById(rootView, R.id.view_live_chat_group_list);
                                     if (viewLiveChatGroupList != null) {
                                         id = R.id.view_message_input;
-                                        LinearLayout viewMessageInput = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_message_input);
+                                        LinearLayout viewMessageInput = ViewBindings.findChildViewById(rootView, R.id.view_message_input);
                                         if (viewMessageInput != null) {
                                             // The root is never cast here, so a parent of any
                                             // ViewGroup type is accepted.

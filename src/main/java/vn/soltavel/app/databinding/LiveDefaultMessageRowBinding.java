@@ -61,7 +61,7 @@ public final class LiveDefaultMessageRowBinding {
     missingId: {
       // A null result breaks out of the block with the missing id, which is reported by resource
       // name below.
-      MultiLineWrappingTextView tvMessage = (MultiLineWrappingTextView) ViewBindings.findChildViewById(rootView, R.id.tv_message);
+      MultiLineWrappingTextView tvMessage = ViewBindings.findChildViewById(rootView, R.id.tv_message);
       if (tvMessage == null) {
         id = R.id.tv_message;
         break missingId;

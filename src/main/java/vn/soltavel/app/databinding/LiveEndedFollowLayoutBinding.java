@@ -62,13 +62,13 @@ public final class LiveEndedFollowLayoutBinding {
     // Lookups run in order and the first null one breaks out; only that id is reported, and later
     // ones are not checked.
     missingId: {
-      LinearLayout viewFollow = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_follow);
+      LinearLayout viewFollow = ViewBindings.findChildViewById(rootView, R.id.view_follow);
       if (viewFollow == null) {
         id = R.id.view_follow;
         break missingId;
       }
 
-      LinearLayout viewUnFollow = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_un_follow);
+      LinearLayout viewUnFollow = ViewBindings.findChildViewById(rootView, R.id.view_un_follow);
       if (viewUnFollow == null) {
         id = R.id.view_un_follow;
         break missingId;

@@ -128,13 +128,13 @@ public final class LiveEndedLayoutBinding {
     // the rest are skipped, so one exception names only one missing view.
     missingId: {
       // Each cast throws ClassCastException if the view under that id has another type.
-      CustomFontButton btnBackHome = (CustomFontButton) ViewBindings.findChildViewById(rootView, R.id.btn_back_home);
+      CustomFontButton btnBackHome = ViewBindings.findChildViewById(rootView, R.id.btn_back_home);
       if (btnBackHome == null) {
         id = R.id.btn_back_home;
         break missingId;
       }
 
-      CustomFontButton btnSeeMore = (CustomFontButton) ViewBindings.findChildViewById(rootView, R.id.btn_see_more);
+      CustomFontButton btnSeeMore = ViewBindings.findChildViewById(rootView, R.id.btn_see_more);
       if (btnSeeMore == null) {
         id = R.id.btn_see_more;
         break missingId;
@@ -149,13 +149,13 @@ public final class LiveEndedLayoutBinding {
       // LiveEndedFollowLayoutBinding.bind before the lookups that follow are run.
       LiveEndedFollowLayoutBinding binding_followingButtons = LiveEndedFollowLayoutBinding.bind(followingButtons);
 
-      SimpleDraweeView imgLiveEndedBackground = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.img_live_ended_background);
+      SimpleDraweeView imgLiveEndedBackground = ViewBindings.findChildViewById(rootView, R.id.img_live_ended_background);
       if (imgLiveEndedBackground == null) {
         id = R.id.img_live_ended_background;
         break missingId;
       }
 
-      RecyclerView liveEndedSuggestList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.live_ended_suggest_list);
+      RecyclerView liveEndedSuggestList = ViewBindings.findChildViewById(rootView, R.id.live_ended_suggest_list);
       if (liveEndedSuggestList == null) {
         id = R.id.live_ended_suggest_list;
         break missingId;
@@ -163,43 +163,43 @@ public final class LiveEndedLayoutBinding {
 
       // Named rootLayout to keep it apart from the rootView parameter; it becomes the rootView
       // field.
-      LinearLayout rootLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.root_view);
+      LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, R.id.root_view);
       if (rootLayout == null) {
         id = R.id.root_view;
         break missingId;
       }
 
-      CustomFontTextView tvDate = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_date);
+      CustomFontTextView tvDate = ViewBindings.findChildViewById(rootView, R.id.tv_date);
       if (tvDate == null) {
         id = R.id.tv_date;
         break missingId;
       }
 
-      CustomFontTextView tvDisplayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_display_name);
+      CustomFontTextView tvDisplayName = ViewBindings.findChildViewById(rootView, R.id.tv_display_name);
       if (tvDisplayName == null) {
         id = R.id.tv_display_name;
         break missingId;
       }
 
-      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_status);
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, R.id.tv_status);
       if (tvStatus == null) {
         id = R.id.tv_status;
         break missingId;
       }
 
-      CustomFontTextView tvTime = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_time);
+      CustomFontTextView tvTime = ViewBindings.findChildViewById(rootView, R.id.tv_time);
       if (tvTime == null) {
         id = R.id.tv_time;
         break missingId;
       }
 
-      CustomFontTextView tvUserId = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_user_id);
+      CustomFontTextView tvUserId = ViewBindings.findChildViewById(rootView, R.id.tv_user_id);
       if (tvUserId == null) {
         id = R.id.tv_user_id;
         break missingId;
       }
 
-      LinearLayout viewDateTime = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_date_time);
+      LinearLayout viewDateTime = ViewBindings.findChildViewById(rootView, R.id.view_date_time);
       if (viewDateTime == null) {
         id = R.id.view_date_time;
         break missingId;
@@ -212,7 +212,7 @@ public final class LiveEndedLayoutBinding {
         break missingId;
       }
 
-      Button viewShowtime = (Button) ViewBindings.findChildViewById(rootView, R.id.view_showtime);
+      Button viewShowtime = ViewBindings.findChildViewById(rootView, R.id.view_showtime);
       if (viewShowtime == null) {
         id = R.id.view_showtime;
         break missingId;

@@ -56,7 +56,7 @@ public final class LiveEndedSuggestListItemLayoutBinding {
     // If suggest_image is not found the block is left with its id and a NullPointerException
     // naming it is thrown.
     missingId: {
-      ImageView suggestImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.suggest_image);
+      ImageView suggestImage = ViewBindings.findChildViewById(rootView, R.id.suggest_image);
       if (suggestImage == null) {
         id = R.id.suggest_image;
         break missingId;

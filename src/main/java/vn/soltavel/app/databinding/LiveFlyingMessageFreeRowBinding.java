@@ -61,13 +61,13 @@ public final class LiveFlyingMessageFreeRowBinding {
     missingId: {
       // tv_message is checked before view_content, so if both are missing only tv_message is
       // reported.
-      CustomFontTextView tvMessage = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_message);
+      CustomFontTextView tvMessage = ViewBindings.findChildViewById(rootView, R.id.tv_message);
       if (tvMessage == null) {
         id = R.id.tv_message;
         break missingId;
       }
 
-      LinearLayout viewContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_content);
+      LinearLayout viewContent = ViewBindings.findChildViewById(rootView, R.id.view_content);
       if (viewContent == null) {
         id = R.id.view_content;
         break missingId;

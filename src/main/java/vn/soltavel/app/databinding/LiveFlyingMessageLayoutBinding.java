@@ -66,19 +66,19 @@ public final class LiveFlyingMessageLayoutBinding {
     // Lines are checked bottom, center, top; the first missing one breaks out and is the only id
     // reported.
     missingId: {
-      FrameLayout lineBottom = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.line_bottom);
+      FrameLayout lineBottom = ViewBindings.findChildViewById(rootView, R.id.line_bottom);
       if (lineBottom == null) {
         id = R.id.line_bottom;
         break missingId;
       }
 
-      FrameLayout lineCenter = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.line_center);
+      FrameLayout lineCenter = ViewBindings.findChildViewById(rootView, R.id.line_center);
       if (lineCenter == null) {
         id = R.id.line_center;
         break missingId;
       }
 
-      FrameLayout lineTop = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.line_top);
+      FrameLayout lineTop = ViewBindings.findChildViewById(rootView, R.id.line_top);
       if (lineTop == null) {
         id = R.id.line_top;
         break missingId;

@@ -82,31 +82,31 @@ public final class LiveFlyingMessageRowBinding {
     // Five required views are checked in order; the first null one breaks out with its id, so only
     // that one is named in the exception.
     missingId: {
-      Space avatarMarginEnd = (Space) ViewBindings.findChildViewById(rootView, R.id.avatar_margin_end);
+      Space avatarMarginEnd = ViewBindings.findChildViewById(rootView, R.id.avatar_margin_end);
       if (avatarMarginEnd == null) {
         id = R.id.avatar_margin_end;
         break missingId;
       }
 
-      CircleImageView imgAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.img_avatar);
+      CircleImageView imgAvatar = ViewBindings.findChildViewById(rootView, R.id.img_avatar);
       if (imgAvatar == null) {
         id = R.id.img_avatar;
         break missingId;
       }
 
-      CustomFontTextView tvDisplayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_display_name);
+      CustomFontTextView tvDisplayName = ViewBindings.findChildViewById(rootView, R.id.tv_display_name);
       if (tvDisplayName == null) {
         id = R.id.tv_display_name;
         break missingId;
       }
 
-      CustomFontTextView tvMessage = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_message);
+      CustomFontTextView tvMessage = ViewBindings.findChildViewById(rootView, R.id.tv_message);
       if (tvMessage == null) {
         id = R.id.tv_message;
         break missingId;
       }
 
-      LinearLayout viewContent = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_content);
+      LinearLayout viewContent = ViewBindings.findChildViewById(rootView, R.id.view_content);
       if (viewContent == null) {
         id = R.id.view_content;
         break missingId;

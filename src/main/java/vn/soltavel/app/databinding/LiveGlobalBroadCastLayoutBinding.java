@@ -70,23 +70,23 @@ public final class LiveGlobalBroadCastLayoutBinding {
      */
     public static LiveGlobalBroadCastLayoutBinding bind(View rootView) {
         int missingId;
-        SimpleDraweeView gift_icon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.gift_icon);
+        SimpleDraweeView gift_icon = ViewBindings.findChildViewById(rootView, R.id.gift_icon);
         if (gift_icon != null) {
-            CircleImageView imgAvatarPriority = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.img_avatar_priority);
+            CircleImageView imgAvatarPriority = ViewBindings.findChildViewById(rootView, R.id.img_avatar_priority);
             if (imgAvatarPriority != null) {
-                SimpleDraweeView imgPersonalizeBorder = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.img_personalize_border);
+                SimpleDraweeView imgPersonalizeBorder = ViewBindings.findChildViewById(rootView, R.id.img_personalize_border);
                 if (imgPersonalizeBorder != null) {
                     View placeHolder = ViewBindings.findChildViewById(rootView, R.id.place_holder);
                     if (placeHolder != null) {
-                        ScrollTextView tvBroadcastMessage = (ScrollTextView) ViewBindings.findChildViewById(rootView, R.id.tv_broadcast_message);
+                        ScrollTextView tvBroadcastMessage = ViewBindings.findChildViewById(rootView, R.id.tv_broadcast_message);
                         if (tvBroadcastMessage != null) {
-                            TextView tvDisplayName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_display_name);
+                            TextView tvDisplayName = ViewBindings.findChildViewById(rootView, R.id.tv_display_name);
                             if (tvDisplayName != null) {
-                                TextView tvLevel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_level);
+                                TextView tvLevel = ViewBindings.findChildViewById(rootView, R.id.tv_level);
                                 if (tvLevel != null) {
-                                    FrameLayout viewAvatar = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.viewAvatar);
+                                    FrameLayout viewAvatar = ViewBindings.findChildViewById(rootView, R.id.viewAvatar);
                                     if (viewAvatar != null) {
-                                        SimpleDraweeView viewBroadcastBackground = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, R.id.viewBroadcastBackground);
+                                        SimpleDraweeView viewBroadcastBackground = ViewBindings.findChildViewById(rootView, R.id.viewBroadcastBackground);
                                         if (viewBroadcastBackground != null) {
                                             return new LiveGlobalBroadCastLayoutBinding(rootView, gift_icon, imgAvatarPriority, imgPersonalizeBorder, placeHolder, tvBroadcastMessage, tvDisplayName, tvLevel, viewAvatar, viewBroadcastBackground);
                                         }

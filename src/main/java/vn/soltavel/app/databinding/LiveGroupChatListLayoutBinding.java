@@ -46,9 +46,9 @@ public final class LiveGroupChatListLayoutBinding {
 
     public static LiveGroupChatListLayoutBinding bind(View rootView) {
         int missingId;
-        RecyclerView listMessage = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.list_message);
+        RecyclerView listMessage = ViewBindings.findChildViewById(rootView, R.id.list_message);
         if (listMessage != null) {
-            LinearLayout newMessageView = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.new_message_view);
+            LinearLayout newMessageView = ViewBindings.findChildViewById(rootView, R.id.new_message_view);
             if (newMessageView != null) {
                 // The root is cast to FrameLayout, so binding any other view type fails with
                 // ClassCastException.

@@ -66,17 +66,17 @@ public final class LiveHeaderBadgeUserLayoutBinding {
      */
     public static LiveHeaderBadgeUserLayoutBinding bind(View rootView) {
         int missingId;
-        ImageView btnFollow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_follow);
+        ImageView btnFollow = ViewBindings.findChildViewById(rootView, R.id.btn_follow);
         if (btnFollow != null) {
-            CircleImageView imgAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.img_avatar);
+            CircleImageView imgAvatar = ViewBindings.findChildViewById(rootView, R.id.img_avatar);
             if (imgAvatar != null) {
-                ImageView imgBorder = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_border);
+                ImageView imgBorder = ViewBindings.findChildViewById(rootView, R.id.img_border);
                 if (imgBorder != null) {
-                    CustomFontTextView tvDisplayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_display_name);
+                    CustomFontTextView tvDisplayName = ViewBindings.findChildViewById(rootView, R.id.tv_display_name);
                     if (tvDisplayName != null) {
-                        CustomFontTextView tvViewCount = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_view_count);
+                        CustomFontTextView tvViewCount = ViewBindings.findChildViewById(rootView, R.id.tv_view_count);
                         if (tvViewCount != null) {
-                            LinearLayout viewBorder = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_border);
+                            LinearLayout viewBorder = ViewBindings.findChildViewById(rootView, R.id.view_border);
                             if (viewBorder != null) {
                                 // rootView must be a FrameLayout; otherwise this cast throws
                                 // ClassCastException instead of the missing-view exception.

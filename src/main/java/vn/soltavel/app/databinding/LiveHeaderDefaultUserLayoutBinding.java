@@ -62,15 +62,15 @@ public final class LiveHeaderDefaultUserLayoutBinding {
      */
     public static LiveHeaderDefaultUserLayoutBinding bind(View rootView) {
         int missingId;
-        ImageView btnFollow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_follow);
+        ImageView btnFollow = ViewBindings.findChildViewById(rootView, R.id.btn_follow);
         if (btnFollow != null) {
-            CircleImageView imgAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, R.id.img_avatar);
+            CircleImageView imgAvatar = ViewBindings.findChildViewById(rootView, R.id.img_avatar);
             if (imgAvatar != null) {
-                LinearLayout streamScore = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.stream_score);
+                LinearLayout streamScore = ViewBindings.findChildViewById(rootView, R.id.stream_score);
                 if (streamScore != null) {
-                    CustomFontTextView tvDisplayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_display_name);
+                    CustomFontTextView tvDisplayName = ViewBindings.findChildViewById(rootView, R.id.tv_display_name);
                     if (tvDisplayName != null) {
-                        CustomFontTextView tvViewCount = (CustomFontTextView) ViewBindings.findChildViewById(rootView, R.id.tv_view_count);
+                        CustomFontTextView tvViewCount = ViewBindings.findChildViewById(rootView, R.id.tv_view_count);
                         if (tvViewCount != null) {
                             // The root layout doubles as the parent background view
                             return new LiveHeaderDefaultUserLayoutBinding((LinearLayout) rootView, btnFollow, imgAvatar, streamScore, tvDisplayName, tvViewCount, (LinearLayout) rootView);

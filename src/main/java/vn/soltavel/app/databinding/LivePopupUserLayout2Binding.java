@@ -174,12 +174,12 @@ public final class LivePopupUserLayout2Binding {
         int id = R.id.addFriendBtn;
         // Lookups run in field order and stop at the first null, so the order here also decides
         // which id the error message names.
-        TextView addFriendBtn = (TextView) ViewBindings.findChildViewById(view, R.id.addFriendBtn);
+        TextView addFriendBtn = ViewBindings.findChildViewById(view, R.id.addFriendBtn);
         if (addFriendBtn != null) {
             id =  R.id.anchor_avatar;
             // anchorAvatar is a Space. It takes part in layout but draws nothing, so it is still
             // required even though it never shows content.
-            Space anchorAvatar = (Space) ViewBindings.findChildViewById(view, R.id.anchor_avatar);
+            Space anchorAvatar = ViewBindings.findChildViewById(view, R.id.anchor_avatar);
             if (anchorAvatar != null) {
                 id = R.id.avatarBorder;
                  // Both avatarBorder and guideAvatarBorder must be SimpleDraweeView, so the
@@ -190,37 +190,37 @@ public final class LivePopupUserLayout2Binding {
                     id = R.id.avatarView;
                     // avatarView and guildAvatar are cast to the app's own CircleImageView. A
                     // plain ImageView under either id fails here.
-                    CircleImageView avatarView = (CircleImageView) ViewBindings.findChildViewById(view, R.id.avatarView);
+                    CircleImageView avatarView = ViewBindings.findChildViewById(view, R.id.avatarView);
                     if (avatarView != null) {
                         id =  R.id.background;
                         View backgroundView = ViewBindings.findChildViewById(view, R.id.background);
                         if (backgroundView != null) {
                             id = R.id.badgesAchievement;
-                            TextView badgesAchievement = (TextView) ViewBindings.findChildViewById(view, R.id.badgesAchievement);
+                            TextView badgesAchievement = ViewBindings.findChildViewById(view, R.id.badgesAchievement);
                             if (badgesAchievement != null) {
                                 id =  R.id.badgesArrow;
-                                ImageView badgesArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.badgesArrow);
+                                ImageView badgesArrow = ViewBindings.findChildViewById(view, R.id.badgesArrow);
                                 if (badgesArrow != null) {
                                     id = R.id.badgesBackground;
                                     View badgesBackgroundView = ViewBindings.findChildViewById(view, R.id.badgesBackground);
                                     if (badgesBackgroundView != null) {
                                         id =  R.id.badgesIcon;
-                                        ImageView badgesIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.badgesIcon);
+                                        ImageView badgesIcon = ViewBindings.findChildViewById(view, R.id.badgesIcon);
                                         if (badgesIcon != null) {
                                             id = R.id.badgesList;
                                             // badgesList and honorList are RecyclerViews looked up
                                             // but not configured. The caller must attach a
                                             // LayoutManager and adapter before either shows items.
-                                            RecyclerView badgesList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.badgesList);
+                                            RecyclerView badgesList = ViewBindings.findChildViewById(view, R.id.badgesList);
                                             if (badgesList != null) {
                                                 id =  R.id.badgesTitle;
-                                                TextView badgesTitle = (TextView) ViewBindings.findChildViewById(view, R.id.badgesTitle);
+                                                TextView badgesTitle = ViewBindings.findChildViewById(view, R.id.badgesTitle);
                                                 if (badgesTitle != null) {
                                                     id = R.id.controlUserIcon;
-                                                    ImageView controlUserIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.controlUserIcon);
+                                                    ImageView controlUserIcon = ViewBindings.findChildViewById(view, R.id.controlUserIcon);
                                                     if (controlUserIcon != null) {
                                                         id = R.id.displayName;
-                                                        TextView displayName = (TextView) ViewBindings.findChildViewById(view, R.id.displayName);
+                                                        TextView displayName = ViewBindings.findChildViewById(view, R.id.displayName);
                                                         if (displayName != null) {
                                                             id =  R.id.divider1;
                                                             View divider1View = ViewBindings.findChildViewById(view, R.id.divider1);
@@ -232,7 +232,7 @@ public final class LivePopupUserLayout2Binding {
                                                                     View divider3View = ViewBindings.findChildViewById(view, R.id.divider3);
                                                                     if (divider3View != null) {
                                                                         id = R.id.followBtn;
-                                                                        TextView followBtn = (TextView) ViewBindings.findChildViewById(view, R.id.followBtn);
+                                                                        TextView followBtn = ViewBindings.findChildViewById(view, R.id.followBtn);
                                                                         if (followBtn != null) {
                                                                             id = R.id.followBtnBackground;
                                                                             View followBtnBackgroundView = ViewBindings.findChildViewById(view, R.id.followBtnBackground);
@@ -244,13 +244,13 @@ public final class LivePopupUserLayout2Binding {
                                                                                      SimpleDraweeView guideAvatarBorder = ( SimpleDraweeView) ViewBindings.findChildViewById(view, R.id.guideAvatarBorder);
                                                                                     if (guideAvatarBorder != null) {
                                                                                         id = R.id.guideTitle;
-                                                                                        TextView guideTitle = (TextView) ViewBindings.findChildViewById(view, R.id.guideTitle);
+                                                                                        TextView guideTitle = ViewBindings.findChildViewById(view, R.id.guideTitle);
                                                                                         if (guideTitle != null) {
                                                                                             id = R.id.guildArrow;
-                                                                                            ImageView guildArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.guildArrow);
+                                                                                            ImageView guildArrow = ViewBindings.findChildViewById(view, R.id.guildArrow);
                                                                                             if (guildArrow != null) {
                                                                                                 id = R.id.guildAvatar;
-                                                                                                CircleImageView guildAvatar = (CircleImageView) ViewBindings.findChildViewById(view, R.id.guildAvatar);
+                                                                                                CircleImageView guildAvatar = ViewBindings.findChildViewById(view, R.id.guildAvatar);
                                                                                                 if (guildAvatar != null) {
                                                                                                     id = R.id.guildBackground;
                                                                                                     View guildBackgroundView = ViewBindings.findChildViewById(view, R.id.guildBackground);
@@ -258,25 +258,25 @@ public final class LivePopupUserLayout2Binding {
                                                                                                         id = R.id.guildInfo;
                                                                                                         // The cast requires the view with this id to be a
                                                                                                         // constraintlayout Group.
-                                                                                                        Group guildInfo = (Group) ViewBindings.findChildViewById(view, R.id.guildInfo);
+                                                                                                        Group guildInfo = ViewBindings.findChildViewById(view, R.id.guildInfo);
                                                                                                         if (guildInfo != null) {
                                                                                                             id = R.id.guildLevel;
-                                                                                                            TextView guildLevel = (TextView) ViewBindings.findChildViewById(view, R.id.guildLevel);
+                                                                                                            TextView guildLevel = ViewBindings.findChildViewById(view, R.id.guildLevel);
                                                                                                             if (guildLevel != null) {
                                                                                                                 id = R.id.guildName;
-                                                                                                                TextView guildName = (TextView) ViewBindings.findChildViewById(view, R.id.guildName);
+                                                                                                                TextView guildName = ViewBindings.findChildViewById(view, R.id.guildName);
                                                                                                                 if (guildName != null) {
                                                                                                                     id = R.id.honorList;
-                                                                                                                    RecyclerView honorList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.honorList);
+                                                                                                                    RecyclerView honorList = ViewBindings.findChildViewById(view, R.id.honorList);
                                                                                                                     if (honorList != null) {
                                                                                                                         id =  R.id.icGuildEmpty;
-                                                                                                                        ImageView icGuildEmpty = (ImageView) ViewBindings.findChildViewById(view, R.id.icGuildEmpty);
+                                                                                                                        ImageView icGuildEmpty = ViewBindings.findChildViewById(view, R.id.icGuildEmpty);
                                                                                                                         if (icGuildEmpty != null) {
                                                                                                                             id = R.id.icVerified;
-                                                                                                                            ImageView icVerified = (ImageView) ViewBindings.findChildViewById(view, R.id.icVerified);
+                                                                                                                            ImageView icVerified = ViewBindings.findChildViewById(view, R.id.icVerified);
                                                                                                                             if (icVerified != null) {
                                                                                                                                 id = R.id.level;
-                                                                                                                                TextView level = (TextView) ViewBindings.findChildViewById(view, R.id.level);
+                                                                                                                                TextView level = ViewBindings.findChildViewById(view, R.id.level);
                                                                                                                                 if (level != null) {
                                                                                                                                     // The root is cast only here, after the first
                                                                                                                                     // lookups have passed. If the view given to bind is
@@ -290,10 +290,10 @@ public final class LivePopupUserLayout2Binding {
                                                                                                                                     // reportIcon is declared as a TextView, not an
                                                                                                                                     // ImageView, despite its name. The layout must keep
                                                                                                                                     // it a TextView subclass or this cast fails.
-                                                                                                                                    TextView reportIcon = (TextView) ViewBindings.findChildViewById(view, R.id.reportIcon);
+                                                                                                                                    TextView reportIcon = ViewBindings.findChildViewById(view, R.id.reportIcon);
                                                                                                                                     if (reportIcon != null) {
                                                                                                                                         id =  R.id.sentLabel;
-                                                                                                                                        TextView sentLabel = (TextView) ViewBindings.findChildViewById(view, R.id.sentLabel);
+                                                                                                                                        TextView sentLabel = ViewBindings.findChildViewById(view, R.id.sentLabel);
                                                                                                                                         if (sentLabel != null) {
                                                                                                                                             id =  R.id.spaceBadgeBottom;
                                                                                                                                             View spaceBadgeBottomView = ViewBindings.findChildViewById(view, R.id.spaceBadgeBottom);
@@ -302,19 +302,19 @@ public final class LivePopupUserLayout2Binding {
                                                                                                                                                 View spaceBadgeTopView = ViewBindings.findChildViewById(view, R.id.spaceBadgeTop);
                                                                                                                                                 if (spaceBadgeTopView != null) {
                                                                                                                                                     id = R.id.totalSent;
-                                                                                                                                                    TextView totalSent = (TextView) ViewBindings.findChildViewById(view, R.id.totalSent);
+                                                                                                                                                    TextView totalSent = ViewBindings.findChildViewById(view, R.id.totalSent);
                                                                                                                                                     if (totalSent != null) {
                                                                                                                                                         id = R.id.unFollowBtn;
-                                                                                                                                                        TextView unFollowBtn = (TextView) ViewBindings.findChildViewById(view, R.id.unFollowBtn);
+                                                                                                                                                        TextView unFollowBtn = ViewBindings.findChildViewById(view, R.id.unFollowBtn);
                                                                                                                                                         if (unFollowBtn != null) {
                                                                                                                                                             id = R.id.unFriendBtn;
-                                                                                                                                                            TextView unFriendBtn = (TextView) ViewBindings.findChildViewById(view, R.id.unFriendBtn);
+                                                                                                                                                            TextView unFriendBtn = ViewBindings.findChildViewById(view, R.id.unFriendBtn);
                                                                                                                                                             if (unFriendBtn != null) {
                                                                                                                                                                 id =  R.id.userIdLabel;
-                                                                                                                                                                TextView userIdLabel = (TextView) ViewBindings.findChildViewById(view, R.id.userIdLabel);
+                                                                                                                                                                TextView userIdLabel = ViewBindings.findChildViewById(view, R.id.userIdLabel);
                                                                                                                                                                 if (userIdLabel != null) {
                                                                                                                                                                     id = R.id.userIdTxt;
-                                                                                                                                                                    TextView userIdTxt = (TextView) ViewBindings.findChildViewById(view, R.id.userIdTxt);
+                                                                                                                                                                    TextView userIdTxt = ViewBindings.findChildViewById(view, R.id.userIdTxt);
                                                                                                                                                                     if (userIdTxt != null) {
                                                                                                                                                                         // parentPopupView is passed twice, as the first
                                                                                                                                                                         // argument (rootLayout) and again in the

@@ -259,7 +259,7 @@ public final class LivePopupUserLayoutBinding {
     // under an expected id but of another type fails its cast with a ClassCastException instead.
     missingId: {
       id = R.id.anchor_avatar;
-      Space anchorAvatar = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space anchorAvatar = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.background;
       View background = ViewBindings.findChildViewById(rootView, id);
@@ -268,13 +268,13 @@ public final class LivePopupUserLayoutBinding {
       }
 
       id = R.id.control_user_icon;
-      ImageView controlUserIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView controlUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (controlUserIcon == null) {
         break missingId;
       }
 
       id = R.id.decor_barrier;
-      Barrier decorBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
+      Barrier decorBarrier = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.followCountDivider;
       View followCountDivider = ViewBindings.findChildViewById(rootView, id);
@@ -283,43 +283,43 @@ public final class LivePopupUserLayoutBinding {
       View friendsCountDivider = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.group_top_fans;
-      Group groupTopFans = (Group) ViewBindings.findChildViewById(rootView, id);
+      Group groupTopFans = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.img_close;
-      ImageView imgClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
       id = R.id.img_mute_chat;
-      ImageView imgMuteChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgMuteChat = ViewBindings.findChildViewById(rootView, id);
       if (imgMuteChat == null) {
         break missingId;
       }
 
       id = R.id.img_report;
-      TextView imgReport = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView imgReport = ViewBindings.findChildViewById(rootView, id);
       if (imgReport == null) {
         break missingId;
       }
 
       id = R.id.img_un_mute_chat;
-      ImageView imgUnMuteChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgUnMuteChat = ViewBindings.findChildViewById(rootView, id);
       if (imgUnMuteChat == null) {
         break missingId;
       }
 
       id = R.id.layout_badges;
-      LinearLayout layoutBadges = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutBadges = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.layout_buttons;
-      LinearLayout layoutButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutButtons = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.level_and_badges_layout;
-      LinearLayout levelAndBadgesLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout levelAndBadgesLayout = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.list_top_fan;
-      LivePopupTopFanLayout listTopFan = (LivePopupTopFanLayout) ViewBindings.findChildViewById(rootView, id);
+      LivePopupTopFanLayout listTopFan = ViewBindings.findChildViewById(rootView, id);
       if (listTopFan == null) {
         break missingId;
       }
@@ -335,22 +335,22 @@ public final class LivePopupUserLayoutBinding {
       }
 
       id = R.id.tv_bio;
-      CustomFontTextView tvBio = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvBio = ViewBindings.findChildViewById(rootView, id);
       if (tvBio == null) {
         break missingId;
       }
 
       id = R.id.tv_diamond_count;
-      CustomFontTextView tvDiamondCount = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvDiamondCount = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.tv_display_name;
-      CustomFontTextView tvDisplayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (tvDisplayName == null) {
         break missingId;
       }
 
       id = R.id.tv_fans_count;
-      TextView tvFansCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFansCount = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.tv_follow_count;
       View tvFollowCount = ViewBindings.findChildViewById(rootView, id);
@@ -359,59 +359,59 @@ public final class LivePopupUserLayoutBinding {
       }
 
       id = R.id.tv_friends_count;
-      TextView tvFriendsCount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tvFriendsCount = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.tv_location;
-      CustomFontTextView tvLocation = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_star_count;
-      CustomFontTextView tvStarCount = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvStarCount = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.tv_top_fan_title;
-      CustomFontTextView tvTopFanTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvTopFanTitle = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.tv_topfan_empty;
-      CustomFontTextView tvTopfanEmpty = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvTopfanEmpty = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.tv_user_id;
-      CustomFontTextView tvUserId = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvUserId = ViewBindings.findChildViewById(rootView, id);
       if (tvUserId == null) {
         break missingId;
       }
 
       id = R.id.view_avatar;
-      LivePopupAvatarLayout viewAvatar = (LivePopupAvatarLayout) ViewBindings.findChildViewById(rootView, id);
+      LivePopupAvatarLayout viewAvatar = ViewBindings.findChildViewById(rootView, id);
       if (viewAvatar == null) {
         break missingId;
       }
 
       id = R.id.view_container;
-      FrameLayout viewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout viewContainer = ViewBindings.findChildViewById(rootView, id);
       if (viewContainer == null) {
         break missingId;
       }
 
       id = R.id.view_follow;
-      LinearLayout viewFollow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout viewFollow = ViewBindings.findChildViewById(rootView, id);
       if (viewFollow == null) {
         break missingId;
       }
 
       id = R.id.view_follow_and_chat;
-      LinearLayout viewFollowAndChat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout viewFollowAndChat = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.view_following;
-      LinearLayout viewFollowing = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout viewFollowing = ViewBindings.findChildViewById(rootView, id);
       if (viewFollowing == null) {
         break missingId;
       }
 
       id = R.id.view_friend_control_buttons;
       FriendControlButtonsLayout viewFriendControlButtons =
-          (FriendControlButtonsLayout) ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (viewFriendControlButtons == null) {
         break missingId;
       }
@@ -423,16 +423,16 @@ public final class LivePopupUserLayoutBinding {
       }
 
       id = R.id.view_open_chat;
-      LinearLayout viewOpenChat = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout viewOpenChat = ViewBindings.findChildViewById(rootView, id);
       if (viewOpenChat == null) {
         break missingId;
       }
 
       id = R.id.view_top_fan;
-      LinearLayout viewTopFan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout viewTopFan = ViewBindings.findChildViewById(rootView, id);
 
       id = R.id.view_vip;
-      ImageView viewVip = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView viewVip = ViewBindings.findChildViewById(rootView, id);
 
       return new LivePopupUserLayoutBinding(rootView, anchorAvatar, background,
           controlUserIcon, decorBarrier, followCountDivider, friendsCountDivider, groupTopFans,

@@ -56,13 +56,13 @@ public final class LivePriorityAvatarLayoutBinding {
     int id;
     missingId: {
       id = R.id.vip_avatar;
-      CircleImageView vipAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView vipAvatar = ViewBindings.findChildViewById(rootView, id);
       if (vipAvatar == null) {
         break missingId;
       }
 
       id = R.id.vip_avatar_background;
-      SimpleDraweeView vipAvatarBackground = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView vipAvatarBackground = ViewBindings.findChildViewById(rootView, id);
       if (vipAvatarBackground == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ public final class LiveProfileLevelLayoutBinding {
     int id;
     missingId: {
       id = R.id.tv_level;
-      CustomFontTextView tvLevel = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class LiveProfileLevelLayoutBinding {
       LinearLayout viewBackground = (LinearLayout) rootView;
 
       id = R.id.view_vip;
-      CustomFontTextView viewVip = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView viewVip = ViewBindings.findChildViewById(rootView, id);
       if (viewVip == null) {
         break missingId;
       }

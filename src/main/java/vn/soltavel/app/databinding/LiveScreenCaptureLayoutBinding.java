@@ -96,25 +96,25 @@ public final class LiveScreenCaptureLayoutBinding {
     // Lookups run in field order and stop at the first missing view, whose id is then reported.
     missingId: {
       id = R.id.ban_view;
-      LinearLayout banView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout banView = ViewBindings.findChildViewById(rootView, id);
       if (banView == null) {
         break missingId;
       }
 
       id = R.id.btn_close_image_capture;
-      ImageView btnCloseImageCapture = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnCloseImageCapture = ViewBindings.findChildViewById(rootView, id);
       if (btnCloseImageCapture == null) {
         break missingId;
       }
 
       id = R.id.btn_save_image_capture;
-      LinearLayout btnSaveImageCapture = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnSaveImageCapture = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveImageCapture == null) {
         break missingId;
       }
 
       id = R.id.btn_share_image_capture;
-      LinearLayout btnShareImageCapture = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnShareImageCapture = ViewBindings.findChildViewById(rootView, id);
       if (btnShareImageCapture == null) {
         break missingId;
       }
@@ -126,7 +126,7 @@ public final class LiveScreenCaptureLayoutBinding {
       }
 
       id = R.id.img_screenshot;
-      ImageView imgScreenshot = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgScreenshot = ViewBindings.findChildViewById(rootView, id);
       if (imgScreenshot == null) {
         break missingId;
       }
@@ -137,13 +137,13 @@ public final class LiveScreenCaptureLayoutBinding {
       FrameLayout screenshotParentView = (FrameLayout) rootView;
 
       id = R.id.view_screen_shot;
-      FrameLayout viewScreenShot = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout viewScreenShot = ViewBindings.findChildViewById(rootView, id);
       if (viewScreenShot == null) {
         break missingId;
       }
 
       id = R.id.view_share_screen;
-      LiveShareLayout viewShareScreen = (LiveShareLayout) ViewBindings.findChildViewById(rootView, id);
+      LiveShareLayout viewShareScreen = ViewBindings.findChildViewById(rootView, id);
       if (viewShareScreen == null) {
         break missingId;
       }

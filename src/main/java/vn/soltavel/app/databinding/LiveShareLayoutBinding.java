@@ -111,31 +111,31 @@ public final class LiveShareLayoutBinding {
     // and is named in the exception.
     missingId: {
       id = R.id.img_share_facebook;
-      ImageView imgShareFacebook = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgShareFacebook = ViewBindings.findChildViewById(rootView, id);
       if (imgShareFacebook == null) {
         break missingId;
       }
 
       id = R.id.img_share_messenger;
-      ImageView imgShareMessenger = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgShareMessenger = ViewBindings.findChildViewById(rootView, id);
       if (imgShareMessenger == null) {
         break missingId;
       }
 
       id = R.id.img_share_other;
-      ImageView imgShareOther = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgShareOther = ViewBindings.findChildViewById(rootView, id);
       if (imgShareOther == null) {
         break missingId;
       }
 
       id = R.id.img_share_zalo;
-      ImageView imgShareZalo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgShareZalo = ViewBindings.findChildViewById(rootView, id);
       if (imgShareZalo == null) {
         break missingId;
       }
 
       id = R.id.middle_space;
-      Space middleSpace = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space middleSpace = ViewBindings.findChildViewById(rootView, id);
       if (middleSpace == null) {
         break missingId;
       }
@@ -145,31 +145,31 @@ public final class LiveShareLayoutBinding {
       LinearLayout rootView_ = (LinearLayout) rootView;
 
       id = R.id.tv_cancel;
-      CustomFontTextView tvCancel = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_facebook;
-      CustomFontTextView tvFacebook = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvFacebook = ViewBindings.findChildViewById(rootView, id);
       if (tvFacebook == null) {
         break missingId;
       }
 
       id = R.id.tv_messenger;
-      CustomFontTextView tvMessenger = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvMessenger = ViewBindings.findChildViewById(rootView, id);
       if (tvMessenger == null) {
         break missingId;
       }
 
       id = R.id.tv_other;
-      CustomFontTextView tvOther = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvOther = ViewBindings.findChildViewById(rootView, id);
       if (tvOther == null) {
         break missingId;
       }
 
       id = R.id.tv_zalo;
-      CustomFontTextView tvZalo = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvZalo = ViewBindings.findChildViewById(rootView, id);
       if (tvZalo == null) {
         break missingId;
       }

@@ -68,7 +68,7 @@ public final class LiveSuggestChatMessageRowBinding {
     int id;
     missingId: {
       id = R.id.btn_send;
-      ImageView btnSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class LiveSuggestChatMessageRowBinding {
       LinearLayoutCompat parentView = (LinearLayoutCompat) rootView;
 
       id = R.id.tv_message;
-      CustomFontTextView tvMessage = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class LiveSuggestFollowMessageRowBinding {
     // btn_follow checked before btn_following and tv_message.
     missingId: {
       id = R.id.btn_follow;
-      CustomFontButton btnFollow = (CustomFontButton) ViewBindings.findChildViewById(rootView, id);
+      CustomFontButton btnFollow = ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
 
       id = R.id.btn_following;
-      LinearLayout btnFollowing = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnFollowing = ViewBindings.findChildViewById(rootView, id);
       if (btnFollowing == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      CustomFontTextView tvMessage = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -65,7 +65,7 @@ public final class LiveSystemMessageRowBinding {
       LinearLayout parentView = (LinearLayout) rootView;
 
       id = R.id.tv_message;
-      CustomFontTextView tvMessage = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -124,31 +124,31 @@ public final class LiveTopfanLayoutBinding {
     // trying the rest. Fixing one missing id can therefore expose the next one on a later run.
     missingId: {
       id = R.id.avatar_fan;
-      CircleImageView avatarFan = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView avatarFan = ViewBindings.findChildViewById(rootView, id);
       if (avatarFan == null) {
         break missingId;
       }
 
       id = R.id.btn_open_gift_in_topfan;
-      LinearLayout btnOpenGiftInTopfan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnOpenGiftInTopfan = ViewBindings.findChildViewById(rootView, id);
       if (btnOpenGiftInTopfan == null) {
         break missingId;
       }
 
       id = R.id.current_stars_icon;
-      ImageView currentStarsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView currentStarsIcon = ViewBindings.findChildViewById(rootView, id);
       if (currentStarsIcon == null) {
         break missingId;
       }
 
       id = R.id.display_name_fan;
-      CustomFontTextView displayNameFan = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView displayNameFan = ViewBindings.findChildViewById(rootView, id);
       if (displayNameFan == null) {
         break missingId;
       }
 
       id = R.id.level_fan;
-      CustomFontTextView levelFan = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView levelFan = ViewBindings.findChildViewById(rootView, id);
       if (levelFan == null) {
         break missingId;
       }
@@ -158,49 +158,49 @@ public final class LiveTopfanLayoutBinding {
       LinearLayout rootViewTopfan = (LinearLayout) rootView;
 
       id = R.id.tab_item_all;
-      TabItem tabItemAll = (TabItem) ViewBindings.findChildViewById(rootView, id);
+      TabItem tabItemAll = ViewBindings.findChildViewById(rootView, id);
       if (tabItemAll == null) {
         break missingId;
       }
 
       id = R.id.tab_item_daily;
-      TabItem tabItemDaily = (TabItem) ViewBindings.findChildViewById(rootView, id);
+      TabItem tabItemDaily = ViewBindings.findChildViewById(rootView, id);
       if (tabItemDaily == null) {
         break missingId;
       }
 
       id = R.id.tab_item_monthly;
-      TabItem tabItemMonthly = (TabItem) ViewBindings.findChildViewById(rootView, id);
+      TabItem tabItemMonthly = ViewBindings.findChildViewById(rootView, id);
       if (tabItemMonthly == null) {
         break missingId;
       }
 
       id = R.id.tab_top_fan;
-      TabLayout tabTopFan = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabTopFan = ViewBindings.findChildViewById(rootView, id);
       if (tabTopFan == null) {
         break missingId;
       }
 
       id = R.id.top_three_crown;
-      ImageView topThreeCrown = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView topThreeCrown = ViewBindings.findChildViewById(rootView, id);
       if (topThreeCrown == null) {
         break missingId;
       }
 
       id = R.id.tv_star_sent;
-      CustomFontTextView tvStarSent = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvStarSent = ViewBindings.findChildViewById(rootView, id);
       if (tvStarSent == null) {
         break missingId;
       }
 
       id = R.id.view_bottom_fan;
-      LinearLayout viewBottomFan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout viewBottomFan = ViewBindings.findChildViewById(rootView, id);
       if (viewBottomFan == null) {
         break missingId;
       }
 
       id = R.id.view_pager_topfan;
-      ViewPager viewPagerTopfan = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPagerTopfan = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerTopfan == null) {
         break missingId;
       }

@@ -93,13 +93,13 @@ public final class LiveViewerListLayoutBinding {
     int id;
     missingId: {
       id = R.id.empty_viewer;
-      LinearLayout emptyViewer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout emptyViewer = ViewBindings.findChildViewById(rootView, id);
       if (emptyViewer == null) {
         break missingId;
       }
 
       id = R.id.load_more_viewer;
-      ProgressBar loadMoreViewer = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar loadMoreViewer = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreViewer == null) {
         break missingId;
       }
@@ -120,25 +120,25 @@ public final class LiveViewerListLayoutBinding {
       FrameLayout parentViewerList = (FrameLayout) rootView;
 
       id = R.id.refresh_viewer;
-      SwipeRefreshLayout refreshViewer = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout refreshViewer = ViewBindings.findChildViewById(rootView, id);
       if (refreshViewer == null) {
         break missingId;
       }
 
       id = R.id.tv_num_of_viewers;
-      CustomFontTextView tvNumOfViewers = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvNumOfViewers = ViewBindings.findChildViewById(rootView, id);
       if (tvNumOfViewers == null) {
         break missingId;
       }
 
       id = R.id.tv_num_of_vip;
-      CustomFontTextView tvNumOfVip = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvNumOfVip = ViewBindings.findChildViewById(rootView, id);
       if (tvNumOfVip == null) {
         break missingId;
       }
 
       id = R.id.viewer_list;
-      RecyclerView viewerList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView viewerList = ViewBindings.findChildViewById(rootView, id);
       if (viewerList == null) {
         break missingId;
       }

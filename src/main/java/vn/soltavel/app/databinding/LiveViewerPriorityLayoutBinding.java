@@ -84,37 +84,37 @@ public final class LiveViewerPriorityLayoutBinding {
     // only one missing id is ever reported per call.
     missingId: {
       id = R.id.img_avatar_top_fan;
-      CircleImageView imgAvatarTopFan = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView imgAvatarTopFan = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatarTopFan == null) {
         break missingId;
       }
 
       id = R.id.img_avatar_vip;
-      CircleImageView imgAvatarVip = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView imgAvatarVip = ViewBindings.findChildViewById(rootView, id);
       if (imgAvatarVip == null) {
         break missingId;
       }
 
       id = R.id.img_bg_top_fan;
-      SimpleDraweeView imgBgTopFan = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView imgBgTopFan = ViewBindings.findChildViewById(rootView, id);
       if (imgBgTopFan == null) {
         break missingId;
       }
 
       id = R.id.img_bg_vip;
-      SimpleDraweeView imgBgVip = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView imgBgVip = ViewBindings.findChildViewById(rootView, id);
       if (imgBgVip == null) {
         break missingId;
       }
 
       id = R.id.view_top_fan;
-      FrameLayout viewTopFan = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout viewTopFan = ViewBindings.findChildViewById(rootView, id);
       if (viewTopFan == null) {
         break missingId;
       }
 
       id = R.id.view_vip;
-      FrameLayout viewVip = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout viewVip = ViewBindings.findChildViewById(rootView, id);
       if (viewVip == null) {
         break missingId;
       }

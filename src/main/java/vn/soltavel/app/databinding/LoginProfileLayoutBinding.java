@@ -108,37 +108,37 @@ public final class LoginProfileLayoutBinding {
         int id;
         missingId: {
             id = R.id.login_method_label;
-            CustomFontTextView loginMethodLabel = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+            CustomFontTextView loginMethodLabel = ViewBindings.findChildViewById(rootView, id);
             if (loginMethodLabel == null) {
                 break missingId;
             }
 
             id = R.id.login_profile_image;
-            ImageView loginProfileImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView loginProfileImage = ViewBindings.findChildViewById(rootView, id);
             if (loginProfileImage == null) {
                 break missingId;
             }
 
             id = R.id.login_profile_login_facebook;
-            CircleImageView loginProfileLoginFacebook = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+            CircleImageView loginProfileLoginFacebook = ViewBindings.findChildViewById(rootView, id);
             if (loginProfileLoginFacebook == null) {
                 break missingId;
             }
 
             id = R.id.login_profile_login_google;
-            CircleImageView loginProfileLoginGoogle = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+            CircleImageView loginProfileLoginGoogle = ViewBindings.findChildViewById(rootView, id);
             if (loginProfileLoginGoogle == null) {
                 break missingId;
             }
 
             id = R.id.login_profile_login_zalo;
-            CircleImageView loginProfileLoginZalo = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+            CircleImageView loginProfileLoginZalo = ViewBindings.findChildViewById(rootView, id);
             if (loginProfileLoginZalo == null) {
                 break missingId;
             }
 
             id = R.id.login_profile_policy;
-            LinkTextView loginProfilePolicy = (LinkTextView) ViewBindings.findChildViewById(rootView, id);
+            LinkTextView loginProfilePolicy = ViewBindings.findChildViewById(rootView, id);
             if (loginProfilePolicy == null) {
                 break missingId;
             }
@@ -150,7 +150,7 @@ public final class LoginProfileLayoutBinding {
             }
 
             id = R.id.search_icon;
-            ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
             if (searchIcon == null) {
                 break missingId;
             }
@@ -162,7 +162,7 @@ public final class LoginProfileLayoutBinding {
             }
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

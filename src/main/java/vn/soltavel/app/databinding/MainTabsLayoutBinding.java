@@ -107,55 +107,55 @@ public final class MainTabsLayoutBinding {
         int id;
         missingId: {
             id = R.id.btn_chat_message;
-            FrameLayout btnChatMessage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout btnChatMessage = ViewBindings.findChildViewById(rootView, id);
             if (btnChatMessage == null) {
                 break missingId;
             }
 
             id = R.id.btn_tab_home;
-            FrameLayout btnTabHome = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout btnTabHome = ViewBindings.findChildViewById(rootView, id);
             if (btnTabHome == null) {
                 break missingId;
             }
 
             id = R.id.btn_tab_profile;
-            FrameLayout btnTabProfile = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout btnTabProfile = ViewBindings.findChildViewById(rootView, id);
             if (btnTabProfile == null) {
                 break missingId;
             }
 
             id = R.id.btn_tab_video;
-            FrameLayout btnTabVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout btnTabVideo = ViewBindings.findChildViewById(rootView, id);
             if (btnTabVideo == null) {
                 break missingId;
             }
 
             id = R.id.button_live;
-            FrameLayout buttonLive = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout buttonLive = ViewBindings.findChildViewById(rootView, id);
             if (buttonLive == null) {
                 break missingId;
             }
 
             id = R.id.button_live_animated_icon;
-            SimpleDraweeView buttonLiveAnimatedIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+            SimpleDraweeView buttonLiveAnimatedIcon = ViewBindings.findChildViewById(rootView, id);
             if (buttonLiveAnimatedIcon == null) {
                 break missingId;
             }
 
             id = R.id.button_live_icon;
-            ImageView buttonLiveIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView buttonLiveIcon = ViewBindings.findChildViewById(rootView, id);
             if (buttonLiveIcon == null) {
                 break missingId;
             }
 
             id = R.id.chat_tab_icon;
-            ImageView chatTabIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView chatTabIcon = ViewBindings.findChildViewById(rootView, id);
             if (chatTabIcon == null) {
                 break missingId;
             }
 
             id = R.id.home_tab_icon;
-            ImageView homeTabIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView homeTabIcon = ViewBindings.findChildViewById(rootView, id);
             if (homeTabIcon == null) {
                 break missingId;
             }
@@ -167,13 +167,13 @@ public final class MainTabsLayoutBinding {
             }
 
             id = R.id.profile_tab_icon;
-            ImageView profileTabIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView profileTabIcon = ViewBindings.findChildViewById(rootView, id);
             if (profileTabIcon == null) {
                 break missingId;
             }
 
             id = R.id.video_tab_icon;
-            ImageView videoTabIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView videoTabIcon = ViewBindings.findChildViewById(rootView, id);
             if (videoTabIcon == null) {
                 break missingId;
             }

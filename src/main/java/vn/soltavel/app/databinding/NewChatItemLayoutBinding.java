@@ -66,19 +66,19 @@ public final class NewChatItemLayoutBinding {
         int id;
         missingId: {
             id = R.id.avatar;
-            CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+            CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.display_name;
-            CustomFontTextView displayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+            CustomFontTextView displayName = ViewBindings.findChildViewById(rootView, id);
             if (displayName == null) {
                 break missingId;
             }
 
             id = R.id.profile_id;
-            CustomFontTextView profileId = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+            CustomFontTextView profileId = ViewBindings.findChildViewById(rootView, id);
             if (profileId == null) {
                 break missingId;
             }

@@ -67,19 +67,19 @@ public final class NewChatTabLayoutBinding {
         int id;
         missingId: {
             id = R.id.tab_item_following;
-            TabItem tabItemFollowing = (TabItem) ViewBindings.findChildViewById(rootView, id);
+            TabItem tabItemFollowing = ViewBindings.findChildViewById(rootView, id);
             if (tabItemFollowing == null) {
                 break missingId;
             }
 
             id = R.id.tab_item_friends;
-            TabItem tabItemFriends = (TabItem) ViewBindings.findChildViewById(rootView, id);
+            TabItem tabItemFriends = ViewBindings.findChildViewById(rootView, id);
             if (tabItemFriends == null) {
                 break missingId;
             }
 
             id = R.id.tab_layout;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }

@@ -64,7 +64,7 @@ public final class NewChatToolbarBinding {
         int id;
         missingId: {
             id = R.id.back;
-            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView back = ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
@@ -74,7 +74,7 @@ public final class NewChatToolbarBinding {
             Toolbar toolbar = (Toolbar) rootView;
 
             id = R.id.tv_toolbar_title;
-            CustomFontTextView tvToolbarTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+            CustomFontTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvToolbarTitle == null) {
                 break missingId;
             }

@@ -58,7 +58,7 @@ public final class NewUserGiftGuideLayoutBinding {
         int id;
         missingId: {
             id = R.id.guide_open_gift_store;
-            ImageView guideOpenGiftStore = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView guideOpenGiftStore = ViewBindings.findChildViewById(rootView, id);
             if (guideOpenGiftStore == null) {
                 break missingId;
             }
@@ -66,7 +66,7 @@ public final class NewUserGiftGuideLayoutBinding {
             id = R.id.text_guideline;
             // The guideline is looked up like any other view, so it must be present and must be a
             // Guideline.
-            Guideline textGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+            Guideline textGuideline = ViewBindings.findChildViewById(rootView, id);
             if (textGuideline == null) {
                 break missingId;
             }

@@ -75,13 +75,13 @@ public final class NotificationRemoteViewsBinding {
         int id;
         missingId: {
             id = R.id.notification_capture_time;
-            TextView notificationCaptureTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView notificationCaptureTime = ViewBindings.findChildViewById(rootView, id);
             if (notificationCaptureTime == null) {
                 break missingId;
             }
 
             id = R.id.notification_icon;
-            ImageView notificationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView notificationIcon = ViewBindings.findChildViewById(rootView, id);
             if (notificationIcon == null) {
                 break missingId;
             }
@@ -91,14 +91,14 @@ public final class NotificationRemoteViewsBinding {
             LinearLayout notificationRemoteViews = (LinearLayout) rootView;
 
             id = R.id.notification_subject;
-            TextView notificationSubject = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView notificationSubject = ViewBindings.findChildViewById(rootView, id);
             if (notificationSubject == null) {
                 break missingId;
             }
 
             // Must be a LinearLayout, like the root, or the cast throws.
             id = R.id.notification_texts_container;
-            LinearLayout notificationTextsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout notificationTextsContainer = ViewBindings.findChildViewById(rootView, id);
             if (notificationTextsContainer == null) {
                 break missingId;
             }

@@ -81,31 +81,31 @@ public final class SettingsMenuLayoutBinding {
     // name goes into the exception.
     missingId: {
       id = R.id.view_logout;
-      FrameLayout viewLogout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout viewLogout = ViewBindings.findChildViewById(rootView, id);
       if (viewLogout == null) {
         break missingId;
       }
 
       id = R.id.view_setting_languages;
-      FrameLayout viewSettingLanguages = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout viewSettingLanguages = ViewBindings.findChildViewById(rootView, id);
       if (viewSettingLanguages == null) {
         break missingId;
       }
 
       id = R.id.view_setting_notifications;
-      FrameLayout viewSettingNotifications = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout viewSettingNotifications = ViewBindings.findChildViewById(rootView, id);
       if (viewSettingNotifications == null) {
         break missingId;
       }
 
       id = R.id.view_term_of_use;
-      FrameLayout viewTermOfUse = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout viewTermOfUse = ViewBindings.findChildViewById(rootView, id);
       if (viewTermOfUse == null) {
         break missingId;
       }
 
       id = R.id.view_view_abouts;
-      FrameLayout viewViewAbouts = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout viewViewAbouts = ViewBindings.findChildViewById(rootView, id);
       if (viewViewAbouts == null) {
         break missingId;
       }

@@ -81,31 +81,31 @@ public final class SingleMissionLayoutBinding {
     // through to title.
     missingId: {
       id = R.id.action_button;
-      CustomFontTextView actionButton = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.description;
-      CustomFontTextView description = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.gain_reward_button;
-      CustomFontTextView gainRewardButton = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView gainRewardButton = ViewBindings.findChildViewById(rootView, id);
       if (gainRewardButton == null) {
         break missingId;
       }
 
       id = R.id.gained_reward_label;
-      CustomFontTextView gainedRewardLabel = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView gainedRewardLabel = ViewBindings.findChildViewById(rootView, id);
       if (gainedRewardLabel == null) {
         break missingId;
       }
 
       id = R.id.title;
-      CustomFontTextView title = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -75,13 +75,13 @@ public final class SmallHomeFeedLayoutBinding {
     int id;
     missingId: {
       id = R.id.cover_imageview;
-      ImageView coverImageview = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView coverImageview = ViewBindings.findChildViewById(rootView, id);
       if (coverImageview == null) {
         break missingId;
       }
 
       id = R.id.feed_title_textview;
-      CustomFontTextView feedTitleTextview = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView feedTitleTextview = ViewBindings.findChildViewById(rootView, id);
       if (feedTitleTextview == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class SmallHomeFeedLayoutBinding {
       HomeFeedLiveInfoLayoutBinding binding_homeFeedInfoView = HomeFeedLiveInfoLayoutBinding.bind(homeFeedInfoView);
 
       id = R.id.honor_live_icon;
-      SimpleDraweeView honorLiveIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView honorLiveIcon = ViewBindings.findChildViewById(rootView, id);
       if (honorLiveIcon == null) {
         break missingId;
       }
 
       id = R.id.tags_list;
-      RecyclerView tagsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView tagsList = ViewBindings.findChildViewById(rootView, id);
       if (tagsList == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class StreamAppItemBinding {
     // app_icon is checked before app_name. If both are missing, only app_icon is named.
     missingId: {
       id = R.id.app_icon;
-      ImageView appIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = R.id.app_name;
-      CustomFontTextView appName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }

@@ -67,25 +67,25 @@ public final class StreamCameraOptionLayoutBinding {
     // that is not found.
     missingId: {
       id = R.id.img_filter;
-      ImageView imgFilter = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgFilter = ViewBindings.findChildViewById(rootView, id);
       if (imgFilter == null) {
         break missingId;
       }
 
       id = R.id.img_flash;
-      ImageView imgFlash = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgFlash = ViewBindings.findChildViewById(rootView, id);
       if (imgFlash == null) {
         break missingId;
       }
 
       id = R.id.img_flip;
-      ImageView imgFlip = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgFlip = ViewBindings.findChildViewById(rootView, id);
       if (imgFlip == null) {
         break missingId;
       }
 
       id = R.id.img_swap_camera;
-      ImageView imgSwapCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgSwapCamera = ViewBindings.findChildViewById(rootView, id);
       if (imgSwapCamera == null) {
         break missingId;
       }

@@ -68,25 +68,25 @@ public final class StreamCaptureOptionLayoutBinding {
     // order, is turned into its resource name and thrown as NullPointerException.
     missingId: {
       id = R.id.img_capture_screen;
-      ImageView imgCaptureScreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgCaptureScreen = ViewBindings.findChildViewById(rootView, id);
       if (imgCaptureScreen == null) {
         break missingId;
       }
 
       id = R.id.img_record_screen;
-      ImageView imgRecordScreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgRecordScreen = ViewBindings.findChildViewById(rootView, id);
       if (imgRecordScreen == null) {
         break missingId;
       }
 
       id = R.id.img_recording_screen;
-      ImageView imgRecordingScreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgRecordingScreen = ViewBindings.findChildViewById(rootView, id);
       if (imgRecordingScreen == null) {
         break missingId;
       }
 
       id = R.id.saving_progress;
-      ProgressBar savingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar savingProgress = ViewBindings.findChildViewById(rootView, id);
       if (savingProgress == null) {
         break missingId;
       }

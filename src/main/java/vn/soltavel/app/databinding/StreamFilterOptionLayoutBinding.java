@@ -80,19 +80,19 @@ public final class StreamFilterOptionLayoutBinding {
     // Order is beauty, bright, filter switch, tone. Only the first missing view is reported.
     missingId: {
       id = R.id.beauty_seekbar;
-      AppCompatSeekBar beautySeekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
+      AppCompatSeekBar beautySeekbar = ViewBindings.findChildViewById(rootView, id);
       if (beautySeekbar == null) {
         break missingId;
       }
 
       id = R.id.bright_seekbar;
-      AppCompatSeekBar brightSeekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
+      AppCompatSeekBar brightSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (brightSeekbar == null) {
         break missingId;
       }
 
       id = R.id.filter_switch;
-      SwitchCompat filterSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat filterSwitch = ViewBindings.findChildViewById(rootView, id);
       if (filterSwitch == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class StreamFilterOptionLayoutBinding {
       LinearLayout rootView_ = (LinearLayout) rootView;
 
       id = R.id.tone_seekbar;
-      AppCompatSeekBar toneSeekbar = (AppCompatSeekBar) ViewBindings.findChildViewById(rootView, id);
+      AppCompatSeekBar toneSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (toneSeekbar == null) {
         break missingId;
       }

@@ -101,55 +101,55 @@ public final class StreamTabLayoutBinding {
     // The views after it are not searched.
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.btn_start_stream;
-      CustomFontButton btnStartStream = (CustomFontButton) ViewBindings.findChildViewById(rootView, id);
+      CustomFontButton btnStartStream = ViewBindings.findChildViewById(rootView, id);
       if (btnStartStream == null) {
         break missingId;
       }
 
       id = R.id.change_tag_tooltip_layout;
-      FrameLayout changeTagTooltipLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout changeTagTooltipLayout = ViewBindings.findChildViewById(rootView, id);
       if (changeTagTooltipLayout == null) {
         break missingId;
       }
 
       id = R.id.change_tag_tv;
-      CustomFontTextView changeTagTv = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView changeTagTv = ViewBindings.findChildViewById(rootView, id);
       if (changeTagTv == null) {
         break missingId;
       }
 
       id = R.id.et_title_of_live;
-      CustomFontEditText etTitleOfLive = (CustomFontEditText) ViewBindings.findChildViewById(rootView, id);
+      CustomFontEditText etTitleOfLive = ViewBindings.findChildViewById(rootView, id);
       if (etTitleOfLive == null) {
         break missingId;
       }
 
       id = R.id.img_close_prepare;
-      ImageView imgClosePrepare = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgClosePrepare = ViewBindings.findChildViewById(rootView, id);
       if (imgClosePrepare == null) {
         break missingId;
       }
 
       id = R.id.img_facebook;
-      ImageView imgFacebook = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgFacebook = ViewBindings.findChildViewById(rootView, id);
       if (imgFacebook == null) {
         break missingId;
       }
 
       id = R.id.tab_stream_game;
-      StreamGameTabLayout tabStreamGame = (StreamGameTabLayout) ViewBindings.findChildViewById(rootView, id);
+      StreamGameTabLayout tabStreamGame = ViewBindings.findChildViewById(rootView, id);
       if (tabStreamGame == null) {
         break missingId;
       }
 
       id = R.id.tooltip_text;
-      TextView tooltipText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView tooltipText = ViewBindings.findChildViewById(rootView, id);
       if (tooltipText == null) {
         break missingId;
       }

@@ -58,13 +58,13 @@ public final class StreamerMissionBinding {
     // message.
     missingId: {
       id = R.id.quest_entry_point_description;
-      CustomFontTextView questEntryPointDescription = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView questEntryPointDescription = ViewBindings.findChildViewById(rootView, id);
       if (questEntryPointDescription == null) {
         break missingId;
       }
 
       id = R.id.quest_entry_point_icon;
-      ImageView questEntryPointIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView questEntryPointIcon = ViewBindings.findChildViewById(rootView, id);
       if (questEntryPointIcon == null) {
         break missingId;
       }

@@ -94,31 +94,31 @@ public final class SuggestFollowRowBinding {
     // found, and the exception reports it.
     missingId: {
       id = R.id.avatar;
-      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.avatar_guideline;
-      Guideline avatarGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline avatarGuideline = ViewBindings.findChildViewById(rootView, id);
       if (avatarGuideline == null) {
         break missingId;
       }
 
       id = R.id.display_name;
-      CustomFontTextView displayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
       id = R.id.level;
-      CustomFontTextView level = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView level = ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
       id = R.id.middle_guideline;
-      Guideline middleGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline middleGuideline = ViewBindings.findChildViewById(rootView, id);
       if (middleGuideline == null) {
         break missingId;
       }
@@ -131,13 +131,13 @@ public final class SuggestFollowRowBinding {
       }
 
       id = R.id.user_id;
-      CustomFontTextView userId = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView userId = ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }
 
       id = R.id.vip_icon;
-      SimpleDraweeView vipIcon = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView vipIcon = ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }

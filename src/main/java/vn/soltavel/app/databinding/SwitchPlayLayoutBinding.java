@@ -69,25 +69,25 @@ public final class SwitchPlayLayoutBinding {
     int id;
     missingId: {
       id = R.id.img_down;
-      SimpleDraweeView imgDown = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView imgDown = ViewBindings.findChildViewById(rootView, id);
       if (imgDown == null) {
         break missingId;
       }
 
       id = R.id.img_up;
-      SimpleDraweeView imgUp = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView imgUp = ViewBindings.findChildViewById(rootView, id);
       if (imgUp == null) {
         break missingId;
       }
 
       id = R.id.slide_down;
-      SlidingDownLayout slideDown = (SlidingDownLayout) ViewBindings.findChildViewById(rootView, id);
+      SlidingDownLayout slideDown = ViewBindings.findChildViewById(rootView, id);
       if (slideDown == null) {
         break missingId;
       }
 
       id = R.id.slide_up;
-      SlidingUpLayout slideUp = (SlidingUpLayout) ViewBindings.findChildViewById(rootView, id);
+      SlidingUpLayout slideUp = ViewBindings.findChildViewById(rootView, id);
       if (slideUp == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class TagChipLayoutBinding {
     missingId: {
       // If tag_view is missing, the block is left and the exception names this id.
       id = R.id.tag_view;
-      CustomFontTextView tagView = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tagView = ViewBindings.findChildViewById(rootView, id);
       if (tagView == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class TagLayoutBinding {
     // set to the missing view.
     missingId: {
       id = R.id.choose_tag_title;
-      CustomFontTextView chooseTagTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView chooseTagTitle = ViewBindings.findChildViewById(rootView, id);
       if (chooseTagTitle == null) {
         break missingId;
       }
 
       id = R.id.img_close_change_tag;
-      ImageView imgCloseChangeTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgCloseChangeTag = ViewBindings.findChildViewById(rootView, id);
       if (imgCloseChangeTag == null) {
         break missingId;
       }
 
       id = R.id.tags_list;
-      RecyclerView tagsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView tagsList = ViewBindings.findChildViewById(rootView, id);
       if (tagsList == null) {
         break missingId;
       }

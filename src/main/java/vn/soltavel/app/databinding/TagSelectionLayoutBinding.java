@@ -75,25 +75,25 @@ public final class TagSelectionLayoutBinding {
     // lookups are skipped.
     missingId: {
       id = R.id.chip;
-      RecyclerView chip = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView chip = ViewBindings.findChildViewById(rootView, id);
       if (chip == null) {
         break missingId;
       }
 
       id = R.id.selected_tag_title;
-      CustomFontTextView selectedTagTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView selectedTagTitle = ViewBindings.findChildViewById(rootView, id);
       if (selectedTagTitle == null) {
         break missingId;
       }
 
       id = R.id.word_cloud;
-      WordCloudLayout wordCloud = (WordCloudLayout) ViewBindings.findChildViewById(rootView, id);
+      WordCloudLayout wordCloud = ViewBindings.findChildViewById(rootView, id);
       if (wordCloud == null) {
         break missingId;
       }
 
       id = R.id.word_cloud_chip_guideline;
-      Guideline wordCloudChipGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline wordCloudChipGuideline = ViewBindings.findChildViewById(rootView, id);
       if (wordCloudChipGuideline == null) {
         break missingId;
       }

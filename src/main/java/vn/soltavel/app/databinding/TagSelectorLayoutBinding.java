@@ -71,25 +71,25 @@ public final class TagSelectorLayoutBinding {
     // later views are never looked up.
     missingId: {
       id = R.id.OK_btn;
-      CustomFontTextView OKBtn = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView OKBtn = ViewBindings.findChildViewById(rootView, id);
       if (OKBtn == null) {
         break missingId;
       }
 
       id = R.id.close_tag_list_btn;
-      ImageView closeTagListBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView closeTagListBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeTagListBtn == null) {
         break missingId;
       }
 
       id = R.id.tag_list_close_btn_guideline;
-      Guideline tagListCloseBtnGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline tagListCloseBtnGuideline = ViewBindings.findChildViewById(rootView, id);
       if (tagListCloseBtnGuideline == null) {
         break missingId;
       }
 
       id = R.id.tags_list;
-      RecyclerView tagsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView tagsList = ViewBindings.findChildViewById(rootView, id);
       if (tagsList == null) {
         break missingId;
       }

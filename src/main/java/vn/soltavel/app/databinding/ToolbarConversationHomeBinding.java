@@ -79,13 +79,13 @@ public final class ToolbarConversationHomeBinding {
       // From here on, id tracks the current lookup, so the first missing view is the one named in
       // the exception.
       id = R.id.tv_toolbar_title;
-      CustomFontTextView tvToolbarTitle = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.view_ic_new_chat;
-      ImageView viewIcNewChat = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView viewIcNewChat = ViewBindings.findChildViewById(rootView, id);
       if (viewIcNewChat == null) {
         break missingId;
       }

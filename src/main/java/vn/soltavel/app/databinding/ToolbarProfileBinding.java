@@ -129,79 +129,79 @@ public final class ToolbarProfileBinding {
       // id is assigned before each lookup. That keeps the reported name correct whichever view
       // turns out to be absent.
       id = R.id.banned_icon;
-      ImageView bannedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView bannedIcon = ViewBindings.findChildViewById(rootView, id);
       if (bannedIcon == null) {
         break missingId;
       }
 
       id = R.id.end_anchor;
-      Space endAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space endAnchor = ViewBindings.findChildViewById(rootView, id);
       if (endAnchor == null) {
         break missingId;
       }
 
       id = R.id.gender;
-      ImageView gender = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView gender = ViewBindings.findChildViewById(rootView, id);
       if (gender == null) {
         break missingId;
       }
 
       id = R.id.layout_badges;
-      LinearLayout layoutBadges = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout layoutBadges = ViewBindings.findChildViewById(rootView, id);
       if (layoutBadges == null) {
         break missingId;
       }
 
       id = R.id.name_group;
-      ConstraintLayout nameGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout nameGroup = ViewBindings.findChildViewById(rootView, id);
       if (nameGroup == null) {
         break missingId;
       }
 
       id = R.id.start_anchor;
-      Space startAnchor = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space startAnchor = ViewBindings.findChildViewById(rootView, id);
       if (startAnchor == null) {
         break missingId;
       }
 
       id = R.id.text_display_name;
-      CustomFontTextView textDisplayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView textDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (textDisplayName == null) {
         break missingId;
       }
 
       id = R.id.text_user_id;
-      CustomFontTextView textUserId = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView textUserId = ViewBindings.findChildViewById(rootView, id);
       if (textUserId == null) {
         break missingId;
       }
 
       id = R.id.tv_level;
-      CustomFontTextView tvLevel = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.verified_icon;
-      ImageView verifiedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView verifiedIcon = ViewBindings.findChildViewById(rootView, id);
       if (verifiedIcon == null) {
         break missingId;
       }
 
       id = R.id.view_ic_detail_profile;
-      ImageView viewIcDetailProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView viewIcDetailProfile = ViewBindings.findChildViewById(rootView, id);
       if (viewIcDetailProfile == null) {
         break missingId;
       }
 
       id = R.id.view_ic_search;
-      ImageView viewIcSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView viewIcSearch = ViewBindings.findChildViewById(rootView, id);
       if (viewIcSearch == null) {
         break missingId;
       }
 
       id = R.id.vip_icon;
-      ImageView vipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView vipIcon = ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }

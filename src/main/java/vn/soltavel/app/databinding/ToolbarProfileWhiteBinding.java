@@ -113,25 +113,25 @@ public final class ToolbarProfileWhiteBinding {
     // value, so the exception below names exactly that view.
     missingId: {
       id = R.id.gender;
-      ImageView gender = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView gender = ViewBindings.findChildViewById(rootView, id);
       if (gender == null) {
         break missingId;
       }
 
       id = R.id.text_display_name;
-      CustomFontTextView textDisplayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView textDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (textDisplayName == null) {
         break missingId;
       }
 
       id = R.id.text_user_id;
-      CustomFontTextView textUserId = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView textUserId = ViewBindings.findChildViewById(rootView, id);
       if (textUserId == null) {
         break missingId;
       }
 
       id = R.id.toolbar_layout_behind;
-      ConstraintLayout toolbarLayoutBehind = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout toolbarLayoutBehind = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayoutBehind == null) {
         break missingId;
       }
@@ -142,37 +142,37 @@ public final class ToolbarProfileWhiteBinding {
       Toolbar toolbarProfileWhite = (Toolbar) rootView;
 
       id = R.id.tv_level;
-      CustomFontTextView tvLevel = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }
 
       id = R.id.user_name_layout;
-      LinearLayout userNameLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout userNameLayout = ViewBindings.findChildViewById(rootView, id);
       if (userNameLayout == null) {
         break missingId;
       }
 
       id = R.id.verified_icon;
-      ImageView verifiedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView verifiedIcon = ViewBindings.findChildViewById(rootView, id);
       if (verifiedIcon == null) {
         break missingId;
       }
 
       id = R.id.view_ic_detail_profile;
-      ImageView viewIcDetailProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView viewIcDetailProfile = ViewBindings.findChildViewById(rootView, id);
       if (viewIcDetailProfile == null) {
         break missingId;
       }
 
       id = R.id.view_ic_search;
-      ImageView viewIcSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView viewIcSearch = ViewBindings.findChildViewById(rootView, id);
       if (viewIcSearch == null) {
         break missingId;
       }
 
       id = R.id.vip_icon;
-      ImageView vipIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView vipIcon = ViewBindings.findChildViewById(rootView, id);
       if (vipIcon == null) {
         break missingId;
       }

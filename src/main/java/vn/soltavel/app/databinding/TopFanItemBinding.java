@@ -96,31 +96,31 @@ public final class TopFanItemBinding {
     // missing view. Views after that one are not looked up.
     missingId: {
       id = R.id.avatar;
-      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.current_stars_icon;
-      ImageView currentStarsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView currentStarsIcon = ViewBindings.findChildViewById(rootView, id);
       if (currentStarsIcon == null) {
         break missingId;
       }
 
       id = R.id.display_name;
-      CustomFontTextView displayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
       id = R.id.level;
-      CustomFontTextView level = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView level = ViewBindings.findChildViewById(rootView, id);
       if (level == null) {
         break missingId;
       }
 
       id = R.id.number;
-      CustomFontTextView number = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView number = ViewBindings.findChildViewById(rootView, id);
       if (number == null) {
         break missingId;
       }
@@ -132,13 +132,13 @@ public final class TopFanItemBinding {
       }
 
       id = R.id.top_three_crown;
-      SimpleDraweeView topThreeCrown = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
+      SimpleDraweeView topThreeCrown = ViewBindings.findChildViewById(rootView, id);
       if (topThreeCrown == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      CustomFontTextView tvContent = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

@@ -85,43 +85,43 @@ public final class TopFanPageLayoutBinding {
     // and the remaining views are skipped.
     missingId: {
       id = R.id.empty_layout_top_fan;
-      LinearLayout emptyLayoutTopFan = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout emptyLayoutTopFan = ViewBindings.findChildViewById(rootView, id);
       if (emptyLayoutTopFan == null) {
         break missingId;
       }
 
       id = R.id.load_more_indicator;
-      ProgressBar loadMoreIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
+      ProgressBar loadMoreIndicator = ViewBindings.findChildViewById(rootView, id);
       if (loadMoreIndicator == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.top_fan_list;
-      RecyclerView topFanList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView topFanList = ViewBindings.findChildViewById(rootView, id);
       if (topFanList == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_topfan;
-      CustomFontTextView tvEmptyTopfan = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvEmptyTopfan = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTopfan == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_topfan2;
-      CustomFontTextView tvEmptyTopfan2 = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvEmptyTopfan2 = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyTopfan2 == null) {
         break missingId;
       }

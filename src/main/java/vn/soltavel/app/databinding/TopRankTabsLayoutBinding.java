@@ -69,19 +69,19 @@ public final class TopRankTabsLayoutBinding {
     // Only the three buttons are searched; the first one missing breaks out with id naming it.
     missingId: {
       id = R.id.tab_new_fans;
-      CustomFontButton tabNewFans = (CustomFontButton) ViewBindings.findChildViewById(rootView, id);
+      CustomFontButton tabNewFans = ViewBindings.findChildViewById(rootView, id);
       if (tabNewFans == null) {
         break missingId;
       }
 
       id = R.id.tab_stars;
-      CustomFontButton tabStars = (CustomFontButton) ViewBindings.findChildViewById(rootView, id);
+      CustomFontButton tabStars = ViewBindings.findChildViewById(rootView, id);
       if (tabStars == null) {
         break missingId;
       }
 
       id = R.id.tab_views;
-      CustomFontButton tabViews = (CustomFontButton) ViewBindings.findChildViewById(rootView, id);
+      CustomFontButton tabViews = ViewBindings.findChildViewById(rootView, id);
       if (tabViews == null) {
         break missingId;
       }

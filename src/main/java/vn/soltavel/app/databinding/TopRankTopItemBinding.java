@@ -94,13 +94,13 @@ public final class TopRankTopItemBinding {
     // children are not looked up.
     missingId: {
       id = R.id.avatar;
-      CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.display_name;
-      CustomFontTextView displayName = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class TopRankTopItemBinding {
       }
 
       id = R.id.follow_button;
-      ImageView followButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView followButton = ViewBindings.findChildViewById(rootView, id);
       if (followButton == null) {
         break missingId;
       }
@@ -122,7 +122,7 @@ public final class TopRankTopItemBinding {
       LinearLayout frameLayout = (LinearLayout) rootView;
 
       id = R.id.index_image_view;
-      ImageView indexImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView indexImageView = ViewBindings.findChildViewById(rootView, id);
       if (indexImageView == null) {
         break missingId;
       }
@@ -138,13 +138,13 @@ public final class TopRankTopItemBinding {
       ProfileDetailLiveIconLayoutBinding binding_liveViewIndicator = ProfileDetailLiveIconLayoutBinding.bind(liveViewIndicator);
 
       id = R.id.tv_rank_point;
-      CustomFontTextView tvRankPoint = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView tvRankPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvRankPoint == null) {
         break missingId;
       }
 
       id = R.id.verified_image;
-      ImageView verifiedImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView verifiedImage = ViewBindings.findChildViewById(rootView, id);
       if (verifiedImage == null) {
         break missingId;
       }

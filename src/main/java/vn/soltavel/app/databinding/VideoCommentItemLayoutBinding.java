@@ -86,13 +86,13 @@ public final class VideoCommentItemLayoutBinding {
     // are skipped.
     missingId: {
       id = R.id.content_chat;
-      CustomFontTextView contentChat = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView contentChat = ViewBindings.findChildViewById(rootView, id);
       if (contentChat == null) {
         break missingId;
       }
 
       id = R.id.created_time;
-      CustomFontTextView createdTime = (CustomFontTextView) ViewBindings.findChildViewById(rootView, id);
+      CustomFontTextView createdTime = ViewBindings.findChildViewById(rootView, id);
       if (createdTime == null) {
         break missingId;
       }
@@ -100,19 +100,19 @@ public final class VideoCommentItemLayoutBinding {
       id = R.id.first_space;
       // If the layout declares a different Space class under this id, the cast throws
       // ClassCastException rather than reporting a missing view.
-      Space firstSpace = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space firstSpace = ViewBindings.findChildViewById(rootView, id);
       if (firstSpace == null) {
         break missingId;
       }
 
       id = R.id.img_small_avatar;
-      CircleImageView imgSmallAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
+      CircleImageView imgSmallAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imgSmallAvatar == null) {
         break missingId;
       }
 
       id = R.id.second_space;
-      Space secondSpace = (Space) ViewBindings.findChildViewById(rootView, id);
+      Space secondSpace = ViewBindings.findChildViewById(rootView, id);
       if (secondSpace == null) {
         break missingId;
       }
