@@ -100,7 +100,7 @@ public class InAppNotificationViewController implements InAppNotificationViewCon
     // Binding comes after the null check, because loadIconAsync uses the current activity without
     // checking it.
     bindNotification();
-    final ViewGroup activityRoot = (ViewGroup) currentActivity.findViewById(android.R.id.content);
+    final ViewGroup activityRoot = currentActivity.findViewById(android.R.id.content);
 
     if (activityRoot == null) {
       return;
@@ -165,7 +165,7 @@ public class InAppNotificationViewController implements InAppNotificationViewCon
     layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
     layoutParams.leftMargin = layoutParams.rightMargin = sideMargin;
 
-    final ViewGroup activityRoot = (ViewGroup) activity.findViewById(android.R.id.content);
+    final ViewGroup activityRoot = activity.findViewById(android.R.id.content);
 
     if (activityRoot != null) {
       final View activityLayout = activityRoot.getChildAt(0);

@@ -70,9 +70,9 @@ public class HomeTabLayout extends FrameLayout {
 		unselectedTextSize = context.getResources().getDimension(R.dimen.tab_unselected_text_size);
 		typedArray.recycle();
 
-		tabLayout = (TabLayout) findViewById(R.id.tab_layout);
+		tabLayout = findViewById(R.id.tab_layout);
 
-		indicator = (ImageView) findViewById(R.id.indicator);
+		indicator = findViewById(R.id.indicator);
 		// With the pivot at the left edge, scaleX stretches the indicator to the right, so its
 		// left edge stays on the tab's left edge.
 		indicator.setPivotX(0);

@@ -41,7 +41,7 @@ public class CaptureOptionsLayout extends LinearLayout {
     private void initViews(Context context) {
         LayoutInflater.from(context).inflate(R.layout.stream_capture_option_layout, this, true);
         recordButton = findViewById(R.id.img_record_screen);
-        recordingButton = (ImageView) findViewById(R.id.img_recording_screen);
+        recordingButton = findViewById(R.id.img_recording_screen);
         savingProgress = findViewById(R.id.saving_progress);
     }
 

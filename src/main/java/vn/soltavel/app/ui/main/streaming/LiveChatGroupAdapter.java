@@ -685,7 +685,7 @@ public class LiveChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
         private SuggestChatViewHolder(View itemView, @Nullable LiveViewOnClick.OnClickSuggestMessageListener suggestListener) {
             super(itemView);
             messageView = (TextView) itemView.findViewById(R.id.tv_message);
-            ImageView sendBtn = (ImageView) itemView.findViewById(R.id.btn_send);
+            ImageView sendBtn = itemView.findViewById(R.id.btn_send);
             itemView.setOnClickListener(new InterceptedClickListener(this));
             this.suggestListener = suggestListener;
         }
@@ -722,8 +722,8 @@ public class LiveChatGroupAdapter extends RecyclerView.Adapter<RecyclerView.View
             super(itemView);
             this.followListener = clickFollowListener;
             messageView = (TextView) itemView.findViewById(R.id.tv_message);
-            followButton = (Button) itemView.findViewById(R.id.btn_follow);
-            followingLayout = (LinearLayout) itemView.findViewById(R.id.btn_following);
+            followButton = itemView.findViewById(R.id.btn_follow);
+            followingLayout = itemView.findViewById(R.id.btn_following);
             followButton.setOnClickListener(new InterceptedClickListener(this));
         }
 

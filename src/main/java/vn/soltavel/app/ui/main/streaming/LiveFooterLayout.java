@@ -94,35 +94,35 @@ public class LiveFooterLayout extends FrameLayout implements LiveChatEdiText.Sof
     private void initViews(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.live_footer_layout, this);
-        heartCountText = (TextView) findViewById(R.id.tv_heart_count);
+        heartCountText = findViewById(R.id.tv_heart_count);
         buttonsLayout = findViewById(R.id.buttons_layout);
-        rotateScreenImage = (ImageView) findViewById(R.id.img_rote_screen);
-        completedMissionsText = (TextView) findViewById(R.id.completed_missions);
+        rotateScreenImage = findViewById(R.id.img_rote_screen);
+        completedMissionsText = findViewById(R.id.completed_missions);
         openChatButton = findViewById(R.id.btn_open_chat);
         minimizeButton = findViewById(R.id.btnMinimizeStream);
-        chatGroupLayout = (LiveChatGroupLayout) findViewById(R.id.view_chat_group);
+        chatGroupLayout = findViewById(R.id.view_chat_group);
         chatGroupLayout.setSoftKeyboardListener(this);
-        heartLayout = (LiveHeartLayout) findViewById(R.id.view_live_hear);
-        giftStoreLayout = (LiveGiftStoreLayout) findViewById(R.id.view_gift_store);
-        giftReceivedLayout = (LiveGiftReceivedLayout) findViewById(R.id.view_gift_received_layout);
-        joinStreamLayout = (LiveJoinStreamLayout) findViewById(R.id.view_join_stream_layout);
-        shareLayout = (LiveShareLayout) findViewById(R.id.view_share);
-        topFanLayout = (LiveTopFanLayout) findViewById(R.id.top_fan_layout);
-        viewerListLayout = (LiveViewerListLayout) findViewById(R.id.viewer_list_layout);
-        screenCaptureLayout = (LiveScreenCaptureLayout) findViewById(R.id.screen_captured_layout);
+        heartLayout = findViewById(R.id.view_live_hear);
+        giftStoreLayout = findViewById(R.id.view_gift_store);
+        giftReceivedLayout = findViewById(R.id.view_gift_received_layout);
+        joinStreamLayout = findViewById(R.id.view_join_stream_layout);
+        shareLayout = findViewById(R.id.view_share);
+        topFanLayout = findViewById(R.id.top_fan_layout);
+        viewerListLayout = findViewById(R.id.viewer_list_layout);
+        screenCaptureLayout = findViewById(R.id.screen_captured_layout);
         // The minimize button starts hidden. This must come after minimizeButton is looked up
         // above.
         setMinimizeButtonVisibility(false);
         giftStoreLayout.setClickDailyCallback(this);
         giftStoreLayout.setGiftStoreAnimationListener(this);
 
-        captureOptionsLayout = (CaptureOptionsLayout) findViewById(R.id.capture_screen_options_layout);
-        recordDurationText = (TextView) findViewById(R.id.record_duration);
+        captureOptionsLayout = findViewById(R.id.capture_screen_options_layout);
+        recordDurationText = findViewById(R.id.record_duration);
 
-        pkLinkingInfoLayout = (PKLinkingInfoLayout) findViewById(R.id.pk_linking_info);
+        pkLinkingInfoLayout = findViewById(R.id.pk_linking_info);
         // The start-PK icon is hidden from the start.
         pkLinkingInfoLayout.hideStartPKIcon();
-        pkBattleInfoLayout = (PKBattleInfoLayout) findViewById(R.id.pk_battle_info);
+        pkBattleInfoLayout = findViewById(R.id.pk_battle_info);
 
         // Only the badge visibility comes from the stored mission count; the count itself is not
         // shown here.

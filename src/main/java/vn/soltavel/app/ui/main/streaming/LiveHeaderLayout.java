@@ -178,9 +178,9 @@ public class LiveHeaderLayout
         // The layout is inflated with this view as the parent, so every findViewById below
         // searches its children.
         LayoutInflater.from(context).inflate(R.layout.live_header_layout, this);
-        this.viewerList = (RecyclerView) this.findViewById(R.id.header_viewer_list);
-        this.starAndRoseView = (FrameLayout) findViewById(R.id.view_star_and_rose);
-        this.floatingPopup = (LiveFloatingPopup) this.findViewById(R.id.view_header_popup_flying);
+        this.viewerList = this.findViewById(R.id.header_viewer_list);
+        this.starAndRoseView = findViewById(R.id.view_star_and_rose);
+        this.floatingPopup = this.findViewById(R.id.view_header_popup_flying);
         this.normalAvatarLayout = findViewById(R.id.view_default_user);
         this.normalAvatarLayout.setOnClickListener(this);
         ViewPager2 infoPager = findViewById(R.id.streamDetailInfoPager);
@@ -212,11 +212,11 @@ public class LiveHeaderLayout
         eventPagers.add(eventPager);
 
         findViewById(R.id.img_ic_viewer_list).setOnClickListener(this);
-        this.firstPrizesImage = (SimpleDraweeView) findViewById(R.id.first_prizes_img);
-        this.eventProgressBar = (ProgressBar) findViewById(R.id.event_progressbar);
+        this.firstPrizesImage = findViewById(R.id.first_prizes_img);
+        this.eventProgressBar = findViewById(R.id.event_progressbar);
         this.eventProgressBar.setProgressDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.event_progressbar_background));
         this.eventProgressImage = findViewById(R.id.event_progress_img);
-        this.eventProgressText = (TextView) findViewById(R.id.event_progress_tv);
+        this.eventProgressText = findViewById(R.id.event_progress_tv);
         this.eventProgressLayout = findViewById(R.id.event_progress_layout);
         this.eventBadgeView = findViewById(R.id.event_badge);
 

@@ -27,7 +27,7 @@ public class LiveLevelUpDialog extends AlertDialog {
 
     private void initContent(Context context) {
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_level_up, null);
-        this.levelText = (TextView) contentView.findViewById(R.id.tv_level_up);
+        this.levelText = contentView.findViewById(R.id.tv_level_up);
         setView(contentView);
     }
 

@@ -26,7 +26,7 @@ public class LiveLoadingLayout extends FrameLayout {
 	private void inflateLayout(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		inflater.inflate(R.layout.live_loading_layout, this);
-		backgroundImage = (SimpleDraweeView) findViewById(R.id.img_background);
+		backgroundImage = findViewById(R.id.img_background);
 	}
 
 	public void hide() {

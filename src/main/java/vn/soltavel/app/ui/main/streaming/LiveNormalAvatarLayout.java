@@ -75,14 +75,14 @@ public class LiveNormalAvatarLayout extends LinearLayout implements View.OnClick
 	private void initViews(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		inflater.inflate(R.layout.live_header_default_user_layout, this);
-		displayNameView = (TextView) findViewById(R.id.tv_display_name);
-		viewCountView = (TextView) findViewById(R.id.tv_view_count);
+		displayNameView = findViewById(R.id.tv_display_name);
+		viewCountView = findViewById(R.id.tv_view_count);
 		streamScoreView = findViewById(R.id.stream_score);
-		avatarView = (ImageView) findViewById(R.id.img_avatar);
-		followButton = (ImageView) findViewById(R.id.btn_follow);
+		avatarView = findViewById(R.id.img_avatar);
+		followButton = findViewById(R.id.btn_follow);
 		// Clicks go through InterceptedClickListener, which wraps this view's onClick.
 		followButton.setOnClickListener(new InterceptedClickListener(this));
-		parentBackground = (LinearLayout) findViewById(R.id.view_parent_background);
+		parentBackground = findViewById(R.id.view_parent_background);
 		// Padding is captured once at inflate time so setPaddingBackground can restore it after
 		// other code changes it.
 		paddingLeft = parentBackground.getPaddingLeft();

@@ -62,10 +62,10 @@ public class LivePopupAvatarLayout extends FrameLayout {
 	private void initViews(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		inflater.inflate(R.layout.live_popup_avatar_layout, this);
-		avatarImage = (CircleImageView) findViewById(R.id.img_avatar);
-		topFanImage = (ImageView) findViewById(R.id.img_top_fan);
-		vipBackgroundImage = (SimpleDraweeView) findViewById(R.id.vip_avatar_background);
-		vipAvatarImage = (CircleImageView) findViewById(R.id.vip_avatar);
+		avatarImage = findViewById(R.id.img_avatar);
+		topFanImage = findViewById(R.id.img_top_fan);
+		vipBackgroundImage = findViewById(R.id.vip_avatar_background);
+		vipAvatarImage = findViewById(R.id.vip_avatar);
 		vipView = findViewById(R.id.view_vip);
 		normalView = findViewById(R.id.view_normal);
 	}

@@ -58,9 +58,9 @@ public class LivePopupTopFanLayout extends FrameLayout {
 	private void initViews() {
 		Context context = getContext();
 
-		ImageView avatar1 = (ImageView) findViewById(R.id.img_top_fan_avatar_1);
-		ImageView avatar2 = (ImageView) findViewById(R.id.img_top_fan_avatar_2);
-		ImageView avatar3 = (ImageView) findViewById(R.id.img_top_fan_avatar_3);
+		ImageView avatar1 = findViewById(R.id.img_top_fan_avatar_1);
+		ImageView avatar2 = findViewById(R.id.img_top_fan_avatar_2);
+		ImageView avatar3 = findViewById(R.id.img_top_fan_avatar_3);
 
 		View frame1 = findViewById(R.id.view_top_fan1);
 		View frame2 = findViewById(R.id.view_top_fan2);

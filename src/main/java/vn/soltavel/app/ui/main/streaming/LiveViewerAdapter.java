@@ -463,7 +463,7 @@ public class LiveViewerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public PriorityViewHolder(View itemView, LiveViewOnClick.OnClickViewerListener listener) {
             super(itemView);
             this.listener = listener;
-            priorityLayout = (LiveViewerPriorityLayout) itemView.findViewById(R.id.top_fan);
+            priorityLayout = itemView.findViewById(R.id.top_fan);
             priorityLayout.setOnClickListener(this);
         }
 

@@ -92,13 +92,13 @@ public class StreamFilterOptionLayout extends FrameLayout {
   private void initViews(Context context) {
     LayoutInflater inflater = LayoutInflater.from(context);
     inflater.inflate(R.layout.stream_filter_option_layout, this);
-    beautySeekBar = (AppCompatSeekBar) findViewById(R.id.beauty_seekbar);
+    beautySeekBar = findViewById(R.id.beauty_seekbar);
     beautySeekBar.setOnSeekBarChangeListener(beautyListener);
-    brightSeekBar = (AppCompatSeekBar) findViewById(R.id.bright_seekbar);
+    brightSeekBar = findViewById(R.id.bright_seekbar);
     brightSeekBar.setOnSeekBarChangeListener(brightListener);
-    toneSeekBar = (AppCompatSeekBar) findViewById(R.id.tone_seekbar);
+    toneSeekBar = findViewById(R.id.tone_seekbar);
     toneSeekBar.setOnSeekBarChangeListener(toneListener);
-    filterSwitch = (SwitchCompat) findViewById(R.id.filter_switch);
+    filterSwitch = findViewById(R.id.filter_switch);
     filterSwitch.setOnCheckedChangeListener(filterCheckedListener);
     rootView = findViewById(R.id.root_view);
     // Consumes every touch on the panel so it does not reach views underneath.

@@ -137,27 +137,27 @@ public class StreamFooterLayout extends FrameLayout implements LiveChatEdiText.S
         // Those fields are nulled again on detach, which is why the PK helpers null-check them.
         unbinder = ButterKnife.bind(this);
 
-        heartCountView = (TextView) view.findViewById(R.id.tv_heart_count);
+        heartCountView = view.findViewById(R.id.tv_heart_count);
         footerIconView = view.findViewById(R.id.view_icon_footer);
         openChatButton = view.findViewById(R.id.btn_open_chat);
-        captureOptionsLayout = (CaptureOptionsLayout) view.findViewById(R.id.capture_screen_options_layout);
+        captureOptionsLayout = view.findViewById(R.id.capture_screen_options_layout);
         view.findViewById(R.id.img_record_screen).setVisibility(View.GONE);
-        recordDurationView = (TextView) findViewById(R.id.record_duration);
-        chatGroupLayout = (LiveChatGroupLayout) view.findViewById(R.id.view_chat_group);
+        recordDurationView = findViewById(R.id.record_duration);
+        chatGroupLayout = view.findViewById(R.id.view_chat_group);
         chatGroupLayout.setSoftKeyboardListener(this);
-        heartLayout = (LiveHeartLayout) view.findViewById(R.id.view_live_hear);
-        giftReceivedLayout = (LiveGiftReceivedLayout) view.findViewById(R.id.view_gift_received_layout);
-        giftStoreLayout = (LiveGiftStoreLayout) view.findViewById(R.id.view_gift_store);
-        cameraOptionLayout = (StreamOptionCameraLayout) view.findViewById(R.id.view_camera_option);
-        filterOptionLayout = (StreamFilterOptionLayout) view.findViewById(R.id.view_filter_option);
-        shareLayout = (LiveShareLayout) view.findViewById(R.id.view_share);
-        topFanLayout = (LiveTopFanLayout) view.findViewById(R.id.top_fan_layout);
-        viewerListLayout = (LiveViewerListLayout) view.findViewById(R.id.viewer_list_layout);
-        joinStreamLayout = (LiveJoinStreamLayout) view.findViewById(R.id.view_join_stream_layout);
+        heartLayout = view.findViewById(R.id.view_live_hear);
+        giftReceivedLayout = view.findViewById(R.id.view_gift_received_layout);
+        giftStoreLayout = view.findViewById(R.id.view_gift_store);
+        cameraOptionLayout = view.findViewById(R.id.view_camera_option);
+        filterOptionLayout = view.findViewById(R.id.view_filter_option);
+        shareLayout = view.findViewById(R.id.view_share);
+        topFanLayout = view.findViewById(R.id.top_fan_layout);
+        viewerListLayout = view.findViewById(R.id.viewer_list_layout);
+        joinStreamLayout = view.findViewById(R.id.view_join_stream_layout);
         // The viewer list defaults to the current user's id; setViewerListStreamId can replace it
         // later.
         viewerListLayout.setStreamId(UserManager.getCurrentUser().getUserId());
-        screenCaptureLayout = (LiveScreenCaptureLayout) view.findViewById(R.id.screen_captured_layout);
+        screenCaptureLayout = view.findViewById(R.id.screen_captured_layout);
     }
 
     /**

@@ -191,11 +191,11 @@ public class StreamGameTabLayout extends FrameLayout implements ApplicationsAdap
 	private void initViews(Context context) {
 		LayoutInflater.from(context).inflate(R.layout.stream_game_tab_layout, this);
 
-		mobileGameList = (RecyclerView) findViewById(R.id.list_mobile_game);
+		mobileGameList = findViewById(R.id.list_mobile_game);
 		mobileGameView = findViewById(R.id.view_mobile_game);
 		loadingTabView = findViewById(R.id.view_loading_tab_stream_game);
 		pcGameView = findViewById(R.id.view_pc_game);
-		tabLayout = (TabLayout) findViewById(R.id.tab_stream_game_category);
+		tabLayout = findViewById(R.id.tab_stream_game_category);
 		tabLayout.addOnTabSelectedListener(tabSelectedListener);
 		mobileGameTab = tabLayout.getTabAt(0);
 		pcGameTab = tabLayout.getTabAt(1);
@@ -203,10 +203,10 @@ public class StreamGameTabLayout extends FrameLayout implements ApplicationsAdap
 		// line.
 		barcodeScanner = new ZBarcodeScanner(pcGameView);
 		barcodeScanner.setResultListener(resultListener);
-		loadingQr = (ProgressBar) findViewById(R.id.loading_qr);
+		loadingQr = findViewById(R.id.loading_qr);
 		ViewCompat.setElevation(loadingQr, AndroidUtilities.dp(2));
 
-		countDownText = (TextViewCountdown) findViewById(R.id.count_down_text);
+		countDownText = findViewById(R.id.count_down_text);
 		countDownText.setOnCountdownListener(innerCountdownListener);
 	}
 

@@ -42,16 +42,16 @@ public class StreamOptionCameraLayout extends LinearLayout implements View.OnCli
 	private void initViews(Context context) {
 		LayoutInflater.from(context).inflate(R.layout.stream_camera_option_layout, this);
 
-		swapCameraButton = (ImageView) findViewById(R.id.img_swap_camera);
+		swapCameraButton = findViewById(R.id.img_swap_camera);
 		swapCameraButton.setOnClickListener(this);
 
-		filterButton = (ImageView) findViewById(R.id.img_filter);
+		filterButton = findViewById(R.id.img_filter);
 		filterButton.setOnClickListener(this);
 
-		flashButton = (ImageView) findViewById(R.id.img_flash);
+		flashButton = findViewById(R.id.img_flash);
 		flashButton.setOnClickListener(this);
 
-		flipButton = (ImageView) findViewById(R.id.img_flip);
+		flipButton = findViewById(R.id.img_flip);
 		flipButton.setOnClickListener(this);
 
 		// Starts unswapped, with flash hidden and flip shown, which matches the else branch of

@@ -66,11 +66,11 @@ public class StreamSwipeInfoLayout extends FrameLayout {
 
 	private void initViews(Context context) {
 		LayoutInflater.from(context).inflate(R.layout.stream_swipe_infomation, this);
-		titleView = (TextView) findViewById(R.id.tv_title_info);
-		timeView = (TextView) findViewById(R.id.tv_time_info);
-		newFansView = (TextView) findViewById(R.id.tv_new_fans_info);
-		newStarsView = (TextView) findViewById(R.id.tv_new_stars_info);
-		totalViewerView = (TextView) findViewById(R.id.tv_total_viewer_info);
+		titleView = findViewById(R.id.tv_title_info);
+		timeView = findViewById(R.id.tv_time_info);
+		newFansView = findViewById(R.id.tv_new_fans_info);
+		newStarsView = findViewById(R.id.tv_new_stars_info);
+		totalViewerView = findViewById(R.id.tv_total_viewer_info);
 		loadingView = this.findViewById(R.id.view_progressbar_stream_info);
 	}
 

@@ -61,10 +61,10 @@ public class StreamTabLayout extends FrameLayout implements View.OnClickListener
 
 	private void initViews(Context context) {
 		LayoutInflater.from(context).inflate(R.layout.stream_tab_layout, this);
-		titleInput = (EditText) findViewById(R.id.et_title_of_live);
-		facebookButton = (ImageView) findViewById(R.id.img_facebook);
+		titleInput = findViewById(R.id.et_title_of_live);
+		facebookButton = findViewById(R.id.img_facebook);
 		facebookButton.setOnClickListener(this);
-		Button startButton = (Button) findViewById(R.id.btn_start_stream);
+		Button startButton = findViewById(R.id.btn_start_stream);
 		// The start button goes through InterceptedClickListener. The Facebook button calls this
 		// view directly.
 		startButton.setOnClickListener(new InterceptedClickListener(this));

@@ -49,8 +49,8 @@ public class StreamerMissionView extends ConstraintLayout {
 		iconWidth = (int) res.getDimension(R.dimen.streamer_mission_icon_width);
 		iconHeight = (int) res.getDimension(R.dimen.streamer_mission_icon_height);
 
-		iconView = (ImageView) findViewById(R.id.quest_entry_point_icon);
-		descriptionView = (TextView) findViewById(R.id.quest_entry_point_description);
+		iconView = findViewById(R.id.quest_entry_point_icon);
+		descriptionView = findViewById(R.id.quest_entry_point_description);
 	}
 
 	public void setQuestInfo(UserQuest.Quest quest) {

@@ -61,8 +61,8 @@ public class SwitchPlayLayout extends FrameLayout implements SlidingUpLayout.OnS
     private void initViews(Context context) {
         LayoutInflater.from(context).inflate(R.layout.switch_play_layout, this);
         
-        slidingDownLayout = (SlidingDownLayout) findViewById(R.id.slide_down);
-        slidingUpLayout = (SlidingUpLayout) findViewById(R.id.slide_up);
+        slidingDownLayout = findViewById(R.id.slide_down);
+        slidingUpLayout = findViewById(R.id.slide_up);
         upImage = (SimpleDraweeView) findViewById(R.id.img_up);
         downImage = (SimpleDraweeView) findViewById(R.id.img_down);
         

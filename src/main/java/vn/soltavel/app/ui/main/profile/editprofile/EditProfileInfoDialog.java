@@ -71,7 +71,7 @@ public class EditProfileInfoDialog extends DialogFragment {
     private View createDatePickerView() {
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_date_picker, null);
 
-        datePicker = (DatePicker) rootView.findViewById(R.id.datePicker);
+        datePicker = rootView.findViewById(R.id.datePicker);
 
         Calendar c = Calendar.getInstance(TimeZone.getDefault());
         // The 1000L keeps the multiplication in long. For example, 1,000,000,000 s becomes
@@ -113,7 +113,7 @@ public class EditProfileInfoDialog extends DialogFragment {
 
     private View createEditTextView(Dialog dialog) {
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_edittext_layout, null);
-        editText = (AppCompatEditText) rootView.findViewById(R.id.input);
+        editText = rootView.findViewById(R.id.input);
 
         int maxLength = getResources().getInteger(maxLengthResIds.get(actionType));
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});

@@ -385,14 +385,14 @@ public class LiveGiftItemAdapter extends RecyclerView.Adapter<LiveGiftItemAdapte
 
         public GiftViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tv_gift_name);
-            diamondCountView = (TextView) itemView.findViewById(R.id.tv_diamond_count);
-            freeCountView = (TextView) itemView.findViewById(R.id.tv_free_count);
-            freeLabelView = (TextView) itemView.findViewById(R.id.tv_free);
-            priceIconView = (ImageView) itemView.findViewById(R.id.price_icon);
-            giftImageView = (SimpleDraweeView) itemView.findViewById( R.id.img_gift);
-            tagImageView = (ImageView) itemView.findViewById(R.id.img_gift_tag);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.processing_label);
+            nameView = itemView.findViewById(R.id.tv_gift_name);
+            diamondCountView = itemView.findViewById(R.id.tv_diamond_count);
+            freeCountView = itemView.findViewById(R.id.tv_free_count);
+            freeLabelView = itemView.findViewById(R.id.tv_free);
+            priceIconView = itemView.findViewById(R.id.price_icon);
+            giftImageView = itemView.findViewById( R.id.img_gift);
+            tagImageView = itemView.findViewById(R.id.img_gift_tag);
+            progressBar = itemView.findViewById(R.id.processing_label);
 
             // Captured once so clearSelection can restore the look from before the selected
             // background was applied.

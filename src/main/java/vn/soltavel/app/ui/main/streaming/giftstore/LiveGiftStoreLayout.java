@@ -146,10 +146,10 @@ public class LiveGiftStoreLayout extends FrameLayout implements View.OnClickList
         View ivTabIndicator = findViewById(R.id.tab_background_view);
         giftStoreTab = findViewById(R.id.gift_store_tab);
         giftStoreTab.setOnClickListener(this);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager = findViewById(R.id.view_pager);
 
         // diamond view
-        diamondCountView = (TextView) findViewById(R.id.tv_diamond_count);
+        diamondCountView = findViewById(R.id.tv_diamond_count);
         diamondCountView.setOnClickListener(new InterceptedClickListener(this));
         GlideRequests glide = GlideApp.with(context);
         int itemWidth = resources.getDimensionPixelSize(R.dimen.stream_gift_list_item_size);
@@ -177,11 +177,11 @@ public class LiveGiftStoreLayout extends FrameLayout implements View.OnClickList
         loadingView = findViewById(R.id.view_loading_gift_store);
         findViewById(R.id.btn_send_gift).setOnClickListener(new InterceptedClickListener(this));
 
-        rootLayout = (ConstraintLayout) findViewById(R.id.view_root);
+        rootLayout = findViewById(R.id.view_root);
         // Setting a listener makes the root clickable, so taps inside the panel are consumed and
         // do not reach views behind it.
         rootLayout.setOnClickListener(LiveGiftStoreLayout::onRootClick);
-        quantitySpinner = (AppCompatSpinner) findViewById(R.id.spinner);
+        quantitySpinner = findViewById(R.id.spinner);
         giftStoreTab.setSelected(true);
 
         constraintSet = new ConstraintSet();

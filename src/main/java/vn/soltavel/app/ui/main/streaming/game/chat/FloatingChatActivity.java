@@ -139,15 +139,15 @@ public class FloatingChatActivity extends AppCompatActivity
 
     private void bindViews() {
         setContentView(R.layout.activity_floating_chat);
-        rootView = (FitWindowsFrameLayout) findViewById(R.id.root_view);
-        contentContainer = (FrameLayout) findViewById(R.id.content_container);
+        rootView = findViewById(R.id.root_view);
+        contentContainer = findViewById(R.id.content_container);
         // region buttons
-        toggleChatButton = (ImageView) findViewById(R.id.iv_toggle_chat_button);
-        toggleSoundButton = (ImageView) findViewById(R.id.iv_toggle_sound_button);
+        toggleChatButton = findViewById(R.id.iv_toggle_chat_button);
+        toggleSoundButton = findViewById(R.id.iv_toggle_sound_button);
         // endregion
-        messagesList = (RecyclerView) findViewById(R.id.messages);
-        messageInput = (EditText) findViewById(R.id.et_input_chat_message);
-        sendButton = (TextView) findViewById(R.id.btn_send_chat);
+        messagesList = findViewById(R.id.messages);
+        messageInput = findViewById(R.id.et_input_chat_message);
+        sendButton = findViewById(R.id.btn_send_chat);
 
         // listeners
         rootView.setOnClickListener(this);
