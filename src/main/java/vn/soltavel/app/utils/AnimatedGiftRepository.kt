@@ -64,11 +64,11 @@ class AnimatedGiftRepository private constructor() {
                 }
             }
 
-            // Chains when coming from Executing or Paused. Without network, prepareNextGift2
+            // Chains when coming from Executing or Paused. Without network, prepareNextGift
             // leaves the queue Paused until resumeIfConnected.
             if (state == Executing || state == Paused) {
                 state = Idle
-                prepareNextGift2()
+                prepareNextGift()
             }
         }
 
@@ -84,7 +84,7 @@ class AnimatedGiftRepository private constructor() {
             job.gift.markDownloaded()
             state = Idle
             statusListeners.forEach { it.get()?.onSuccess(job.gift) }
-            prepareNextGift2()
+            prepareNextGift()
         }
     }
 
@@ -162,7 +162,7 @@ class AnimatedGiftRepository private constructor() {
         // high priority.
         normalPriorityQueue.remove(job)
         enqueueJob(job, false)
-        prepareNextGift2()
+        prepareNextGift()
     }
 
     private fun enqueueJob(job: AnimatedGiftPreparationJob, first: Boolean) {
@@ -183,7 +183,7 @@ class AnimatedGiftRepository private constructor() {
         if (NetworkUtils.isNetworkConnected()) {
             if (state == Paused) {
                 state = Idle
-                prepareNextGift2()
+                prepareNextGift()
             }
         } else {
             state = Paused
@@ -205,7 +205,7 @@ class AnimatedGiftRepository private constructor() {
         return nextGiftJob
     }
 
-    private fun prepareNextGift2() {
+    private fun prepareNextGift() {
         log("prepareNextGift()")
         if (NetworkUtils.isNetworkConnected() && state == Idle) {
             // The head is chosen when the task runs on the scheduler thread, not when it is
@@ -225,14 +225,14 @@ class AnimatedGiftRepository private constructor() {
             job.priority = Normal
             normalPriorityQueue.add(job)
         }
-        prepareNextGift2()
+        prepareNextGift()
     }
 
     fun prepareGift(gift: AnimatedGiftInfo) {
         val job = AudioWebpGiftPreparationJob(gift, scheduler, jobCallback)
         job.priority = Normal
         enqueueJob(job, false)
-        prepareNextGift2()
+        prepareNextGift()
     }
 
     private inner class GiftItemListSubscriber : UnsubscribeOnComplete<GiftItemListResponse>() {

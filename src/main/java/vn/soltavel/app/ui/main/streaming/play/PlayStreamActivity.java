@@ -217,7 +217,7 @@ public class PlayStreamActivity extends BaseActivity
 				// with id 1, 2 or 3 would be taken for a player message. Ids registered in onStart
 				// with no case here, 17 and 24, are received and ignored.
 				case MSG_ON_FORMAT_CHANGED:
-					activity.onFormatChanged2();
+					activity.onFormatChanged();
 					break;
 
 				case MSG_ON_RENDERED_FIRST_FRAME:
@@ -3149,7 +3149,7 @@ public class PlayStreamActivity extends BaseActivity
         levelUpDialog.show();
     }
 
-    private void onFormatChanged2() {
+    private void onFormatChanged() {
         updateStreamType();
     }
 

@@ -486,7 +486,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
                 .observeOn(SchedulerProvider.ui())
                 .filter(streamData -> isStreamDataAttached(streamData))
                 .filter(streamData -> isStreamDataNotEnding(streamData))
-                .doOnNext(data -> handleJoinStreamReceived2(data))
+                .doOnNext(data -> handleJoinStreamReceived(data))
                 .subscribe(new SimpleSubscriber<>()));
     }
 
@@ -877,7 +877,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
      * handles a join message for the current stream. A viewer already in the view is ignored
      * entirely, and counts of 0 or less never overwrite what is shown.
      */
-    private void handleJoinStreamReceived2(ZAPIStreamData data) {
+    private void handleJoinStreamReceived(ZAPIStreamData data) {
         if (!isDataForCurrentStream(data) || !isViewAttached())
             return;
 
@@ -1424,7 +1424,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
 
     /**
      * must be called before joinStream or any join or top-fan message; joinStream,
-     * handleJoinStreamReceived2 and handleTopFanNotification dereference topFansCache without a
+     * handleJoinStreamReceived and handleTopFanNotification dereference topFansCache without a
      * null check.
      */
     public void setTopFansCache(TopFansCache cache) {
