@@ -2,6 +2,7 @@ package vn.soltavel.app.ui.main.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vn.soltavel.app.StartApp.tap;
 import static vn.soltavel.app.StartApp.waitUntil;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.LiveServer;
@@ -106,6 +108,26 @@ public class SettingsAndToolsJobsTest {
 
     @Test
     public void policyLinkOpensThePolicyPage() throws Exception {
+        tapPolicyLink();
+        PolicyActivity page = StartApp.openStarted(PolicyActivity.class);
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(page.getIntent().getStringExtra("key_url"), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void closingThePolicyPageDestroysItsWebView() throws Exception {
+        tapPolicyLink();
+        StartApp.settle(300);
+        ActivityController<PolicyActivity> page = Robolectric.buildActivity(PolicyActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        WebView web = page.get().findViewById(R.id.web_view);
+        tap(page.get().findViewById(R.id.back));
+        page.pause().stop().destroy();
+        assertTrue(shadowOf(web).wasDestroyCalled());
+    }
+
+    /** Signed out, the profile tab shows the login form; its policy link is tapped. */
+    private static void tapPolicyLink() throws Exception {
         UserManager.clearSession();
         ProfileTestSupport.enableClicks();
         StartApp.host();
@@ -121,9 +143,6 @@ public class SettingsAndToolsJobsTest {
         TextView policy = login.requireView().findViewById(R.id.login_profile_policy);
         Spanned text = (Spanned) policy.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(policy);
-        PolicyActivity page = StartApp.openStarted(PolicyActivity.class);
-        WebView web = page.findViewById(R.id.web_view);
-        assertEquals(page.getIntent().getStringExtra("key_url"), shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

@@ -130,16 +130,17 @@ public class PolicyActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            // Nulled so a second call skips unbind, which throws once the bindings are cleared.
-            unbinder = null;
-        }
-
+        // Released before unbind, which nulls mWebView.
         if (mWebView != null) {
             mWebView.setWebViewClient(null);
             mWebView.setWebChromeClient(null);
             mWebView.onDestroy();
+        }
+
+        if (unbinder != null) {
+            unbinder.unbind();
+            // Nulled so a second call skips unbind, which throws once the bindings are cleared.
+            unbinder = null;
         }
 
         super.onDestroy();
