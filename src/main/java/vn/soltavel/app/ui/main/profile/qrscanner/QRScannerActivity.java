@@ -169,8 +169,9 @@ public class QRScannerActivity extends BaseActivity implements QRScannerView {
      */
     private void onPermissionGranted() {
         this.hidePermissionRequestLayout();
-        this.initViews();
+        // initViews attaches the scanner to the bottom text layout, so the scanner comes first.
         this.setupScanner();
+        this.initViews();
         this.createPresenter();
     }
 
