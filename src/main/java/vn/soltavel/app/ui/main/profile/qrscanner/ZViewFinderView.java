@@ -119,7 +119,7 @@ public class ZViewFinderView extends View
                     ContextCompat.getColor(context,R.color.zviewfinder_view_laser_focal_rect_color));
             laserStrokeSize = dynamicAttrs.getDimensionPixelSize(1,
                     AndroidUtilities.dp(1f));
-            focalRectStrokeSize = dynamicAttrs.getDimensionPixelSize(2,
+            focalRectStrokeSize = dynamicAttrs.getDimensionPixelSize(4,
                     AndroidUtilities.dp(2f));
         } finally
         {
