@@ -39,7 +39,9 @@ import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.data.local.cache.TopFansCache;
 import vn.soltavel.app.data.model.StreamData;
+import vn.soltavel.app.data.remote.Commands;
 import vn.soltavel.app.data.remote.websocket.WebSocketManager;
+import vn.soltavel.app.socket.connction.protobuf.ZLive;
 import vn.soltavel.app.ui.LoginDialog;
 import vn.soltavel.app.ui.main.streaming.giftstore2.GiftStoreContentPresenter;
 import vn.soltavel.app.ui.main.streaming.giftstore2.GiftStoreContentView;
@@ -80,6 +82,26 @@ public class WatchStreamJobsTest {
         assertEquals(0, joined.args.get(9));
         assertEquals(1, ((List<?>) joined.args.get(5)).size());
         assertTrue(room.viewers.contains(me.id));
+
+        presenter.leaveStream();
+        presenter.detachView();
+        WebSocketManager.getInstance().disconnect("left the room");
+    }
+
+    @Test
+    public void aJoinCarryingTheAppRankingShowsTheRankBesideTheStars() throws Exception {
+        StartApp.signIn("ranked-room-viewer");
+        List<StreamingJobs.Call> calls = new ArrayList<>();
+        PlayStreamPresenter presenter = joined(ROOM, calls);
+        await(calls, "onJoinStreamSuccess");
+        ZLive.ZAPIStreamData join = ZLive.ZAPIStreamData.newBuilder().setStreamId(ROOM).setViewerId(CHI)
+                .setOwnerCarrot(50).setAppRanking(ZLive.AppRanking.newBuilder().setRank(3)).build();
+        WebSocketManager.getInstance().onReceived(ZLive.ZAPIMessage.newBuilder().setCmd(Commands.CMD_NOTIFY_STREAM)
+                .setSubCmd(4).setData(join.toByteString()).build().toByteArray());
+        assertEquals(3, await(calls, "onSetRank").args.get(0)); // the rank goes to its own place
+        synchronized (calls) { // and the stars keep the count the join carried
+            assertEquals(50L, calls.stream().filter(c -> c.name.equals("onSetStarCount")).reduce((a, b) -> b).get().args.get(0));
+        }
 
         presenter.leaveStream();
         presenter.detachView();

@@ -892,7 +892,7 @@ public class PlayStreamPresenter extends BasePresenter<PlayStreamView> implement
 
         // an unset app ranking reads as rank 0 and is skipped.
         int rank = data.getAppRanking().getRank();
-        if (rank > 0) view.onSetStarCount(rank);
+        if (rank > 0) view.onSetRank(rank);
 
         int followFlag = data.getFollowFlag();
         List<BadgeInfo> badges = data.getBadgesList();
