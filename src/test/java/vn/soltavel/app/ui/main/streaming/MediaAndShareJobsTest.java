@@ -46,12 +46,18 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import standin.LiveServer;
+import standin.Store;
 
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
+import vn.soltavel.app.data.local.cache.TopFansCache;
+import vn.soltavel.app.data.model.TopFan;
+import vn.soltavel.app.data.remote.Commands;
+import vn.soltavel.app.data.remote.websocket.WebSocketManager;
 import vn.soltavel.app.service.MinimizedPlayerService;
 import vn.soltavel.app.ui.main.profile.profiledetail2.ProfileDetailActivity;
 import vn.soltavel.app.service.ScreenCaptureService;
+import vn.soltavel.app.socket.connction.protobuf.ZLive;
 import vn.soltavel.app.ui.main.discover.game.GamesDiscoverActivity;
 import vn.soltavel.app.ui.main.streaming.game.FloatingView;
 import vn.soltavel.app.ui.main.streaming.game.control.RecordingControllerActivity;
@@ -233,6 +239,26 @@ public class MediaAndShareJobsTest {
         StartApp.settle(3500); // the countdown, then a capture this host can't give: the service stops
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
+    }
+
+    @Test
+    public void theGameBroadcastsTopFansComeOnlyFromItsOwnStream() throws Exception {
+        Store.User me = StartApp.signIn("game-top-fans");
+        ServiceController<ScreenCaptureService> service = Robolectric.buildService(ScreenCaptureService.class).create();
+        streamInfo(1002, 1004, 1); // Bob's stream names Dung his top fan
+        streamInfo(me.id, 1003, 2); // this broadcast names Chi its second
+        TopFansCache fans = ScreenCaptureService.getFloatingViewController().getTopFansCache();
+        StartApp.waitUntil("Chi a top fan", () -> fans.get(1003).getPosition() == 2);
+        assertEquals(TopFan.FAN_NOT_IN_TOP, fans.get(1004));
+        service.destroy();
+    }
+
+    /** The socket's stream info (sub command 4) for a stream, naming one viewer with a top-fan place. */
+    private static void streamInfo(int stream, int viewer, int topFan) {
+        ZLive.ZAPIStreamData data = ZLive.ZAPIStreamData.newBuilder().setStreamId(stream).setViewerCount(1)
+                .addStreamViewer(ZLive.ZAPIStreamData.StreamViewer.newBuilder().setUserId(viewer).setTopFan(topFan)).build();
+        WebSocketManager.getInstance().onReceived(ZLive.ZAPIMessage.newBuilder().setCmd(Commands.CMD_NOTIFY_STREAM)
+                .setSubCmd(4).setData(data.toByteString()).build().toByteArray());
     }
 
     /** A package with a launcher activity, as an installed app has. */

@@ -419,7 +419,7 @@ public class FloatingViewController implements View.OnTouchListener, CountDownVi
 	 */
 	private void handleStreamInfo(ZLive.ZAPIStreamData stream) {
 		updateViewerCount(stream, true);
-		if (messageController != null) {
+		if (messageController != null && isCurrentStream(stream)) {
 			messageController.updateTopFans(stream.getStreamViewerList());
 		}
 	}
