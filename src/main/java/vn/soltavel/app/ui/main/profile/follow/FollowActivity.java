@@ -51,8 +51,8 @@ public class FollowActivity extends BaseActivity implements FollowView, SwipeRef
     private SimpleProfileListAdapter adapter;
     private FollowPresenter presenter;
     /**
-     * Pages hold 20 items. The same Paging object is handed to the presenter, which resets and
-     * reads it.
+     * Pages hold 20 items. The same Paging object is handed to the presenter, which resets, reads
+     * and advances it.
      */
     private final Paging paging = new Paging(20);
 

@@ -186,10 +186,16 @@ public class FollowPresenter extends BasePresenter<FollowView> {
         @Override
         public void onSuccess(ListSimpleProfilesResponse response) {
             List<SimpleProfileData> profiles = response.getData();
+            // Advances first, so the first page after a reset sees isFirstPage.
+            paging.next();
             if (isViewAttached()) {
-                // Replaces the shown rows through setListFollow, which also updates the empty
-                // layout.
-                view.setListFollow(profiles);
+                // The first page replaces the shown rows through setListFollow, which also updates
+                // the empty layout; later pages are appended.
+                if (paging.isFirstPage()) {
+                    view.setListFollow(profiles);
+                } else {
+                    view.appendListFollow(profiles);
+                }
             }
             hideLoadingIndicator();
             paging.setLoading(false);
