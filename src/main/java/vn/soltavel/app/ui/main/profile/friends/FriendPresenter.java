@@ -136,10 +136,16 @@ public class FriendPresenter extends BasePresenter<FriendView> {
 
 		@Override
 		public void onSuccess(ListSimpleProfilesResponse response) {
-			// The page goes to setListFriend, which replaces what the view shows.
+			// The first page goes to setListFriend, which replaces what the view shows; later pages
+			// are appended.
 			List<SimpleProfileData> friends = response.getData();
+			paging.next();
 			if (isViewAttached()) {
-				view.setListFriend(friends);
+				if (paging.isFirstPage()) {
+					view.setListFriend(friends);
+				} else {
+					view.appendListFriend(friends);
+				}
 			}
 			hideRefreshIndicator();
 			paging.setLoading(false);
