@@ -172,10 +172,15 @@ public class FanPresenter extends BasePresenter<FanView> {
         @Override
         public void onSuccess(ListSimpleProfilesResponse response) {
             final List<SimpleProfileData> listFan = response.getData();
+            paging.next();
 
             if (isViewAttached()) {
-                // Always replaces the displayed list, whatever page was requested.
-                view.setListFan(listFan);
+                // The first page replaces the displayed list; later pages are appended.
+                if (paging.isFirstPage()) {
+                    view.setListFan(listFan);
+                } else {
+                    view.appendListFan(listFan);
+                }
             }
             hideRefreshView();
 
