@@ -366,10 +366,14 @@ public class LiveScreenCaptureLayout extends FrameLayout implements View.OnClick
      * configs.
      */
     final class BanDialog extends AppCompatDialog implements OnClickBanSpinnerListener {
+        @BindView(R.id.rule_spinner)
+        AppCompatSpinner mRuleSpinner;
         @BindView(R.id.strategy_spinner)
-        AppCompatSpinner mRuleSpinner, mStrategySpinner;
+        AppCompatSpinner mStrategySpinner;
+        @BindView(R.id.tv_display_name)
+        TextView mTvDisplayName;
         @BindView(R.id.user_id)
-        TextView mTvDisplayName, mTvUserId;
+        TextView mTvUserId;
 
         private Unbinder unbinder;
 
