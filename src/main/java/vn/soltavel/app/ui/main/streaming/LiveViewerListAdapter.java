@@ -19,6 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import vn.soltavel.app.GlideApp;
@@ -125,11 +126,22 @@ public class LiveViewerListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Adds to the current rows. A null or empty list is ignored.
+     * Adds to the current rows. A null or empty list is ignored. compare() ranks every pair equal,
+     * so addAll would match a listed viewer only at its own place; listed viewers are updated where
+     * they are, and only new ones go to the end.
      */
     public void append(List<Viewer> viewers) {
         if (!CollectionUtils.isEmpty(viewers)) {
-            this.viewers.addAll(viewers);
+            List<Viewer> newViewers = new ArrayList<>();
+            for (Viewer viewer : viewers) {
+                int index = this.viewers.indexOf(viewer);
+                if (index == SortedList.INVALID_POSITION) {
+                    newViewers.add(viewer);
+                } else {
+                    this.viewers.updateItemAt(index, viewer);
+                }
+            }
+            this.viewers.addAll(newViewers);
         }
     }
 

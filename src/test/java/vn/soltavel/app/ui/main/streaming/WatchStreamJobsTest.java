@@ -39,6 +39,7 @@ import vn.soltavel.app.StartApp;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.data.local.cache.TopFansCache;
 import vn.soltavel.app.data.model.StreamData;
+import vn.soltavel.app.data.model.ViewerListData;
 import vn.soltavel.app.data.remote.Commands;
 import vn.soltavel.app.data.remote.websocket.WebSocketManager;
 import vn.soltavel.app.socket.connction.protobuf.ZLive;
@@ -239,6 +240,27 @@ public class WatchStreamJobsTest {
         assertEquals("1 VIP viewers", ((TextView) room.findViewById(R.id.tv_num_of_vip)).getText().toString());
         StartApp.tap(StartApp.withText(room.findViewById(R.id.viewer_list), "Dung Viewer"));
         assertEquals(1004, Shadows.shadowOf(room).getNextStartedActivity().getIntExtra("key_user_id", 0));
+    }
+
+    /** Viewers handed to the open list once more, in another order, keep one row each. */
+    @Test
+    public void viewersAppendedAgainInAnotherOrderKeepOneRowEach() throws Exception {
+        Store.User me = StartApp.signIn("viewer-list-append");
+        Store.Stream stream = LiveServer.store().streams.get(BOB);
+        stream.viewers.addAll(List.of(CHI, 1004));
+        PlayStreamActivity room = StartApp.openRoom(BOB);
+        StartApp.waitUntil("joined", () -> stream.viewers.contains(me.id));
+        StartApp.tap(room.findViewById(R.id.img_ic_viewer_list));
+        RecyclerView.Adapter<?> rows = ((RecyclerView) room.findViewById(R.id.viewer_list)).getAdapter();
+        StartApp.waitUntil("the viewers listed", () -> rows.getItemCount() == stream.viewers.size());
+        List<ViewerListData.Viewer> again = new ArrayList<>();
+        for (int id : stream.viewers) {
+            ViewerListData.Viewer viewer = new ViewerListData.Viewer();
+            viewer.setUserId(id);
+            again.add(0, viewer);
+        }
+        ((LiveViewerListLayout) room.findViewById(R.id.viewer_list_layout)).appendResult(again);
+        assertEquals(stream.viewers.size(), rows.getItemCount());
     }
 
     @Test
