@@ -27,6 +27,7 @@ import vn.soltavel.app.service.FCMService;
 import vn.soltavel.app.ui.inappnotification.manager.NativeNotificationManager;
 import vn.soltavel.app.ui.main.chat.privatechat.contactchat.ContactChatActivity;
 import vn.soltavel.app.ui.main.chat.privatechat.officialaccount.OfficialAccountNewsActivity;
+import vn.soltavel.app.ui.main.streaming.StreamNotificationActivity;
 
 /** A data message delivered to FCMService becomes a notification that opens the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +96,19 @@ public class PushNotificationTest {
         android.content.Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ContactChatActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(1002, ((ChatConversation) opened.getParcelableExtra("key_current_conversation")).getContactId());
+    }
+
+    /** The screen a stream notification opens forwards a reminder to the app and closes, whatever the type. */
+    @Test
+    public void streamNotificationScreenForwardsAndCloses() throws Exception {
+        StartApp.signIn("fb-push-stream");
+        for (String type : new String[] {"reminder", "other"}) {
+            StreamNotificationActivity screen = Robolectric.buildActivity(StreamNotificationActivity.class,
+                    StreamNotificationActivity.intentFor(RuntimeEnvironment.getApplication(), type,
+                            "{\"streamId\":1001,\"displayName\":\"Alice Live\"}", 0)).setup().get();
+            assertEquals(type.equals("reminder"), shadowOf(screen).getNextStartedActivity() != null);
+            assertTrue(screen.isFinishing());
+        }
     }
 
     /** The notification shown with that title and text, or null. */

@@ -13,7 +13,8 @@ import vn.soltavel.app.ui.splash.SplashScreenActivity;
 import vn.soltavel.app.utils.PlayStreamHelper;
 
 /**
- * Entry point for stream notifications. It sets no content view and only forwards the stream data.
+ * Entry point for stream notifications. It sets no content view, only forwards the stream data
+ * and finishes.
  */
 public class StreamNotificationActivity extends AppCompatActivity {
 
@@ -73,5 +74,6 @@ public class StreamNotificationActivity extends AppCompatActivity {
 		if (!ScreenCaptureService.isRunning()) {
 			handleNotificationExtras();
 		}
+		finish();
 	}
 }
