@@ -97,7 +97,8 @@ public class LivePriorityAvatarLayout extends ViewGroup {
 
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
 
-        final int vipAvatarSize = (int) (height * 0.0f);
+        // The avatar is a square of 0.8 of the height, inside the border drawn over it.
+        final int vipAvatarSize = (int) (height * 0.8f);
         final int vipAvatarMeasure = MeasureSpec.makeMeasureSpec(vipAvatarSize, MeasureSpec.EXACTLY);
         measureChild(vipAvatar, vipAvatarMeasure, vipAvatarMeasure);
 
