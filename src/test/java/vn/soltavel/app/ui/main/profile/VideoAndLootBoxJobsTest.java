@@ -145,6 +145,24 @@ public class VideoAndLootBoxJobsTest {
         assertEquals(List.of(320, 240, 3L * 1024 * 1024), List.of(sent.width, sent.height, sent.size));
     }
 
+    /** Posting from a screen opened with no clip: the upload can't start, and Post and Back work again. */
+    @Test
+    public void postWithNoClipFailsAndFreesTheScreen() throws Exception {
+        signIn(ALICE);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        VideoPublisherActivity publisher = Robolectric.buildActivity(VideoPublisherActivity.class).setup().get();
+        ((EditText) publisher.findViewById(R.id.video_description)).setText("Soundcheck");
+        shadowOf(app).clearStartedServices(); // those the libraries started at launch
+        tap(publisher.findViewById(R.id.tv_post_button));
+        Robolectric.buildService(UploadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        StartApp.settle(300);
+        assertEquals(publisher.getString(R.string.video_publisher_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(publisher.findViewById(R.id.tv_post_button).isEnabled());
+        tap(publisher.findViewById(R.id.tv_back_button));
+        assertTrue(publisher.isFinishing());
+    }
+
     @Test
     public void openingALootBoxSpendsAKeyAndRewards() throws Exception {
         Store.User me = signIn(ALICE);

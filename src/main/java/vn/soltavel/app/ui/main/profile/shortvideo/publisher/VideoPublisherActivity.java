@@ -392,8 +392,9 @@ public class VideoPublisherActivity extends BaseActivity {
                 return;
             }
 
-            // Message codes: 0 is progress with an Integer in obj, 1 is failure, 2 is success. Any
-            // other code is ignored, and so is progress whose obj is not an Integer.
+            // Message codes: 0 is progress with an Integer in obj, 1 is failure, 2 is success, 3 is
+            // a service that could not start. Any other code is ignored, and so is progress whose
+            // obj is not an Integer.
             switch (msg.what) {
 
                 case 0: // upload progress
@@ -403,6 +404,7 @@ public class VideoPublisherActivity extends BaseActivity {
                     break;
 
                 case 1: // upload failed
+                case 3: // service could not start
                     activity.onUploadFailed();
                     break;
 
