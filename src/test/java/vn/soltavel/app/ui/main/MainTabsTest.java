@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -17,6 +18,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.LiveServer;
@@ -127,6 +129,18 @@ public class MainTabsTest {
         StartApp.scrollAndTap(text(events, "Summer event"));
         assertEquals(1001, shadowOf(main.getApplication()).getNextStartedActivity().getIntExtra("key_user_id", 0));
         LiveServer.store().events.remove(1);
+    }
+
+    /** A page of the first rankings screen fills again when its view is made anew, as a pager does with a page it let go. */
+    @Test
+    public void firstRankingsPageFillsAgainWithANewView() throws Exception {
+        FragmentManager pages = Robolectric.buildActivity(vn.soltavel.app.ui.main.profile.toprank.TopRankContainerActivity.class,
+                vn.soltavel.app.ui.main.profile.toprank.TopRankContainerActivity.intentForStar(main)).setup().get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+        Fragment day = pages.getFragments().get(0);
+        text(day.getView(), "Alice Live");
+        pages.beginTransaction().detach(day).commitNow();
+        pages.beginTransaction().attach(day).commitNow();
+        text(day.getView(), "Alice Live");
     }
 
     /** The video tab shows the trending feed, then the newest; a tap on a video opens it. */

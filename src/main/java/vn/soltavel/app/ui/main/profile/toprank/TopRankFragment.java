@@ -409,7 +409,6 @@ public final class TopRankFragment extends Fragment implements TopRankView, Page
         setupAdapter();
 
         presenter = new TopRankPresenter();
-        presenter.attachView(this);
     }
 
     @Override
@@ -418,6 +417,8 @@ public final class TopRankFragment extends Fragment implements TopRankView, Page
     ) {
         final View view = inflater.inflate(R.layout.fragment_top_rank, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // Attached with each new view, as onDestroyView detaches it.
+        presenter.attachView(this);
         return view;
     }
 
