@@ -108,6 +108,14 @@ public class ProfileDetailHeaderLayout extends ConstraintLayout {
     settingIcon = findViewById(R.id.setting);
     editProfileIcon = findViewById(R.id.edit_profile);
     avatarImage = findViewById(R.id.img_user_avatar);
+    // The setters below write the same views that userInfoViewHolder fills.
+    displayNameView = findViewById(R.id.text_display_name);
+    userIdView = findViewById(R.id.text_user_id);
+    genderIcon = findViewById(R.id.icon_gender);
+    levelView = findViewById(R.id.tv_level);
+    followingCountView = findViewById(R.id.tv_follow_count);
+    fanCountView = findViewById(R.id.tv_fans_count);
+    friendCountView = findViewById(R.id.tv_friends_count);
 
     userInfoViewHolder = new UserInfoViewHolder(this);
 

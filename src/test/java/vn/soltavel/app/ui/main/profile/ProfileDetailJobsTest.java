@@ -105,6 +105,16 @@ public class ProfileDetailJobsTest {
         return null;
     }
 
+    /** The first profile page opens on another user with its header filled. */
+    @Test
+    public void firstProfilePageShowsTheUserInItsHeader() throws Exception {
+        signIn(ALICE);
+        vn.soltavel.app.ui.main.profile.ProfileDetailActivity page = Robolectric.buildActivity(vn.soltavel.app.ui.main.profile.ProfileDetailActivity.class,
+                vn.soltavel.app.ui.main.profile.ProfileDetailActivity.intentFor(RuntimeEnvironment.getApplication(), 1002)).setup().get();
+        TextView name = page.findViewById(R.id.view_header).findViewById(R.id.text_display_name);
+        waitUntil("Bob's name", () -> "Bob Gamer".contentEquals(name.getText()));
+    }
+
     @Test
     public void followAndFriendRequestReachTheServer() throws Exception {
         Store.User me = signIn(ALICE);
