@@ -146,6 +146,28 @@ public class ShopJobsTest {
         assertEquals(2, new DailyMissionDataTransformer().transform(data).getMissionsList().size());
     }
 
+    @Test
+    public void aMissionChainShowsTheNextArrowOnEachRowButItsLast() throws Exception { // swiped to its end and back
+        ProfileTestSupport.signInNewUser();
+        UserTasksActivity tasks = tapAndFollow(openProfileTab(), R.id.btn_my_tasks, UserTasksActivity.class);
+        RecyclerView missions = tasks.findViewById(R.id.rv_daily_missions);
+        waitUntil("missions", () -> missions.getAdapter() != null && missions.getAdapter().getItemCount() == 3);
+        StringBuilder chain = new StringBuilder(); // a day whose group of type 1 chains five missions
+        for (int id = 1; id <= 5; id++) {
+            chain.append(id > 1 ? "," : "").append("{\"id\":").append(id).append(",\"name\":\"Watch ").append(id).append("\",\"total\":1,\"group\":8}");
+        }
+        tasks.setMissionsInfo(new DailyMissionDataTransformer().transform(new Gson().fromJson("{\"point\":0,\"missions\":[" + chain
+                + "],\"mission_groups\":[{\"id\":8,\"name\":\"Watch streams\",\"type\":1}]}", DailyMissionsData.class)));
+        StartApp.settle(100);
+        RecyclerView group = missions.findViewById(R.id.watch_live_missions_list);
+        for (int position : new int[]{4, 0, 1, 2, 3}) {
+            group.scrollToPosition(position);
+            StartApp.settle(100);
+            View arrow = group.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.next_icon);
+            assertEquals("row " + position, position < 4, arrow.isShown());
+        }
+    }
+
     /** Opens My tasks; whether the share mission's reward can be taken. */
     private static boolean shareMissionDone(String candies) throws Exception {
         UserTasksActivity tasks = tapAndFollow(openProfileTab(), R.id.btn_my_tasks, UserTasksActivity.class);

@@ -250,6 +250,10 @@ public class GroupMissionsAdapter extends RecyclerView.Adapter<GroupMissionsAdap
             {
                 mNextIcon.setVisibility(View.GONE);
             }
+            else
+            {
+                mNextIcon.setVisibility(View.VISIBLE);
+            }
         }
 
         /**
