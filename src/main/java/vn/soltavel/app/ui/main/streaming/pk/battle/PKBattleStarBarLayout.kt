@@ -136,8 +136,10 @@ class PKBattleStarBarLayout @JvmOverloads constructor(
             start()
         }
         // Set right after start(), so later frames measure deltaX from the target, and
-        // translationX reaches 0 when the animation ends.
+        // translationX reaches 0 when the animation ends. The layout pass asked for here moves the
+        // light's own spot to the target.
         currentPercent = targetPercent
+        requestLayout()
     }
 
     private fun updateTargetPercent() {
