@@ -406,6 +406,7 @@ public class CameraStreamer implements SurfaceTexture.OnFrameAvailableListener, 
         // Set first so that any later onDrawFrame returns before touching the released objects.
         mStopped = true;
         handleStopRecord();
+        handleStopRemote();
         handleStopCamera();
         handleStop();
         GLSurfaceView livePreview = mPreview.get();
