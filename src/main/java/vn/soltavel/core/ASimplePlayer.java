@@ -150,11 +150,12 @@ public final class ASimplePlayer implements Player, AMediaListener {
                 // configure
                 final byte[] configAudio = mAudioConfig;
                 mAudioConfig = null;
+                final boolean[] failed = {false};
                 Thread configAudioThread = null;
                 if (configAudio != null) {
                     // The audio and video codecs are configured in parallel. The dispatcher blocks
                     // until both are done, so frames dispatched meanwhile wait behind this task.
-                    // Errors are only printed, and playing is still switched on afterwards.
+                    // An error is printed and marked, so playing is not switched on afterwards.
                     configAudioThread = new Thread() {
                         @Override
                         public void run() {
@@ -162,6 +163,7 @@ public final class ASimplePlayer implements Player, AMediaListener {
                                 mAudioDecoder.configure(configAudio);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                failed[0] = true;
                             }
                         }
                     };
@@ -174,11 +176,13 @@ public final class ASimplePlayer implements Player, AMediaListener {
                             mVideoDecoder.configure(buffer);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            failed[0] = true;
                         }
                     }
                 };
                 configVideoThread.start();
-                // An interrupt skips the remaining join, but playback is still switched on.
+                // An interrupt skips the remaining join, but playback is still switched on unless a
+                // codec has failed by then.
                 // mIsFirstFrame is re-armed so that onRenderedFirstFrame fires again for the new
                 // stream.
                 try {
@@ -188,9 +192,14 @@ public final class ASimplePlayer implements Player, AMediaListener {
                     }
                 } catch (InterruptedException e) { // ignored
                 }
-                // all done
-                mIsPlaying = true;
+                // all done; a codec that failed leaves playing off, so frames go back to
+                // AMediaCore, and the listener is told of the error
+                mIsPlaying = !failed[0];
                 mIsFirstFrame = true;
+                EventListener listener = mListener;
+                if (failed[0] && listener != null) {
+                    listener.onPlayerError();
+                }
                 stat.stat("config", 30);
             }
         });

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.SystemClock;
 
@@ -16,6 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.CountDownLatch;
@@ -69,6 +72,7 @@ public class StreamConfigTest {
 
     private ASimplePlayer player;
     private final CountDownLatch formatChanged = new CountDownLatch(1);
+    private final CountDownLatch playerError = new CountDownLatch(1);
 
     private final Player.EventListener listener = new Player.EventListener() {
         @Override public void onFormatChanged() { formatChanged.countDown(); }
@@ -78,7 +82,7 @@ public class StreamConfigTest {
         @Override public void onKeyFrame() { }
         @Override public void onReceiveInvite() { }
         @Override public void onRemoteClose() { }
-        @Override public void onPlayerError() { }
+        @Override public void onPlayerError() { playerError.countDown(); }
         @Override public void onOrientationChanged(int orientation) { }
         @Override public void onDestroyed() { }
     };
@@ -88,6 +92,11 @@ public class StreamConfigTest {
         ShadowAMediaCore.videoConfig = null;
         ShadowAMediaCore.audioConfig = null;
         ShadowAMediaCore.audioOpened = new CountDownLatch(1);
+        // the AVC decoder a device has
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.android.avc.decoder")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1920, 1080)).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
+                        .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build()).build());
         player = new ASimplePlayer();
         player.setListener(listener);
     }
@@ -105,7 +114,7 @@ public class StreamConfigTest {
         return ShadowAMediaCore.videoConfig;
     }
 
-    /** The config task ends by switching playing on, whatever became of the codecs. */
+    /** The config task ends by switching playing on once the codecs are configured. */
     private void awaitConfigured() throws InterruptedException {
         long end = SystemClock.uptimeMillis() + 5000;
         while (!player.isPlaying()) {
@@ -168,7 +177,8 @@ public class StreamConfigTest {
         config[0] = 0x12;
         player.onVideoConfigure(config);
 
-        awaitConfigured();
+        assertTrue(playerError.await(5, TimeUnit.SECONDS));
+        assertFalse(player.isPlaying()); // its frames are not fed to a decoder with no codec
         assertFalse(formatChanged.await(0, TimeUnit.SECONDS));
         assertEquals(-1, player.getVideoWidth());
         assertEquals(-1, player.getVideoHeight());
