@@ -101,10 +101,16 @@ public abstract class AMediaDecoder {
             return;
         }
         // This is stored before getMediaFormat() runs, so a null format still counts as applied
-        // and the same config is not retried.
+        // and the same config is not retried; a config it rejects does not count.
         mConfig = config;
         TimeStat stat = new TimeStat();
-        final MediaFormat newFormat = getMediaFormat();
+        final MediaFormat newFormat;
+        try {
+            newFormat = getMediaFormat();
+        } catch (RuntimeException e) {
+            mConfig = null;
+            throw e;
+        }
         stat.stat(getTag() + ".getMediaFormat()", 30);
         if (newFormat == null) {
             debug("newFormat is null -> do nothing");

@@ -72,7 +72,8 @@ public class StreamConfigTest {
 
     private ASimplePlayer player;
     private final CountDownLatch formatChanged = new CountDownLatch(1);
-    private final CountDownLatch playerError = new CountDownLatch(1);
+    /** Two errors: the rejected config is sent twice. */
+    private final CountDownLatch playerError = new CountDownLatch(2);
 
     private final Player.EventListener listener = new Player.EventListener() {
         @Override public void onFormatChanged() { formatChanged.countDown(); }
@@ -176,6 +177,7 @@ public class StreamConfigTest {
         // codec id 2 instead of 7 (AVC)
         config[0] = 0x12;
         player.onVideoConfigure(config);
+        player.onVideoConfigure(config.clone()); // the same config again, rejected again
 
         assertTrue(playerError.await(5, TimeUnit.SECONDS));
         assertFalse(player.isPlaying()); // its frames are not fed to a decoder with no codec
