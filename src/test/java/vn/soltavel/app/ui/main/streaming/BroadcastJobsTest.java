@@ -75,16 +75,7 @@ public class BroadcastJobsTest {
         assertFalse(screen.findViewById(R.id.permission_request_layout).isShown());
         assertFalse(screen.findViewById(R.id.pk_linking_info).isShown());
 
-        StartApp.tap(screen.findViewById(R.id.img_matching_pk));
-        View pk = dialog(screen, PKMatchingDialog.Companion.getTAG()).requireView();
-        StartApp.waitUntil("Alice in the PK list", () -> StartApp.withText(pk, "Alice Live") != null);
-        StartApp.tap(pk.findViewById(R.id.tvInvitePk));
-        LiveServer.pushPk(1001, pk(ZLive.PKEventType.ACCEPT, me.id, 1001));
-        StartApp.waitUntil("the PK panel", () -> screen.findViewById(R.id.pk_linking_info).isShown());
-        StartApp.tap(screen.findViewById(R.id.startPKIcon));
-        StartApp.tap(dialog(screen, "BattleSettingDialog").requireView().findViewById(R.id.pkBattleSettingsStartPk));
-        LiveServer.pushPk(1001, ZLive.ZPKMessage.newBuilder().setType(ZLive.PKEventType.PK_ACCEPT_SESSION_INVITATION).build());
-        StartApp.waitUntil("the battle panel", () -> screen.findViewById(R.id.pk_battle_info).isShown());
+        startPkBattleWithAlice(me, screen);
         LiveServer.pushGroupChat(live.id, 1003, "go go"); // the chat's last line, below the battle panel
         View chat = screen.findViewById(R.id.view_live_chat_group_list);
         StartApp.waitUntil("Chi's line", () -> StartApp.visibleTexts(chat).stream().anyMatch(t -> t.endsWith("go go")));
@@ -105,6 +96,19 @@ public class BroadcastJobsTest {
     public void aPkBattlesLightMovesToWhereTheStarsSplitTheBar() throws Exception { // the light marks the split
         Store.User me = StartApp.signIn("pk-star-streamer");
         PushStreamActivity screen = goLive(me, null);
+        startPkBattleWithAlice(me, screen);
+
+        assertTrue(LiveServer.pushGift(1003, me.id, 1)); // a rose: 1 star to 0, the split at the bar's far end
+        PKBattleStarBarLayout bar = StartApp.views(screen.findViewById(R.id.pk_battle_info), PKBattleStarBarLayout.class, true).get(0);
+        View light = bar.getChildAt(0);
+        float inset = bar.getResources().getDisplayMetrics().density * 10;
+        StartApp.waitUntil("the light at the split", () -> Math.abs(light.getLeft() + light.getTranslationX() + light.getWidth() / 2f
+                - (bar.getWidth() - inset)) < 2);
+        WebSocketManager.getInstance().disconnect("battle over");
+    }
+
+    /** Invites Alice from the PK list; she accepts, and the battle set up in its settings dialog starts. */
+    private static void startPkBattleWithAlice(Store.User me, PushStreamActivity screen) throws Exception {
         StartApp.tap(screen.findViewById(R.id.img_matching_pk));
         View pk = dialog(screen, PKMatchingDialog.Companion.getTAG()).requireView();
         StartApp.waitUntil("Alice in the PK list", () -> StartApp.withText(pk, "Alice Live") != null);
@@ -115,14 +119,6 @@ public class BroadcastJobsTest {
         StartApp.tap(dialog(screen, "BattleSettingDialog").requireView().findViewById(R.id.pkBattleSettingsStartPk));
         LiveServer.pushPk(1001, ZLive.ZPKMessage.newBuilder().setType(ZLive.PKEventType.PK_ACCEPT_SESSION_INVITATION).build());
         StartApp.waitUntil("the battle panel", () -> screen.findViewById(R.id.pk_battle_info).isShown());
-
-        assertTrue(LiveServer.pushGift(1003, me.id, 1)); // a rose: 1 star to 0, the split at the bar's far end
-        PKBattleStarBarLayout bar = StartApp.views(screen.findViewById(R.id.pk_battle_info), PKBattleStarBarLayout.class, true).get(0);
-        View light = bar.getChildAt(0);
-        float inset = bar.getResources().getDisplayMetrics().density * 10;
-        StartApp.waitUntil("the light at the split", () -> Math.abs(light.getLeft() + light.getTranslationX() + light.getWidth() / 2f
-                - (bar.getWidth() - inset)) < 2);
-        WebSocketManager.getInstance().disconnect("battle over");
     }
 
     /** Goes live as a user does: the hub's Live button, the title (if any), Start, the terms, Start again. */
