@@ -51,6 +51,7 @@ import standin.Store;
 import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.data.local.cache.TopFansCache;
+import vn.soltavel.app.data.model.LiveChatGroupData;
 import vn.soltavel.app.data.model.TopFan;
 import vn.soltavel.app.data.remote.Commands;
 import vn.soltavel.app.data.remote.websocket.WebSocketManager;
@@ -60,6 +61,7 @@ import vn.soltavel.app.service.ScreenCaptureService;
 import vn.soltavel.app.socket.connction.protobuf.ZLive;
 import vn.soltavel.app.ui.main.discover.game.GamesDiscoverActivity;
 import vn.soltavel.app.ui.main.streaming.game.FloatingView;
+import vn.soltavel.app.ui.main.streaming.game.FloatingViewController;
 import vn.soltavel.app.ui.main.streaming.game.control.RecordingControllerActivity;
 import vn.soltavel.app.ui.main.streaming.game.start.GameStreamingActivity;
 import vn.soltavel.app.ui.main.streaming.game.start.appselect.AppSelectDialogFragment;
@@ -250,6 +252,25 @@ public class MediaAndShareJobsTest {
         TopFansCache fans = ScreenCaptureService.getFloatingViewController().getTopFansCache();
         StartApp.waitUntil("Chi a top fan", () -> fans.get(1003).getPosition() == 2);
         assertEquals(TopFan.FAN_NOT_IN_TOP, fans.get(1004));
+        service.destroy();
+    }
+
+    @Test
+    public void twoGiftsToTheGameBroadcastBeforeTheirImagesLoadAreEachShownOnce() throws Exception {
+        Store.User me = StartApp.signIn("game-two-gifts");
+        ServiceController<ScreenCaptureService> service = Robolectric.buildService(ScreenCaptureService.class).create();
+        for (String gift : new String[] {"Rose", "Star"}) {
+            ZLive.ZAPIGiftItem item = ZLive.ZAPIGiftItem.newBuilder().setStreamId(me.id).setOwnerId(ALICE)
+                    .setGiftName(gift).setCount(1).setGiftImg(LiveServer.baseUrl() + "img/gift/" + gift + ".png").build();
+            WebSocketManager.getInstance().onReceived(ZLive.ZAPIMessage.newBuilder().setCmd(Commands.CMD_NOTIFY_STREAM)
+                    .setSubCmd(8).setData(item.toByteString()).build().toByteArray());
+        }
+        FloatingViewController controller = ScreenCaptureService.getFloatingViewController();
+        StartApp.waitUntil("both gifts shown", () -> controller.getMessages().size() >= 2);
+        StartApp.settle(300);
+        List<LiveChatGroupData> shown = controller.getMessages();
+        assertEquals(2, shown.size());
+        assertTrue(shown.get(0).getMessage().contains("Rose") && shown.get(1).getMessage().contains("Star"));
         service.destroy();
     }
 

@@ -24,8 +24,10 @@ import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.Queue;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -121,19 +123,19 @@ public class FloatingViewController implements View.OnTouchListener, CountDownVi
 		 */
 		private final WeakReference<FloatingViewController> controllerRef;
 		/**
-		 * Only one gift message is held at a time. A second gift arriving before the first image
-		 * loads replaces pendingData, and the runnable reads whichever value is current when it
-		 * runs. A failed load in onError drops the message.
+		 * Gift messages wait in arrival order, one per image load, and each run of the runnable
+		 * takes the oldest, so a gift arriving before an earlier image loads is kept too. A
+		 * failed load in onError drops one message.
 		 */
 		private final Runnable pendingRunnable = new Runnable() {
 			@Override public void run() {
 				FloatingViewController controller = controllerRef.get();
 				if (controller != null) {
-					controller.handleChatMessage(pendingData);
+					controller.handleChatMessage(pendingData.poll());
 				}
 			}
 		};
-		private LiveChatGroupData pendingData;
+		private final Queue<LiveChatGroupData> pendingData = new ConcurrentLinkedQueue<>();
 
 		public FlyingMessageHandler(FloatingViewController controller) {
 			super(Looper.getMainLooper());
@@ -142,10 +144,11 @@ public class FloatingViewController implements View.OnTouchListener, CountDownVi
 
 		public void cancelPending() {
 			removeCallbacks(pendingRunnable);
+			pendingData.clear();
 		}
 
 		public void setPendingData(LiveChatGroupData data) {
-			pendingData = data;
+			pendingData.add(data);
 		}
 
 		@Override public void onLoaded(Bitmap bitmap) {
@@ -153,6 +156,7 @@ public class FloatingViewController implements View.OnTouchListener, CountDownVi
 		}
 
 		@Override public void onError(Throwable throwable) {
+			pendingData.poll();
 		}
 	}
 
