@@ -303,9 +303,9 @@ class MiniPlayerContainerView @JvmOverloads constructor(context: Context,
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        // The container is placed only when this view's bounds change. Otherwise the position set
-        // by dragging or snapping stays.
-        if (!changed) return
+        // The container is placed only when this view's bounds or the container's measured size
+        // change. Otherwise the position set by dragging or snapping stays.
+        if (!changed && findViewById<FrameLayout>(R.id.container).run { width == measuredWidth && height == measuredHeight }) return
 
         val target = findViewById<FrameLayout>(R.id.container)
 
@@ -364,6 +364,9 @@ class MiniPlayerContainerView @JvmOverloads constructor(context: Context,
     }
 
     fun setOrientation(newOrientation: MiniPlayerOrientation) {
+        // A position saved for the other shape does not fit the new one, so the container goes
+        // back to the bottom-right corner.
+        if (newOrientation != orientation) lastLeft = 0
         this.orientation = newOrientation
         // Triggers a new measure so the container's width and height are swapped for the new
         // orientation.

@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -66,7 +68,9 @@ import vn.soltavel.app.ui.main.streaming.game.control.RecordingControllerActivit
 import vn.soltavel.app.ui.main.streaming.game.start.GameStreamingActivity;
 import vn.soltavel.app.ui.main.streaming.game.start.appselect.AppSelectDialogFragment;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
+import vn.soltavel.app.ui.widget.Landscape;
 import vn.soltavel.app.ui.widget.MiniPlayerContainerView;
+import vn.soltavel.app.ui.widget.Portrait;
 import vn.soltavel.app.utils.PlayStreamHelper;
 import vn.soltavel.app.utils.ScreenCaptureHelper;
 import vn.soltavel.app.utils.ScreenRecorderManager;
@@ -176,7 +180,7 @@ public class MediaAndShareJobsTest {
     }
 
     @Test
-    public void leavingARoomForAProfileShowsTheMiniPlayerWhichCloses() throws Exception {
+    public void leavingARoomForAProfileShowsTheMiniPlayerWhichTurnsWithItsStreamAndCloses() throws Exception {
         StartApp.signIn("mini-player-viewer");
         ShadowSettings.setCanDrawOverlays(true);
         Activity link = Robolectric.buildActivity(Activity.class).setup().get();
@@ -202,6 +206,14 @@ public class MediaAndShareJobsTest {
         ViewGroup content = next.findViewById(android.R.id.content);
         StartApp.settle(300);
         MiniPlayerContainerView mini = StartApp.views(content, MiniPlayerContainerView.class, false).get(0);
+        View box = mini.findViewById(R.id.container);
+        mini.setOrientation(Portrait.INSTANCE); // the link's stream is landscape; a portrait one follows
+        StartApp.settle(300);
+        assertTrue(box.getWidth() < box.getHeight());
+        drag(mini, box.getLeft() + 20, box.getTop() + 20, -60); // the user moves it; turned back, it keeps to the screen
+        mini.setOrientation(Landscape.INSTANCE);
+        StartApp.settle(300);
+        assertTrue(box.getWidth() > box.getHeight());
         StartApp.tap(mini.findViewById(R.id.btnClose));
         assertTrue(StartApp.views(content, MiniPlayerContainerView.class, false).isEmpty());
         service.destroy();
@@ -280,6 +292,17 @@ public class MediaAndShareJobsTest {
                 .addStreamViewer(ZLive.ZAPIStreamData.StreamViewer.newBuilder().setUserId(viewer).setTopFan(topFan)).build();
         WebSocketManager.getInstance().onReceived(ZLive.ZAPIMessage.newBuilder().setCmd(Commands.CMD_NOTIFY_STREAM)
                 .setSubCmd(4).setData(data.toByteString()).build().toByteArray());
+    }
+
+    /** A finger pressed at (x, y) in the view, moved dy down in steps, and lifted. */
+    private static void drag(View view, int x, int y, int dy) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 3; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 50, MotionEvent.ACTION_MOVE, x, y + dy * step / 3, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+        StartApp.settle(300);
     }
 
     /** A package with a launcher activity, as an installed app has. */
