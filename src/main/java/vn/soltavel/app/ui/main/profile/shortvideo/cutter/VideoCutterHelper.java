@@ -63,7 +63,7 @@ public class VideoCutterHelper {
         double start = startPosition * videoDuration;
         double end = endPosition * videoDuration;
         String outputFile = buildOutputFileName();
-        boolean success = genVideoUsingMuxer(sourcePath, outputFile, (int) start, (int) end, true, true);
+        boolean success = genVideoUsingMuxer(sourcePath, outputFile, (long) start, (long) end, true, true);
         if (success) {
             return outputFile;
         }
@@ -176,7 +176,7 @@ public class VideoCutterHelper {
      * Passing startUs ≤ 0 copies from the beginning. Passing endUs ≤ 0 copies to the end of the
      * source.
      */
-    public boolean genVideoUsingMuxer(String inputFile, String outputFile, int startUs, int endUs,
+    public boolean genVideoUsingMuxer(String inputFile, String outputFile, long startUs, long endUs,
                                       boolean isAudio, boolean isVideo) throws IOException {
         if (!fileExists(inputFile)) {
             return false;
