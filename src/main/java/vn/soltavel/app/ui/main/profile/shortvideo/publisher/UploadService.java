@@ -116,7 +116,11 @@ public class UploadService extends Service {
       readIntentExtras(intent);
       if (hasRequiredArgs()) {
         showForegroundNotification();
-        startUpload(filePath, description);
+        // Hashing the whole file, decoding the thumbnail and reading the size run off the UI thread.
+        // onDestroy cancels a start that has not run yet.
+        subscriptions.add(rx.Completable.fromAction(() -> startUpload(filePath, description))
+            .subscribeOn(SchedulerProvider.io())
+            .subscribe());
       } else {
         failAndStop();
       }
@@ -251,7 +255,7 @@ public class UploadService extends Service {
     androidx.core.util.Pair<Integer, Integer> videoSize = readVideoSize(filePath);
 
     // Every request is added to subscriptions so onDestroy cancels it. Results are observed on the
-    // UI thread, so chunkIndex and videoId change on one thread only.
+    // UI thread, so from here on chunkIndex and videoId change on one thread only.
     subscriptions.add(shortVideoService.initUpload(accessToken, md5Body, fileSize, descriptionBody, thumbnailPart, videoSize.first, videoSize.second)
         .subscribeOn(SchedulerProvider.io())
         .observeOn(SchedulerProvider.ui())
