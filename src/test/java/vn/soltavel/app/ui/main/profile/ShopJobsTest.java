@@ -51,6 +51,7 @@ import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
 import vn.soltavel.app.UserManager;
 import vn.soltavel.app.data.model.dailymission.DailyMissionsData;
 import vn.soltavel.app.ui.main.streaming.dailymission.DailyMissionDataTransformer;
+import vn.soltavel.app.ui.main.streaming.dailymission.DailyMissionsAdapter;
 import vn.soltavel.app.ui.main.MainActivity;
 import vn.soltavel.app.ui.main.profile.buyvip.BuyVipActivity;
 import vn.soltavel.app.ui.main.profile.checkin.CheckInHistoryActivity;
@@ -147,7 +148,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void aMissionChainShowsTheNextArrowOnEachRowButItsLast() throws Exception { // swiped to its end and back
+    public void aMissionChainShowsTheNextArrowOnEachRowButItsLastAndMovesOnAsOneIsDone() throws Exception { // swiped to its end and back
         ProfileTestSupport.signInNewUser();
         UserTasksActivity tasks = tapAndFollow(openProfileTab(), R.id.btn_my_tasks, UserTasksActivity.class);
         RecyclerView missions = tasks.findViewById(R.id.rv_daily_missions);
@@ -165,6 +166,16 @@ public class ShopJobsTest {
             StartApp.settle(100);
             View arrow = group.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.next_icon);
             assertEquals("row " + position, position < 4, arrow.isShown());
+        }
+        DailyMissionsAdapter adapter = (DailyMissionsAdapter) missions.getAdapter();
+        DailyMissionsData.Mission first = adapter.getMissionById(1);
+        first.setProgress(1); // done: its reward is offered and the second mission is in progress
+        adapter.notifyMissionChanged(first);
+        for (int position : new int[]{0, 1}) {
+            group.scrollToPosition(position);
+            StartApp.settle(100);
+            View row = group.findViewHolderForAdapterPosition(position).itemView;
+            assertTrue("row " + position, row.findViewById(position == 0 ? R.id.gain_reward_button : R.id.processing_label).isShown());
         }
     }
 

@@ -113,7 +113,9 @@ public class GroupMissionsAdapter extends RecyclerView.Adapter<GroupMissionsAdap
         int missionIndex = indexOfMission(mission);
         // A mission that is not in the list is ignored, and no refresh happens.
         if (missionIndex > -1) {
-            notifyItemChanged(missionIndex);
+            // The change can move the first unfinished mission, which restyles the rows after it.
+            firstIncomplete = findFirstIncomplete();
+            notifyItemRangeChanged(missionIndex, missions.size() - missionIndex);
         }
     }
 
