@@ -49,9 +49,11 @@ import vn.soltavel.app.R;
 import vn.soltavel.app.StartApp;
 import vn.soltavel.app.ui.main.streaming.play.PlayStreamActivity;
 import vn.soltavel.app.UserManager;
+import vn.soltavel.app.utils.AndroidUtilities;
 import vn.soltavel.app.data.model.dailymission.DailyMissionsData;
 import vn.soltavel.app.ui.main.streaming.dailymission.DailyMissionDataTransformer;
 import vn.soltavel.app.ui.main.streaming.dailymission.DailyMissionsAdapter;
+import vn.soltavel.app.ui.main.streaming.dailymission.GainFirstMissionGuideLayout;
 import vn.soltavel.app.ui.main.MainActivity;
 import vn.soltavel.app.ui.main.profile.buyvip.BuyVipActivity;
 import vn.soltavel.app.ui.main.profile.checkin.CheckInHistoryActivity;
@@ -177,6 +179,18 @@ public class ShopJobsTest {
             View row = group.findViewHolderForAdapterPosition(position).itemView;
             assertTrue("row " + position, row.findViewById(position == 0 ? R.id.gain_reward_button : R.id.processing_label).isShown());
         }
+    }
+
+    @Test
+    public void theFirstMissionGuidesPointerMovesWithItsHole() { // set once the target row is placed
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GainFirstMissionGuideLayout guide = new GainFirstMissionGuideLayout(activity);
+        activity.setContentView(guide);
+        StartApp.settle(100);
+        guide.setHoleVerticalBound(300, 500);
+        StartApp.settle(100);
+        View pointer = guide.findViewById(R.id.gain_mission_pointer);
+        assertEquals(500 - pointer.getHeight() - AndroidUtilities.dp(16), pointer.getY(), 0);
     }
 
     /** Opens My tasks; whether the share mission's reward can be taken. */

@@ -112,12 +112,13 @@ public class GainFirstMissionGuideLayout extends ConstraintLayout {
     }
 
     /**
-     * Bounds are in this view's vertical coordinates. invalidate() redraws the overlay, but the
-     * pointer only moves on the next layout pass.
+     * Bounds are in this view's vertical coordinates. invalidate() redraws the overlay, and the
+     * layout pass asked for here moves the pointer to the new hole bottom.
      */
     public void setHoleVerticalBound(int top, int bottom) {
         holeTop = top;
         holeBottom = bottom;
         invalidate();
+        requestLayout();
     }
 }
