@@ -240,6 +240,13 @@ public class BroadcastJobsTest {
         StartApp.tap(items.getChildAt(0));
         StartApp.tap(choose.findViewById(R.id.chooseBtn));
         StartApp.waitUntil("the border equipped", () -> me.equipped.getOrDefault("avatar-border", List.of()).contains(41));
+        StartApp.waitUntil("the border in the profile", () -> UserManager.getCurrentUser().getProfile().getGamiProfile() != null
+                && UserManager.getCurrentUser().getProfile().getGamiProfile().getAvatarBorder() == 41);
+        LiveServer.store().users.remove(me.id); // the next refresh's profile request fails: no such user
+        ((EquipmentFragment) equipment).onEquippingSuccess(); // as the next item's equip answer calls it
+        StartApp.settle(500);
+        LiveServer.store().users.put(me.id, me);
+        assertEquals(41, UserManager.getCurrentUser().getProfile().getGamiProfile().getAvatarBorder());
     }
 
     @Test

@@ -52,8 +52,8 @@ class EquipmentPresenter: BasePresenter<EquipmentFragmentView>() {
         if (!NetworkUtils.isNetworkConnected()) {
             return
         }
-        // If this fails, a default UserProfileResponse takes its place, so the combining lambda
-        // still gets a value.
+        // If this fails, null takes its place, so the combining lambda still gets a value and
+        // keeps the user's own gami profile (or bonus, below).
         val getUserProfileObs =
             userService.getUserProfileV2(user.userId, listOf("gami_profile"))
                 .onErrorResumeNext(ProfileErrorFallback)
@@ -71,8 +71,8 @@ class EquipmentPresenter: BasePresenter<EquipmentFragmentView>() {
                 getUserExtraInfoObs
             ) { userProfile, userExtraInfo ->
                 val profile = user.profile.apply {
-                    gamiProfile = userProfile.profile.gamiProfile
-                    totalBonus = userExtraInfo.bonusExp
+                    if (userProfile?.isSuccessful == true) gamiProfile = userProfile.profile.gamiProfile
+                    if (userExtraInfo != null) totalBonus = userExtraInfo.bonusExp
                 }
 
                 ProfileResponse().apply {
@@ -121,31 +121,31 @@ class EquipmentPresenter: BasePresenter<EquipmentFragmentView>() {
         }
     }
 
-    // Falls back to an empty profile when the profile request fails
-    private object ProfileErrorFallback : Func1<Throwable, Observable<out UserProfileResponse>> {
-        override fun call(throwable: Throwable?): Observable<out UserProfileResponse> {
-            // Emits one default-constructed response in place of the error.
+    // Falls back to no profile when the profile request fails
+    private object ProfileErrorFallback : Func1<Throwable, Observable<out UserProfileResponse?>> {
+        override fun call(throwable: Throwable?): Observable<out UserProfileResponse?> {
+            // Emits one null in place of the error.
             return Observable.create(EmptyProfileSource())
         }
 
-        private class EmptyProfileSource internal constructor() : Observable.OnSubscribe<UserProfileResponse> {
-            override fun call(t: Subscriber<in UserProfileResponse>) {
-                t.onNext(UserProfileResponse())
+        private class EmptyProfileSource internal constructor() : Observable.OnSubscribe<UserProfileResponse?> {
+            override fun call(t: Subscriber<in UserProfileResponse?>) {
+                t.onNext(null)
             }
         }
     }
 
-    // Falls back to default extra info when the extra info request fails
+    // Falls back to no extra info when the extra info request fails
     private object ExtraInfoErrorFallback :
-        Func1<Throwable, Observable<out UserProfileExtraInfoResponse>> {
-        override fun call(throwable: Throwable?): Observable<out UserProfileExtraInfoResponse> {
+        Func1<Throwable, Observable<out UserProfileExtraInfoResponse?>> {
+        override fun call(throwable: Throwable?): Observable<out UserProfileExtraInfoResponse?> {
             return Observable.create(EmptyExtraInfoSource())
         }
 
         private class EmptyExtraInfoSource internal constructor() :
-            Observable.OnSubscribe<UserProfileExtraInfoResponse> {
-            override fun call(t: Subscriber<in UserProfileExtraInfoResponse>) {
-                t.onNext(UserProfileExtraInfoResponse())
+            Observable.OnSubscribe<UserProfileExtraInfoResponse?> {
+            override fun call(t: Subscriber<in UserProfileExtraInfoResponse?>) {
+                t.onNext(null)
             }
         }
     }
