@@ -1,16 +1,21 @@
 package vn.soltavel.app.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -129,6 +134,21 @@ public class MainTabsTest {
         StartApp.scrollAndTap(text(events, "Summer event"));
         assertEquals(1001, shadowOf(main.getApplication()).getNextStartedActivity().getIntExtra("key_user_id", 0));
         LiveServer.store().events.remove(1);
+    }
+
+    /** Pulled to refresh while offline, the events page shows the lost connection and its spinner stops. */
+    @Test
+    public void eventsPagePulledOfflineStopsSpinning() throws Exception {
+        View events = homePage(4, ActivityFeedsFragment.class).getView();
+        SwipeRefreshLayout swipe = events.findViewById(R.id.swipe_refresh_layout);
+        shadowOf((ConnectivityManager) main.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener"); // what a pull calls once its spinner is set
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        StartApp.settle(200);
+        assertTrue(events.findViewById(R.id.connection_failed_layout).isShown());
+        assertFalse(swipe.isRefreshing());
     }
 
     /** A page of the first rankings screen fills again when its view is made anew, as a pager does with a page it let go. */

@@ -25,6 +25,7 @@ class ActivityFeedPresenter(val user: User,
 
     fun fetchActivityFeeds() {
         if (!NetworkUtils.isNetworkConnected()) {
+            view?.hideProgressIndicator()
             view?.showNoNetworkError()
             return
         }
@@ -43,7 +44,10 @@ class ActivityFeedPresenter(val user: User,
                             override fun onError(e: Throwable?) {
                                 view?.let {
                                     when {
-                                        ErrorResolver.isNetworkError(e) -> it.showNoNetworkError()
+                                        ErrorResolver.isNetworkError(e) -> {
+                                            it.hideProgressIndicator()
+                                            it.showNoNetworkError()
+                                        }
                                         e != null -> it.showError(e)
                                         else -> Unit
                                     }
