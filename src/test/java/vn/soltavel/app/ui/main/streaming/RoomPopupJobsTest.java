@@ -63,6 +63,10 @@ public class RoomPopupJobsTest {
         DialogFragment medals = (DialogFragment) room.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MedalDialog).findFirst().get();
         StartApp.waitUntil("her medals", () -> StartApp.withText(medals.getDialog().getWindow().getDecorView(), "1 medals") != null);
+        DialogUtils.showDialogFragment(room, MedalDialog.Companion.newInstance(alice.id), "MedalsById"); // the same from her user id alone
+        StartApp.settle(200);
+        View byId = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("MedalsById")).getDialog().getWindow().getDecorView();
+        StartApp.waitUntil("her name and medals", () -> StartApp.withText(byId, "Alice Live") != null && StartApp.withText(byId, "1 medals") != null);
     }
 
     @Test

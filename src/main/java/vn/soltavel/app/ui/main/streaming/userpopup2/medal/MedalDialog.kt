@@ -21,6 +21,7 @@ import vn.soltavel.app.utils.bundleOf
 class MedalDialog : DialogFragment(), MedalDialogAction {
 
     private var profile: Profile? = null
+    private var userId = 0
 
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -41,8 +42,9 @@ class MedalDialog : DialogFragment(), MedalDialogAction {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only newInstance(profile) sets this key. With newInstance(userId) the profile stays
-        // null.
+        // null and the user id is read instead.
         profile = arguments?.getParcelable(KEY_PROFILE_DATA)
+        userId = arguments?.getInt("key_user_id") ?: 0
         arguments?.getInt(KEY_TOTAL_MEDAL)
     }
 
@@ -79,12 +81,12 @@ class MedalDialog : DialogFragment(), MedalDialogAction {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Without a profile, nothing is placed in R.id.dialogContent.
-        if (profile != null) {
+        // Without a profile or a user id, nothing is placed in R.id.dialogContent.
+        if (profile != null || userId != 0) {
             val fragmentTransaction = childFragmentManager.beginTransaction()
             val currentFrag = childFragmentManager.findFragmentById(R.id.dialogContent)
             if (currentFrag != null) fragmentTransaction.remove(currentFrag)
-            fragmentTransaction.add(R.id.dialogContent, MedalFragment.newInstance(profile!!))
+            fragmentTransaction.add(R.id.dialogContent, if (profile != null) MedalFragment.newInstance(profile!!) else MedalFragment.newInstance(userId))
             fragmentTransaction.addToBackStack(null).commit()
 
         }
@@ -108,8 +110,8 @@ class MedalDialog : DialogFragment(), MedalDialogAction {
         }
 
         /**
-         * This is the only factory that sets KEY_PROFILE_DATA, which onViewCreated needs before it
-         * can show MedalFragment.
+         * This is the only factory that sets KEY_PROFILE_DATA; with it MedalFragment shows this
+         * profile, and with newInstance(userId) it loads the profile from the user id.
          */
         fun newInstance(profile: Profile): MedalDialog {
             val medalDialog = MedalDialog()
