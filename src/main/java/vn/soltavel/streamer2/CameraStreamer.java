@@ -405,13 +405,20 @@ public class CameraStreamer implements SurfaceTexture.OnFrameAvailableListener, 
     public void stop() {
         // Set first so that any later onDrawFrame returns before touching the released objects.
         mStopped = true;
-        handleStopRecord();
-        handleStopRemote();
-        handleStopCamera();
-        handleStop();
+        // The release needs the GL context and must not run in the middle of a frame, so it is
+        // queued to the GL thread, and onPause below waits until that thread has run it.
+        Runnable release = () -> {
+            handleStopRecord();
+            handleStopRemote();
+            handleStopCamera();
+            handleStop();
+        };
         GLSurfaceView livePreview = mPreview.get();
         if (livePreview != null) {
+            livePreview.queueEvent(release);
             livePreview.onPause();
+        } else {
+            release.run();
         }
         mPreview = new WeakReference<>(null);
     }
