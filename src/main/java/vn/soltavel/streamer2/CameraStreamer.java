@@ -358,6 +358,8 @@ public class CameraStreamer implements SurfaceTexture.OnFrameAvailableListener, 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
         handleStart();
+        // A recreated surface (a new context) opens a new camera, so the old one is let go first.
+        handleStopCamera();
         handleStartCamera();
         updateLocalScale();
     }
