@@ -366,6 +366,8 @@ public class CameraStreamer implements SurfaceTexture.OnFrameAvailableListener, 
 
     public void start(GLSurfaceView surface) {
         mPreview = new WeakReference<>(surface);
+        // A streamer started again after stop() draws again on the new surface.
+        mStopped = false;
         // The renderer's programs need an OpenGL ES 2 context.
         surface.setEGLContextClientVersion(2);
         surface.setRenderer(this);
@@ -407,6 +409,9 @@ public class CameraStreamer implements SurfaceTexture.OnFrameAvailableListener, 
     public void stop() {
         // Set first so that any later onDrawFrame returns before touching the released objects.
         mStopped = true;
+        // The stream and call end with it, so a later start() does not bring back the old ones.
+        mRecordEnable = false;
+        mCallEnable = false;
         // The release needs the GL context and must not run in the middle of a frame, so it is
         // queued to the GL thread, and onPause below waits until that thread has run it.
         Runnable release = () -> {
