@@ -6,8 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.media.MediaCodecInfo;
+import android.media.MediaCodecList;
 import android.media.MediaFormat;
-import android.os.SystemClock;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +19,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.ByteBuffer;
 import java.util.concurrent.CountDownLatch;
@@ -98,6 +99,9 @@ public class StreamConfigTest {
                 .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
                         .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1920, 1080)).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[0])
                         .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build()).build());
+        // a config thread of the last test may have read the list while it was empty, between its reset and this
+        ReflectionHelpers.setStaticField(MediaCodecList.class, "sAllCodecInfos", null);
+        ReflectionHelpers.setStaticField(MediaCodecList.class, "sRegularCodecInfos", null);
         player = new ASimplePlayer();
         player.setListener(listener);
     }
@@ -117,9 +121,9 @@ public class StreamConfigTest {
 
     /** The config task ends by switching playing on once the codecs are configured. */
     private void awaitConfigured() throws InterruptedException {
-        long end = SystemClock.uptimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 5000; // the paused looper's clock does not move
         while (!player.isPlaying()) {
-            assertTrue("config never finished", SystemClock.uptimeMillis() < end);
+            assertTrue("config never finished", System.currentTimeMillis() < end);
             Thread.sleep(10);
         }
     }
