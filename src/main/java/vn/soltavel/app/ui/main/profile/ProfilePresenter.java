@@ -70,14 +70,14 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
     }
 
     private static void emitUserProfileExtraInfo(Subscriber<? super UserProfileExtraInfoResponse> emitter) {
-        UserProfileExtraInfoResponse response = new UserProfileExtraInfoResponse();
-        emitter.onNext(response);
+        emitter.onNext(null);
     }
 
     /**
      * Mutates and returns profileResponse. Its data gets the gami profile from the second response
      * and the bonus exp from the third. profileResponse.getData() must be non-null, or this throws
-     * NullPointerException; the gami profile is left unset when userProfileResponse.getProfile() is null.
+     * NullPointerException; the gami profile is left unset when userProfileResponse.getProfile() is null,
+     * and the bonus when extraInfoResponse is null.
      */
     private static ProfileResponse mergeProfileResponses(ProfileResponse profileResponse,
             UserProfileResponse userProfileResponse, UserProfileExtraInfoResponse extraInfoResponse) {
@@ -85,7 +85,9 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
         if (userProfileResponse.getProfile() != null) {
             profile.setGamiProfile(userProfileResponse.getProfile().getGamiProfile());
         }
-        profile.setTotalBonus(extraInfoResponse.getBonusExp());
+        if (extraInfoResponse != null) {
+            profile.setTotalBonus(extraInfoResponse.getBonusExp());
+        }
         profileResponse.setData(profile);
         return profileResponse;
     }
@@ -175,8 +177,8 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
         }
 
         // gami_profile here and bonus_exp below are the fields mergeProfileResponses reads. These two
-        // requests get a fallback that emits a default response; an error from getProfile is passed
-        // on to the subscriber.
+        // requests get a fallback that emits a default response (null for the extra info); an error
+        // from getProfile is passed on to the subscriber.
         Observable<UserProfileResponse> userProfileResponseObservable = userService.getUserProfileV2(user.getUserId(),
                 Collections.singletonList("gami_profile"))
                                                                                    .onErrorResumeNext(e -> userProfileFallback(e));
