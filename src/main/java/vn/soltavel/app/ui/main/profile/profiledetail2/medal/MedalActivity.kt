@@ -12,10 +12,12 @@ import vn.soltavel.app.data.model.profile2.Profile
 class MedalActivity : AppCompatActivity(), MedalActivityAction {
 
     private var profile: Profile? = null;
+    private var userId = 0;
 
     private fun loadProfileFromIntent() {
         profile = intent?.getParcelableExtra("key_profile_data");
         intent?.getIntExtra("key_total_medal", 0);
+        userId = intent?.getIntExtra("key_user_id", 0) ?: 0;
     }
 
     companion object {
@@ -52,15 +54,15 @@ class MedalActivity : AppCompatActivity(), MedalActivityAction {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_medal)
         loadProfileFromIntent();
-        // Without a profile extra, no fragment is added and the container stays empty.
-        if (profile != null && savedInstanceState == null) {
+        // Without a profile or user id extra, no fragment is added and the container stays empty.
+        if ((profile != null || userId != 0) && savedInstanceState == null) {
             // The current fragment is removed in the same transaction as the add. Popping this
             // entry restores it.
             supportFragmentManager.beginTransaction().apply {
                 supportFragmentManager
                     .findFragmentById(R.id.contentFragment)
                     ?.let { remove(it) };
-                add(R.id.contentFragment, MedalFragment.newInstance(profile!!));
+                add(R.id.contentFragment, if (profile != null) MedalFragment.newInstance(profile!!) else MedalFragment.newInstance(userId));
                 addToBackStack(null);
             }.commit()
         }
